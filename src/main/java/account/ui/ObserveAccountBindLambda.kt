@@ -1,0 +1,12 @@
+package account.ui
+
+import app.common.CoroutineUtils
+import com.melvaria.android.user.activity.LoginActivity
+
+/** 观察账号绑定的协程表达式 */
+internal class ObserveAccountBindLambda(private val activity: LoginActivity) {
+    suspend operator fun invoke() {
+        // Every emission, null included, goes to AccountBindLambda, which ignores null.
+        CoroutineUtils.collect(activity.viewModel.bindAccountFlow) { AccountBindLambda(activity, account = it).invoke() }
+    }
+}

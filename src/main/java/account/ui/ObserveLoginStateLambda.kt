@@ -1,0 +1,14 @@
+package account.ui
+
+import app.common.CoroutineUtils
+import com.melvaria.android.user.activity.LoginActivity
+
+/** 观察登录状态的协程表达式 */
+internal class ObserveLoginStateLambda(private val activity: LoginActivity) {
+    suspend operator fun invoke() {
+        // Login state becomes a Boolean flow that drives the loading indicator.
+        CoroutineUtils.collect(CoroutineUtils.toAuthStateFlow(activity.viewModel.loginState.flow)) {
+            HandleLoadingStateLambda(activity).invoke(it)
+        }
+    }
+}

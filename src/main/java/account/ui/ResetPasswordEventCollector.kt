@@ -1,0 +1,18 @@
+package account.ui
+
+import async.CoroutineUtils
+import com.melvaria.android.user.activity.ResetPasswordActivity
+import scope.CoroutineScope
+
+class ResetPasswordEventCollector(
+    private val activity: ResetPasswordActivity
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * Each value the countdown flow emits is passed to VerificationCodeCountdownAction to update
+     * the send-code button.
+     */
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
+        val countdownFlow = activity.viewModel.countdownFlow
+        CoroutineUtils.collect(countdownFlow, VerificationCodeCountdownAction(activity))
+    }
+}

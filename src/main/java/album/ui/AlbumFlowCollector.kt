@@ -1,0 +1,15 @@
+package album.ui
+
+import app.util.CoroutineUtils
+import com.melvaria.album.AlbumActivity
+import kotlinx.coroutines.CoroutineScope
+
+class AlbumFlowCollector(private val activity: AlbumActivity) {
+
+    suspend fun collectFlow(scope: CoroutineScope) {
+        CoroutineUtils.collect(activity.albumProcessor.flow) {
+            // Each emission replaces the adapter's list; no commit callback is passed.
+            activity.adapter.differ.submitList(it, null)
+        }
+    }
+}

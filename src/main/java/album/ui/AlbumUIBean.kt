@@ -1,0 +1,8 @@
+package album.ui
+
+import com.melvaria.album.Source
+
+/**
+ * A null or negative selectedOrder means the source is unselected.
+ */
+data class AlbumUIBean(val source: Source, val selectedOrder: Int?)

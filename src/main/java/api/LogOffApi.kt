@@ -1,0 +1,14 @@
+package api
+
+import com.mfccgroup.android.httpclient.adapter.API
+import od.k_2
+import od.o_2
+
+interface LogOffApi {
+    /**
+     * The no-cache and identity: user headers are sent with every log-off request.
+     */
+    @k_2("Cache-Control: no-cache", "identity: user")
+    @o_2("https://user-api.example/user/log_off")
+    suspend fun logOff(): API<String>
+}

@@ -1,0 +1,62 @@
+package app.account
+
+import android.os.Bundle
+import androidx.lifecycle.e1_2
+import app.event.ActivityResultDispatcher
+import app.event.ActivityResultListener
+import app.event.EventTracker
+import app.flow.ProviderLambda
+import app.player2.AudioPlayer
+import app.prefs.SettingsWrapper
+import app.retrofit.scope.DatabaseAccess
+import app.voice2.EventQueue
+import app.voice2.appContext
+import com.android.billingclient.api.k_2
+import com.melvaria.android.user.R
+import kotlin.LazyThreadSafetyMode
+import kotlin.lazy
+import flow.t0
+
+class AccountViewModel : e1_2(), ActivityResultListener {
+    val session = EventTracker(null)
+    val messages = EventQueue()
+    val callbacks = ActivityResultDispatcher()
+    val events = SettingsWrapper(2);
+    val billingClient = k_2().apply {
+        b = true
+    }
+
+    init {
+        t0.b<Any?>(null)
+        t0.a<Any>(0, 0, null, 7)
+        t0.a<Any>(0, 0, null, 7)
+    }
+
+    val service = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ProviderLambda(this, 26))
+
+
+    override fun dispatchResult(requestCode: Int, data: Bundle?) {
+        callbacks.dispatchResult(requestCode, data)
+    }
+
+    suspend fun deleteAccount(token: String):Int {
+        saveToken(null)
+        return billingClient.a(token).also {
+            if (it == 200) {
+                val lock = AudioPlayer.lock
+                DatabaseAccess.clearUserData()
+                showMessage(appContext.getString(R.string.delete_account_success))
+                dispatchResult(4, null)
+            }
+            session.hide()
+        }
+    }
+
+    fun saveToken(token: String?){
+        session.show(token)
+    }
+
+    fun showMessage(str:String){
+        messages.post(str)
+    }
+}

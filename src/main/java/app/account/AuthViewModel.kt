@@ -1,0 +1,203 @@
+package app.account
+
+import android.os.Bundle
+import android.text.TextUtils
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.j0_2
+import androidx.lifecycle.viewModelScope
+import app.account2.AccountManager
+import app.analytics.AnalyticsManager
+import app.tracker.EventTracker
+import app.utils.CommonUtils
+import app.utils.CoroutineUtils
+import app.voice2.EventQueue
+import com.google.android.play.core.appupdate.b_2
+import com.melvaria.common.R
+import com.melvaria.common.reposity.bean.AuthParamBean
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+
+class AuthViewModel : ViewModel() {
+    private val eventTracker = EventQueue()
+    val userSession = EventTracker<String>(null)
+
+    /** 界面提示事件 */
+    val uiEvents = j0_2<TipMessage>()
+
+    private val needBindChannel = MutableSharedFlow<NeedBindAccount>()
+    val needBindFlow = needBindChannel.asSharedFlow()
+
+    fun handleError(code: Int, isLogin: Boolean) {
+        val errorMessage = when (code) {
+            51 -> {
+                if (isLogin) {
+                    b_2.p("login_Failure", "reason" to "账号未绑定")
+                } else {
+                    b_2.p("register_Failure", "reason" to "账号未绑定")
+                }
+                TipMessage(514, 0)
+            }
+
+            2 -> {
+                if (isLogin) {
+                    b_2.p("login_Failure", "reason" to "邮箱无效")
+                } else {
+                    b_2.p("register_Failure", "reason" to "邮箱无效")
+                }
+                TipMessage(272, R.string.email_invalid)
+            }
+
+            1 -> {
+                if (isLogin) {
+                    b_2.p("login_Failure", "reason" to "邮箱存在")
+                } else {
+                    b_2.p("register_Failure", "reason" to "邮箱存在")
+                }
+                TipMessage(272, R.string.tip_email_exists)
+            }
+
+            4 -> {
+                if (isLogin) {
+                    b_2.p("login_Failure", "reason" to "账号不存在")
+                } else {
+                    b_2.p("register_Failure", "reason" to "账号不存在")
+                }
+                TipMessage(272, R.string.email_not_exists)
+            }
+
+            5 -> {
+                if (isLogin) {
+                    b_2.p("login_Failure", "reason" to "密码错误")
+                } else {
+                    b_2.p("register_Failure", "reason" to "密码错误")
+                }
+                TipMessage(288, R.string.email_incorrect)
+            }
+
+
+            0 -> null
+            else -> {
+                if (isLogin) {
+                    b_2.p("login_Failure", "reason" to "其他原因")
+                } else {
+                    b_2.p("register_Failure", "reason" to "其他原因")
+                }
+                TipMessage(528, R.string.error_network)
+            }
+        }
+        if (errorMessage != null) {
+            uiEvents.j(errorMessage)
+            if (isLogin && code == 5) {
+                uiEvents.j(
+                    TipMessage(
+                        528,
+                        com.melvaria.android.user.R.string.tip_pwd_error_on_login
+                    )
+                )
+            }
+        }
+    }
+
+    fun notifySuccess(isLogin: Boolean) {
+        if (isLogin){
+            b_2.o("login_Success")
+        }else{
+            b_2.o("register_Success")
+        }
+        viewModelScope.launch {
+            AccountManager.syncUserState(true)
+            uiEvents.j(
+                TipMessage(
+                    if (isLogin) 512 else 513,
+                    0
+                )
+            )
+        }
+    }
+
+    suspend fun loginWithParam(authParam: AuthParamBean) {
+        val loginResult = AccountManager.loginByParam(authParam)
+        when (loginResult.first) {
+            0 -> {
+                notifySuccess(true)
+            }
+            51 -> {
+                b_2.p("login_Failure", "reason" to "需要进行账号绑定")
+                // 触发绑定流程
+                needBindChannel.emit(
+                    NeedBindAccount(
+                        authParam.accountStr,
+                        authParam.displayName,
+                        authParam.idToken,
+                        authParam.provider
+                    )
+                )
+            }
+            else -> {
+                handleError(loginResult.first, true)
+            }
+        }
+    }
+
+    fun register(email: String, pwd: String, pwdConfirm: String, name: String, confirm: Boolean) {
+        if (!isValidEmail(email)){
+            uiEvents.j(TipMessage(272,R.string.email_invalid))
+            return
+        }
+        if (!isValidPassword(pwd)){
+            uiEvents.j(TipMessage(288,R.string.pwd_valid))
+            return
+        }
+        if (!pwd.contentEquals(pwdConfirm)){
+            uiEvents.j(TipMessage(304,R.string.pwd_confirm_valid))
+            return
+        }
+        if (!confirm){
+            uiEvents.j(TipMessage(384, 0))
+            return
+        }
+        viewModelScope.launch {
+            val edPwd = CommonUtils.encryptPassWord(pwd)
+            userSession.setSession(null)
+            val registerResult = AccountManager.registerAndLogin(email, edPwd, name)
+            when (registerResult.first) {
+                0 -> {
+                    val bundle = Bundle()
+                    val label = ""
+                    if (label.isNotBlank()) {
+                        bundle.putString("Label", label)
+                    }
+                    AnalyticsManager.analytics.logEvent("registration", bundle)
+                    AccountManager.saveLastAccount(email to null)
+                    notifySuccess(false)
+                }
+                else -> {
+                    handleError(registerResult.first, false)
+                }
+            }
+            userSession.flush()
+        }
+    }
+
+    fun setSessionToken(token: String?) {
+        userSession.setSession(token)
+    }
+
+
+    companion object {
+        fun isValidEmail(target: CharSequence?): Boolean {
+            if (target.isNullOrEmpty()) return false
+            return if (TextUtils.isEmpty(target)) {
+                false
+            } else {
+                CoroutineUtils.validateEmail(target)
+            }
+        }
+
+        fun isValidPassword(target: CharSequence?): Boolean {
+            if (target.isNullOrEmpty()) return false
+            return CoroutineUtils.validatePassword(target)
+        }
+    }
+}

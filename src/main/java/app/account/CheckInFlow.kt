@@ -1,0 +1,23 @@
+package app.account
+
+import app.account2.AccountManager
+import concurrency.CoroutineUtils
+import coroutines.TaskScope
+
+class CheckInFlow(private val model: AccountViewModel) : suspend (TaskScope) -> Unit {
+    override suspend fun invoke(scope: TaskScope) {
+        model.saveToken(null)
+        val account = AccountManager.accountState.flow.value
+
+        if (account != null && account.melvariaId != null) {
+            val melvariaId = account.melvariaId!!
+            // toInt throws NumberFormatException when melvariaId is not a decimal integer.
+            val id = melvariaId.toInt()
+
+            CoroutineUtils.retry(3, SignInAction(id, model, scope))
+        }
+        // This runs whether or not sign-in was attempted, including when there is no account or
+        // id.
+        model.toastMessage.call()
+    }
+}

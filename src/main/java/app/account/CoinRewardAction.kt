@@ -1,0 +1,41 @@
+package app.account
+
+import app.voice2.DeleteAllCallable
+import com.bumptech.glide.d_2
+import com.google.android.play.core.appupdate.b_2
+import com.melvaria.common.reposity.db.MelvaRiaDB
+import com.melvaria.common.reposity.net.bean.AIResponse
+import com.melvaria.common.reposity.net.bean.SignInResult
+import concurrency.CoroutineUtils
+import coroutines.TaskScope
+
+class CoinRewardAction(
+    private val coinAmount: Int,
+    private val response: AIResponse<*>,
+    private val owner: AccountViewModel
+) : suspend (TaskScope) -> Unit {
+    override suspend fun invoke(scope: TaskScope) {
+        val dao = MelvaRiaDB.Companion.coinRecordDao()
+        // This throws ClassCastException when data is not a SignInResult.
+        val count: Int = (response.data as SignInResult).coinNumber
+        b_2.l(
+            dao.database,
+            DeleteAllCallable(
+                dao,
+                count.toLong() * 10,
+                coinAmount.toLong()
+            )
+        )
+        // The launch starts after the database call has been issued.
+        CoroutineUtils.launch(
+            d_2.q(owner),
+            null,
+            0,
+            StartupCoroutine(
+                true,
+                null
+            ),
+            3
+        )
+    }
+}

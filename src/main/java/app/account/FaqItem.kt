@@ -1,0 +1,24 @@
+package app.account
+
+class FaqItem(
+    val question:String,
+    val answer:String,
+) {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is FaqItem) return false
+        if (question != other.question) return false
+        if (answer != other.answer) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = question.hashCode()
+        result = 31 * result + answer.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "FaqContent(question=$question, answer=$answer)"
+    }
+}

@@ -1,0 +1,40 @@
+package app.account
+
+import androidx.lifecycle.viewModelScope
+import app.account2.AccountManager
+import app.membership.work.NoticeType
+import app.utils.CoroutineUtils
+import com.melvaria.common.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class ForgotPasswordContinuation(
+        private val viewModel: ResetPasswordViewModel,
+        private val email: String
+) {
+
+    suspend fun execute() {
+        viewModel.resetToken(null)
+        val resp = AccountManager.membershipModule.noticeApi
+                .requestCode(email, NoticeType.FORGET_PASSWORD)
+
+        viewModel.tracker.flush()
+
+        when {
+            !resp.isSuccess() -> {
+                val state = when (CoroutineUtils.getErrorCode(resp)) {
+                    4 -> ResetPasswordState(1, R.string.email_not_exists)
+                    2 -> ResetPasswordState(1, R.string.email_invalid)
+                    else -> ResetPasswordState(5, R.string.error_network)
+                }
+                viewModel.events.emit(state)
+            }
+            else -> {
+                // 发送成功后，更新状态并启动倒计时
+                viewModel.events.emit(ResetPasswordState(6, com.melvaria.android.user.R.string.tip_send_verification_code_success))
+                viewModel.viewModelScope.launch(Dispatchers.IO){ ResendCountdown(viewModel).execute()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.account
+
+/**
+ * Equality and copy use both email and isEmailRegistered.
+ */
+data class PasswordEnter(val email: String, val isEmailRegistered: Boolean) : LoginStep

@@ -1,0 +1,40 @@
+package app.account.ui
+
+import android.view.View
+import com.melvaria.android.user.R
+import com.melvaria.common.ui.CommonDialog
+
+/**
+ * clickType 0 and 1 both call fragment.s().P(); any other value opens the delete-account
+ * confirmation dialog.
+ */
+class ClickDispatcher(
+    val fragment: DeleteAccountFragment,
+    val clickType: Int
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        when (clickType) {
+            0 -> {
+                fragment.s().P()
+            }
+
+            1 -> {
+                fragment.s().P()
+            }
+
+            else -> {
+                val requireContext = fragment.requireContext()
+                val dialog = CommonDialog(requireContext)
+                CommonDialog.setTitleRes(dialog, R.string.title_confirm_delete_account, false, 6)
+                CommonDialog.setContentRes(dialog, R.string.content_confirm_delete_account)
+                dialog.positiveTextRes = R.string.positive_confirm_delete_account
+                // ACTION_3 only dismisses the dialog; the negative button carries
+                // DeleteAccountLambda instead.
+                dialog.positiveAction = ActionLambda.ACTION_3
+                dialog.negativeTextRes = R.string.negative_confirm_delete_account
+                dialog.negativeAction = DeleteAccountLambda(fragment, 1)
+                dialog.show()
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.clone
+
+data class CloneExampleItem(
+    val originTitle: String,
+    val aiTitle: String,
+    val originAudioUrl: String,
+    val aiAudioUrl: String,
+    val originImageUrl: String,
+    val aiImageUrl: String,
+    val description: String,
+    var originStatus: PlayState,
+    var aiStatus: PlayState
+) {
+
+    fun getFileName(type: TrackKind): String {
+        // Any kind other than ORIGINAL selects the AI audio URL.
+        val fileUrl = if (type == TrackKind.ORIGINAL) {
+            originAudioUrl
+        } else {
+            aiAudioUrl
+        }
+
+        // Keeps the text after the position p gives for "/".
+        return fileUrl.substring(fileUrl.p("/") + 1)
+    }
+}

@@ -1,0 +1,11 @@
+package app.dialog
+
+class PrivacyDialogFactory : () -> PrivacyDialog {
+
+    override fun invoke() = PrivacyDialog()
+
+    companion object {
+        // Shared stateless instance, used as the initializer for lazy dialog creation.
+        val FACTORY = PrivacyDialogFactory()
+    }
+}

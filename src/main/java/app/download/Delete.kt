@@ -1,0 +1,8 @@
+package app.download
+
+import app.voice2.DownloadFile
+
+/**
+ * A DownloadEvent carrying the file to delete.
+ */
+internal data class Delete(val downloadFile: DownloadFile) : DownloadEvent()

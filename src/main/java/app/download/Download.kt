@@ -1,0 +1,8 @@
+package app.download
+
+import app.voice2.DownloadFile
+
+/**
+ * A DownloadEvent carrying the file to download.
+ */
+internal data class Download(val downloadFile: DownloadFile) : DownloadEvent()

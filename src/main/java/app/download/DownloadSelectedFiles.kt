@@ -1,0 +1,32 @@
+package app.download
+
+import androidx.lifecycle.viewModelScope
+import com.melvaria.history.repo.HistoryFileSubViewModel
+import app.utils.CoroutineUtils
+
+class DownloadSelectedFiles(private val viewModel: HistoryFileSubViewModel) {
+
+    suspend fun run() {
+
+        val main = viewModel.mainViewModel
+
+        main.setMessage(null)
+        val selectionHolder = viewModel.selectionHolder
+        val selectEntries = selectionHolder.getSelectStateFlow().value.selectBeanMap().entries
+
+        // 读取实时选中的 File 集合
+        for ((selectedFile, isSelected) in selectEntries) {
+            if (isSelected) {
+                main.downloadFile(selectedFile)
+            }
+        }
+
+        selectionHolder.reset(null)
+
+        CoroutineUtils.launch(main.viewModelScope) {
+            main.setLoading(false)
+        }
+
+        main.logBuffer.clear()
+    }
+}

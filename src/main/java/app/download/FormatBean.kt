@@ -1,0 +1,11 @@
+package app.download
+
+/**
+ * One format option with its price, selection and purchase flags.
+ */
+internal data class FormatBean(
+    val name: String,
+    val price: Long,
+    val isSelected: Boolean,
+    val hasPurchase: Boolean,
+)

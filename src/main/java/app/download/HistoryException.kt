@@ -1,0 +1,5 @@
+package app.download
+
+class HistoryException(
+    val msg: String
+) : Throwable(msg)

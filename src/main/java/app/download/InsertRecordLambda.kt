@@ -1,0 +1,26 @@
+package app.download
+
+import app.retrofit.scope.MelvaRiaDatabaseAccess
+import app.voice2.DownloadFile
+import app.voice2.UserValueUpdateTask
+import com.google.android.play.core.appupdate.b_2
+
+internal class InsertRecordLambda(
+    private val request: DownloadFile,
+    private val voiceName: String,
+) {
+    /**
+     * Writes voiceName for request.id only; unlike SaveVoiceLambda, no in-memory field changes.
+     */
+    suspend operator fun invoke() {
+        val db = MelvaRiaDatabaseAccess.getDownloadFileDao()
+        b_2.l(
+            db.database,
+            UserValueUpdateTask(
+                db,
+                voiceName,
+                request.id,
+            )
+        )
+    }
+}

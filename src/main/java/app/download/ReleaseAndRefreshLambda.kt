@@ -1,0 +1,35 @@
+package app.download
+
+import app.media2.ShareFileHelper
+import app.retrofit.scope.MelvaRiaDatabaseAccess
+import app.voice2.CommonUtils
+import app.voice2.DbLambda
+import app.voice2.DownloadFile
+import b6.a_2
+import logging.CrashLogger
+import oc.h0_2
+import oc.r0_2
+
+internal class ReleaseAndRefreshLambda(
+    private val request: DownloadFile,
+    private val viewModel: DownloadViewModel,
+) {
+    suspend operator fun invoke() {
+        val db = MelvaRiaDatabaseAccess.getDownloadFileDao()
+        h0_2.u(db.database, DbLambda(2, db, request))
+        a_2.i0(r0_2.b) {
+            // Cache path comes from "tts" plus the request name, the same lookup
+            // SynthesizeResultLambda uses.
+            val file = ShareFileHelper.resolveCacheFile(
+                CommonUtils.getAppContext(),
+                "tts",
+                request.name
+            )
+            CrashLogger.isFileUsable(file, false)
+        }
+        // Playback stops only when the released request is the one currently loaded.
+        if (viewModel.currentFile == request) {
+            viewModel.playerLazy.value.stop()
+        }
+    }
+}

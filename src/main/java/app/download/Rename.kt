@@ -1,0 +1,8 @@
+package app.download
+
+import app.voice2.DownloadFile
+
+/**
+ * A DownloadEvent carrying the file to rename.
+ */
+internal data class Rename(val downloadFile: DownloadFile) : DownloadEvent()

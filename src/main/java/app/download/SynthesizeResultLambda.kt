@@ -1,0 +1,32 @@
+package app.download
+
+import actions.ActionInfo
+import android.net.Uri
+import app.media2.ShareFileHelper
+import app.retrofit.scope.MelvaRiaDatabaseAccess
+import app.voice2.CommonUtils
+import app.voice2.DownloadFile
+import com.melvaria.history.R
+
+internal class SynthesizeResultLambda(
+    private val request: DownloadFile,
+    private val viewModel: DownloadViewModel,
+) {
+    suspend operator fun invoke() {
+        val model = this.viewModel
+        // Set before the existence check, so currentFile tracks this request even when no file
+        // exists.
+        model.currentFile = request
+        val file = ShareFileHelper.resolveCacheFile(
+            CommonUtils.getAppContext(),
+            "tts",
+            request.name
+        )
+        if (file.exists()) {
+            model.playStateChannel.a(MelvaRiaDatabaseAccess.toPlayState(Uri.fromFile(file)))
+        } else {
+            val string = CommonUtils.getAppContext().getString(R.string.error_synthesize_fail_other)
+            model.playStateChannel.a(ActionInfo(null, 4, string))
+        }
+    }
+}

@@ -1,0 +1,393 @@
+package app.download
+
+import android.app.Activity
+import android.content.Context
+import android.net.Uri
+import android.os.Build
+import android.text.TextUtils
+import androidx.lifecycle.ViewModel
+import app.account2.AppPrefs
+import app.account2.ExportCancelledException
+import app.account2.prefs
+import app.base.FragmentResultRequester
+import app.event.EventTracker
+import app.media.MediaProbe
+import app.media2.DateFormatUtils
+import app.media2.ShareFileHelper
+import app.media2.getMediaInfo
+import app.purchase.AssetCopier
+import app.voice2.DownloadFile
+import app.voice2.EventQueue
+import app.voice2.HistoryAudioConfig
+import app.voice2.MultiTTSHistoryBean
+import app.voice2.appContext
+import audio.rating.AudioConverter
+import audio.rating.AudioRepositoryImpl
+import com.melvaria.common.reposity.db.MelvaRiaDB
+import com.melvaria.history.R
+import java.io.File
+import java.util.Locale
+import kotlin.math.min
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
+
+class VoiceExportViewModel : ViewModel() {
+
+    var position = 0
+
+    lateinit var downloadFile: DownloadFile
+    var historyAudioConfig: HistoryAudioConfig? = null
+    var multiTtsHistory: MultiTTSHistoryBean? = null
+
+    private val progressTracker = EventTracker(null)
+    private val toaster = EventQueue()
+
+    /**
+     * Holds at most one entry per format (four in all), keyed by format name. Declared before
+     * formatsState because that initializer calls buildFormatOptions, which reads this map.
+     */
+    private val transformedFiles = HashMap<String, String>(4)
+
+    // ================== Format list ==================
+    private val formatsState = MutableStateFlow(buildFormatOptions(null))
+    val formats = formatsState.asStateFlow()
+
+    // ================== Download state ==================
+    private val progressState = MutableStateFlow(0)
+    val progress = progressState.asStateFlow()
+
+    // ================== Voice file upload ==================
+    private val audioConverter = lazy<AudioConverter> { AudioRepositoryImpl() }
+
+    // ================== Events published to the UI ==================
+    private val saveTrigger = MutableSharedFlow<Unit>()
+    // Emitted when a success counter reaches 2.
+    val saveEvents = saveTrigger.asSharedFlow()
+
+    fun cancelTasks() {
+        progressTracker.cancelAll()
+    }
+
+    /**
+     * Produces an SRT-style timestamp from milliseconds. For example, 3723456 gives
+     * "01:02:03,456". Hours wrap at 24, and a day field is added in front only when at least one
+     * full day has passed.
+     */
+    fun formatDuration(duration: Long): String {
+        val allSeconds = duration / 1000
+        val sec = allSeconds % 60
+        val min = allSeconds / 60 % 60
+        val hour = allSeconds / 3600 % 24
+        val day = allSeconds / 86400
+
+        return if (day > 0) {
+            "%d:%02d:%02d:%02d,%03d".format(day, hour, min, sec, duration % 1000)
+        } else {
+            "%02d:%02d:%02d,%03d".format(hour, min, sec, duration % 1000)
+        }
+    }
+
+    private suspend fun convertLocalVoice(): Result<Unit> {
+        // Uses only the path component of the stored URI. A missing file is reported as a failure
+        // result instead of throwing.
+        val path = Uri.parse(downloadFile.path).path!!
+        val file = File(path)
+        if (!file.exists()) {
+            return Result.failure(Throwable("local voice file  not exists"))
+        }
+        return audioConverter.value.uploadVoiceFile(file)
+    }
+
+    suspend fun readAudioConfigPreview(): String {
+        val id = downloadFile.id
+        val rawContent = MelvaRiaDB.downloadDao().queryAudioConfigContent(id)
+        // Returns at most the first 20 characters. Shorter content, including empty, is returned
+        // whole.
+        return rawContent.substring(0, min(20, rawContent.length))
+    }
+
+    // ================== Format list ==================
+
+    /** Rebuild the format options; the currently selected format is kept, else the last exported one. */
+    fun buildFormatOptions(currentSelected: FormatBean?): List<FormatBean> {
+        // An explicit selection wins over the stored preference. The MP3 label is the default when
+        // nothing was stored.
+        val selected =
+            currentSelected?.name
+                ?: prefs().getString("STRING_LAST_EXPORT_FORMAT", appContext.getString(R.string.format_mp3))
+        return listOf(
+            appContext.getString(R.string.format_mp3).let {
+                FormatBean(
+                    it,
+                    title2Size = 15,
+                    isSelected = it == selected,
+                    isLoading = transformedFiles.containsKey(it),
+                )
+            },
+            appContext.getString(R.string.format_mp4).let {
+                FormatBean(
+                    it,
+                    title2Size = 15,
+                    isSelected = it == selected,
+                    isLoading = transformedFiles.containsKey(it),
+                )
+            },
+            appContext.getString(R.string.format_srt).let {
+                FormatBean(
+                    it,
+                    title2Size = 15,
+                    isSelected = it == selected,
+                    isLoading = transformedFiles.containsKey(it),
+                )
+            },
+            appContext.getString(R.string.format_wav).let {
+                // WAV never shows a loading state, even after it has been converted.
+                FormatBean(
+                    it,
+                    title2Size = 0,
+                    isSelected = it == selected,
+                    isLoading = false,
+                )
+            },
+        )
+    }
+
+    //region ConvertFormat
+    suspend fun transformToFormat(format: FormatBean): File {
+        // Already converted this session — reuse the cached output.
+        transformedFiles[format.name]?.let { return File(it) }
+        // Lowercased with Locale.ROOT so the file extension does not depend on the device locale.
+        val safeFormatName = format.name.lowercase(Locale.ROOT)
+        var resultFile =
+            ShareFileHelper.resolveCacheFile(appContext, "transform", "${downloadFile.customNameKey}.$safeFormatName")
+        val inputPath = Uri.parse(downloadFile.path).path!!
+        // A leftover file from an earlier run is removed first, so a converter that writes nothing
+        // cannot pass off old output as new.
+        when {
+            resultFile.exists() -> resultFile.delete()
+        }
+        when (format.name) {
+            appContext.getString(R.string.format_mp4) -> {
+                val bgFile = AssetCopier.copyAsset(appContext, "picture/log_big.png")
+                val bgPath = bgFile?.path
+                val error = MediaProbe.executeWithTrio(inputPath, resultFile.path, bgPath)
+                // For these converters a false return means the conversion failed.
+                if (!error) {
+                    throw HistoryException(appContext.getString(R.string.transform_failed))
+                }
+            }
+            appContext.getString(R.string.format_mp3) -> {
+                if (!MediaProbe.executeWithPair(inputPath, resultFile.path)) {
+                    throw HistoryException(appContext.getString(R.string.transform_failed))
+                }
+            }
+            appContext.getString(R.string.format_wav) -> {
+                val error = MediaProbe.executeWithPairAlt(inputPath, resultFile.path)
+                if (!error) {
+                    throw HistoryException(appContext.getString(R.string.transform_failed))
+                }
+            }
+            appContext.getString(R.string.format_srt) -> {
+                val success = withContext(Dispatchers.IO) {
+                    ExportParagraphs(downloadFile, inputPath, resultFile.path, this@VoiceExportViewModel).invoke()
+                }
+                if (!success) {
+                    throw HistoryException(appContext.getString(R.string.transform_failed))
+                }
+            }
+            else -> throw HistoryException(appContext.getString(R.string.not_support_format))
+        }
+        // Recorded only after a successful conversion, so a failed format is tried again on the
+        // next call.
+        transformedFiles[format.name] = resultFile.path
+        return resultFile
+    }
+
+    // ================== Tasks ==================
+
+    fun reportError(message: String?) {
+        progressTracker.track(message)
+    }
+
+    fun showMessage(message: String) {
+        toaster.enqueue(message)
+    }
+
+    private suspend fun finishExport(format: FormatBean) {
+        delay(1000)
+        showMessage(appContext.getString(R.string.download_success))
+
+        // commit writes synchronously, so the remembered format is stored before the options are
+        // rebuilt and observers are notified.
+        val editor = prefs().edit()
+        editor.putString("STRING_LAST_EXPORT_FORMAT", format.name)
+        editor.commit()
+        formatsState.emit(buildFormatOptions(format))
+        AppPrefs.exportFileSuccessCount++
+
+        // Notify observers on the second successful export.
+        if (AppPrefs.exportFileSuccessCount == 2) {
+            saveTrigger.emit(Unit)
+        }
+    }
+
+    suspend fun exportFile(format: FormatBean, requester: FragmentResultRequester) {
+        // Produce the export file in the chosen format
+        val resultFile = transformToFormat(format)
+        // Let the user pick a destination and copy the file there
+        val resultPath = resultFile.path
+        val mediaInfo = getMediaInfo(resultPath, true)
+        val extension = mediaInfo.extension ?: throw HistoryException(appContext.getString(R.string.download_failed))
+        val mimeType = mediaInfo.mimeType ?: "*/*"
+
+        val name = downloadFile.customName
+        requester.launcher.launch(mimeType to "$name.$extension")
+        // Suspends until the document picker returns its result.
+        val (code, dstUri) = requester.resultFlow.first()
+
+        // A successful copy takes priority. A missing URI with any code other than cancelled is
+        // treated as a failure.
+        if (dstUri?.let { ShareFileHelper.copyFileToUri(appContext, it, resultFile) } == true) {
+            finishExport(format)
+        } else if (code == Activity.RESULT_CANCELED) {
+            // Cancelled result: only refresh the selection state.
+            formatsState.emit(buildFormatOptions(format))
+        } else {
+            throw HistoryException(appContext.getString(R.string.download_failed))
+        }
+    }
+
+    suspend fun saveToGallery(format: FormatBean, requester: FragmentResultRequester) {
+        // Produce the export file in the chosen format
+        val resultFile = transformToFormat(format)
+        val sdk = android.os.Build.VERSION.SDK_INT
+        // Below Android Q, writing to shared storage needs the legacy WRITE_EXTERNAL_STORAGE
+        // permission. From Q on, no permission request is made.
+        if (sdk < android.os.Build.VERSION_CODES.Q) {
+            requester.launcher.launch(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            val granted = requester.resultFlow.first()
+
+            if (!granted) {
+                throw HistoryException(appContext.getString(R.string.download_failed_permission))
+            }
+        }
+        // Copy the export file to the gallery
+        val path = resultFile.path
+        val name = downloadFile.customName
+        ShareFileHelper.resolveUri(path, name, appContext.getString(com.melvaria.common.R.string.app_name), true)
+            ?: throw HistoryException(appContext.getString(R.string.download_failed))
+        finishExport(format)
+    }
+
+    suspend fun exportSelectedFormat(
+        savePermissionRequester: FragmentResultRequester,
+        exportPermissionRequester: FragmentResultRequester,
+    ) {
+        val selectedFormat =
+            formatsState.value.find { it.isSelected } ?: return
+        try {
+            // Clears any earlier error before a new attempt.
+            reportError(null)
+            // MP4 goes to the gallery, while every other format goes through the file picker.
+            if (selectedFormat.name == appContext.getString(R.string.format_mp4)) {
+                saveToGallery(selectedFormat, savePermissionRequester)
+            } else {
+                exportFile(selectedFormat, exportPermissionRequester)
+            }
+            com.google.android.play.core.appupdate.b_2.p(
+                "saveSuccess",
+                "voice_success" to historyAudioConfig?.voice,
+                "voiceplan" to historyAudioConfig?.voicePlan,
+                "saveType" to selectedFormat.name,
+            )
+        } catch (_: ExportCancelledException) {
+            // User cancelled the save/export picker — stay silent, no error toast.
+        } catch (e: HistoryException) {
+            showMessage(e.message.orEmpty())
+            com.google.android.play.core.appupdate.b_2.p(
+                "save_page",
+                "desc" to "\u4fdd\u5b58\u9875_\u4fdd\u5b58\u5931\u8d25\u6b21\u6570",
+            )
+        } finally {
+            // Runs on success, cancellation and failure alike, so tracked tasks never outlive the
+            // attempt.
+            cancelTasks()
+        }
+    }
+
+    suspend fun shareExportedFile(context: Context) {
+        val selectedFormat =
+            formatsState.value.find { it.isSelected } ?: return
+        try {
+            reportError(null)
+            val sourceFile = transformToFormat(selectedFormat)
+            val shareIsFile = sourceFile.isFile
+            // A source that is not a regular file counts as a failed share and is reported as a
+            // corrupted file.
+            val shareSuccess = when {
+                shareIsFile -> {
+                    // The share name is the app name, the custom name and today's date as
+                    // yyyy-MM-dd, joined by hyphens.
+                    val name = appContext.getString(com.melvaria.common.R.string.app_name) + "-" + downloadFile.customName + "-" +
+                        DateFormatUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd")
+                    ShareFileHelper.shareFile(context, sourceFile, "com.melvaria.android.fileprovider", name)
+                }
+                else -> false
+            }
+            if (shareSuccess) {
+                val editor = prefs().edit()
+                editor.putString("STRING_LAST_EXPORT_FORMAT", selectedFormat.name)
+                editor.commit()
+                formatsState.emit(buildFormatOptions(selectedFormat))
+                AppPrefs.shareFileSuccessCount++
+                // Notify observers on the second successful share.
+                if (AppPrefs.shareFileSuccessCount == 2) {
+                    saveTrigger.emit(Unit)
+                }
+            } else {
+                showMessage(appContext.getString(com.melvaria.common.R.string.file_corrupted))
+            }
+        } catch (_: ExportCancelledException) {
+            // User cancelled the save picker — stay silent, no error toast.
+        } catch (e: HistoryException) {
+            showMessage(e.message.orEmpty())
+        } finally {
+            cancelTasks()
+        }
+    }
+
+
+    suspend fun loadDownloadRecord(fileId: Long) {
+        downloadFile = MelvaRiaDB.downloadDao().queryDownloadFile(fileId)
+
+        // Cached outputs are keyed only by format name, not by record, so both the map and the
+        // files in the transform directory are cleared here. Otherwise another record's conversion
+        // would be reused.
+        transformedFiles.clear()
+        val cacheDir = File(appContext.cacheDir, "transform")
+        if (!cacheDir.exists()) {
+            cacheDir.mkdirs()
+        }
+        cacheDir.listFiles()!!.forEach { it.delete() }
+
+        MelvaRiaDB.downloadDao().queryHistoryAudioConfig(fileId)?.let { historyAudioConfig = it }
+        MelvaRiaDB.downloadDao().queryMultiTTSHistory(fileId)?.let { multiTtsHistory = it }
+        // State 1 only when there is no history config, a multi-TTS record exists, and its extra
+        // is empty. Every other combination gives 2.
+        val state =
+            if (historyAudioConfig == null && multiTtsHistory != null && TextUtils.isEmpty(multiTtsHistory!!.extra)) {
+                1
+            } else {
+                2
+            }
+        progressState.emit(state)
+    }
+
+    //endregion
+}

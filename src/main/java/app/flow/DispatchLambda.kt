@@ -1,0 +1,294 @@
+package app.flow
+
+import album.ui.MixedListAdapter
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.util.Log
+import android.view.VelocityTracker
+import android.view.View
+import androidx.recyclerview.widget.b2_2
+import androidx.recyclerview.widget.h0_2
+import app.account.AccountViewModel
+import app.account.ui.DeleteAccountSuccessFragment
+import app.account2.AppPrefs
+import app.banner.MessageDialog
+import app.clone.CloneExampleFragment
+import app.clone.CloneExampleViewModel
+import app.ixnenex.CloneItem
+import app.ixnenex.EmitStepLambda
+import app.ixnenex.SendValueLambda
+import app.ixnenex.TtsState
+import app.ixnenex.VoiceCloneViewModel
+import app.convert.ConvertState
+import app.emotion.Emotion
+import app.job.CompletionCallback
+import app.job.ContinuationHolder
+import app.json.JsonObject
+import app.launch.CoroutineUtils
+import app.player2.AudioPlayer
+import app.state.ActionInfo
+import app.ui.MainStartupCheck
+import app.ui.MainViewModel
+import app.ui.SearchScreen
+import app.ui.StateViewModel
+import app.ui.SubscribeLambda
+import app.ui.VoiceSettingBgmFragment
+import app.ui.VoiceSettingsDialog
+import app.ui2.ContinueCloneDialog
+import app.ui2.LanguagePopupMenu
+import app.view.ViewLayoutDirection
+import app.viewmodel.FilterClassUiBean
+import app.viewmodel.FilterDialogFragment
+import app.viewmodel.FilterSetting
+import app.viewmodel.VoiceListViewModel
+import app.voice.VoiceItemTouchCallback
+import app.voice2.UserParameter
+import com.melvaria.android.R
+import com.melvaria.android.databinding.DialogCloneSelectBinding
+import com.melvaria.android.ui.ixnenex.VoiceCloningActivity
+import com.melvaria.android.ui.dialog.CloneSelectDialog
+import com.melvaria.android.ui.dialog.CloneSubsPlanSelectDialog
+import com.melvaria.android.ui.dialog.SelectCloneLanguageDialog
+import com.melvaria.android.ui.dialog.SupportedLanguagesDialog
+import com.melvaria.android.ui.main.MainActivity
+import com.melvaria.android.ui.select.FilterClassItem
+import com.melvaria.android.user.view.MailBoxEditText
+import com.melvaria.common.reposity.net.bean.CloneSlangBean
+import java.net.URLEncoder
+
+/**
+ * DispatchLambda 用来统一管理一堆 lambda, 按 kind 分派到对应逻辑.
+ */
+class DispatchLambda(private val payload: Any?, private val kind: Int) : (Any?) ->Any? {
+    /**
+     * Each kind casts payload and argument to fixed types, so a mismatch throws
+     * ClassCastException. Any kind above 28 or below 0 takes the player branch.
+     */
+    override fun invoke(p1: Any?): Any? = when(kind) {
+        0 -> {
+            val e = p1 as Throwable?
+            val store = payload as AudioHistoryFragment
+            // A null throwable leaves the state unchanged. The path is removed from activePaths
+            // under pathsLock whether or not the load failed.
+            if (e != null) {
+                store.stateFlow.value = LoadStatus(e)
+            }
+            synchronized(AudioHistoryFragment.pathsLock) {
+                AudioHistoryFragment.activePaths.remove(store.file.absolutePath)
+            }
+            Unit
+        }
+        1 -> {
+            (payload as CompletionCallback).cancel(null)
+            Unit
+        }
+        2 -> {
+            (payload as ContinuationHolder).cancel(null)
+            Unit
+        }
+        3 -> {
+            val s = p1 as String
+            (payload as JsonObject).opt(s)?.let {
+                // A null opt result or an encoding error gives null. Both sides are form-encoded,
+                // e.g. key "a b" with value "x&y" gives "a+b=x%26y".
+                try { "${URLEncoder.encode(s, "UTF-8")}=${URLEncoder.encode(it.toString(), "UTF-8")}" }
+                catch(e: Exception) { null }
+            }
+        }
+        4 -> {
+            val p = p1 as Pair<*, *>
+            val step = (p.component1() as Number).toInt()
+            val value = p.component2()
+            val viewModel = payload as VoiceCloneViewModel
+            // Steps 2, 5, 6 and any other value are ignored. Only step 7 uses the pair's second
+            // value.
+            when(step) {
+                0 -> viewModel.reportError(null)
+                1 -> viewModel.session.release()
+                3, 4 -> CoroutineUtils.launch(com.bumptech.glide.d_2.q(viewModel), null, 0, EmitStepLambda(viewModel, step, null), 3)
+                7 -> CoroutineUtils.launch(com.bumptech.glide.d_2.q(viewModel), null, 0, SendValueLambda(viewModel, value, null), 3)
+            }
+            Unit
+        }
+        5 -> {
+            // Items that are not TtsState pass through unchanged. The idle state depends on
+            // whether the payload has a playSource.
+            val it = p1 as CloneItem
+            (it as? TtsState)?.copy(ttsUIState = if ((payload as TtsState).playSource == null) ConvertState.CONVERT_IDLE else ConvertState.PLAY_IDLE) ?: it
+        }
+        6 -> (payload as TtsState).copy(content = "")
+        // Non-TtsState items are returned as is. The payload must be a Uri.
+        7 -> {
+            val it = p1 as CloneItem
+            (it as? TtsState)?.copy(previewKey = null, previewTime = 2, ttsUIState = ConvertState.PLAY_PAUSING, playSource = payload as Uri) ?: it
+        }
+        8 -> {
+            val dialog = payload as CloneSelectDialog
+            (dialog.vb as DialogCloneSelectBinding).tvV1Tips.visibility = View.VISIBLE
+            Unit
+        }
+        9 -> {
+            payload as CloneSubsPlanSelectDialog
+            Unit
+        }
+        10 -> {
+            val dialog = p1 as MessageDialog
+            val args = dialog.arguments
+            // Arguments may be absent, so a new Bundle is attached to make KEY_CONTINUE true
+            // either way.
+            if (args == null) {
+                val bundle = Bundle()
+                bundle.putBoolean("KEY_CONTINUE", true)
+                dialog.arguments = bundle
+            } else {
+                args.putBoolean("KEY_CONTINUE", true)
+            }
+            dialog.d0(false, false)
+            val host = payload as ContinueCloneDialog
+            (host.lazyDialogBody.value as MainViewModel).onEvent(16, null)
+            (host.lazyDialogBody.value as MainViewModel).selectItem(2)
+            Unit
+        }
+        11 -> {
+            val s1 = p1 as CloneSlangBean
+            val menu = payload as LanguagePopupMenu
+            menu.onLanguageSelected(s1)
+            menu.dismiss()
+            Unit
+        }
+        12 -> {
+            val s1 = p1 as CloneSlangBean
+            val dialog = payload as SelectCloneLanguageDialog
+            dialog.selectedLanguage = s1
+            dialog.showLanguage(s1)
+            Unit
+        }
+        13 -> {
+            val activity = payload as MainActivity
+            CoroutineUtils.launch(CoroutineUtils.scopeOf(activity), null, 0, MainStartupCheck(activity, null), 3)
+            Unit
+        }
+        14 -> {
+            com.google.android.play.core.appupdate.b_2.o("SingleTTS_Bgm_Button")
+            val fragment = payload as VoiceSettingBgmFragment
+            CoroutineUtils.launch(CoroutineUtils.scopeOf(fragment), null, 0, SubscribeLambda(fragment, null), 3)
+            Unit
+        }
+        15 -> {
+            (payload as VoiceSettingsDialog).d0(false, false)
+            Unit
+        }
+        16 -> (p1 as UserParameter).copy(emotion = (payload as Emotion).value)
+        17 -> {
+            val emotion = p1 as Emotion
+            ((payload as SearchScreen).viewModel as StateViewModel).updateSettings(DispatchLambda(emotion, 16))
+            Unit
+        }
+        18 -> {
+            SupportedLanguagesDialog((payload as MixedListAdapter).extra as Context, R.string.supported_languages_11labs).show()
+            Unit
+        }
+        19 -> {
+            com.google.android.play.core.appupdate.b_2.o("CreateNewClone")
+            val fragment = payload as CloneExampleFragment
+            // 点击进行音克隆页面  ：
+            fragment.startActivity(Intent(fragment.requireContext(), VoiceCloningActivity::class.java))
+            Unit
+        }
+        20 -> {
+            val uiState = (payload as CloneExampleViewModel).uiState
+            // Retries until compareAndSet wins, so a concurrent change between read and write is
+            // not overwritten with stale data. Data is kept and the other two fields become 4 and
+            // null.
+            while (true) {
+                val current = uiState.value
+                val info = current as ActionInfo
+                if (uiState.compareAndSet(current, info.copy(info.data, 4, null))) break
+            }
+            Unit
+        }
+        21 -> {
+            val viewHolder = p1 as b2_2
+            val helper = payload as VoiceItemTouchCallback
+            val recyclerView = helper.r
+            // 未开启拖拽标志位时不允许拖拽
+            if ((h0_2.b(196611, ViewLayoutDirection.of(recyclerView)) and 0xff0000) == 0) {
+                Log.e("ItemTouchHelper", "Start drag has been called but dragging is not enabled")
+            } else if (viewHolder.a.parent != helper.r) {
+                Log.e("ItemTouchHelper",
+                        "Start drag has been called with a view holder which is not a child of the RecyclerView which is controlled by this ItemTouchHelper.")
+            } else {
+                // The previous tracker is recycled before another is obtained from the pool.
+                helper.t?.recycle()
+                helper.t = VelocityTracker.obtain()
+                helper.i = 0.0f
+                helper.h = 0.0f
+                helper.r(viewHolder, 2)
+            }
+            Unit
+        }
+        22 -> {
+            // Everything comes from the new setting except thirdClassSelections, which is kept
+            // from the current filter state.
+            val prevState = (payload as FilterDialogFragment).filterState.value as FilterSetting
+            (p1 as FilterSetting).copy(thirdClassSelections = prevState.thirdClassSelections)
+        }
+        23 -> {
+            val bean = payload as FilterClassUiBean
+            // Persists the name, then resets thirdClass to ALL_ITEM and clears the selections.
+            AppPrefs.lastFilterFirstClass = bean.name
+            (p1 as FilterSetting).copy(secondClass = FilterClassItem(bean.id, bean.name, bean.showName), thirdClass = FilterSetting.ALL_ITEM, thirdClassSelections = emptyMap())
+        }
+        // A new thirdClass clears any selections made under the previous one.
+        24 -> (p1 as FilterSetting).copy(thirdClass = payload as FilterClassItem, thirdClassSelections = emptyMap())
+        25 -> {
+            val x = p1 as String?
+            val viewModel = payload as VoiceListViewModel
+            val uiState = viewModel.uiState
+            while (true) {
+                val current = uiState.value
+                val info = current as ActionInfo
+                // This is the same retry loop as kind 20. A null message skips the notifier, but
+                // the state is still reset.
+                if (uiState.compareAndSet(current, info.copy(info.data, 4, null))) break
+            }
+            if (x != null) {
+                viewModel.notifier.show(x)
+            }
+            Unit
+        }
+        26 -> {
+            ((payload as DeleteAccountSuccessFragment).viewModel as AccountViewModel).dispatchResult(9, null)
+            Unit
+        }
+        27 -> {
+            val x = p1 as String?
+            val text = payload as MailBoxEditText
+            text.recyclerView?.visibility = View.GONE
+            text.visibilityCallback?.invoke(View.GONE)
+            text.lastText = x
+            text.setText(x)
+            // The cursor goes to the end, and null text puts it at 0.
+            text.setSelection(x?.length ?: 0)
+            Unit
+        }
+        28 -> {
+            (payload as AccountViewModel).session.release()
+            Unit
+        }
+        else -> {
+            val player = payload as AudioPlayer
+            val progress = player.progress
+            while (true) {
+                val current = progress.value
+                // Position is 0 unless the state exceeds 2. For example, state 3 at position 1500
+                // with duration 6000 gives (1500, 6000).
+                val position = if ((player.state.value as Number).toInt() > 2) player.mediaPlayer.currentPosition else 0
+                if (progress.compareAndSet(current, position to player.duration)) break
+            }
+            Unit
+        }
+    }
+}

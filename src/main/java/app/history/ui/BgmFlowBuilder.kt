@@ -1,0 +1,22 @@
+package app.history.ui
+
+import app.coroutine.CoroutineUtils
+import app.download.VoiceExportViewModel
+import app.util.AppHelpers
+import flow.ActionFlow
+
+class BgmFlowBuilder(private val q: ExportFileFragment) {
+
+    suspend operator fun invoke() {
+        val defaultFormat = ExportFileFragment.DEFAULT_FORMAT
+        // Every toast message the export view model emits is shown as text through AppHelpers.
+        CoroutineUtils.collect(
+            (q.getViewModel() as VoiceExportViewModel).events.toastMessage as ActionFlow,
+            this::invokeSuspend
+        )
+    }
+
+    private fun invokeSuspend(message: String) {
+        AppHelpers.showTextDefault(message, null, 14)
+    }
+}

@@ -1,0 +1,184 @@
+package app.ixnenex
+
+import android.content.Intent
+import android.os.Build
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import app.account2.Analytics
+import app.permission.PermissionHelper
+import app.tts.TtsAudioCache
+import app.ui2.LanguagePopupMenu
+import app.util.AppHelpers
+import com.bumptech.glide.d_2
+import com.google.android.play.core.appupdate.b_2
+import com.melvaria.android.R
+import com.melvaria.android.ui.ixnenex.AddIxneNexActivity
+import com.melvaria.android.ui.ixnenex.ExperienceCloneActivity
+import com.melvaria.android.ui.dialog.CoinCostDialog
+import com.melvaria.common.reposity.net.bean.CloneSlangBean
+import com.melvaria.common.ui.CommonDialog
+import kotlinx.coroutines.launch
+import java.io.File
+
+/**
+ * Each instance handles exactly one action code, fixed when it is created.
+ */
+class AddCloneClickListener(private val activity: AddIxneNexActivity, private val action: Int) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        activity.run {
+            when (action) {
+                0 -> {
+                    onBackPressed()
+                }
+
+                1 -> {
+                    when (val status = audioState) {
+                        is RecordingStatus -> {
+                            // State 0 starts a recording; any other state ends it.
+                            if (status.state == 0) {
+                                b_2.o("StartRecord")
+                                // From API 23 on, recording permission must be granted at runtime.
+                                // Without it, the permission request runs first and continuation 7
+                                // follows.
+                                if (Build.VERSION.SDK_INT >= 23 && PermissionHelper.checkRecordPermission(this) != 0) {
+                                    val callback = EntitlementContinuation(this, 7)
+                                    lifecycleScope.launch(block = RequestPermissionLambda(this, callback))
+                                } else {
+                                    d_2.q(viewModel).launch(block = StartRecordLambda(viewModel))
+                                }
+                            } else {
+                                b_2.o("EndRecord")
+                                d_2.q(viewModel).launch(block = EndRecordLambda(viewModel))
+                            }
+                        }
+                    }
+                }
+
+                2 -> {
+                    viewModel.refresh()
+                    // The switch is still unchecked here, so this branch turns denoise on; a
+                    // checked switch turns it off instead.
+                    if (!vb.switchDnoise.isChecked) {
+                        b_2.o("Cloning_record_DolbyNR")
+                        val item = viewModel.clipStore.getItem(viewModel.currentIndex)
+                        // A usable denoised file already exists for the current clip, so no cost
+                        // is shown.
+                        if (item != null && item.enabled && item.denoisedFile.isFile) {
+                            viewModel.setAutoPlay(false)
+                        } else {
+                            // The flag defaults to true when unset. While the view model is not
+                            // initialized, a 1000 cost dialog is shown first.
+                            if (Analytics.getInstance().getBoolean("Show_DNOISE_cost", true)) {
+                                if (!viewModel.initialized) {
+                                    val dialog = CoinCostDialog(this)
+                                    dialog.showCost(1000, EntitlementContinuation(this, 0))
+                                    dialog.show()
+                                } else {
+                                    viewModel.setAutoPlay(true)
+                                }
+                            } else {
+                                // With the cost flag off, auto play follows the initialized state.
+                                viewModel.setAutoPlay(viewModel.initialized)
+                            }
+                        }
+                    } else {
+                        d_2.q(viewModel).launch(block = DisableDenoiseLambda(viewModel))
+                    }
+                }
+
+                3 -> {
+                    when (val status = audioState) {
+                        is PlayingStatus -> {
+                            // Only playing states 0 and 1 react; all other states are ignored.
+                            when (status.state) {
+                                0 -> {
+                                    b_2.o("Cloning_record_Listen")
+                                    d_2.q(viewModel).launch(block = PlayRecordLambda(viewModel))
+                                }
+
+                                1 -> {
+                                    viewModel.refresh()
+                                }
+                            }
+                        }
+                    }
+                }
+
+                4 -> {
+                    hideBubbleTip()
+                    d_2.q(viewModel).launch(block = RestartRecordLambda(viewModel))
+                    b_2.o("Cloning_record_ReStart")
+                }
+
+                5 -> {
+                    hideBubbleTip()
+                    // Advances by one page; no upper bound is checked here.
+                    val pos = currentPage + 1
+                    showPage(pos)
+                }
+
+                6 -> {
+                    if (cloneMode) {
+                        viewModel.updateSelection(null)
+                        val value: CloneSlangBean? = viewModel.languageSelection.current.value
+                        // Without a selected language, the default is "en-us" with name
+                        // "English(US)".
+                        val locale = value?.locale ?: "en-us"
+                        val name = value?.name ?: "English(US)"
+                        val files = ArrayList<File>()
+                        // Clips without a result file are skipped, so the path count can be lower
+                        // than the clip count.
+                        viewModel.clipStore.clips?.forEach { clip ->
+                            clip.resultFile()?.let { files.add(it) }
+                        }
+                        val paths = files.map { it.path }
+                        b_2.p("Cloning_record_File_Numbers", "FileNumbers" to paths.size)
+                        b_2.o("Cloning_record_StartClone")
+                        val filePathList = ArrayList(paths)
+                        val intent = Intent(this, ExperienceCloneActivity::class.java)
+                        intent.putExtra("EXTRA_FROM", 1)
+                        intent.putExtra("EXTRA_LOCALE", locale)
+                        intent.putExtra("EXTRA_LOCALE_NAME", name)
+                        intent.putStringArrayListExtra("EXTRA_FILE_PATHS", filePathList)
+                        startActivity(intent)
+                        // The recorder is released before the activity finishes.
+                        viewModel.recorder.release()
+                        finish()
+                    } else {
+                        d_2.q(viewModel).launch(block = RestartRecordLambda(viewModel))
+                    }
+                }
+
+                7 -> {
+                    viewModel.refresh()
+                    CommonDialog(this).apply {
+                        titleText = getString(
+                            R.string.content_all_over_again_dialog
+                        )
+                        positiveText = getString(R.string.confirm)
+                        onNegativeListener = EntitlementContinuation(this@AddCloneClickListener.activity, 2)
+                    }.show()
+                }
+
+                else -> {
+                    val speeches0 = TtsAudioCache.speechDirLazy.value.value
+                    // An empty speech list shows a notice and returns without opening the menu.
+                    if (speeches0.isEmpty()) {
+                        AppHelpers.showTextDefault("语言列表加载中，请稍后再试")
+                        return
+                    }
+                    val speeches = speeches0
+                    val listener = EntitlementContinuation(this, 6)
+                    LanguagePopupMenu(this, speeches, listener, null).apply {
+                        val anchor = vb.languageSelectContainer.languageSelectRow
+                        // Before layout the anchor width is 0, so the anchor is measured first.
+                        if (anchor.width == 0) anchor.measure(0, 0)
+                        width = anchor.width
+                        showAsDropDown(anchor, 0, 6)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.ixnenex
+
+import app.coroutines.CoroutineUtils
+import com.melvaria.android.ui.ixnenex.AddIxneNexActivity
+
+class AddCloneCollectLambda(
+    private val activity: AddIxneNexActivity
+) {
+
+    suspend fun invoke() {
+        val viewModel = activity.viewModel
+        val events = viewModel.messageEventsFlow
+        // Every status pair emitted is handled by CloneStatusCollector for this activity.
+        CoroutineUtils.collect(events, CloneStatusCollector(activity))
+    }
+}

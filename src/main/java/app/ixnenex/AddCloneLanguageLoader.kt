@@ -1,0 +1,13 @@
+package app.ixnenex
+
+import com.melvaria.android.ui.ixnenex.AddIxneNexActivity
+
+class AddCloneLanguageLoader(private val activity: AddIxneNexActivity) {
+    suspend fun run() {
+        // Each languageFlow value, including null, is passed to LanguageSelectCollector.
+        CoroutineUtils.collectFlow(
+            activity.viewModel.languageFlow,
+            LanguageSelectCollector(activity)::emit
+        )
+    }
+}

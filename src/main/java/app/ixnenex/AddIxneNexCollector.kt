@@ -1,0 +1,18 @@
+package app.ixnenex
+
+import com.melvaria.android.ui.ixnenex.AddIxneNexActivity
+import kotlinx.coroutines.CoroutineScope
+import util.CoroutineUtils
+
+/**
+ * 收集朗读文本列表并刷新当前页文本
+ */
+internal class AddIxneNexCollector(private val activity: AddIxneNexActivity) {
+
+    /**
+     * Each emitted list replaces activity.speechTexts and refreshes the current page's text.
+     */
+    suspend operator fun invoke(scope: CoroutineScope) {
+        CoroutineUtils.collect(activity.viewModel.textListFlow, SpeechTextCollector(activity))
+    }
+}

@@ -1,0 +1,26 @@
+package app.ixnenex
+
+import oc.CoroutineScope
+
+class CleanupDNoiseLambda(private val manager: ItemLoader) {
+    suspend fun invoke(scope: CoroutineScope): Unit? {
+        // Returns null when items were never set; otherwise every sample is reset and both its
+        // files deleted.
+        return manager.items?.forEach { sample ->
+            sample.isProcessing = false
+            val raw = sample.rawFile
+            try {
+                raw.delete()
+            } catch (e: Exception) {
+                // Deletion failures are ignored
+            }
+            val denoise = sample.denoisedFile
+            try {
+                denoise.delete()
+            } catch (e: Exception) {
+                // Deletion failures are ignored
+            }
+            sample.isDenoised = false
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.ixnenex
+
+import app.flow.AuthStateFlow
+import com.melvaria.common.reposity.db.MelvaRiaDB
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.stateIn
+
+class CloneEventHandler(
+    coroutineScope: CoroutineScope,
+    val onEvent: (Any?) -> Unit
+) {
+    init {
+        val cloneSettingsDao =
+            MelvaRiaDB.database().skuConfigDao()
+        val cloneSettings = cloneSettingsDao.observeSkuConfigByType(7)
+        // The initial value is null until the combined flow emits, and sharing is bound to
+        // coroutineScope.
+        AuthStateFlow(cloneSettings, 22).stateIn(coroutineScope, rc.w0_2.a, null)
+    }
+}

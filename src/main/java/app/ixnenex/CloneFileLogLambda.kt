@@ -1,0 +1,12 @@
+package app.ixnenex
+
+import com.melvaria.android.ui.ixnenex.VoiceCloningActivity
+import oc.CoroutineScope
+
+class CloneFileLogLambda(private val activity: VoiceCloningActivity) {
+    suspend fun invoke(scope: CoroutineScope) {
+        activity.pickAudioLauncher.a(null)
+        // Runs only after the picker call, with the fixed tag "Cloning_file".
+        com.google.android.play.core.appupdate.b_2.o("Cloning_file")
+    }
+}

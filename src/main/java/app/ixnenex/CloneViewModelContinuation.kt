@@ -1,0 +1,22 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.ixnenex
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+class CloneViewModelContinuation(
+	@JvmField val owner: CloneViewModel,
+	completion: Continuation<Any?>?,
+) : ContinuationImpl(completion) {
+	@JvmField var savedViewModel: CloneViewModel? = null
+	@JvmField var result: Any? = null
+	@JvmField var label: Int = 0
+
+	override fun invokeSuspend(result: Result<Any?>): Any? {
+		this.result = result.value
+		// Sets the top bit of label to mark a resumption; the lower bits still hold the step.
+		this.label = label or Int.MIN_VALUE
+		return owner.resetSync(this)
+	}
+}

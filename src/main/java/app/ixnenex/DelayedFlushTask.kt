@@ -1,0 +1,12 @@
+package app.ixnenex
+
+/**
+ * 延迟 50 毫秒后触发 recorder。
+ */
+class DelayedFlushTask(private val owner: VoiceCloneViewModel) {
+	suspend fun run() {
+		oc.n0.a(50L)
+		// Recorder is read after the wait, so any recorder set meanwhile is flushed.
+		owner.recorder.flush()
+	}
+}

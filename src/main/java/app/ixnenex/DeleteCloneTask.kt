@@ -1,0 +1,17 @@
+package app.ixnenex
+
+internal class DeleteCloneTask(
+	private val repo: CloneImportViewModel,
+	private val entry: CloneLogBean,
+) {
+	suspend fun run() {
+		repo.updateQuery(null)
+		// Throws if sourceFile is null, after the query has already been cleared.
+		entry.sourceFile!!.delete()
+		entry.removeNoiseFile?.forEach { it.delete() }
+		repo.pendingFiles.remove(entry.sourceFile)
+		repo.itemsState.l(
+			repo.items.value.filter { it != entry }
+		)
+	}
+}

@@ -1,0 +1,13 @@
+package app.ixnenex
+
+import com.melvaria.android.ui.ixnenex.FileCloneActivity
+import kotlinx.coroutines.delay
+
+class DismissDialogDelayed(private val activity: FileCloneActivity) {
+    suspend fun run() {
+        // Waits ten seconds; cancelling the coroutine during the wait skips the dismiss.
+        delay(10000L)
+        val defaultFlag = FileCloneActivity.defaultFlag
+        activity.popupWindow.dismiss()
+    }
+}

@@ -1,0 +1,22 @@
+package app.ixnenex
+
+import oc.CoroutineScope
+
+class EmitStepLambda(
+    private val viewModel: VoiceCloneViewModel,
+    private val step: Int
+) {
+    suspend fun invoke(scope: CoroutineScope) {
+        viewModel.messageEvents.emit(
+            Pair(
+                if (step == 3) {
+                    viewModel.handleUiState()
+                    2
+                } else {
+                    1
+                },
+                null
+            )
+        )
+    }
+}

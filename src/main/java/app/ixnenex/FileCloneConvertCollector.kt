@@ -1,0 +1,31 @@
+package app.ixnenex
+
+import com.melvaria.android.ui.ixnenex.FileCloneActivity
+import kotlinx.coroutines.flow.FlowCollector
+
+public class FileCloneConvertCollector(
+    private val activity: FileCloneActivity
+) : FlowCollector<Boolean> {
+    /**
+     * A false value hides the overlay through the import helper, so every emission either shows or
+     * hides it for this activity.
+     */
+    override suspend fun emit(value: Boolean) {
+        if (value) {
+            // Shows the convert animation while the flag is set.
+            com.bumptech.glide.e_2.K(
+                activity,
+                activity,
+                "lottie/convert_tts.json",
+                false,
+                false,
+                1.5F,
+                false,
+                activity.viewModel.loadingState.target,
+                20
+            )
+        } else {
+            activity.importHelper.hide(activity)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.ixnenex
+
+import com.melvaria.android.ui.ixnenex.FileCloneActivity
+
+class FileCloneLoader(private val activity: FileCloneActivity) {
+    suspend fun run() {
+        // Each list from fileListFlow is rendered by FileCloneListCollector.
+        CoroutineUtils.collectFlow(
+            activity.viewModel.fileListFlow,
+            FileCloneListCollector(activity)::emit
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package app.ixnenex
+
+import com.melvaria.android.R
+import com.melvaria.android.ui.ixnenex.FileCloneActivity
+import com.melvaria.common.ui.CommonDialog
+
+class ImportResultDialogCoroutine(private val activity: FileCloneActivity) {
+
+    suspend fun run(result: DownloadState) {
+        // Other download states show nothing. The dialog cannot be cancelled, so the user must
+        // pick use now (0) or save to album (1).
+        if (result is DownloadSuccess) {
+            CommonDialog(activity)
+                .setTitleRes(R.string.file_clone_import_file_url_success)
+                .disableCancel()
+                .setPositive(
+                    R.string.file_clone_import_file_url_use_now,
+                    FileCloneDialogLambda(activity, result, 0),
+                )
+                .setNegative(
+                    R.string.file_clone_import_file_url_save_album,
+                    FileCloneDialogLambda(activity, result, 1),
+                )
+                .show()
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.ixnenex
+
+import android.os.CancellationSignal
+import app.retrofit.scope.MelvaRiaDatabaseAccess
+import app.voice2.SettingQueryCallable
+import com.google.android.play.core.appupdate.b_2
+import com.melvaria.android.databinding.ActivityFileCloneBinding
+import com.melvaria.android.ui.ixnenex.FileCloneActivity
+import app.callbacks.r0_2
+
+class ImportUrlVisibilityLambda(
+    private val activity: FileCloneActivity
+) {
+
+    suspend fun invoke() {
+        // The URL import option is shown only when the app config enables link extraction
+        val importUrlLayout = (activity.vb as ActivityFileCloneBinding).cvImportUrl
+        val configDao = MelvaRiaDatabaseAccess.configDao()
+        // Reads the flag only from the config row whose id is 1.
+        val query = r0_2.c(
+            0,
+            "SELECT enableYoutubeLinkExtraction FROM AppConfig WHERE id = 1 LIMIT 1"
+        )
+        val signal = CancellationSignal()
+        val callable = SettingQueryCallable(configDao, query, 1)
+        val result = b_2.k(configDao.database, signal, callable)
+        // Any result other than true, including null, hides the layout: 0 is VISIBLE and 8 is
+        // GONE.
+        importUrlLayout.visibility = if (result == true) 0 else 8
+    }
+}

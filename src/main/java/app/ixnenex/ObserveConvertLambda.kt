@@ -1,0 +1,14 @@
+package app.ixnenex
+
+import com.melvaria.android.ui.ixnenex.AddIxneNexActivity
+import kotlinx.coroutines.flow.collectLatest
+
+class ObserveConvertLambda(private val activity: AddIxneNexActivity) {
+    suspend fun run() {
+        val authFlow =
+            b6.a_2.p(activity.viewModel.jobHolder.isRunning)
+        // Handles each value derived from jobHolder.isRunning until the flow ends or this
+        // coroutine is cancelled.
+        authFlow.collectLatest { ShowConvertResultLambda(activity, it).run() }
+    }
+}

@@ -1,0 +1,9 @@
+package app.ixnenex
+
+class ResumeContinuation(private val viewModel: CloneViewModel) {
+    suspend fun run() {
+        // Finishes the recording as it is; unlike StopNoiseLambda, the clip's noise flag is left
+        // untouched.
+        viewModel.finishRecording(needsRecheck = false)
+    }
+}

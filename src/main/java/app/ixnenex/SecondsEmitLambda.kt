@@ -1,0 +1,11 @@
+package app.ixnenex
+
+class SecondsEmitLambda(
+    private val state: VoiceCloneViewModel
+) {
+    /**
+     * Integer division truncates: 2_999 ms emits 2.
+     */
+    suspend fun invoke(millis: Int): Unit =
+        state.secondsFlow.emit(millis / 1_000)
+}

@@ -1,0 +1,12 @@
+package app.ixnenex
+
+class SendEventCoroutine(
+    private val owner: CloneImportViewModel,
+    private val pair: Pair<Int, Any?>,
+) {
+
+    suspend fun run() {
+        // Sends only the pair's second value, tagged with event code 5.
+        owner.eventChannel.send(5 to pair.second)
+    }
+}

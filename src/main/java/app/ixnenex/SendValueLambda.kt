@@ -1,0 +1,15 @@
+package app.ixnenex
+
+import oc.CoroutineScope
+
+class SendValueLambda(private val viewModel: VoiceCloneViewModel, private val value: Any?) {
+    suspend fun invoke(scope: CoroutineScope) {
+        // Always uses code 5, carrying the given value, which may be null.
+        viewModel.messageEvents.emit(
+            Pair(
+                5,
+                value
+            )
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package app.ixnenex
+
+import com.melvaria.android.ui.ixnenex.AddIxneNexActivity
+
+class ShowConvertResultLambda(
+    private val activity: AddIxneNexActivity,
+    private val convertDone: Boolean
+) {
+    fun run() {
+        // When convertDone is false, the activity's audio helper is released instead.
+        if (convertDone) {
+            com.bumptech.glide.e_2.K(activity, activity, "lottie/convert_tts.json", false, false, 1.5F, false, activity.viewModel.jobHolder.progress, 20)
+        } else {
+            activity.audioHelper.release(activity)
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.ixnenex
+
+import android.content.Intent
+import com.melvaria.android.ui.ixnenex.ExperienceCloneActivity
+import com.melvaria.android.ui.ixnenex.FileCloneActivity
+
+class StartExperienceCloneLambda(private val activity: FileCloneActivity) {
+    suspend fun run() {
+        activity.viewModel.updateQuery(null)
+        val dialect =
+            activity.viewModel.messageFlow.selected.value
+        // Without a selected dialect, both the locale code and the display name fall back to US
+        // English.
+        val locale = dialect?.locale ?: "en-us"
+        val localeName =
+            dialect?.name ?: "English(US)"
+        // The paths are copied into the intent before reset, so resetting the view model can't
+        // change them.
+        val filePaths = ArrayList(activity.viewModel.prepareWavChunks().map { it.path })
+        val intent = Intent(activity, ExperienceCloneActivity::class.java).apply {
+            putExtra("EXTRA_FROM", 2)
+            putExtra("EXTRA_LOCALE", locale)
+            putExtra("EXTRA_LOCALE_NAME", localeName)
+            putStringArrayListExtra("EXTRA_FILE_PATHS", filePaths)
+        }
+        activity.startActivity(intent)
+        val defaultFlag = FileCloneActivity.defaultFlag
+        // The reset happens only after the new activity has been started with the captured extras.
+        activity.viewModel.reset()
+        activity.finish()
+    }
+}

@@ -1,0 +1,14 @@
+package app.ixnenex
+
+class StopNoiseLambda(
+    private val viewModel: CloneViewModel
+) {
+    /**
+     * Clears the current clip's noise flag, then finishes without rechecking.
+     */
+    suspend fun run() {
+        val itemAt = viewModel.clipStore.awaitItem(viewModel.currentIndex)
+        itemAt.noise = false
+        viewModel.finishRecording(needsRecheck = false)
+    }
+}

@@ -1,0 +1,148 @@
+package app.media
+
+import android.util.Log
+import com.arthenica.mobileffmpeg.Config
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+import ld.b_2
+import ld.c_2
+import o2.f_2
+import app.voice2.v_2
+
+@Suppress("SpellCheckingInspection")
+object MediaProbe {
+    // Runs ffprobe on the file and returns the "duration" of its format section, or "0" if unavailable.
+    fun getDuration(filePath: String): String {
+        // Stays "0" if ffprobe fails, parsing throws b_2, or the format section has no "duration".
+        var duration = "0"
+        val result = Config.nativeFFprobeExecute(arrayOf(
+            "-v", "error", "-hide_banner", "-print_format", "json", "-show_format", "-show_streams",
+            "-i", filePath
+        ))
+        val info = if (result == 0) {
+            val mediaInformation = Config.b()
+            try {
+                val json = c_2(mediaInformation)
+                val streams = json.o("streams")
+                val streamInfos = ArrayList<f_2>()
+                var index = 0
+                // A missing "streams" array leaves the list empty, and null entries are skipped.
+                while (streams != null && index < streams.a.size) {
+                    val stream = streams.g(index)
+                    stream?.let {
+                        streamInfos.add(f_2(it))
+                    }
+                    index++
+                }
+                v_2(8, json, streamInfos)
+            } catch (e: b_2) {
+                Log.e("mobile-ffmpeg", "MediaInformation parsing failed.", e)
+                e.printStackTrace()
+                null
+            }
+        } else {
+            Log.w("mobile-ffmpeg", Config.b())
+            null
+        }
+        info?.let {
+            val format = (it.q as c_2).p("format")
+            if (format != null && format.a.containsKey("duration")) {
+                duration = format.r("duration", "") ?: "0"
+            }
+        }
+        return duration
+    }
+
+    /**
+     * The lock is taken before switching to IO, so it stays held for the whole FFmpeg run and
+     * calls never overlap.
+     */
+    suspend fun executeWithTag(filePath: String, srcPath: String, inputPath: String) = mutex.withLock {
+        withContext(Dispatchers.IO) {
+            arrayOf("-i", filePath, "-ss", srcPath, "-to", inputPath, "-y", "-c", "copy", inputPath).executeAndCheck()
+        }
+    }
+
+    suspend fun executeWithPair(filePath: String, textPath: String) = mutex.withLock {
+        withContext(Dispatchers.IO) {
+            arrayOf("-i", filePath, "-codec:a", "libmp3lame", "-y", textPath).executeAndCheck()
+        }
+    }
+
+    suspend fun executeWithTrio(audioPath: String, imagePath: String, videoPath: String) = mutex.withLock {
+        withContext(Dispatchers.IO) {
+            arrayOf("-loop", "1", "-i", audioPath, "-i", imagePath, "-c:v", "libx264",
+                "-tune", "stillimage", "-c:a", "copy", "-t", "1", "-pix_fmt", "yuv420p",
+                "-shortest", "-y", videoPath
+            ).executeAndCheck()
+        }
+    }
+
+    suspend fun executeWithInput(inputPaths: String, outputPath: String, firstOutputPath: String) =
+        mutex.withLock {
+            withContext(Dispatchers.IO) {
+                arrayOf("-i", inputPaths, "-filter:v", "[in]setpts=$outputPath*PTS[out]",
+                    "-map", "[out]", "-y", firstOutputPath).executeAndCheck()
+            }
+        }
+
+    suspend fun executeWithList(inputPath: ArrayList<String>, outputPath: String) = mutex.withLock {
+        withContext(Dispatchers.IO) {
+            // Paths are joined with "|", so ["a.mp3", "b.mp3"] becomes "concat:a.mp3|b.mp3".
+            // Streams are copied without re-encoding.
+            arrayOf("-i", "concat:" + inputPath.joinToString("|"), "-c", "copy", "-y", outputPath)
+                .executeAndCheck()
+        }
+    }
+
+    suspend fun executeWithArgs(
+        inputPath: String,
+        outputPath: String,
+        filterPath: String,
+        textPath: String,
+        srcPath: String
+    ) = mutex.withLock {
+        withContext(Dispatchers.IO) {
+            arrayOf(
+                "-i", inputPath,
+                "-i", outputPath,
+                "-filter_complex", "[0:a]volume=$filterPath[a0];[1:a]volume=$textPath[a1];[a0][a1]amerge=inputs=2[out]",
+                "-map", "[out]",
+                "-codec:a", "libmp3lame",
+                "-ar", "44100",
+                "-y", srcPath
+                )
+                .executeAndCheck()
+        }
+    }
+
+    suspend fun executeWithPairAlt(inputPaths: String, outputPath: String) = mutex.withLock {
+        withContext(Dispatchers.IO) {
+            arrayOf("-i", inputPaths, "-vn", "-y", outputPath).executeAndCheck()
+        }
+    }
+
+    suspend fun executeWithTimeout(pitch: Float, speed: Int, rate: String, textToSpeechPath: String) =
+        mutex.withLock {
+            withContext(Dispatchers.IO) {
+                // asetrate relabels the samples at speed * pitch, and aresample converts back to
+                // speed. This shifts pitch by the factor pitch while the output keeps rate speed.
+                // For example, speed 44100 and pitch 1.5 give asetrate=66150,aresample=44100.
+                // toInt() truncates any fraction.
+                arrayOf("-i", rate, "-filter:a", "asetrate=${(speed * pitch).toInt()},aresample=$speed",
+                    "-y", textToSpeechPath).executeAndCheck()
+            }
+        }
+
+    // Serializes all FFmpeg invocations.
+    private val mutex = Mutex()
+
+    /**
+     * True only when FFmpeg returns exit code 0. Any other code, including a cancelled run, reads
+     * as failure.
+     */
+    private fun Array<out String>.executeAndCheck() =
+        Config.nativeFFmpegExecute(this) == 0
+}

@@ -1,0 +1,81 @@
+package app.prefs
+
+import android.content.SharedPreferences
+import conversion.Converter
+import entitlement.EntitlementContinuation
+import flow.FlowFactory
+import http.ResponseBody2
+import java.io.BufferedWriter
+import java.io.IOException
+import java.util.Optional
+import java.util.concurrent.TimeUnit
+import pooling.TimedPool
+import scheduling.TaskScheduler
+
+/**
+ * The type of target depends on the constructor used. A method that does not match it throws
+ * ClassCastException.
+ */
+class SettingsWrapper : Converter {
+    val target: Any
+
+    constructor(target: Any) {
+        this.target = target
+    }
+
+    constructor(mSharedPreferences: SharedPreferences) {
+        this.target = mSharedPreferences.edit()
+    }
+
+    constructor(timeUnit: TimeUnit) {
+        this.target = TimedPool(TaskScheduler.shared, timeUnit)
+    }
+
+    constructor(kind: Int) {
+        this.target =  when (kind) {
+            // kind 3 gives a pool counting in minutes. Every other kind builds a flow instead.
+            3 -> TimedPool(TaskScheduler.shared, TimeUnit.MINUTES)
+            else -> FlowFactory.create(0, 0, null, 7)
+        }
+
+    }
+
+    @Throws(IOException::class)
+    fun writeTo(bufferedWriter: BufferedWriter, value: EntitlementContinuation) {
+        // This works only when target is an EncoderConfig, which only the Any constructor can
+        // supply.
+        val config = target as EncoderConfig
+        val encoder = EncodingWriter(bufferedWriter, config.objectEncoders, config.valueEncoders, config.fallbackEncoder, config.ignoreNulls)
+        encoder.add(value)
+        encoder.close()
+        encoder.writer.flush()
+    }
+
+    fun putBoolean(key: String, value: Boolean) {
+        (target as SharedPreferences.Editor).putBoolean(key, value)
+    }
+
+    /**
+     * value comes before key here, unlike putBoolean and putString.
+     */
+    fun putInt(value: Int, key: String) {
+        ((target as SharedPreferences.Editor).putInt(key, value))
+    }
+
+    override fun convert(value: Any?): Optional<*> {
+        var body = value as ResponseBody2
+        // A null result from the wrapped converter becomes an empty Optional.
+        return Optional.ofNullable((target as Converter).convert(body))
+    }
+
+    fun putString(key: String, value: String?) {
+        ((target as SharedPreferences.Editor).putString(key, value))
+    }
+
+    /**
+     * commit writes synchronously, and its boolean result is discarded.
+     */
+    fun commit() {
+        (target as SharedPreferences.Editor).commit()
+    }
+}

@@ -1,0 +1,91 @@
+package app.purchase
+
+import app.data.DaoTask
+import app.flow.AuthStateFlow
+import app.voice2.SkuConfigDao
+import com.android.billingclient.api.w_2
+import com.google.android.play.core.appupdate.b_2
+import com.melvaria.common.reposity.bean.CountryFilter
+import com.melvaria.common.reposity.bean.LanguageMap
+import com.melvaria.common.reposity.bean.SKUInfoBean
+import java.util.Locale
+
+/** Returns the translation of [key] for [locale], or [key] when no mapping or translation exists. */
+fun translateLabel(map: Map<String, LanguageMap>?, key: String, locale: Locale): String {
+    // A null map, a missing key or a null translation all return key itself, so the result is
+    // never null.
+    return map?.get(key)?.translate(locale) ?: key
+}
+
+/** Returns true only when configs of all the listed types are present, checked in order. */
+suspend fun checkEntitlements(dao: SkuConfigDao): Boolean {
+    val requiredTypes = intArrayOf(
+        3,
+        11,
+        5,
+        8,
+        9,
+        10,
+    )
+    // all stops at the first absent type, so the types after it are not queried.
+    return requiredTypes.all { dao.getSkuConfigByType(it) != null }
+}
+
+/**
+ * Picks the CountryFilter matching the country of [selectedLocale] (or the default locale).
+ * Without a match, falls back to the "Default" entry, then to the last entry when [excludeFallback] is true.
+ */
+fun List<CountryFilter>.findCountryFilter(
+    selectedLocale: Locale? = null,
+    excludeFallback: Boolean = true,
+): CountryFilter? {
+    val country = (selectedLocale ?: Locale.getDefault()).country
+    var defaultFilter: CountryFilter? = null
+
+    forEach { filter ->
+        // 1) Remember the "Default" entry instead of matching it.
+        if (filter.countries.firstOrNull() == "Default") {
+            defaultFilter = filter
+            return@forEach
+        }
+        filter.countries.forEach { value ->
+            if (value.contains(country)) {
+                // Returns from the whole function, so the first match in list order wins.
+                return filter
+            }
+        }
+    }
+
+    // 2) Fall back to Default if nothing else matched.
+    return defaultFilter ?: if (excludeFallback) lastOrNull() else null
+}
+
+/** Maps the SKU list of the type-8 config by id, or returns null when that config is absent. */
+suspend fun fetchSkuInfoMap(dao: SkuConfigDao): Map<String, SKUInfoBean>? {
+    val config = dao.getSkuConfigByType(8) ?: return null
+    // If ids repeat, the later entry replaces the earlier one.
+    return config.asSkuInfoList().associateBy { it.id }
+}
+
+/** Wraps the observed type-8 config in an [AuthStateFlow]. */
+fun SkuConfigDao.wrapAsFlow(): AuthStateFlow {
+    val query = observeSkuConfigByType(8)
+    return AuthStateFlow(query, 23)
+}
+
+/** Fetches the update-time (type 5) config's data string, or "" if absent. */
+suspend fun fetchUpdateTime(dao: SkuConfigDao): String {
+    return dao.getSkuConfigByType(5)?.let {
+        // A row of another type throws here instead of being read as the update time.
+        if (it.type != 5) {
+            throw IllegalArgumentException("The type[${it.type}] is not UPDATE_TIME!")
+        }
+        it.data
+    } ?: ""
+}
+
+/** Runs two tasks on the DAO's database in turn, the second one with [items]. */
+suspend fun submitProducts(dao: SkuConfigDao, items: List<SKUInfoBean>) {
+    b_2.l(dao.db, w_2(dao, 4))
+    b_2.l(dao.db, DaoTask(8, dao, items))
+}

@@ -1,0 +1,195 @@
+package app.purchase
+
+import android.content.Context
+import android.os.Process
+import api.ServiceLocator
+import com.alibaba.fastjson.JSON
+import com.melvaria.base.android.BaseActivity
+import com.melvaria.common.reposity.bean.BGM
+import com.melvaria.common.reposity.db.MelvaRiaDB
+import com.melvaria.common.reposity.net.CommonApi
+import com.melvaria.common.reposity.net.bean.BGMBean
+import com.melvaria.common.ui.CommonDialog
+import kotlinx.coroutines.withContext
+import java.util.Scanner
+import java.util.concurrent.TimeUnit
+
+object RegionGate {
+    var regionBlocked = false
+    @Volatile var bgmLoaded = false
+
+    val lazyFlag = lazy { rc.t0.b(false) }
+
+    val events: rc.s0_2 = rc.t0.a(1, 0, null, 6)
+    val countryFlow: rc.o0
+    val bgmFlow: rc.o0
+    val regionFlow: rc.o0
+
+    fun readAsset(context: Context, fileName: String): String {
+        // The asset is opened outside the try, so a missing asset throws to the caller instead of
+        // giving an empty string.
+        val stream = context.assets.open(fileName)
+        // "\A" matches only at the start of input, so the first token is the whole stream.
+        val scanner = Scanner(stream, "UTF-8").useDelimiter("\\A")
+        return try {
+            if (scanner.hasNext()) scanner.next() else ""
+        } catch (e: Exception) {
+            ""
+        } finally {
+            stream.close()
+            scanner.close()
+        }
+    }
+
+    // The country is looked up only until one call has returned a code; later calls return false.
+    suspend fun isChinaRegion(): Boolean {
+        if (regionBlocked) return false
+        return try {
+            val retrofit = ServiceLocator.getClient()
+            val cache = retrofit.serviceMethodCache
+            // The service is created once and kept in the shared cache under its interface class.
+            if (!cache.containsKey(CommonApi::class.java)) {
+                cache[CommonApi::class.java] = retrofit.retrofit.b(CommonApi::class.java) as Any
+            }
+            val api = cache[CommonApi::class.java] as CommonApi
+            // The second lookup runs only when the first gives no code, and the two use different
+            // JSON keys.
+            var countryCode = api.getIpInfoBackup()
+                ?.getString("countryCode")
+                ?.lowercase()
+            if (countryCode == null) {
+                countryCode = api.getIpInfo()
+                    ?.getString("country_code")
+                    ?.lowercase()
+            }
+            // The code is lowercased first, so "CN" also matches.
+            val isChina = countryCode == "cn"
+            // Any code, not just "cn", stops later lookups. A failure leaves the flag unset, so
+            // the next call tries again.
+            if (countryCode != null) regionBlocked = true
+            isChina
+        } catch (_: Throwable) {
+            false
+        }
+    }
+
+    // Downloads the list once and stores it; an empty or failed download falls back to the database.
+    suspend fun fetchBgmList(): List<BGM>? {
+
+        val networkList: List<BGM>? =
+            if (!bgmLoaded) {
+                withContext(oc.r0_2.b) {
+                    try {
+                        val client = xc.a0_2(
+                            xc.z_2().apply {
+                                r = yc.b_2.b(4L, TimeUnit.SECONDS)
+                            }
+                        )
+                        val body = bd.h_2(
+                            client,
+                            xc.c0_2().apply {
+                                g("https://images.example/bgm/appBgmMusicList.json")
+                                d("GET", null)
+                            }.b(),
+                            false
+                        )
+                            .e()
+                            .v
+                            ?.f()
+                            ?: return@withContext null
+                        // If the "datas" array is missing or the JSON is malformed, this throws,
+                        // and the catch turns it into null.
+                        JSON.parseObject(body)
+                            .getJSONArray("datas")
+                            .toJavaList(BGMBean::class.java)
+                            .map { bgm -> bgm.toBGM() }
+                    } catch (_: Exception) {
+                        null
+                    }
+                }?.also { list ->
+                    MelvaRiaDB.bgmDao()
+                        .insert(list)
+                    // The flag is set only after the insert returns. An empty list sets it too, so
+                    // nothing is downloaded again.
+                    bgmLoaded = true
+                }
+            } else {
+                null
+            }
+
+        // A null or empty result from the network falls back to the stored rows.
+        val resultList = if (networkList.isNullOrEmpty()) {
+            MelvaRiaDB.bgmDao()
+                .getAllBGM()
+        } else {
+            networkList
+        }
+
+        return resultList
+    }
+
+    fun showRegionBlockedDialog(context: BaseActivity) {
+        CommonDialog(context).apply {
+            setTitleText("抱歉，VoxBox因政策原因，在当前区域无法使用，谢谢支持！")
+            disableCancel()
+            onCloseListener = null
+            positiveText = "确定"
+            // This is the only handler set, and it ends the app's own process.
+            onNegativeListener = {
+                Process.killProcess(Process.myPid())
+            }
+            show()
+        }
+    }
+
+    /**
+     * Reading lazyFlag.value here creates it as soon as RegionGate is first used.
+     */
+    init {
+        val countryDao = MelvaRiaDB.getInstance().skuConfigDao()
+        countryFlow = b6.a_2.a0(
+            rc.i0_2(
+                ItemMenu(
+                    observeDao(countryDao),
+                    countryDao,
+                    2
+                ),
+                lazyFlag.value,
+                BgmFlowBuilder(1, null)
+            ),
+            oc.h1_2.c,
+            rc.w0_2.a,
+            null
+        )
+        val bgmFlowDao = MelvaRiaDB.getInstance().skuConfigDao()
+        bgmFlow = b6.a_2.a0(
+            rc.i0_2(
+                ItemMenu(
+                    observeDao(bgmFlowDao),
+                    bgmFlowDao,
+                    0
+                ),
+                lazyFlag.value,
+                BgmFlowBuilder(0, null)
+            ),
+            oc.h1_2.c,
+            rc.w0_2.a,
+            null
+        )
+        val regionDao = MelvaRiaDB.getInstance().skuConfigDao()
+        regionFlow = b6.a_2.a0(
+            rc.i0_2(
+                ItemMenu(
+                    observeDao(regionDao),
+                    regionDao,
+                    4
+                ),
+                lazyFlag.value,
+                BgmFlowBuilder(3, null)
+            ),
+            oc.h1_2.c,
+            rc.w0_2.a,
+            null
+        )
+    }
+}

@@ -1,0 +1,173 @@
+package app.purchase2
+
+import app.account2.AccountManager
+import app.coroutines.CoroutineUtils
+import app.membership.PurchaseGoogleMiss
+import app.membership.PurchaseHolder
+import app.membership.PurchaseManager
+import app.membership.PurchaseSuccess
+import app.tracker.EventTracker
+import com.bumptech.glide.d_2
+import com.melvaria.common.reposity.db.MelvaRiaDB
+import flow.FlowFactory
+import flow.MutableStateFlow
+import flow.ReadOnlySharedFlow
+import flow.ReadOnlyStateFlow
+import purchase.ui.BaseViewModel
+
+class PurchaseViewModel: BaseViewModel(){
+    private val mutableState: MutableStateFlow<String?> = FlowFactory.mutableStateFlow<String?>(null)
+    val uiState: ReadOnlyStateFlow<String?> = ReadOnlyStateFlow<String?>(mutableState)
+
+    val messageState = EventTracker<String?>(null)
+
+    val eventChannel = FlowFactory.mutableSharedFlow(0, 0, null, 7)
+
+    val eventFlow = ReadOnlySharedFlow(eventChannel)
+
+    val repository = PurchaseManager(this)
+
+
+    private var retryCount = 0
+
+    @Volatile
+    var pendingOrder: PurchaseHolder? = null
+
+    init {
+        CoroutineUtils.launch(
+            d_2.q(this),
+            null,
+            0,
+            {
+                CoroutineUtils.collectLatest(
+                    AccountManager.userState,
+                    SkuMappingCollector(this@PurchaseViewModel)
+                )
+            },
+            3
+        )
+    }
+
+    override fun syncSubscription(success: Boolean) {
+        CoroutineUtils.launch(
+            d_2.q(this),
+            null,
+            0,
+            {
+                // A failed sync returns early and leaves pendingOrder in place.
+                if (!success) {
+                    AccountManager.isLoginSuccess()
+                    return@launch
+                }
+
+                // Read once into a local so the null check and the uses below see the same holder
+                // even if another thread replaces pendingOrder.
+                val purchaseHolder = pendingOrder
+
+                if (purchaseHolder != null) {
+                    MelvaRiaDB.purchaseDao().ConsumeProduct(
+                        purchaseHolder.googleMiss.account,                     // 账户
+                        purchaseHolder.googleMiss.purchaseBean.googleToken, // 谷歌令牌
+                        purchaseHolder.googleMiss.purchaseBean.orderNo,     // 订单号
+                        purchaseHolder.googleMiss.skuBean.skuID,            // 商品ID
+                        purchaseHolder.googleMiss.purchaseBean.isSubscribe,    // 是否订阅
+                        purchaseHolder.googleMiss.hasConsumeProduct             // 是否已消耗产品
+                    )
+
+                    // Reached only once the DAO call returns without throwing.
+                    pendingOrder = null
+                }
+
+
+            },
+            3
+        )
+    }
+
+    override fun finishPurchase(success: Boolean) {
+        setMessage(null as String?)
+        CoroutineUtils.launch(
+            d_2.q(this),
+            null,
+            0,
+            {
+                if (!success) {
+                    // 登录态校验失败 → 发事件
+                    if (!AccountManager.isLoginSuccess()) {
+                        eventChannel.emit(9)
+                    }
+                    return@launch
+                }
+                //Kotlin 的智能转换（sm）在这里无法工作
+                val purchaseHolder = pendingOrder
+
+                if (purchaseHolder != null) {
+                    val result = repository.finishPurchase(purchaseHolder.googleMiss)
+                    if (result is PurchaseSuccess) {
+                        // Cleared only on PurchaseSuccess. On PurchaseGoogleMiss the holder stays,
+                        // so a later finishPurchase call tries the same order again.
+                        pendingOrder = null
+
+                        purchaseHolder.googleMiss.skuBean
+                        this@PurchaseViewModel.emitResultCode(result)
+
+                    } else if (result is PurchaseGoogleMiss) {
+                        eventChannel.emit(4)
+
+                    }
+                }
+
+            },
+            3
+        )
+
+        // Runs as soon as the coroutine is launched, not after its work finishes.
+        messageState.hide()
+    }
+
+    fun setMessage(str: String?) {
+        messageState.show(str)
+    }
+
+    // 按结果码向界面发出对应事件
+    suspend fun emitResultCode(result: PurchaseSuccess) {
+        // Mapping: 0 gives 1, 1 gives no event, 2 gives 7, 3 gives 11 or 7, 5 gives 20, and any
+        // other code gives 11.
+        val code: Int?
+        val resultCode: Int = result.code
+        if (resultCode == 0) {
+
+            AccountManager.isLoginSuccess()
+            code = 1
+        } else if (resultCode == 1) {
+            code = null
+        } else if (resultCode != 2) {
+            if (resultCode != 3) {
+                if (resultCode != 5) {
+                    code = 11;
+                } else {
+                    code = 20;
+                }
+
+            }  else {
+                // Result code 3 is retried at most twice. With retryCount at 0 and then 1 it emits
+                // 11 and increments; from 2 on it emits 7. retryCount is never reset here.
+                val count = retryCount
+                val giveUpCode = 7
+                val retryCode = 11
+                if (count < 2) {
+                    retryCount = count + 1
+                    code = Integer.valueOf(retryCode)
+                } else {
+                    code = Integer.valueOf(giveUpCode)
+                }
+            }
+        } else {
+            code = 7
+        }
+        if (code != null) {
+            eventChannel.emit(code)
+        }
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.purchase3
+
+import app.purchase.RegionGate
+import app.coroutines.CoroutineUtils
+
+/**
+ * Every regionFlow emission reruns loadSkuLists, null configs included.
+ */
+suspend fun launchProductList(viewModel: CheckoutViewModel) {
+    CoroutineUtils.collectFlow(RegionGate.regionFlow) {
+        loadSkuLists(it,viewModel)
+    }
+}

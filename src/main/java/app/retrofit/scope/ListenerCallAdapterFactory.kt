@@ -1,0 +1,22 @@
+package app.retrofit.scope
+
+import java.lang.reflect.Type
+import membership.ResponseHandler
+import app.binding.Binder
+import nd.CallAdapter
+import nd.Retrofit
+
+class ListenerCallAdapterFactory(private val origin: CallAdapter.Factory, listener: ResponseHandler) :
+	CallAdapter.Factory() {
+
+	/**
+	 * Kept as a Binder, the type DelegatingCallAdapter takes.
+	 */
+	private val listener: Binder = listener
+
+	override fun get(returnType: Type, annotations: Array<out Annotation>, retrofit: Retrofit): CallAdapter? {
+		// A null from origin is passed on, so only adapters origin supplies are wrapped.
+		val adapter = origin.get(returnType, annotations, retrofit) ?: return null
+		return DelegatingCallAdapter(adapter, listener)
+	}
+}

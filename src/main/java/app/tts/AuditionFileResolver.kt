@@ -1,0 +1,35 @@
+package app.tts
+
+import android.net.Uri
+import app.retrofit.scope.DatabaseAccess
+import app.voice2.AuditionRepository
+import app.voice2.CommonUtils
+import app.media2.ShareFileHelper
+import com.melvaria.common.R
+import app.model.ActionInfo
+
+class AuditionFileResolver(
+    private val owner: AuditionRepository,
+    private val auditionName: String,
+    private val fileName: String,
+) {
+    suspend fun invoke() {
+        val cached = ShareFileHelper.resolveCacheFile(CommonUtils.appContext, "audition", auditionName)
+        val fromCache = if (cached.exists()) Uri.fromFile(cached) else null
+        if (fromCache != null) {
+            owner.actionFlow.emit(DatabaseAccess.actionInfoFromUri(fromCache))
+        } else {
+            // Emitted before the fetch suspends, so collectors see an empty action while the
+            // network call is pending.
+            owner.actionFlow.emit(DatabaseAccess.emptyActionInfo())
+            val fromNetwork = owner.fetchAuditionUri(auditionName, fileName)
+            // A null URI is reported as an action with code 4 and the network error text.
+            if (fromNetwork == null) {
+                val errorMsg = CommonUtils.appContext.getString(R.string.error_network)
+                owner.actionFlow.emit(ActionInfo(null, 4, errorMsg))
+            } else {
+                owner.actionFlow.emit(DatabaseAccess.actionInfoFromUri(fromNetwork))
+            }
+        }
+    }
+}

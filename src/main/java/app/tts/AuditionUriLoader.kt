@@ -1,0 +1,34 @@
+package app.tts
+
+import android.net.Uri
+import app.media2.ShareFileHelper
+import app.model.ActionInfo
+import app.retrofit.scope.DatabaseAccess
+import app.voice2.AuditionRepository
+import app.voice2.CommonUtils
+import com.melvaria.common.R
+
+class AuditionUriLoader(
+    private val owner: AuditionRepository,
+    private val auditionName: String,
+    private val fileName: String,
+) {
+    suspend fun invoke() {
+        val cached = ShareFileHelper.resolveCacheFile(CommonUtils.appContext, "audition", auditionName)
+        val fromCache = if (cached.exists()) Uri.fromFile(cached) else null
+        // A cached file is used whenever it exists; the network is only asked otherwise.
+        if (fromCache != null) {
+            owner.actionFlow.emit(DatabaseAccess.actionInfoFromUri(fromCache))
+        } else {
+            val fromNetwork = owner.fetchAuditionUri(auditionName, fileName)
+            // A null URI from the fetch is reported as an action with code 4 and the network error
+            // text.
+            if (fromNetwork == null) {
+                val errorMsg = CommonUtils.appContext.getString(R.string.error_network)
+                owner.actionFlow.emit(ActionInfo(null, 4, errorMsg))
+            } else {
+                owner.actionFlow.emit(DatabaseAccess.actionInfoFromUri(fromNetwork))
+            }
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.tts
+
+import android.os.CancellationSignal
+import app.retrofit.scope.MelvaRiaDatabaseAccess
+import app.voice2.CommonUtils
+import app.voice2.QueryCallable2
+import java.io.File
+
+object TtsAudioCache {
+
+    var synthesisJob: oc.e2_2? = null
+
+    var disabled = false
+
+    fun launchPrefetch() {
+        b6.a_2.R(oc.h1_2.c, null, 0, ClearFilesLambda(2, null), 3)
+    }
+
+    /**
+     * Does nothing while disabled or while the previous load is still active, so repeated calls
+     * never run two loads at once.
+     */
+    fun launchLoadIfNeeded() {
+        if (disabled) return
+        val current = synthesisJob
+        if (current != null && current.isActive) return
+        synthesisJob = b6.a_2.R(oc.h1_2.c, null, 0, UpdateDataLambda(2, null), 3)
+    }
+
+    /**
+     * For example, index 2 gives "speech_2.mp3" inside dir.
+     */
+    fun speechFile(index: Int, dir: File): File = File(dir, "speech_$index.mp3")
+
+    // Folder of the logged-in account's cloned voices, or of the visitor when no account is found.
+    suspend fun ixneNexFile(): File {
+        val accountDao = MelvaRiaDatabaseAccess.accountDao()
+        val query = i1.r0_2.c(
+            0,
+            "SELECT Account.id FROM Account JOIN Context ON Context.id = 0 WHERE Account.loginEmail = Context.userAccount LIMIT 1"
+        )
+        val signal = CancellationSignal()
+        val accountId = com.google.android.play.core.appupdate.b_2.k(
+            accountDao.db, signal, QueryCallable2(accountDao, query, 3)
+        ) as Long?
+        val account = accountId?.toString()
+        val context = CommonUtils.getAppContext()
+        // Only the CloneVoices parent is created here; the account folder itself may not exist
+        // yet.
+        return File(File(context.filesDir, "CloneVoices").also {
+            if (!it.exists()) it.mkdirs()
+        }, account ?: "visitor")
+    }
+
+    suspend fun hasSpeechFile(): Boolean {
+        val ixneNexFile = ixneNexFile()
+        // True when any of speech_0.mp3, speech_1.mp3 or speech_2.mp3 exists in the current
+        // account's folder.
+        return (0 until 3).any { speechFile(it, ixneNexFile).exists() }
+    }
+
+    val cloneDirLazy = lazy(ServiceFactoryLambda.nullableListProvider)
+    val speechDirLazy = lazy(ServiceFactoryLambda.listProvider)
+}

@@ -1,0 +1,37 @@
+package app.tts
+
+import android.os.CancellationSignal
+import app.retrofit.scope.MelvaRiaDatabaseAccess
+import app.voice2.ConfigRowQueryCallable
+import com.alibaba.fastjson.JSON
+import com.melvaria.common.reposity.db.VoiceLanguageMap
+
+class TtsLanguageMapLoader(private val ownerRepository: CacheRepository) {
+
+    suspend fun loadLanguageMap() {
+        // A query failure returns silently, and the previous languageNames stay in place.
+        runCatching {
+            val ttsConfigDao = MelvaRiaDatabaseAccess.ttsConfigDao()
+            // Reads only the newest TTSConfig row, the one with the highest id.
+            val query = i1.r0_2.c(
+                0,
+                "SELECT translateListJson FROM TTSConfig WHERE id = (SELECT MAX(id) FROM TTSConfig) LIMIT 1"
+            )
+            val signal = CancellationSignal()
+            com.google.android.play.core.appupdate.b_2.k(
+                ttsConfigDao.db, signal, ConfigRowQueryCallable(ttsConfigDao, query, 1)
+            ) as String?
+        }
+            .onFailure { return }
+            .onSuccess { json ->
+                runCatching {
+                    // Keyed by each entry's en, with the last duplicate winning; a parse failure
+                    // leaves languageNames unchanged.
+                    JSON.parseArray(json, VoiceLanguageMap::class.java)
+                        .associateBy { it.en }
+                }.onSuccess {
+                    ownerRepository.languageNames = it
+                }
+            }
+    }
+}

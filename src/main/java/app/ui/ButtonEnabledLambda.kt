@@ -1,0 +1,12 @@
+package app.ui
+
+class ButtonEnabledLambda(
+    private val fragment: SelectBgmFragment,
+) {
+    /**
+     * Enabled only for a string that is neither null nor empty.
+     */
+    suspend operator fun invoke(it: String?) {
+        (fragment.uBinding).btnBottom.isEnabled = !it.isNullOrEmpty()
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui
+
+import android.widget.TextView
+import app.coroutines.CoroutineUtils
+import com.melvaria.android.databinding.FragmentVoiceoverBinding
+import com.melvaria.common.reposity.bean.NewAccount
+
+class CharactersUpdateLambda(private val fragment: VoiceoverFragment) : suspend (NewAccount?) -> Unit {
+
+    override suspend fun invoke(account: NewAccount?) {
+        val tvCharacters: TextView = (fragment.binding as FragmentVoiceoverBinding).tvCharacters
+        // A null account shows "0" instead of leaving the previous count in place.
+        tvCharacters.text = account?.let { CoroutineUtils.formatNumber(it.characters) } ?: "0"
+    }
+}

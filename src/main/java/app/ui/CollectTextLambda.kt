@@ -1,0 +1,14 @@
+package app.ui
+
+import app.util.CoroutineUtils
+
+class CollectTextLambda(private val fragment: VoiceBgmFragment) {
+
+    suspend fun invokeSuspend() {
+        // Each file name from the view model is copied into the fragment's presenter.
+        CoroutineUtils.collect(
+            fragment.getViewModel().fileNameFlow,
+            TextUpdateLambda(fragment)
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui
+
+import app.ext.CoroutineHelper
+
+class ConvertStateCollector(private val owner: SelectBgmFragment) {
+    suspend fun collect() {
+        val viewModel = owner.viewModel
+        val flow = viewModel.combinedState
+        // Suspends collecting combinedState, passing each emission to PairUpdateLambda.
+        CoroutineHelper.collectFlow(flow, PairUpdateLambda(owner))
+    }
+}

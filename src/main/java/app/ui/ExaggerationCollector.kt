@@ -1,0 +1,62 @@
+package app.ui
+
+import android.view.View
+import com.melvaria.android.databinding.FragmentVoiceSettingParameterBinding
+import com.melvaria.android.ui.view.CustomTrackColorSlider
+import com.melvaria.common.R
+import app.voice2.CommonUtils
+import format.VoiceFormatter
+import res.ColorResolver
+
+class ExaggerationCollector(private val owner: PlayerFragment) {
+    suspend fun invoke(value: Int?) {
+        // A null value hides the whole exaggeration row. Only non-null values are shown and
+        // applied to the slider.
+        if (value == null) {
+            PlayerFragment.STATE_FLAG
+            (owner.binding as FragmentVoiceSettingParameterBinding).llExaggeration.visibility =
+                View.GONE
+        } else {
+            PlayerFragment.STATE_FLAG
+            (owner.binding as FragmentVoiceSettingParameterBinding).llExaggeration.visibility =
+                View.VISIBLE
+            (owner.binding as FragmentVoiceSettingParameterBinding).tvExaggeration.setText(
+                VoiceFormatter.format(value)
+            )
+            val sliderExaggeration: CustomTrackColorSlider =
+                (owner.binding as FragmentVoiceSettingParameterBinding).sliderExaggeration
+            PlayerFragment.clampSliderValue(owner, sliderExaggeration, value)
+            // Values above 50 are shown in the warning colors together with a tip
+            if (value > 50) {
+                (owner.binding as FragmentVoiceSettingParameterBinding).let {
+                    // Track and thumb share one tint, and the halo uses a separate holder.
+                    it.sliderExaggeration.trackActiveTintList = owner.volumeHolder.value
+                    it.sliderExaggeration.thumbTintList = owner.volumeHolder.value
+                    it.sliderExaggeration.setHaloTintList(owner.stabilityHolder.value)
+                    it.tvExaggeration.setTextColor(
+                        ColorResolver.getColor(
+                            CommonUtils.getAppContext(),
+                            R.color.error
+                        )
+                    )
+                    it.tvExaggerationTips.visibility = View.VISIBLE
+                }
+            } else {
+                (owner.binding as FragmentVoiceSettingParameterBinding).let {
+                    it.sliderExaggeration.trackActiveTintList = owner.speedHolder.value
+                    it.sliderExaggeration.thumbTintList = owner.speedHolder.value
+                    it.sliderExaggeration.setHaloTintList(owner.pitchHolder.value)
+                    it.tvExaggeration.setTextColor(
+                        ColorResolver.getColor(
+                            CommonUtils.getAppContext(),
+                            R.color.text_primary
+                        )
+                    )
+                    // INVISIBLE rather than GONE keeps the tip's space, so the layout does not
+                    // shift when the tip appears.
+                    it.tvExaggerationTips.visibility = View.INVISIBLE
+                }
+            }
+        }
+    }
+}

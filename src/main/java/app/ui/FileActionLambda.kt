@@ -1,0 +1,67 @@
+package app.ui
+
+import android.os.CancellationSignal
+import app.actions.ActionEmitLambda
+import app.actions.ArgumentsHolder
+import app.coroutines.CoroutineUtils
+import app.retrofit.scope.MelvaRiaDatabaseAccess
+import app.tts.TtsMode
+import app.voice2.CommonUtils
+import app.voice2.HistoryAudioConfig
+import app.voice2.QueryCallable2
+import com.bumptech.glide.c_2
+import com.google.android.play.core.appupdate.b_2
+import com.melvaria.common.reposity.db.MelvaRiaDB
+import com.melvaria.history.R
+import app.callbacks.r0_2
+import oc.e0_2
+import oc.f0_2
+
+class FileActionLambda(
+    private val action: TtsMode,
+    private val viewModel: MainViewModel,
+) : suspend (e0_2) -> Unit {
+    override suspend operator fun invoke(scope: e0_2) {
+        // The key is the id of the file to export; null means there is nothing to export.
+        val key: Long? = when (action) {
+            TtsMode.SINGLE -> {
+                // Single mode takes the id of the selected item and logs its plan and speaker with
+                // the export event.
+                val item = CoroutineUtils.first(viewModel.selectedItemWrapper) as HistoryAudioConfig?
+                if (item != null) {
+                    b_2.p(
+                        "SingleTTS_tap_export",
+                        "plan" to item.plan,
+                        "speaker" to item.speaker
+                    )
+                    item.id
+                } else null
+            }
+
+            TtsMode.MULTI -> {
+                b_2.o("MultiTTS_tap_export")
+                val companion = MelvaRiaDB.Companion
+                val dao = MelvaRiaDatabaseAccess.accountDao()
+                // Multi mode asks for the DownloadFile id joined to the multi history row with the
+                // highest id.
+                val query = r0_2.c(
+                    0,
+                    "SELECT DownloadFile.id FROM MultiTTSHistory JOIN DownloadFile ON DownloadFile.id = MultiTTSHistory.fileId ORDER BY MultiTTSHistory.id DESC LIMIT 1"
+                )
+                val signal = CancellationSignal()
+                val callable = QueryCallable2(dao, query, 9)
+                b_2.k(dao.database, signal, callable)
+            }
+        }
+        // With no key, the user sees that the file is already deleted and no action is emitted.
+        if (key == null) {
+            val message = CommonUtils.getAppContext().getString(R.string.file_already_deleted)
+            viewModel.showMessage(message)
+            return
+        }
+        // The export action carries the file id under the "id" key.
+        val actionBean = ArgumentsHolder(32, c_2.e("id" to key))
+        val actions = viewModel.pendingActions
+        CoroutineUtils.launch(f0_2.b(), null, 0, ActionEmitLambda(actions, actionBean), 3)
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui
+
+import app.account2.AccountManager
+import kotlinx.coroutines.flow.collectLatest
+
+class InitDataLambda {
+    suspend fun run() {
+        // Suspends until counterFlow completes; a newer value cancels handling of the previous
+        // one.
+        AccountManager.counterFlow.collectLatest {
+        }
+    }
+
+}

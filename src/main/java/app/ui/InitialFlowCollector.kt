@@ -1,0 +1,13 @@
+package app.ui
+
+import app.account2.AccountManager
+import app.coroutines.CoroutineUtils
+import oc.e0_2
+
+class InitialFlowCollector(private val viewModel: MineFragment) {
+    context(scope: e0_2)
+    suspend operator fun invoke() {
+        // Account state is collected with no lifecycle state; each emission rebinds the profile.
+        CoroutineUtils.collectFlow(AccountManager.accountState, MineProfileBindLambda(viewModel)::invoke)
+    }
+}

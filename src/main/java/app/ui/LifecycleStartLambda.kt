@@ -1,0 +1,12 @@
+package app.ui
+
+import androidx.lifecycle.Lifecycle
+
+class LifecycleStartLambda(private val fragment: VoiceoverFragment) {
+
+    suspend fun invokeSuspend() {
+        val state = Lifecycle.State.STARTED
+        val observerLabel = ObserverLabel(fragment)
+        com.bumptech.glide.c_2.G(fragment, state, observerLabel)
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui
+
+import androidx.lifecycle.Lifecycle
+import app.util.CoroutineUtils
+
+class LifecycleStateLambda(
+    private val owner: HostFragment
+) {
+    suspend fun run() {
+        // The cast throws ClassCastException when the fragment's view model is not an
+        // ActivityState.
+        val stateFlow = (owner.getViewModel() as ActivityState).pageFlowAlt
+        val lifecycle = owner.lifecycle
+        val lifecycleFlow = com.bumptech.glide.d_2.k(
+            stateFlow,
+            lifecycle,
+            Lifecycle.State.STARTED
+        )
+        CoroutineUtils.collectWhileStarted(lifecycleFlow, CollectStateLambda(owner))
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui
+
+import app.viewmodel.CollectionPostRunnable
+
+class ListPostLambda(private val fragment: VoiceSettingsDialog) : suspend (List<*>) -> Unit {
+
+    override suspend fun invoke(items: List<*>) {
+        // Does nothing when the fragment has no view; otherwise the update runs later on the
+        // view's queue.
+        fragment.view?.post(CollectionPostRunnable(1, fragment, items))
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui
+
+import androidx.lifecycle.Lifecycle
+import app.coroutines.CoroutineUtils
+import com.bumptech.glide.d_2
+import com.melvaria.android.ui.main.MainActivity
+import oc.e0_2
+
+class MainActivityCollector(private val activity: MainActivity) {
+    context(scope: e0_2)
+    suspend operator fun invoke() {
+        with(activity) {
+            val flow = d_2.k(controller.warnEvents, lifecycle, Lifecycle.State.STARTED)
+            // Each warning event reaches TtsWarningHandler, which shows an overlay only for
+            // language-detect payloads.
+            CoroutineUtils.collectFlow(flow, TtsWarningHandler(this)::invoke)
+        }
+    }
+}

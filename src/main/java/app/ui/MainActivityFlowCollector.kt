@@ -1,0 +1,16 @@
+package app.ui
+
+import com.melvaria.android.ui.main.MainActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
+
+class MainActivityFlowCollector(private val activity: MainActivity) {
+    suspend fun run(scope: CoroutineScope) {
+        // Suspends until dataFlow completes; collectLatest cancels handling of an older value once
+        // a newer one arrives.
+        activity.controller.repository.dataFlow.collectLatest {
+
+        }
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.ui
+
+import com.melvaria.android.ui.main.MainActivity
+
+class MainActivityFlowLambda(
+    private val activity: MainActivity
+) {
+    suspend fun run() {
+        val controller = activity.getController()
+        val flow = controller.state.updates
+        val action = androidx.lifecycle.i_2(activity, 1)
+        // Collects upstream directly rather than through CoroutineUtils.collectWhileStarted.
+        flow.upstream.collect(action)
+    }
+}

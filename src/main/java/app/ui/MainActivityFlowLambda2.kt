@@ -1,0 +1,13 @@
+package app.ui
+
+import com.melvaria.android.ui.main.MainActivity
+import coroutine.CoroutineUtils
+
+class MainActivityFlowLambda2(val activity: MainActivity) : suspend (Any?) -> Unit {
+    override suspend fun invoke(scope: Any?) {
+        val authFlow = activity.getController().events
+        // Each controller event is handed to AppUpdateCheckLambda for handling.
+        CoroutineUtils.collectFlow(authFlow, AppUpdateCheckLambda(activity))
+    }
+
+}

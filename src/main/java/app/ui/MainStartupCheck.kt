@@ -1,0 +1,14 @@
+package app.ui
+
+import app.purchase.RegionGate
+import com.melvaria.android.ui.main.MainActivity
+
+class MainStartupCheck(private val activity: MainActivity) {
+
+    suspend fun invoke() {
+        // Outside the China region this method does nothing.
+        if (RegionGate.isChinaRegion()) {
+            RegionGate.showRegionBlockedDialog(activity)
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui
+
+import album.ui.AlbumQueryLambda
+import androidx.lifecycle.Lifecycle
+import com.bumptech.glide.d_2
+import coroutine.CoroutineUtils
+import flow.CombinedFlow
+
+class ParameterFlowLambda(val fragment: VoiceoverFragment) : suspend (Any?) -> Unit {
+    override suspend fun invoke(scope: Any?) {
+        val authFlow = (fragment.viewModel as MainViewModel).userParamState
+        // Only collect while the fragment is at least started
+        val lifecycleFlow = d_2.k(authFlow, fragment.lifecycle, Lifecycle.State.STARTED)
+        // Only the parameter flow is bound to the lifecycle; this flow enters the combination
+        // without that limit.
+        val authFlow2 = (fragment.viewModel as MainViewModel).selectedItemWrapper
+        val authFlow3 = CombinedFlow(lifecycleFlow, authFlow2, AlbumQueryLambda(2))
+        CoroutineUtils.collectFlow(authFlow3, PlayButtonUpdateLambda(fragment))
+    }
+
+}

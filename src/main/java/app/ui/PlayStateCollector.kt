@@ -1,0 +1,12 @@
+package app.ui
+
+import app.ext.CoroutineHelper
+
+class PlayStateCollector(private val owner: MainTabsFragment) {
+    suspend fun collect() {
+        val viewModel = owner.viewModel
+        val flow = viewModel.userParamFlow
+        // Suspends while collecting userParamFlow, passing each value to StatusUpdateLambda.
+        CoroutineHelper.collectFlow(flow, StatusUpdateLambda(owner))
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui
+
+import androidx.lifecycle.Lifecycle
+import app.coroutines.CoroutineUtils
+import com.bumptech.glide.d_2
+import oc.e0_2
+
+class ResultCollector(private val fragment: VoiceSettingBgmFragment) {
+    context(scope: e0_2)
+    suspend operator fun invoke() {
+        with(fragment) {
+            val flow = d_2.k(viewModel.errors, lifecycle, Lifecycle.State.STARTED)
+            // Each emission of viewModel.errors is passed to BgmVolumeBinder as the volume.
+            CoroutineUtils.collectFlow(flow, BgmVolumeBinder(this)::invoke)
+        }
+    }
+}

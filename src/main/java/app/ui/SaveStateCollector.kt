@@ -1,0 +1,19 @@
+package app.ui
+
+import androidx.lifecycle.Lifecycle
+import app.coroutines.CoroutineUtils
+import com.bumptech.glide.d_2
+import oc.e0_2
+
+class SaveStateCollector(private val fragment: VoiceoverFragment) {
+    context(scope: e0_2)
+    suspend operator fun invoke() {
+        with(fragment) {
+            val currentWrapper = viewModel.selectedItemWrapper
+            val flow = d_2.k(currentWrapper, lifecycle, Lifecycle.State.STARTED)
+            // Each selected-item emission, including null, resets the save button's enabled state
+            // and colour.
+            CoroutineUtils.collectFlow(flow, SaveButtonUpdater(this)::invoke)
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui
+
+import android.view.View
+import app.flow.DispatchLambda
+import com.bumptech.glide.d_2
+import coroutine.CoroutineUtils
+
+class SettingsClickListener(
+    val target: VoiceSettingDialog,
+    val clickAction: Int
+) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        when (clickAction) {
+            0 -> target.d0(false, false)
+            1 ->{target.viewModel.launch(UiCallbacks.updateSettingsState)}
+
+            else -> {
+                val viewModel = target.viewModel
+                CoroutineUtils.launch(d_2.q(viewModel), null, 0, SettingsJobLambda(viewModel), 3)
+                    .onCompletion(DispatchLambda(target, 15))
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui
+
+import androidx.lifecycle.Lifecycle
+import util.CoroutineUtils
+import flow.LifecycleFlow
+
+class SettingsFlowCollector(private val owner: PlayerFragment) {
+    suspend fun invoke() {
+        // The cast throws ClassCastException if the fragment's viewModel is not a StateViewModel.
+        val settingsFlow = (owner.viewModel as StateViewModel).settingsFlow
+        val lifecycle = owner.lifecycle
+        val lifecycleFlow: LifecycleFlow = com.bumptech.glide.d_2.k(settingsFlow, lifecycle, Lifecycle.State.STARTED)
+        CoroutineUtils.collectFlow(lifecycleFlow, SimilarityLambda(owner))
+    }
+}

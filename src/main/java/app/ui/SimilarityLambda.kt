@@ -1,0 +1,19 @@
+package app.ui
+
+import app.util.SliderFormatter
+
+class SimilarityLambda(private val fragment: PlayerFragment) : suspend (Int?) -> Unit {
+
+    override suspend fun invoke(value: Int?) {
+        val binding = fragment.getBinding()
+        // A null value hides the whole row (8 is View.GONE); a number shows it (0 is
+        // View.VISIBLE).
+        if (value != null) {
+            binding.llSimilarity.setVisibility(0)
+            binding.tvSimilarity.setText(SliderFormatter.formatValue(value))
+            PlayerFragment.clampSliderValue(fragment, binding.sliderSimilarity, value)
+        } else {
+            binding.llSimilarity.setVisibility(8)
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui
+
+import androidx.lifecycle.Lifecycle
+import app.coroutines.CoroutineUtils
+import com.bumptech.glide.d_2
+import oc.e0_2
+
+class SpeedCollector(
+    private val fragment: VoiceSettingParameterFragment
+) {
+
+    context(scope: e0_2)
+    suspend operator fun invoke() {
+        with(fragment) {
+            val flow = d_2.k(viewModel.state, lifecycle, Lifecycle.State.STARTED)
+            // Every state emission is handed to an AdvancedSettingsVisibilityLambda bound to this
+            // fragment.
+            CoroutineUtils.collectFlow(flow, AdvancedSettingsVisibilityLambda(fragment)::invoke)
+        }
+    }
+}

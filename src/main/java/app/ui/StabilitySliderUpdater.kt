@@ -1,0 +1,52 @@
+package app.ui
+
+import android.view.View
+import app.core.appContext
+import app.res.ColorResolver
+import app.text.SliderFormatter
+import com.melvaria.common.R
+
+/**
+ * A null stability hides the whole row; any value shows it and styles the slider by whether it is
+ * below 30.
+ */
+class StabilitySliderUpdater(private val fragment: VoiceSettingParameterFragment) {
+    suspend fun update(stabilityValue: Int?) {
+        val binding = fragment.binding
+        if (stabilityValue != null) {
+            binding.llStability.visibility = View.VISIBLE
+            binding.tvStability.text = SliderFormatter.format(stabilityValue)
+            val sliderStability = binding.sliderStability
+            VoiceSettingParameterFragment.clampSliderValue(
+                fragment,
+                sliderStability,
+                stabilityValue,
+            )
+            // Values under 30 get the error text color and a visible tip. 30 and above restore the
+            // primary text color and hide the tip.
+            if (stabilityValue < 30) {
+                binding.sliderStability.thumbTintList = fragment.getVolumeHolder().value
+                binding.sliderStability.trackActiveTintList =
+                    fragment.getVolumeHolder().value
+                binding.sliderStability.haloTintList = fragment.getStabilityHolder().value
+                binding.tvStability.setTextColor(
+                    ColorResolver.resolve(appContext, R.color.error)
+                )
+                binding.tvStabilityTips.visibility = View.VISIBLE
+            } else {
+                binding.sliderStability.thumbTintList = fragment.getSpeedHolder().value
+                binding.sliderStability.trackActiveTintList =
+                    fragment.getSpeedHolder().value
+                binding.sliderStability.haloTintList = fragment.getPitchHolder().value
+                binding.tvStability.setTextColor(
+                    ColorResolver.resolve(appContext, R.color.text_primary)
+                )
+                // INVISIBLE rather than GONE keeps the tip's space, so the row does not change
+                // height when the value crosses 30.
+                binding.tvStabilityTips.visibility = View.INVISIBLE
+            }
+        } else {
+            binding.llStability.visibility = View.GONE
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui
+
+import app.account.AccountViewModel
+import app.util.CoroutineUtils
+
+class StateCollectLambda(private val fragment: MineFragment) {
+
+    suspend fun invokeSuspend() {
+        // The cast throws unless the fragment's view model is an AccountViewModel.
+        CoroutineUtils.collect((fragment.getViewModel() as AccountViewModel).messages.actions, VoiceSettings())
+    }
+}

@@ -1,0 +1,78 @@
+package app.ui
+
+import androidx.lifecycle.ViewModel
+import com.bumptech.glide.d_2
+import app.viewmodel.StateDefaults
+import sync.Lock
+import transform.TransformFlow
+import util.CoroutineUtils
+
+class StateViewModel : ViewModel() {
+
+	var flag = false
+
+	val lock = Lock(26)
+
+	val mutableState = rc.t0.b(null)
+	val state = rc.o0(mutableState)
+
+	fun launch(block: (Any?) -> Any?) {
+		// Runs in the scope from d_2.q(this), so it ends with that scope.
+		CoroutineUtils.launch(d_2.q(this), null, 0, ValueTransformCollector(this, block, null), 3)
+	}
+
+	val pageFlow: StateTransformFlow
+
+	val pageFlowAlt: StateTransformFlow
+
+	val items: rc.g_2
+
+	val titles: rc.g_2
+
+	val counts: rc.g_2
+
+	val selected: rc.g_2
+
+	val loading: rc.g_2
+
+	val errors: rc.g_2
+
+	val pages: rc.g_2
+
+	val details: rc.g_2
+
+	val summaries: rc.g_2
+
+	init {
+		// Shared in the scope from d_2.q(this), starting from StateDefaults.initial() until
+		// mutableState produces a value.
+		val sharedState = CoroutineUtils.stateIn(TransformFlow(mutableState, 6), d_2.q(this), rc.w0_2.b, StateDefaults.initial())
+		// pageFlow and pageFlowAlt read mutableState directly, skip nulls, and differ only in key
+		// selector and code, 3 versus 4.
+		pageFlow = StateTransformFlow(
+			rc.m_2.a(CoroutineUtils.filterNotNull(mutableState), KeySelectors.primary, rc.m_2.b),
+			this,
+			3
+		)
+		pageFlowAlt = StateTransformFlow(
+			rc.m_2.a(CoroutineUtils.filterNotNull(mutableState), KeySelectors.secondary, rc.m_2.b),
+			this,
+			4
+		)
+		// Each derived flow picks its part by code and drops repeated equal values.
+		items = CoroutineUtils.distinctUntilChanged(TransformFlow(sharedState, 7))
+		titles = CoroutineUtils.distinctUntilChanged(TransformFlow(sharedState, 8))
+		counts = CoroutineUtils.distinctUntilChanged(TransformFlow(sharedState, 9))
+		selected = CoroutineUtils.distinctUntilChanged(TransformFlow(sharedState, 10))
+		loading = CoroutineUtils.distinctUntilChanged(TransformFlow(sharedState, 11))
+		errors = CoroutineUtils.distinctUntilChanged(TransformFlow(sharedState, 12))
+		pages = CoroutineUtils.distinctUntilChanged(StateTransformFlow(sharedState, this, 0))
+		details = CoroutineUtils.distinctUntilChanged(StateTransformFlow(sharedState, this, 1))
+		summaries = CoroutineUtils.distinctUntilChanged(StateTransformFlow(sharedState, this, 2))
+	}
+
+	/**
+	 * Declared after init, so init must not read events.
+	 */
+	val events = rc.t0.a(0, 0, null, 7)
+}

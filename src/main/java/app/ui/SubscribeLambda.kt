@@ -1,0 +1,13 @@
+package app.ui
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class SubscribeLambda(private val owner: VoiceSettingBgmFragment) {
+
+    /**
+     * Emits a reload request into the shared view model's actions.
+     */
+    suspend operator fun invoke(scope: CoroutineScope) {
+        (owner.viewModel as StateViewModel).actions.emit(ReloadRequest)
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui
+
+import oc.e0_2
+
+class ViewModelObserveCoroutine(private val viewModel: StateViewModel) : suspend (e0_2) -> Unit {
+
+	override suspend fun invoke(returning: e0_2) {
+		// A null parameter state sends no event, so nothing is saved.
+		viewModel.state.parameterState.value?.let {
+			viewModel.events.a(SaveParameterEvent(it))
+		}
+	}
+
+}

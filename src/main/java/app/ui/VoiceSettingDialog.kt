@@ -1,0 +1,148 @@
+package app.ui
+
+import android.os.Build
+import android.os.Bundle
+import android.util.DisplayMetrics
+import android.view.Gravity
+import android.view.View
+import android.view.WindowManager
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
+import app.base.BaseDialogFragment
+import app.voice2.ViewModelProviderHelper
+import com.melvaria.android.R
+import com.melvaria.android.databinding.DialogFragmentVoiceSettingBinding
+import kotlinx.coroutines.launch
+
+class VoiceSettingDialog : BaseDialogFragment<DialogFragmentVoiceSettingBinding>() {
+
+    /**
+     * requireActivity runs only on first access, after the dialog is attached.
+     */
+    private val viewModelLazy :Lazy<StateViewModel> =
+        lazy { ViewModelProviderHelper(requireActivity()).get(StateViewModel::class.java) }
+    private val tabAdapter = VoiceTabAdapter(NoOpTitleAction)
+    private val pagerAdapter :Lazy<PairFragmentAdapter> = lazy { PairFragmentAdapter(this) }
+
+    val viewModel: StateViewModel
+        get() = viewModelLazy.value
+
+    override fun onBindingReady(savedInstanceState: Bundle?) {
+        // Order matters: the tab adapter gets its views before the pager adapter is set, and the
+        // observers start last.
+        setWindowSize()
+        settingListener()
+        setupTabAdapter()
+        setupPagerAdapter()
+        binding.btnDefault.setOnClickListener(settingsClickListener)
+        binding.btnConfirm.setOnClickListener(settingsClickListener)
+        observeOnViewModel()
+    }
+
+    private fun setWindowSize() {
+        (dialog)?.let { it ->
+            it.window?.let { window ->
+                window.setGravity(Gravity.BOTTOM)
+
+                val lp = window.attributes
+                // If getSystemService returns null, the height becomes 0.
+                val windowManager = ContextCompat.getSystemService(requireContext(), WindowManager::class.java)
+                val windowHeight = if (windowManager == null) {
+                    0
+                } else if (Build.VERSION.SDK_INT >= 30) {
+                    val currentWindowMetrics = windowManager.getCurrentWindowMetrics()
+                    currentWindowMetrics.getBounds().bottom - currentWindowMetrics.getBounds().top
+                } else {
+                    val dm = DisplayMetrics()
+                    windowManager.getDefaultDisplay().getMetrics(dm)
+                    dm.heightPixels
+                }
+                // The dialog takes 90% of the height, for example 2400 px gives 2160.
+                lp.height = (windowHeight * 0.9).toInt()
+            }
+            // 点击外部 dialog 是否可以手动关闭
+            (dialog)?.setCanceledOnTouchOutside(false)
+        }
+
+    }
+
+    private fun settingListener() {
+        binding.tvCancel.setOnClickListener(settingsClickListener)
+
+    }
+
+    /**
+     * This property is set at construction, so it is non-null when onBindingReady runs.
+     */
+    private val settingsClickListener = View.OnClickListener { view ->
+        when (view.id) {
+            R.id.btn_default -> {
+            }
+            R.id.btn_confirm -> {
+            }
+            R.id.tv_cancel -> {
+                dismiss()
+            }
+        }
+    }
+
+    private fun setupTabAdapter() {
+        binding.run {
+            // Both views are assigned before the page callback is registered.
+            tabAdapter.recyclerView = rvTab
+            tabAdapter.viewPager = viewpager
+            rvTab.adapter = tabAdapter
+            // Reading value creates the lazy callback here.
+            viewpager.registerOnPageChangeCallback(tabAdapter.pageChangeCallback.value)
+        }
+    }
+
+    private fun setupPagerAdapter() {
+        // The adapter is created lazily, here, from this fragment.
+        binding.viewpager.adapter = pagerAdapter.value
+    }
+
+    /**
+     * 监听全局 viewmodel 数据观察
+     */
+    private fun observeOnViewModel() {
+
+        // Each collect suspends until cancelled, so every flow needs its own launch.
+        lifecycleScope.launch {
+            /**
+             * 观察模型切换 pager
+             */
+            viewModel.audioModel.collect {
+                // The pager follows the selected tab. indexOfFirst gives -1 when none is selected,
+                // and the range check skips that case.
+                val index = tabAdapter.currentList.indexOfFirst { it.isSelected }
+                if (index in tabAdapter.currentList.indices) {
+                    binding.viewpager.currentItem = index
+                    tabAdapter.selectTab(index)
+                }
+            }
+        }
+        lifecycleScope.launch {
+            val voiceSettingDialog = this@VoiceSettingDialog
+            viewModel.collectAudioModelProfile(voiceSettingDialog)
+        }
+        lifecycleScope.launch {
+            /**
+             * 观察页面选中状态
+             */
+            tabAdapter.pageState.collect { pageState ->
+                tabAdapter.selectTab(pageState.index)
+                // A page change updates both the tab selection and the view model's label.
+                viewModel.updateTabLabel(pageState.label)
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Exposed as a plain static field for Java callers.
+         */
+        @JvmField
+        val DEFAULT_PAGE = 0
+    }
+}

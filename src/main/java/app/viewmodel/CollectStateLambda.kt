@@ -1,0 +1,18 @@
+package app.viewmodel
+
+import androidx.lifecycle.Lifecycle
+import com.bumptech.glide.d_2
+import coroutines.CoroutineUtils
+
+class CollectStateLambda(private val fragment: VoiceSettingsDialog) {
+    suspend operator fun invoke() {
+        val fragment = fragment
+        val flow = fragment.vm.loadingFlow
+        val lifecycle = fragment.lifecycle
+        // The flow is paired with this fragment's lifecycle and the STARTED state.
+        val flow2 = d_2.k(flow, lifecycle, Lifecycle.State.STARTED)
+        // Each collected value goes to SpeedFormatLambda, built on the same fragment.
+        val lambda = SpeedFormatLambda(fragment)
+        CoroutineUtils.collect(flow2, lambda)
+    }
+}

@@ -1,0 +1,53 @@
+package app.viewmodel
+
+import flow.h_2
+
+/**
+ * 空值转换收集器
+ * 按类型取出VoiceSettingsBean中的数值，为空时回退到默认配置；对应开关关闭时发出 null。
+ */
+class NullableIntCollector(
+    private val delegate: h_2<Int?>,
+    private val settings: VoiceSettingsViewModel,
+    private val type: Int,
+) : h_2<VoiceSettingsBean> {
+    override suspend fun a(value: VoiceSettingsBean) {
+        when (type) {
+            // Type 0 has no default value and is gated by active, while the other types are gated
+            // by started.
+            0 -> delegate.a(if (settings.active) value.e else null)
+            1 -> {
+                // The default is fetched only when value.f is null. When started is false, null is
+                // emitted even if a value exists.
+                val resolved = value.f ?: AppServices.getFirstService().f
+                delegate.a(
+                    if (settings.started) {
+                        resolved
+                    } else {
+                        null
+                    },
+                )
+            }
+            2 -> {
+                val resolved = value.g ?: AppServices.getFirstService().g
+                delegate.a(
+                    if (settings.started) {
+                        resolved
+                    } else {
+                        null
+                    },
+                )
+            }
+            else -> {
+                val resolved = value.h ?: AppServices.getFirstService().h
+                delegate.a(
+                    if (settings.started) {
+                        resolved
+                    } else {
+                        null
+                    },
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,193 @@
+package app.viewmodel
+
+import android.content.Context
+import android.graphics.Rect
+import android.os.Bundle
+import androidx.constraintlayout.motion.widget.MotionLayout
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import app.banner.LoadFailedView
+import app.banner.LoadingDialogController
+import app.base.BaseFragment
+import app.voice2.CommonUtils
+import app.voice2.ViewModelProviderHelper
+import callback.ActivityResultHandler
+import click.DebouncedClickListener
+import com.melvaria.android.R
+import com.melvaria.android.databinding.FragmentSelectVoiceBinding
+import contract.ResultContract
+import decoration.GradientEdgeDecoration
+import ext.setDebouncedClick
+import kotlinx.coroutines.launch
+import mixpanel.MixpanelHelper
+import ui.lambda.VoicePageTransformer
+
+class SelectVoiceFragment : BaseFragment<FragmentSelectVoiceBinding, VoiceListViewModel>() {
+
+    /**
+     * Registered as a field initializer so it runs during construction. AndroidX rejects
+     * registration once the fragment is past CREATED.
+     */
+    val voiceResultLauncher =
+        registerForActivityResult(ResultContract(7), ActivityResultHandler(this, 20))
+
+    val emptyHolder = LoadingDialogController(0)
+    val classAdapter = FilterClassAdapter(VoiceBeanActions(this, 0))
+    val voiceAdapter = FilterClassAdapter(VoiceBeanActions(this, 1))
+
+    /**
+     * Lazy because requireActivity() throws until the fragment is attached, so the first access
+     * must come after attach.
+     */
+    val pagerAdapter by lazy {
+        SelectVoiceFragmentStateAdapter(
+            requireActivity(),
+        )
+    }
+    val pageChangeCallback = androidx.viewpager2.adapter.c_2(this, 2)
+
+    var isFilterShown = false
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Tied to this fragment's lifecycle, so the callback is dropped on destroy. backCallback
+        // is a property initializer and is already set here, even though it is declared below.
+        requireActivity().onBackPressedDispatcher.addCallback(
+            this,
+            backCallback
+        )
+    }
+
+    val backCallback = androidx.fragment.app.h0_2(this, 2)
+
+    /**
+     * The bottom inset pads the whole root. The top inset pads only the title, so just the header
+     * shifts down.
+     */
+    override fun dispatchWindowInsets(insets: Rect) {
+        super.dispatchWindowInsets(insets)
+        binding.root.setPadding(
+            binding.root.paddingLeft,
+            binding.root.paddingTop,
+            binding.root.paddingRight,
+            insets.bottom
+        )
+        binding.motionTitle.setPadding(
+            binding.motionTitle.paddingLeft,
+            insets.top,
+            binding.motionTitle.paddingRight,
+            binding.motionTitle.paddingBottom
+        )
+    }
+
+    override fun createViewModel() = ViewModelProviderHelper(this).get(VoiceListViewModel::class.java)
+
+
+    companion object {
+        const val DEFAULT_REQUEST_SOURCE = 0 // 默认请求来源
+    }
+
+    fun showHintOverlay(errorMessage: String? = null) {
+        // 移除已有的提示浮层
+        val root = binding.root
+        // Removes earlier overlays, recognised by a LoadFailedView in the view tag, before a new
+        // one is attached.
+        for (i in 0 until root.childCount) {
+            val child = root.getChildAt(i)
+            if (child.tag is LoadFailedView) {
+                root.removeView(child)
+            }
+        }
+
+        val messageView = LoadFailedView(binding.root, HintOverlayAction(errorMessage, this, 0))
+
+        messageView.attachView()
+    }
+
+
+    fun resetMotionLayout(motionTitle: MotionLayout) {
+        // Clears any hint overlay before the title transition is reset.
+        val root = binding.root
+        for (i in 0 until root.childCount) {
+            val child = root.getChildAt(i)
+            if (child.tag is LoadFailedView) {
+                root.removeView(child)
+            }
+        }
+        motionTitle.E(motionTitle.currentState, R.id.normal)
+        motionTitle.G()
+
+    }
+
+    override fun onViewReady(savedInstanceState: Bundle?) {
+
+        // A missing "RequestFrom" key, or no arguments at all, yields DEFAULT_REQUEST_SOURCE (0).
+        viewModel.page = arguments?.getInt("RequestFrom") ?: DEFAULT_REQUEST_SOURCE
+
+        // The description tells apart entry from the TTS home "more" button (page 0) and entry
+        // from the multi-voice dubbing page (any other value).
+        MixpanelHelper.track(
+            "view_TTS_list",
+            "desc" to if (viewModel.page == DEFAULT_REQUEST_SOURCE) "从tts首页点击more进入" else "从多人配音页进入"
+        )
+
+        binding.ivBack.setDebouncedClick(SelectVoiceActions(this, 2))
+
+        binding.tvFilterLanguage.setDebouncedClick(SelectVoiceActions(this, 3))
+
+        binding.ivSearch.setOnClickListener(SelectVoiceClickListener(this, 0))
+        binding.etSearch.setOnEditorActionListener(SearchEditorActionListener(this))
+
+        // Repeat taps are debounced with a 400 window.
+        binding.btnSearch.setOnClickListener(DebouncedClickListener(400, SelectVoiceActions(this, 4)))
+
+        val motionTitle = binding.motionTitle
+        binding.motionTitle.setTransitionListener(TitleTransitionListener(this, motionTitle))
+
+        binding.rvClass1.adapter = classAdapter
+        binding.rvClass2.layoutManager = StaggeredGridLayoutManager()
+        binding.rvClass2.addItemDecoration(FlyerPurchaseViewModel(getDimensionOffset(com.melvaria.base.R.dimen.dp_5)))
+
+        with(binding.rvClass2) {
+            // The adapter gets its RecyclerView before it is attached as the adapter.
+            voiceAdapter.recyclerView = binding.rvClass2
+
+            adapter = voiceAdapter
+            // Reading lazyHelper.value creates the helper here, so it follows page changes from
+            // the first page on.
+            binding.viewpager.registerOnPageChangeCallback(voiceAdapter.lazyHelper.value)
+            // Counts the spacing decoration added above. The fade is added only while that is the
+            // sole decoration, so it is never stacked twice on the same list.
+            if (itemDecorationCount == 1) {
+                // Colours are ARGB: fully transparent white, white at alpha 0x44, then opaque
+                // white, with stops at 0, 0.3 and 0.8.
+                addItemDecoration(
+                    GradientEdgeDecoration(
+                        CommonUtils.getAppContext().resources.getDimension(com.melvaria.base.R.dimen.dp_30),
+                        intArrayOf(0xffffff, 0x44ffffff, -0x1),
+                        floatArrayOf(0f, 0.3f, 0.8f)
+                    )
+                )
+            }
+        }
+
+        binding.ivFilter.setOnClickListener(SelectVoiceClickListener(this, 1))
+        binding.viewpager.adapter = pagerAdapter
+        binding.viewpager.registerOnPageChangeCallback(pageChangeCallback)
+        binding.viewpager.setPageTransformer(VoicePageTransformer())
+
+        // These run in the fragment's lifecycleScope, not the view's, so they are cancelled only
+        // when the fragment itself is destroyed.
+        with(lifecycleScope) {
+            launch(block = LanguageListCollector(this@SelectVoiceFragment))
+            launch(block = CategoryListCollector(this@SelectVoiceFragment))
+            launch(block = VoiceListCollector(this@SelectVoiceFragment))
+            launch(block = FilterSettingCollector(this@SelectVoiceFragment))
+            launch(block = SearchResultCollector(this@SelectVoiceFragment))
+            launch(block = LoadStateCollector(this@SelectVoiceFragment))
+            launch(block = NetworkStateCollector(this@SelectVoiceFragment))
+            launch(block = PageStateCollector(this@SelectVoiceFragment))
+        }
+    }
+
+}

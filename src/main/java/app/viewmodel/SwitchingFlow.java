@@ -1,0 +1,44 @@
+package app.viewmodel;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import flow.Flow;
+import flow.FlowCollector;
+import flow.ReadOnlyStateFlow;
+
+public final class SwitchingFlow implements Flow {
+    public final int kind;
+    public final Flow source;
+    public final StateViewModel mapper;
+
+    public SwitchingFlow(ReadOnlyStateFlow readOnlyStateFlow, StateViewModel stateViewModel, int kind) {
+        this.kind = kind;
+        this.source = readOnlyStateFlow;
+        this.mapper = stateViewModel;
+    }
+
+    @Override
+    public final Object collect(FlowCollector flowCollector, Continuation continuation) {
+        Flow flow = this.source;
+        StateViewModel stateViewModel = this.mapper;
+        switch (this.kind) {
+            case 0: {
+                Object result = flow.collect(new NullableIntCollector(flowCollector, stateViewModel, 0), continuation);
+                return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
+            }
+            case 1: {
+                Object result = flow.collect(new NullableIntCollector(flowCollector, stateViewModel, 1), continuation);
+                return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
+            }
+            case 2: {
+                Object result = flow.collect(new NullableIntCollector(flowCollector, stateViewModel, 2), continuation);
+                return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
+            }
+            default: {
+                Object result = flow.collect(new NullableIntCollector(flowCollector, stateViewModel, 3), continuation);
+                return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
+            }
+        }
+    }
+}

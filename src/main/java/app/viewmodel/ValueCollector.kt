@@ -1,0 +1,10 @@
+package app.viewmodel
+
+import action.ActionInfo
+
+class ValueCollector(private val viewModel: VoiceViewModel) {
+    suspend operator fun invoke(value: ActionInfo){
+        // The emitted ActionInfo is not used. Every emission only triggers handle().
+        viewModel.actionHandler.handle()
+    }
+}

@@ -1,0 +1,33 @@
+package app.viewmodel
+
+import com.google.android.play.core.appupdate.b_2
+import app.account2.AppPrefs
+
+/**
+ * One class serves two callbacks: kind 0 narrows the filter to the tapped second class and logs
+ * it; any other kind saves the class and pages to it.
+ */
+internal class VoiceBeanActions(
+    private val fragment: SelectVoiceFragment,
+    private val kind: Int,
+) : Function2<FilterClassUiBean, Int, Unit> {
+
+    override fun invoke(filterClass: FilterClassUiBean, position: Int) {
+        when (kind) {
+            0 -> {
+                fragment.viewModel.updateFilter {
+                    copy(secondClass = filterClass.name)
+                }
+                b_2.p(
+                    "TTSVoice_Tier_Labels",
+                    "clickMarkLevel" to fragment.viewModel.filterStore.state.value.cacheKey()
+                )
+            }
+
+            else -> {
+                AppPrefs.lastFilterSecondClass = filterClass.name
+                fragment.binding.viewpager.setCurrentItem(position)
+            }
+        }
+    }
+}

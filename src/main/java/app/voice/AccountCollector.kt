@@ -1,0 +1,19 @@
+package app.voice
+
+import app.account2.AccountManager
+import b6.CoroutineUtils
+
+/**
+ * Account state collector.
+ * 账号状态收集器。
+ */
+internal class AccountCollector(
+    private val fragment: MultiVoiceFragment
+) {
+    suspend fun collect() {
+        // This follows the global account state, not the fragment's view model.
+        CoroutineUtils.collectFlow(AccountManager.accountState) { account ->
+            CharactersUpdater(fragment).update(account)
+        }
+    }
+}

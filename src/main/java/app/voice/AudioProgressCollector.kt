@@ -1,0 +1,18 @@
+package app.voice
+
+import b6.CoroutineUtils
+
+/**
+ * Audio progress collector.
+ * 音频进度收集器。
+ */
+internal class AudioProgressCollector(
+    private val fragment: MultiVoiceFragment
+) {
+    suspend fun collect() {
+        // A new updater is created for each progress pair.
+        CoroutineUtils.collectFlow(fragment.viewModel.secondaryConfigFlow) { progress ->
+            AudioProgressUpdater(fragment).update(progress)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.voice
+
+import app.ui.HomeViewModel
+import b6.CoroutineUtils
+
+/**
+ * Consume coin collector.
+ * 消费金币收集器。
+ */
+internal class ConsumeCoinCollector(
+    private val fragment: MultiVoiceFragment
+) {
+    suspend fun collect() {
+        // The view model must be a HomeViewModel, or the cast throws ClassCastException.
+        CoroutineUtils.collectFlow((fragment.viewModel as HomeViewModel).userParameterRepo.state) { consumeCoin ->
+            ConsumeCoinUpdater(fragment).update(consumeCoin)
+        }
+    }
+}

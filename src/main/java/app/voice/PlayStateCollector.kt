@@ -1,0 +1,18 @@
+package app.voice
+
+import b6.CoroutineUtils
+
+/**
+ * Play state collector.
+ * 播放状态收集器。
+ */
+internal class PlayStateCollector(
+    private val fragment: MultiVoiceFragment
+) {
+    suspend fun collect() {
+        // Each emitted ConvertState goes through a new PlayStateUpdater.
+        CoroutineUtils.collectFlow(fragment.viewModel.autoPlayInfo) { state ->
+            PlayStateUpdater(fragment).update(state)
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.voice
+
+import b6.CoroutineUtils
+
+/**
+ * View state collector.
+ * 视图状态收集器。
+ *
+ * 职责：收集 VoiceRepository 的 ViewState 并应用到 UI。
+ */
+internal class ViewStateCollector(
+    private val fragment: MultiVoiceFragment,
+    private val stateHolder: VoiceRepository,
+) {
+    suspend fun collect() {
+        val eventCollector = VoiceEventCollector(fragment)
+        
+        // States that arrive while the fragment has no binding are dropped, and only the play
+        // state is applied.
+        CoroutineUtils.collectFlow(stateHolder.flowView) { state ->
+            if (fragment.binding == null) return@collectFlow
+            
+            // 更新播放按钮状态
+            eventCollector.updatePlayState(state.playState)
+        }
+    }
+}

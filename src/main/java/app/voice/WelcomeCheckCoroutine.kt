@@ -1,0 +1,28 @@
+package app.voice
+
+import app.account2.AccountManager
+import app.account2.AppPrefs
+import app.ui.TagValidator
+import app.dialog.WelcomeDialog
+import app.util.VoiceListUtils
+import kotlinx.coroutines.launch
+
+class WelcomeCheckCoroutine(private val fragment: MultiVoiceFragment) {
+
+    suspend fun run() {
+        // Without an account only the welcome dialog is shown, and no validation runs.
+        if (!AccountManager.hasAccount()) {
+            WelcomeDialog().show(fragment.parentFragmentManager)
+        } else {
+            val vm = fragment.viewModel
+            val userParams = fragment.adapter.toUserParameters()
+            // The language-detection preference is read before prepare runs, then passed to
+            // validation with the parameters.
+            val detectLang = AppPrefs.shouldDetectMultiTTSLanguage
+            VoiceListUtils.prepare(userParams)
+            userParams.isEmpty()
+            com.bumptech.glide.d_2.q(vm).launch(block = TagValidator(vm, userParams, detectLang))
+        }
+    }
+
+}

@@ -1,0 +1,38 @@
+package app.voice2
+
+import android.app.Application
+import app.purchase.BgmLoader
+import com.melvaria.common.reposity.db.MelvaRiaDB
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/** Fills the BGM table and the default Context row when they are empty. */
+class DatabaseSeeder {
+    /**
+     * Any exception is printed and swallowed, so a failed BGM load also skips the Context check
+     * below.
+     */
+    suspend fun seed() {
+        try {
+            val bgmDao = MelvaRiaDB.bgmDao()
+            val count = bgmDao.bgmCount()
+            if (count <= 0) {
+                val application: Application = AppProvider.getApplication()
+                val list = withContext(Dispatchers.IO) { BgmLoader.getBgmList(application) }
+                MelvaRiaDB.bgmDao().insert(list)
+            }
+
+            val contextDao = MelvaRiaDB.contextDao()
+            val contextCount = contextDao.count()
+            if (contextCount <= 0) {
+                // Seeds Context row id 0, the row that SchemaMigration step 16 reads the account
+                // from.
+                MelvaRiaDB.contextDao().insert(AuthContext(0, "default", "", ""))
+            }
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+    }
+}

@@ -1,0 +1,95 @@
+package app.voice2;
+
+import app.retrofit.scope.MelvaRiaDatabaseAccess;
+
+import com.melvaria.common.reposity.db.MelvaRiaDB;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function1;
+
+import voice.DefaultUserProvider;
+
+/**
+ * Dispatches on variant. arg is always used as the Continuation; owner and argument are cast per
+ * branch.
+ */
+public final class DbLambda implements Function1 {
+    public final int variant;
+    public final Object owner;
+    public final Object argument;
+
+    public DbLambda(int i, Object owner, Object argument) {
+        variant = i;
+        this.owner = owner;
+        this.argument = argument;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        Object userDownloads = argument;
+        final Object target = owner;
+        switch (variant) {
+            case 0:
+                return CommonUtils.deleteAudioByName((RegistrationComponent) target, (String) userDownloads, (Continuation) arg);
+            case 1:
+                AccountDao accountDao = (AccountDao) target;
+                String str = (String) userDownloads;
+                Continuation continuation = (Continuation) arg;
+                MelvaRiaDatabaseAccess melvaRiaDatabaseAccess = MelvaRiaDB.Companion;
+                UserParameterDao userParameterDao = MelvaRiaDatabaseAccess.getUserParameterDao();
+                String userId = DefaultUserProvider.getUserId();
+                Object result = com.google.android.play.core.appupdate.b_2.l(userParameterDao.database, new UserParamPairUpdateTask(userParameterDao, str, userId, 0), continuation);
+                // The COROUTINE_SUSPENDED marker is returned unchanged so the caller waits for
+                // resumption. Any other result becomes Unit.
+                return result != IntrinsicsKt.getCOROUTINE_SUSPENDED() ? Unit.INSTANCE : result;
+            case 2:
+                DownloadFileDao downloadFileDao = (DownloadFileDao) target;
+                DownloadFile downloadFile = (DownloadFile) userDownloads;
+                Continuation continuation2 = (Continuation) arg;
+                // Rows in HistoryAudioConfig and MultiTTSHistory that reference this file are
+                // deleted before the DownloadFile row itself. Each delete gets its own c()/j()
+                // bracket rather than sharing one.
+                long id = downloadFile.id;
+                downloadFileDao.database.b();
+                m1.h_2 historyStatement = downloadFileDao.deleteHistoryStatement.a();
+                historyStatement.g0(1, id);
+                downloadFileDao.database.c();
+                try {
+                    historyStatement.D();
+                    downloadFileDao.database.l();
+                } finally {
+                    downloadFileDao.database.j();
+                    // The acquired statement is handed back to its owner even when D() throws.
+                    downloadFileDao.deleteHistoryStatement.c(historyStatement);
+                }
+                downloadFileDao.database.b();
+                m1.h_2 multiTtsStatement = downloadFileDao.deleteMultiTtsStatement.a();
+                multiTtsStatement.g0(1, downloadFile.id);
+                downloadFileDao.database.c();
+                try {
+                    multiTtsStatement.D();
+                    downloadFileDao.database.l();
+                } finally {
+                    downloadFileDao.database.j();
+                    downloadFileDao.deleteMultiTtsStatement.c(multiTtsStatement);
+                }
+                downloadFileDao.database.b();
+                downloadFileDao.database.c();
+                try {
+                    downloadFileDao.deleteDownloadFileStatement.e(downloadFile);
+                    downloadFileDao.database.l();
+                    // j() runs here on success and in the catch on failure, so it runs exactly
+                    // once before returning or rethrowing.
+                    downloadFileDao.database.j();
+                    return Unit.INSTANCE;
+                } catch (Throwable th) {
+                    downloadFileDao.database.j();
+                    throw th;
+                }
+            default:
+                return CommonUtils.deleteUserDownloads((DownloadFileDao) target, (String) userDownloads, (Continuation) arg);
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.voice2;
+
+import com.melvaria.common.reposity.db.MelvaRiaDB;
+
+public final class DownloadFileDao {
+    public final i1.k0_2 database;
+    public final DownloadFileInserter insertDownloadFileStatement;
+    public final DownloadFileInserter insertMultiTtsStatement;
+    public final DownloadFileInserter insertHistoryStatement;
+    public final DownloadFileWriter deleteDownloadFileStatement;
+    public final DownloadFileWriter updateDownloadFileStatement;
+    public final DownloadFileWriter updateHistoryStatement;
+    public final DownloadFileStatement deleteHistoryStatement;
+    public final DownloadFileStatement deleteMultiTtsStatement;
+    public final DownloadFileStatement updateNameStatement;
+
+    public DownloadFileDao(MelvaRiaDB melvaRiaDatabase) {
+        this.database = melvaRiaDatabase;
+        this.insertDownloadFileStatement = new DownloadFileInserter(melvaRiaDatabase, 0);
+        this.insertMultiTtsStatement = new DownloadFileInserter(melvaRiaDatabase, 1);
+        this.insertHistoryStatement = new DownloadFileInserter(melvaRiaDatabase, 2);
+        // These variant numbers select the SQL in DownloadFileWriter and DownloadFileStatement and
+        // must stay in step with those switches.
+        this.deleteDownloadFileStatement = new DownloadFileWriter(melvaRiaDatabase, 0);
+        this.updateDownloadFileStatement = new DownloadFileWriter(melvaRiaDatabase, 1);
+        this.updateHistoryStatement = new DownloadFileWriter(melvaRiaDatabase, 2);
+        this.deleteHistoryStatement = new DownloadFileStatement(melvaRiaDatabase, 0);
+        this.deleteMultiTtsStatement = new DownloadFileStatement(melvaRiaDatabase, 1);
+        this.updateNameStatement = new DownloadFileStatement(melvaRiaDatabase, 2);
+    }
+
+    /**
+     * l() is reached only when the insert returns. j() runs in finally, so it follows c() even if
+     * the insert throws. The value from h() is returned.
+     */
+    public final long insertDownloadFile(DownloadFile downloadFile) {
+        this.database.b();
+        this.database.c();
+        try {
+            long insertAndReturnId = this.insertDownloadFileStatement.h(downloadFile);
+            this.database.l();
+            return insertAndReturnId;
+        } finally {
+            this.database.j();
+        }
+    }
+}

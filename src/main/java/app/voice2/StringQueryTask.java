@@ -1,0 +1,58 @@
+package app.voice2;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * Kind 0 returns the first column of the first row as a String, or null when there is no row or
+ * that value is NULL. Other kinds return IxneNexMap pairs.
+ */
+public final class StringQueryTask implements Callable {
+   public final int kind;
+   public final EventQueue repository;
+   public final i1.r0_2 query;
+
+   public StringQueryTask(EventQueue repository, i1.r0_2 query, int kind) {
+      this.kind = kind;
+      this.repository = repository;
+      this.query = query;
+   }
+
+   @Override
+   public final Object call() {
+      String result = null;
+      switch (this.kind) {
+      case 0: {
+         Cursor cursor = b6.a_2.W((i1.k0_2) this.repository.db, this.query);
+         try {
+            return cursor.moveToFirst() && !cursor.isNull(0) ? cursor.getString(0) : result;
+         } finally {
+            // The cursor is closed and d() is called on every path.
+            cursor.close();
+            this.query.d();
+         }
+      }
+      default: {
+         Cursor cursor = b6.a_2.W((i1.k0_2) this.repository.db, this.query);
+         ArrayList<IxneNexMap> list;
+         try {
+            list = new ArrayList<>(cursor.getCount());
+
+            while (cursor.moveToNext()) {
+               // Only columns 0 and 1 are read from each row, in that order.
+               String first = cursor.isNull(0) ? null : cursor.getString(0);
+               String second = cursor.isNull(1) ? null : cursor.getString(1);
+               list.add(new IxneNexMap(first, second));
+            }
+         } finally {
+            cursor.close();
+            this.query.d();
+         }
+
+         return list;
+      }
+      }
+   }
+}

@@ -1,0 +1,108 @@
+package app.voice2;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+public final class UserParamInsertTask implements Callable {
+   public final UserParameterDao dao;
+   public final String speaker;
+   public final int plan;
+   public final String languageName;
+   public final String name;
+   public final String type;
+   public final String modelToken;
+   public final int voiceVipState;
+   public final String voiceJson;
+   public final String userEmail;
+
+   /**
+    * The constructor order differs from the binding order: plan and voiceVipState come first here
+    * but bind at 2 and 7.
+    */
+   public UserParamInsertTask(int plan, int voiceVipState, UserParameterDao dao, String speaker, String languageName, String name, String type, String modelToken, String voiceJson, String userEmail) {
+      this.dao = dao;
+      this.speaker = speaker;
+      this.plan = plan;
+      this.languageName = languageName;
+      this.name = name;
+      this.type = type;
+      this.modelToken = modelToken;
+      this.voiceVipState = voiceVipState;
+      this.voiceJson = voiceJson;
+      this.userEmail = userEmail;
+   }
+
+   @Override
+   public final Object call() {
+      // Positions 1..9 follow the column list of UserParameterStatement kind 2: speaker, plan,
+      // languageName, name, type, modelToken, voiceVipState and voiceJson, then userEmail in the
+      // WHERE.
+      i1.t0 sharedStatement = this.dao.updateVoiceStatement;
+      m1.h_2 statement = sharedStatement.a();
+      String text = this.speaker;
+      if (text == null) {
+         statement.K(1);
+      } else {
+         statement.v(1, text);
+      }
+
+      // plan and voiceVipState are primitive ints, so they are always bound with g0 and never take
+      // the K path.
+      statement.g0(2, this.plan);
+      text = this.languageName;
+      if (text == null) {
+         statement.K(3);
+      } else {
+         statement.v(3, text);
+      }
+
+      text = this.name;
+      if (text == null) {
+         statement.K(4);
+      } else {
+         statement.v(4, text);
+      }
+
+      text = this.type;
+      if (text == null) {
+         statement.K(5);
+      } else {
+         statement.v(5, text);
+      }
+
+      text = this.modelToken;
+      if (text == null) {
+         statement.K(6);
+      } else {
+         statement.v(6, text);
+      }
+
+      statement.g0(7, this.voiceVipState);
+      text = this.voiceJson;
+      if (text == null) {
+         statement.K(8);
+      } else {
+         statement.v(8, text);
+      }
+
+      text = this.userEmail;
+      if (text == null) {
+         statement.K(9);
+      } else {
+         statement.v(9, text);
+      }
+
+      i1.k0_2 db = this.dao.db;
+      db.c();
+
+      try {
+         statement.D();
+         db.l();
+         return Unit.INSTANCE;
+      } finally {
+         db.j();
+         sharedStatement.c(statement);
+      }
+   }
+}

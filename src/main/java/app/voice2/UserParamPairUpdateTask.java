@@ -1,0 +1,96 @@
+package app.voice2;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+/**
+ * Writes value into the rows whose userEmail matches. Kind 0 uses updateContentStatement and any
+ * other kind uses updateEmotionStatement.
+ */
+public final class UserParamPairUpdateTask implements Callable {
+   public final int kind;
+   public final UserParameterDao dao;
+   public final String value;
+   public final String userEmail;
+
+   public UserParamPairUpdateTask(UserParameterDao dao, String value, String userEmail, int kind) {
+      this.kind = kind;
+      this.dao = dao;
+      this.value = value;
+      this.userEmail = userEmail;
+   }
+
+   @Override
+   public final Object call() {
+      // Both sides call execute(); the kind only matters there.
+      return this.kind != 0 ? this.execute() : this.execute();
+   }
+
+   public final Unit execute() {
+      switch (this.kind) {
+      case 0: {
+         i1.t0 sharedStatement = this.dao.updateContentStatement;
+         m1.h_2 statement = sharedStatement.a();
+         String text = this.value;
+         // A null value goes through K(1) instead of v, so placeholder 1 is still filled.
+         // userEmail at 2 is handled the same way.
+         if (text == null) {
+            statement.K(1);
+         } else {
+            statement.v(1, text);
+         }
+
+         text = this.userEmail;
+         if (text == null) {
+            statement.K(2);
+         } else {
+            statement.v(2, text);
+         }
+
+         // All bindings are set before c(), so the statement is complete when D() runs. finally
+         // still calls j() and c(statement) if D() fails.
+         i1.k0_2 db = this.dao.db;
+         db.c();
+
+         try {
+            statement.D();
+            db.l();
+            return Unit.INSTANCE;
+         } finally {
+            db.j();
+            sharedStatement.c(statement);
+         }
+      }
+      default: {
+         i1.t0 sharedStatement = this.dao.updateEmotionStatement;
+         m1.h_2 statement = sharedStatement.a();
+         String text = this.value;
+         if (text == null) {
+            statement.K(1);
+         } else {
+            statement.v(1, text);
+         }
+
+         text = this.userEmail;
+         if (text == null) {
+            statement.K(2);
+         } else {
+            statement.v(2, text);
+         }
+
+         i1.k0_2 db = this.dao.db;
+         db.c();
+
+         try {
+            statement.D();
+            db.l();
+            return Unit.INSTANCE;
+         } finally {
+            db.j();
+            sharedStatement.c(statement);
+         }
+      }
+      }
+   }
+}

@@ -1,0 +1,129 @@
+package app.voice2;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+/**
+ * Updates the settings columns of the UserParameter rows for userEmail. Every field may be null.
+ */
+public final class UserParamSaveTask implements Callable {
+   public final UserParameterDao dao;
+   public final String speed;
+   public final String pitch;
+   public final String voiceVolume;
+   public final String bgmVolume;
+   public final Integer stability;
+   public final Integer similarity;
+   public final Integer exaggeration;
+   public final String emotion;
+   public final String bgm;
+   public final String userEmail;
+
+   public UserParamSaveTask(UserParameterDao dao, String speed, String pitch, String voiceVolume, String bgmVolume, Integer stability, Integer similarity, Integer exaggeration, String emotion, String bgm, String userEmail) {
+      this.dao = dao;
+      this.speed = speed;
+      this.pitch = pitch;
+      this.voiceVolume = voiceVolume;
+      this.bgmVolume = bgmVolume;
+      this.stability = stability;
+      this.similarity = similarity;
+      this.exaggeration = exaggeration;
+      this.emotion = emotion;
+      this.bgm = bgm;
+      this.userEmail = userEmail;
+   }
+
+   @Override
+   public final Object call() {
+      // This is UserParameterStatement kind 7, which falls to the default query with ten
+      // placeholders: speed through bgm at 1..9 and UserEmail at 10. Adding or reordering a column
+      // means shifting all of these indexes together.
+      i1.t0 sharedStatement = this.dao.updateSettingsStatement;
+      m1.h_2 statement = sharedStatement.a();
+      String text = this.speed;
+      if (text == null) {
+         statement.K(1);
+      } else {
+         statement.v(1, text);
+      }
+
+      text = this.pitch;
+      if (text == null) {
+         statement.K(2);
+      } else {
+         statement.v(2, text);
+      }
+
+      text = this.voiceVolume;
+      if (text == null) {
+         statement.K(3);
+      } else {
+         statement.v(3, text);
+      }
+
+      text = this.bgmVolume;
+      if (text == null) {
+         statement.K(4);
+      } else {
+         statement.v(4, text);
+      }
+
+      // The null check must come first, because intValue() on a null Integer throws
+      // NullPointerException.
+      Integer number = this.stability;
+      if (number == null) {
+         statement.K(5);
+      } else {
+         statement.g0(5, number.intValue());
+      }
+
+      number = this.similarity;
+      if (number == null) {
+         statement.K(6);
+      } else {
+         statement.g0(6, number.intValue());
+      }
+
+      number = this.exaggeration;
+      if (number == null) {
+         statement.K(7);
+      } else {
+         statement.g0(7, number.intValue());
+      }
+
+      text = this.emotion;
+      if (text == null) {
+         statement.K(8);
+      } else {
+         statement.v(8, text);
+      }
+
+      text = this.bgm;
+      if (text == null) {
+         statement.K(9);
+      } else {
+         statement.v(9, text);
+      }
+
+      text = this.userEmail;
+      if (text == null) {
+         statement.K(10);
+      } else {
+         statement.v(10, text);
+      }
+
+      // Binding is finished before c(). finally calls j() and c(statement) even if D() throws.
+      i1.k0_2 db = this.dao.db;
+      db.c();
+
+      try {
+         statement.D();
+         db.l();
+         return Unit.INSTANCE;
+      } finally {
+         db.j();
+         sharedStatement.c(statement);
+      }
+   }
+}

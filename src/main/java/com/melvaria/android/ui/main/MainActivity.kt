@@ -1,0 +1,144 @@
+package com.melvaria.android.ui.main
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
+import app.banner.CallBack
+import app.banner.LoadingDialogController
+import app.banner.LottieDialogController
+import app.banner.MessageDisplay
+import app.banner.NotificationBanner
+import app.callbacks.DispatchLambda
+import app.flow.TickAction
+import app.media2.LoopTimer
+import app.ui.ActivityCollectCoroutine
+import app.ui.DefaultParamsFactory
+import app.ui.HomeViewModel
+import app.ui.InitDataLambda
+import app.ui.MainActivityAction
+import app.ui.MainActivityCollectLambda
+import app.ui.MainActivityCollectLambda2
+import app.ui.MainActivityCollector
+import app.ui.MainActivityFlowCollector
+import app.ui.MainActivityFlowLambda
+import app.ui.MainActivityFlowLambda2
+import app.ui.MainActivityResultCallback
+import app.ui.PrivacyStartupLambda
+import app.ui.UiCallbacks
+import b.a_2
+import com.melvaria.android.databinding.ActivityMainBinding
+import com.melvaria.base.android.BaseActivity
+import com.melvaria.base.util.FragmentQueue
+import kotlinx.coroutines.launch
+
+class MainActivity : BaseActivity<ActivityMainBinding>(), MessageDisplay {
+
+    private val contextHelper = LoadingDialogController(1)
+    private val delegate = LottieDialogController()
+    fun Context.bindContext() {
+        contextHelper.updateContext(this)
+    }
+
+    override fun Context.showMessage(
+        assetsName: String,
+        isRepeat: Boolean,
+        intercept: Boolean,
+        alpha: Float,
+        translucent: Boolean,
+        label: CharSequence?
+    ) {
+        with(delegate) {
+            // this@showMessage passes the caller's context, not the activity, as the receiver of
+            // the delegate's extension.
+            this@showMessage.showMessage(
+                assetsName,
+                isRepeat,
+                intercept,
+                alpha,
+                translucent,
+                label
+            )
+        }
+    }
+
+    fun showOverlay(message: String) {
+        NotificationBanner.show(
+            NotificationBanner(
+                binding.root,
+                DefaultParamsFactory.LAYOUT_PARAMS_FACTORY,
+                CallBack(UiCallbacks.defaultCallback, 1),
+                DispatchLambda(16, this, message)
+            )
+        )
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    val controller: HomeViewModel by lazy(MainActivityAction(this, 3) as () -> HomeViewModel)
+
+    var ttsDialog: GeneratingTTSDialog? = null
+
+    val voiceoverLauncher = registerForActivityResult(a_2(8), MainActivityResultCallback(this, 0))
+
+    val queueNextLauncher = registerForActivityResult(a_2(5), MainActivityResultCallback(this, 1))
+
+    lateinit var fragmentQueue: FragmentQueue
+
+    override fun onBackPressed() {
+        // Back is routed through the controller instead of finishing directly.
+        controller.runOrQueue { super.onBackPressed() }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // -1 marks a missing page_flags extra; only real values change the selected item.
+        intent.getIntExtra("page_flags", -1).apply {
+            if (this != -1) {
+                controller.selectItem(this)
+            }
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // 执行生命周期开始后的任务
+        val block = UiCallbacks.invokeAction
+        val tasks = controller.pendingTasks.tasks
+        // The count is read before polling, so tasks queued while the loop runs cannot keep it
+        // going; poll() returns null when empty, which is skipped.
+        var size = tasks.size
+        while (size-- >= 0) {
+            tasks.poll()?.let { block.invoke(it) }
+        }
+    }
+
+    override fun setupContent(savedInstanceState: Bundle?) {
+        ttsDialog = GeneratingTTSDialog(this)
+
+        lifecycleScope.launch(block = InitDataLambda(2, null))
+
+        // Only on a first launch; after recreation the restored state is kept instead of opening
+        // page 1 again.
+        if (savedInstanceState == null) {
+            controller.openPage(1, null)
+        }
+
+        lifecycleScope.launch(block = ActivityCollectCoroutine(this, null))
+
+        // 创建队列
+        val queue = FragmentQueue(supportFragmentManager)
+        // The queue is handed over directly because lifecycleScope runs on
+        // Dispatchers.Main.immediate, so this block may start before fragmentQueue is assigned on
+        // the next line.
+        lifecycleScope.launch(block = PrivacyStartupLambda(queue, this, null))
+        fragmentQueue = queue
+
+        lifecycleScope.launch(block = MainActivityCollectLambda(this, null))
+        lifecycleScope.launch(block = MainActivityCollectLambda2(this, null))
+        lifecycleScope.launch(block = MainActivityCollector(this, null))
+        lifecycleScope.launch(block = MainActivityFlowCollector(this, null))
+        lifecycleScope.launch(block = MainActivityFlowLambda(this, null))
+        lifecycleScope.launch(block = MainActivityFlowLambda2(this, null))
+        LoopTimer(20000L, TickAction(this, 13)).start()
+    }
+}

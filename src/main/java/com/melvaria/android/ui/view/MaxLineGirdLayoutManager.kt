@@ -1,0 +1,31 @@
+package com.melvaria.android.ui.view
+
+import android.content.Context
+import android.util.AttributeSet
+
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.t1_2
+import androidx.recyclerview.widget.y1_2
+
+import com.melvaria.android.R
+
+/**
+ * This matches the four-argument constructor RecyclerView uses when a layout manager is named in
+ * XML, so it can be set from a layout.
+ */
+class MaxLineGirdLayoutManager(
+    context: Context,
+    attrs: AttributeSet?,
+    defStyleAttr: Int,
+    defStyleRes: Int
+) : GridLayoutManager(context, attrs, defStyleAttr, defStyleRes) {
+    override fun q0(recycler: t1_2, state: y1_2, widthSpec: Int, heightSpec: Int) {
+        // Intentionally does nothing.
+    }
+
+    init {
+        val ta = context.obtainStyledAttributes(attrs, R.styleable.RecyclerView)
+        ta.getInt(R.styleable.RecyclerView_itemMaxLines, 0)
+        ta.recycle()
+    }
+}

@@ -1,0 +1,18 @@
+package com.melvaria.base.android
+
+import android.app.Application
+import app.base.ActivityTracker
+import app.voice2.CommonUtils
+
+abstract class BaseApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+
+        // Assigned in Application.onCreate, before any activity is created.
+        CommonUtils.appContext = this
+
+        registerActivityLifecycleCallbacks(ActivityTracker.instance)
+    }
+
+}

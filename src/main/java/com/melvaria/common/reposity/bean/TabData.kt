@@ -1,0 +1,7 @@
+package com.melvaria.common.reposity.bean
+
+data class TabData(
+    val title: String,
+    val list: List<SKUInfoBean>,
+    val defaultSkuId: String?
+)

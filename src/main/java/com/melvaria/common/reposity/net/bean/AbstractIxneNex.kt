@@ -1,0 +1,113 @@
+package com.melvaria.common.reposity.net.bean
+
+import android.os.CancellationSignal
+import api.ServiceLocator
+import api.VoiceApi
+import app.retrofit.scope.MelvaRiaDatabaseAccess
+import app.voice2.StringQueryTask
+import com.alibaba.fastjson.JSON
+import com.google.android.play.core.appupdate.b_2
+import app.callbacks.k0_2
+import app.callbacks.r0_2
+import kotlin.reflect.jvm.internal.impl.builtins.a_2
+
+/**
+ * Base for cloned voices; displayName is the only mutable field, and both suspend functions below
+ * may overwrite it.
+ */
+abstract class AbstractIxneNex : MyVoiceItem {
+
+    /**
+     * 用于标识克隆音色
+     */
+    abstract val uid: String
+
+    /**
+     * 音色的voiceId
+     */
+    abstract val voiceId: String
+
+    /**
+     * 克隆音色本地展示名称
+     */
+    abstract var displayName: String?
+
+    /**
+     * 创建时间
+     */
+    abstract val createTime: Long
+
+    /**
+     * key index
+     */
+    abstract val keyIndex: String?
+
+    /**
+     * 当前克隆套餐
+     */
+    abstract val plan: Int
+
+    /**
+     * 转换为音色对象
+     */
+    abstract fun toVoice(): VoiceV3Bean
+
+    /**
+     * 同步保存下来的克隆音色名字
+     */
+    suspend fun syncSavedDisplayName(): String {
+        //获取保存下来的name
+        val dao = MelvaRiaDatabaseAccess.getInstance().ixneNexMapDao()
+        val id = voiceId
+        // Reads at most one saved name, matched by voiceId.
+        val query = r0_2.c(1, "SELECT name FROM IxneNexMap where id=? limit 1")
+        if (id == null) {
+            query.K(1)
+        } else {
+            query.v(1, id)
+        }
+        val signal = CancellationSignal()
+        val displayName: String? = b_2.k(dao.database as k0_2, signal, StringQueryTask(dao, query, 0))
+        // A missing saved name leaves the current displayName untouched.
+        displayName?.let {
+            this.displayName = it
+        }
+        // Falls back to an empty string when neither a saved nor a current name exists.
+        return this.displayName ?: ""
+    }
+
+    /**
+     * 修改展示名称
+     */
+    suspend fun modifyDisplayName(newName: String) {
+        // 取出已注册的接口实例，未注册时先创建
+        val container = ServiceLocator.getContainer()
+        val instances = container.instances
+        if (!instances.containsKey(VoiceApi::class.java)) {
+            a_2.o(
+                container.factories,
+                VoiceApi::class.java,
+                "null cannot be cast to non-null type kotlin.Any",
+                instances,
+                VoiceApi::class.java
+            )
+        }
+        // Fails with an exception if no VoiceApi instance is stored under this key.
+        val voiceApi = instances[VoiceApi::class.java] as VoiceApi
+        // The request carries a single-entry list pairing this voiceId with the new name.
+        val json: String = JSON.toJSONString(
+            IxneNexModifyRequest(
+                mutableListOf(
+                    IxneNexModifyBean(voiceId, newName)
+                )
+            )
+        )
+        val body = MelvaRiaDatabaseAccess.toRequestBody(json, MelvaRiaDatabaseAccess.toMediaType("application/json"))
+        val result = voiceApi.ixneNex(body)
+        // The local name changes only after the server reports success; on failure the old name
+        // stays.
+        if (result.isSuccess()) {
+            this@AbstractIxneNex.displayName = newName
+        }
+    }
+}

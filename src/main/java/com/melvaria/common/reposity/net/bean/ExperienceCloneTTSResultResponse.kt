@@ -1,0 +1,3 @@
+package com.melvaria.common.reposity.net.bean
+
+data class ExperienceCloneTTSResultResponse(val oss_url: String)

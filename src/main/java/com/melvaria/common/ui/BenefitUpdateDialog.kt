@@ -1,0 +1,32 @@
+package com.melvaria.common.ui
+
+import android.view.Gravity
+import com.melvaria.base.android.BaseDialog
+import com.melvaria.common.databinding.DialogBenefitUpdateBinding
+import texts.countText
+import views.action
+
+class BenefitUpdateDialog protected constructor(
+) : BaseDialog<DialogBenefitUpdateBinding>(null) {
+
+    override fun createBinding(): DialogBenefitUpdateBinding {
+        return DialogBenefitUpdateBinding.inflate(layoutInflater)
+    }
+
+    override fun initViews() {
+        // Back and outside taps do nothing; only the positive button closes this dialog.
+        setCancelable(false);
+        setCanceledOnTouchOutside(false);
+
+        window?.apply {
+            setGravity(Gravity.BOTTOM);
+        }
+        // 0 / 10 is 0, so the coin line always shows 1 and the character line below always shows
+        // 10.
+        binding.tvCoin.text = Math.max(1L, 0L / 10).countText
+        binding.tvChar.text = Math.max(10L, 0L).countText
+        binding.btnPositive.action {
+            dismiss()
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.melvaria.common.web
+
+import oc.o_2
+import pay.WeChatPay
+
+/**
+ * 需要结束支付的WebActivity
+ */
+class ICartWebActivity : WebActivity() {
+
+    /**
+     * Settles the pending result for this url even when IsIcart was not set.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        val result = WeChatPay.pendingResults[url]
+        if (result != null) {
+            (result as o_2).Q("")
+            WeChatPay.pendingResults.remove(url)
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package membership
+
+import app.membership.work.LoginState
+import app.membership.work.RegisterRepository
+import android.app.Activity
+import android.content.Context
+import api.MembershipRemoteDataSource
+import b6.a_2
+import app.billing.MembershipSessionStore
+import com.ellerix.membership.repository.PaymentRepository
+import app.retrofit.RetrofitBuilder
+import lifecycle.ActivityStack
+import oc.e0_2
+import oc.f0_2
+import app.net.sign.SignInterceptor
+import app.voice2.ChannelTrackUtil
+
+class MembershipClient(
+    context: Context,
+    appId: String,
+    baseUrl: String,
+    onLoginInvalid: ((LoginState) -> Unit)?,
+    onResult: ((String, String) -> Unit)?,
+    onClose: () -> Unit,
+    locale: String
+) {
+    val scope: e0_2 = f0_2.b()
+    val debug = false
+    val appId = appId
+    val baseUrl = baseUrl
+    val context = context
+    val onLoginInvalid = onLoginInvalid
+    val onResult = onResult
+    val onClose = onClose
+    val locale: String = locale
+    val localDataSource = MembershipSessionStore(context)
+    val apiUrl = "https://orderapi.membership.example"
+
+    /**
+     * ClientProvider reads localDataSource and baseUrl, which are declared above, so they are
+     * already set when it gets this.
+     */
+    val httpClient = RetrofitBuilder().let { builder ->
+        builder.interceptors.add(
+            SignInterceptor(
+                ClientProvider(this, 1),
+                ClientProvider(this, 2)
+            )
+        )
+        // Always false here, so requests are never logged.
+        builder.loggingEnabled = debug
+        builder.baseUrl = "https://orderapi.membership.example"
+        builder.build()
+    }
+
+    /**
+     * This is lazy because kind 0 reads httpClient, which must be assigned first.
+     */
+    val lazyRemoteSource: Lazy<Any> = lazy(ClientProvider(this, 0))
+
+    val userSession = RegisterRepository(this)
+
+    val paymentRepository = PaymentRepository(this)
+
+    val language: String
+
+    init {
+        // 立即创建远程数据源
+        lazyRemoteSource.value as MembershipRemoteDataSource
+        ChannelTrackUtil(this)
+        language = "EN"
+        a_2.R(scope, null, 0, {
+            a_2.j(a_2.l(userSession.loginScope)) {
+                if (it != null) {
+                    userSession.loadMemberInfo()
+                } else {
+                    localDataSource.saveMember(it)
+                }
+            }
+        }, 3)
+
+        // Type 0 clears the session and reports login state on codes 401, 402 and 405.
+        val applicationInterceptor = ResponseHandler(this, 0)
+        val listeners = httpClient.scratchList
+        if (!listeners.contains(applicationInterceptor)) {
+            listeners.add(applicationInterceptor)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun getCurrentActivity(): Activity {
+            val activites = ActivityStack.activities
+            return activites.lastOrNull() as Activity?
+                ?: error("不要在无Activity的时候使用MembershipClient.purchase功能")
+        }
+    }
+
+    /**
+     * ResponseHandler calls this before reporting a lost login.
+     */
+    fun clearSession() {
+        a_2.R(scope, null, 0, {
+            localDataSource.refreshSession()
+        }, 3)
+    }
+}

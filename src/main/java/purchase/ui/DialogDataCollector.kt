@@ -1,0 +1,12 @@
+package purchase.ui
+
+import coroutines.CoroutineUtils
+
+internal class DialogDataCollector(private val dialogFragment: ValueAddedDialog) {
+
+    suspend fun collect() {
+        val flow = dialogFragment.viewModel.pricesFlow
+        // Each emitted price pair is routed through the selected tab's list.
+        CoroutineUtils.collectWith(flow, TabSelectionCollector(dialogFragment)::emit)
+    }
+}

@@ -1,0 +1,12 @@
+package purchase.ui
+
+import kotlinx.coroutines.CoroutineScope
+import util.CoroutineUtils
+
+internal class ProductListLoader(private val fragment: PurchaseFragment) {
+    suspend fun load(scope: CoroutineScope) {
+        val loadingState = fragment.getViewModel().loadingState
+        // Suspends for as long as loadingState emits.
+        CoroutineUtils.collect(loadingState, ProductIdCollector(fragment)::emit)
+    }
+}

@@ -1,0 +1,18 @@
+package purchase.ui
+
+import oc.e0_2
+import purchasedata.PurchaseViewModel
+import utils.CoroutineUtils
+
+class ProductLoadCoroutine(private val pendingId: String?, private val fragment: PurchaseFragment) :
+	suspend (e0_2) -> Unit {
+	override suspend fun invoke(co: e0_2) {
+		// Tabs follow titleState only when pendingId is null; otherwise this does nothing.
+		if (pendingId == null) {
+			CoroutineUtils.collectFlow(
+				CoroutineUtils.toFlow((fragment.getViewModel() as PurchaseViewModel).titleState),
+				TabSelectCoroutine(fragment)
+			)
+		}
+	}
+}

@@ -1,0 +1,18 @@
+package purchase.ui
+
+import app.purchase3.PurchaseViewModel
+import coroutines.CoroutineUtils
+import com.melvaria.android.purchase.recharge.ui.PurchaseActivity
+
+internal class PurchaseActivityLoader(
+    private val viewModel: PurchaseViewModel,
+    private val activity: PurchaseActivity,
+) {
+
+    /**
+     * Each state the repository emits is handed to ActivityDelayLambda for this activity.
+     */
+    suspend fun load() {
+        CoroutineUtils.collectWith(CoroutineUtils.toFlow(viewModel.repository.state), ActivityDelayLambda(activity))
+    }
+}

@@ -1,0 +1,20 @@
+package purchase.ui
+
+import coroutines.CoroutineUtils
+import viewmodel.PurchaseViewModel
+
+/**
+ * Passes every loading-state value to PurchaseFlyerSelectLambda. The cast requires the flyer
+ * fragment's view model to be a PurchaseViewModel.
+ */
+class PurchaseFlyerLoadLambda(private val fragment: PurchaseFlyerFragment) {
+    suspend fun run() {
+        val position = PurchaseFlyerFragment.INITIAL_STATE
+        CoroutineUtils.collect(
+            (fragment.getViewModel() as PurchaseViewModel).loadingState,
+            PurchaseFlyerSelectLambda(
+                fragment
+            )
+        )
+    }
+}

@@ -1,0 +1,247 @@
+package purchase.ui
+
+import android.graphics.Rect
+import android.os.Bundle
+import android.text.method.LinkMovementMethod
+import androidx.core.view.isVisible
+import androidx.core.view.updatePadding
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.BaseFragment
+import benefits.BenefitNavigateLambda
+import com.bumptech.glide.d_2
+import com.google.android.play.core.appupdate.b_2
+import com.melvaria.android.purchase.R
+import com.melvaria.android.purchase.databinding.FragmentPurchaseBinding
+import app.voice2.ViewModelProviderHelper
+import coroutines.CoroutineUtils
+import policy.PolicyLinkSpan
+import scroll.PurchaseScrollLambda
+import spans.SpannableStringUtils
+import app.tabs.TabListener
+import viewmodel.LoadProductsCoroutine
+import app.purchase3.ProductUiBean
+import viewmodel.PurchaseViewModel
+import views.onClick
+
+/**
+ * Purchase screen with a horizontal product list, a benefit list and purchase-method tabs. The
+ * numbered description lines are rebuilt from the selected product's SKU.
+ */
+class PurchaseFragment : BaseFragment<FragmentPurchaseBinding, PurchaseViewModel>() {
+    private var inputForm = 0
+    private val productAdapter = PurchaseAdapter(PurchaseCallback(this, 6))
+    private val benefitAdapter = BenefitAdapter(BenefitNavigateLambda(1))
+
+    companion object {
+        const val INITIAL_FORM = 0
+        // Fills the numbered description lines and the buy button text. A null product leaves the
+        // views unchanged. Lifetime SKUs show two or three lines; all others show five.
+        fun bindSkuState(fragment: PurchaseFragment, product: ProductUiBean?) {
+            product ?: return
+            val skuInfo = product.skuInfo
+            if (skuInfo.isLifetime()) {
+                with(fragment.getBinding()) {
+                    tvDesc4.isVisible = false
+                    tvDesc5.isVisible = false
+                    if (skuInfo.cloneBenefits() == null) {
+                        tvDesc3.isVisible = true
+                        tvDesc1.text = "1. ${fragment.getString(R.string.purchase_desc3_char_lifetime)}"
+                        tvDesc2.text = "2. ${fragment.getString(R.string.purchase_desc2_no_clone)}"
+                        // The spans built by buildLinkText only receive taps once this movement
+                        // method is set.
+                        tvDesc3.movementMethod = LinkMovementMethod.getInstance()
+                        tvDesc3.text = SpannableStringUtils.buildLinkText(
+                            "3. ${fragment.getFormattedString(R.string.purchase_desc4)}",
+                            PurchaseCallback(fragment, 8)
+                        )
+                    } else {
+                        tvDesc3.isVisible = false
+                        tvDesc1.text = "1. ${fragment.getString(R.string.purchase_desc3_char_clone_lifetime)}"
+                        tvDesc2.movementMethod = LinkMovementMethod.getInstance()
+                        tvDesc2.text = SpannableStringUtils.buildLinkText(
+                            "2. ${fragment.getFormattedString(R.string.purchase_desc4)}",
+                            PurchaseCallback(fragment, 10)
+                        )
+                    }
+                    btnBuy.text = fragment.getString(R.string.purchase_btn)
+                }
+            } else {
+                with(fragment.getBinding()) {
+                    tvDesc3.isVisible = true
+                    tvDesc4.isVisible = true
+                    tvDesc5.isVisible = true
+                    tvDesc1.text = "1. ${fragment.getFormattedString(R.string.purchase_desc1_tts)}"
+                    tvDesc2.text =
+                        if (skuInfo.cloneBenefits() == null) {
+                            "2. ${fragment.getString(R.string.purchase_desc2_no_clone)}"
+                        } else {
+                            "2. ${fragment.getString(R.string.purchase_desc2_have_clone)}"
+                        }
+                    // Cycle ids "1" to "4" select week, month, quarter or year wording. Any other
+                    // id leaves this line as just "3. ".
+                    tvDesc3.text = "3. ${
+                        when (skuInfo.getCycleId()) {
+                            "1" -> {
+                                if (skuInfo.cloneBenefits() == null) {
+                                    fragment.getFormattedString(R.string.purchase_desc3_char_week)
+                                } else {
+                                    fragment.getFormattedString(R.string.purchase_desc3_char_clone_week)
+                                }
+                            }
+
+                            "2" -> {
+                                if (skuInfo.cloneBenefits() == null) {
+                                    fragment.getFormattedString(R.string.purchase_desc3_char_month)
+                                } else {
+                                    fragment.getFormattedString(R.string.purchase_desc3_char_clone_month)
+                                }
+                            }
+
+                            "3" -> {
+                                if (skuInfo.cloneBenefits() == null) {
+                                    fragment.getFormattedString(R.string.purchase_desc3_char_quarter)
+                                } else {
+                                    fragment.getFormattedString(R.string.purchase_desc3_char_clone_quarter)
+                                }
+                            }
+
+                            "4" -> {
+                                if (skuInfo.cloneBenefits() == null) {
+                                    fragment.getFormattedString(R.string.purchase_desc3_char_year)
+                                } else {
+                                    fragment.getFormattedString(R.string.purchase_desc3_char_clone_year)
+                                }
+                            }
+
+                            else -> ""
+                        }
+                    }"
+                    val hasActivity = !skuInfo.getOfferId().isNullOrEmpty()
+                    val current = product.currentPrice
+                    val original = product.originalPrice
+                    if (hasActivity && !original.isNullOrEmpty()) {
+                        tvDesc4.text =
+                            "4. ${fragment.getFormattedString(R.string.purchase_desc1_activity, current, original)}"
+                    } else {
+                        tvDesc4.text = "4. ${
+                            when (skuInfo.getCycleId()) {
+                                "1" -> fragment.getFormattedString(
+                                    R.string.purchase_desc1_week,
+                                    current
+                                )
+
+                                "2" -> fragment.getFormattedString(
+                                    R.string.purchase_desc1_month,
+                                    current
+                                )
+
+                                "3" -> fragment.getFormattedString(
+                                    R.string.purchase_desc1_quarter,
+                                    current
+                                )
+
+                                "4" -> fragment.getFormattedString(
+                                    R.string.purchase_desc1_year,
+                                    current
+                                )
+
+                                else -> ""
+                            }
+                        }"
+                    }
+                    tvDesc5.movementMethod = LinkMovementMethod.getInstance()
+                    tvDesc5.text = SpannableStringUtils.buildLinkText(
+                        "5. ${fragment.getFormattedString(R.string.purchase_desc4)}",
+                        PurchaseCallback(fragment, 12)
+                    )
+                    // Subscription SKUs use the shared subscription label in place of the purchase
+                    // label.
+                    btnBuy.text = fragment.getString(com.melvaria.common.R.string.subscription)
+                }
+            }
+        }
+    }
+
+    override fun G() {
+        S = true
+        b_2.o("Buy_page_close")
+    }
+
+    /**
+     * The header and the scroll view each take the top inset and the root takes the bottom inset,
+     * keeping content clear of the system bars.
+     */
+    override fun dispatchWindowInsets(insets: Rect) {
+        super.dispatchWindowInsets(insets)
+        getBinding().includeHead.root.updatePadding(top = insets.top)
+        getBinding().nsv.updatePadding(top = insets.top)
+        getBinding().root.updatePadding(bottom = insets.bottom)
+    }
+
+    /**
+     * Obtained from the host activity under the key "purchase".
+     */
+    override fun createViewModel() = ViewModelProviderHelper(requireActivity()).get(
+        PurchaseViewModel::class.java,
+        "purchase"
+    )
+
+    override fun onViewReady(b: Bundle?) {
+        // If the arguments or the key are missing, inputForm stays 0, because Bundle.getInt
+        // returns 0 for an absent key.
+        arguments?.let { inputForm = it.getInt("EXTRA_INPUT_FORM") }
+        val purchasePrefer = arguments?.getString("PURCHASE_PREFER_BENEFIT")
+        // "PURCHASE_PREFER_BENEFIT_CLONE" selects the tab at index 1 and any other value selects
+        // index 0. With no value, the current tab selection is left as it is.
+        purchasePrefer?.let {
+            getBinding().tabPurchaseMethods.l(
+                getBinding().tabPurchaseMethods.h(
+                    if (it == "PURCHASE_PREFER_BENEFIT_CLONE") 1 else 0
+                ), true
+            )
+        }
+        // Entry forms 2, 3, 4, 5 and 8 are reported as text labels. Any other form is reported as
+        // its number.
+        b_2.p(
+            "Buy_Vip_Page", "from" to when (inputForm) {
+                2 -> "个人中心进入"
+                3 -> "单人配音使用付费声音弹窗进入"
+                4 -> "字符不足进入"
+                5 -> "克隆模块进入"
+                8 -> "多人配音使用付费声音弹窗进入"
+                else -> inputForm
+            }
+        )
+        getBinding().includeHead.apply {
+            tvTitle.text = getFormattedString(R.string.purchase_title)
+            ivBack.onClick(PurchaseCallback(this@PurchaseFragment, 0))
+        }
+        getBinding().nsv.setOnScrollChangeListener(PurchaseScrollLambda(this, 17))
+        getBinding().tvPolicy.movementMethod = LinkMovementMethod.getInstance()
+        val termString = getFormattedString(com.melvaria.common.R.string.terms_of_use)
+        val privacyString = getFormattedString(com.melvaria.common.R.string.policy)
+        getBinding().tvPolicy.text =
+            SpannableStringUtils.buildLinkText(
+                getString(
+                    com.melvaria.common.R.string.text_welfare_bottom,
+                    termString,
+                    privacyString
+                ), PolicyLinkSpan(termString, privacyString, this, 2)
+            )
+        getBinding().btnBuy.onClick(PurchaseCallback(this, 3))
+        getBinding().rvBenefits.adapter = benefitAdapter
+        getBinding().rvProducts.adapter = productAdapter
+        getBinding().rvProducts.layoutManager =
+            LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+        getBinding().tabPurchaseMethods.a(TabListener(this, 1))
+        val lifecycleScope = CoroutineUtils.getLifecycleScope(this)
+        val viewModel = getViewModel()
+        CoroutineUtils.launch(d_2.q(viewModel), null, 0, LoadProductsCoroutine(viewModel, null), 3)
+        // The preferred benefit value is passed only to the product load coroutine.
+        CoroutineUtils.launch(lifecycleScope, null, 0, ProductLoadCoroutine(purchasePrefer, this, null), 3)
+        CoroutineUtils.launch(lifecycleScope, null, 0, SkuFlowCollector(this, null), 3)
+        CoroutineUtils.launch(lifecycleScope, null, 0, PurchaseMethodsLoader(this, null), 3)
+        CoroutineUtils.launch(lifecycleScope, null, 0, ProductListLoader(this, null), 3)
+        CoroutineUtils.launch(lifecycleScope, null, 0, PurchaseObserveLambda(this, null), 3)
+    }
+}

@@ -1,0 +1,12 @@
+package purchase.ui
+
+import kotlinx.coroutines.CoroutineScope
+import util.CoroutineUtils
+
+internal class PurchaseMethodsLoader(private val fragment: PurchaseFragment) {
+    suspend fun load(scope: CoroutineScope) {
+        val summaryFlow = fragment.getViewModel().summaryFlow
+        // Suspends for as long as summaryFlow emits.
+        CoroutineUtils.collect(summaryFlow, PurchaseMethodsCollector(fragment)::emit)
+    }
+}

@@ -1,0 +1,14 @@
+package purchase.ui
+
+import app.coroutines.CoroutineUtils
+import oc.e0_2
+
+internal class PurchaseObserveLambda(private val fragment: PurchaseFragment) {
+    suspend operator fun e0_2.invoke() {
+        // Each event is handled by a fresh PurchaseStateLambda, which keeps no state between
+        // events.
+        CoroutineUtils.collectFlow(fragment.viewModel.eventFlow) {
+            PurchaseStateLambda(fragment)(it)
+        }
+    }
+}

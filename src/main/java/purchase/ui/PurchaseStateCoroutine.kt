@@ -1,0 +1,13 @@
+package purchase.ui
+
+import oc.e0_2
+import utils.CoroutineUtils
+
+class PurchaseStateCoroutine(private val fragment: ValueAddedDialog) : suspend (e0_2) -> Unit {
+
+	override suspend fun invoke(co: e0_2) {
+		// Every value from eventFlow is handled by PurchaseResultCoroutine.
+		val f = ValueAddedDialog.viewModelOf(fragment).eventFlow
+		CoroutineUtils.collectFlow(f, PurchaseResultCoroutine(fragment))
+	}
+}

@@ -1,0 +1,18 @@
+package purchase.ui
+
+import app.purchase3.FlyerLoadLauncher
+import com.bumptech.glide.d_2
+import kotlinx.coroutines.CoroutineScope
+import util.CoroutineUtils
+
+internal class SkuLoader(private val fragment: PurchaseFlyerFragment) {
+    suspend fun load(scope: CoroutineScope) {
+        val viewModel = fragment.getViewModel()
+        // Started before collecting, because the collect call below suspends and later code would
+        // not run.
+        CoroutineUtils.launch(d_2.q(viewModel), FlyerLoadLauncher(viewModel, null))
+
+        val offerFlow = fragment.getViewModel().offerFlow
+        CoroutineUtils.collect(offerFlow, SkuListCollector(fragment)::emit)
+    }
+}
