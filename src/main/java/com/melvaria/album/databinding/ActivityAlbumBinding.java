@@ -11,8 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.e_2;
-import com.melvaria.album.R$id;
-import com.melvaria.album.R$layout;
+import com.melvaria.album.R;
 
 import viewbinding.ItemBinding;
 
@@ -50,19 +49,19 @@ public final class ActivityAlbumBinding implements ItemBinding {
     public static ActivityAlbumBinding bind(View rootView) {
         // Always holds the ID checked last, which is the one reported if binding fails.
         int id;
-        id = R$id.fl_confirm;
+        id = R.id.fl_confirm;
         FrameLayout flConfirm = (FrameLayout) e_2.j(rootView, id);
         if (flConfirm != null) {
-            id = R$id.header_title;
+            id = R.id.header_title;
             LinearLayout headerTitle = (LinearLayout) e_2.j(rootView, id);
             if (headerTitle != null) {
-                id = R$id.iv_close;
+                id = R.id.iv_close;
                 ImageView ivClose = (ImageView) e_2.j(rootView, id);
                 if (ivClose != null) {
-                    id = R$id.rv;
+                    id = R.id.rv;
                     RecyclerView rv = (RecyclerView) e_2.j(rootView, id);
                     if (rv != null) {
-                        id = R$id.tv_confirm;
+                        id = R.id.tv_confirm;
                         TextView tvConfirm = (TextView) e_2.j(rootView, id);
                         if (tvConfirm != null) {
                             // The root must itself be a LinearLayout; any other root type throws
@@ -88,7 +87,7 @@ public final class ActivityAlbumBinding implements ItemBinding {
     public static ActivityAlbumBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Always inflates with attachToRoot false so the returned root is the layout's own view;
         // the parent only supplies layout params.
-        View root = inflater.inflate(R$layout.activity_album, parent, false);
+        View root = inflater.inflate(R.layout.activity_album, parent, false);
         if (attachToParent) {
             // Passing attachToParent true with a null parent throws NullPointerException here.
             parent.addView(root);

@@ -8,8 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.e_2;
-import com.melvaria.album.R$id;
-import com.melvaria.album.R$layout;
+import com.melvaria.album.R;
 import com.melvaria.album.SquareFrameLayout;
 
 import viewbinding.ItemBinding;
@@ -44,16 +43,16 @@ public final class ItemAlbumBinding implements ItemBinding {
      */
     public static ItemAlbumBinding bind(View rootView) {
         int id;
-        id = R$id.checkbox;
+        id = R.id.checkbox;
         CheckBox checkbox = (CheckBox) e_2.j(rootView, id);
         if (checkbox != null) {
-            id = R$id.iv;
+            id = R.id.iv;
             ImageView iv = (ImageView) e_2.j(rootView, id);
             if (iv != null) {
-                id = R$id.tv_order;
+                id = R.id.tv_order;
                 TextView tvOrder = (TextView) e_2.j(rootView, id);
                 if (tvOrder != null) {
-                    id = R$id.tv_time;
+                    id = R.id.tv_time;
                     TextView tvTime = (TextView) e_2.j(rootView, id);
                     if (tvTime != null) {
                         // The cast fails with ClassCastException if the layout's root is not a
@@ -74,7 +73,7 @@ public final class ItemAlbumBinding implements ItemBinding {
 
     public static ItemAlbumBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The parent, if given, only shapes layout params; attaching is done separately below.
-        View root = inflater.inflate(R$layout.item_album, parent, false);
+        View root = inflater.inflate(R.layout.item_album, parent, false);
         if (attachToParent) {
             // A null parent combined with attachToParent true fails here.
             parent.addView(root);

@@ -16,8 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
 import com.bumptech.glide.e_2;
-import com.melvaria.android.R$id;
-import com.melvaria.android.R$layout;
+import com.melvaria.android.R;
 
 import viewbinding.ItemBinding;
 
@@ -138,42 +137,42 @@ public final class ActivityAddIxneNexBinding implements ItemBinding {
         // Always updated before each lookup so the exception below names the view that came back
         // null.
         int id;
-        id = R$id.btn_clone;
+        id = R.id.btn_clone;
         TextView btnClone = (TextView) e_2.j(rootView, id);
         if (btnClone != null) {
-            id = R$id.btn_next;
+            id = R.id.btn_next;
             ImageView btnNext = (ImageView) e_2.j(rootView, id);
             if (btnNext != null) {
-                id = R$id.btn_play;
+                id = R.id.btn_play;
                 ImageView btnPlay = (ImageView) e_2.j(rootView, id);
                 if (btnPlay != null) {
-                    id = R$id.btn_record_audio;
+                    id = R.id.btn_record_audio;
                     ImageView btnRecordAudio = (ImageView) e_2.j(rootView, id);
                     if (btnRecordAudio != null) {
-                        id = R$id.btn_rerecord;
+                        id = R.id.btn_rerecord;
                         ImageView btnRerecord = (ImageView) e_2.j(rootView, id);
                         if (btnRerecord != null) {
-                            id = R$id.bubble_tip;
+                            id = R.id.bubble_tip;
                             LinearLayoutCompat bubbleTip = (LinearLayoutCompat) e_2.j(rootView, id);
                             if (bubbleTip != null) {
-                                id = R$id.cover_switch_dnoise;
+                                id = R.id.cover_switch_dnoise;
                                 // No cast here, matching the plain View field, so any view type is
                                 // accepted.
                                 View coverSwitchDnoise = e_2.j(rootView, id);
                                 if (coverSwitchDnoise != null) {
-                                    id = R$id.fl_top;
+                                    id = R.id.fl_top;
                                     FrameLayout flTop = (FrameLayout) e_2.j(rootView, id);
                                     if (flTop != null) {
-                                        id = R$id.group_record;
+                                        id = R.id.group_record;
                                         Group groupRecord = (Group) e_2.j(rootView, id);
                                         if (groupRecord != null) {
-                                            id = R$id.group_redo_hint;
+                                            id = R.id.group_redo_hint;
                                             Group groupRedoHint = (Group) e_2.j(rootView, id);
                                             if (groupRedoHint != null) {
-                                                id = R$id.iv_back;
+                                                id = R.id.iv_back;
                                                 ImageView ivBack = (ImageView) e_2.j(rootView, id);
                                                 if (ivBack != null) {
-                                                    id = R$id.language_select_container;
+                                                    id = R.id.language_select_container;
                                                     // The included container is fetched as a plain View
                                                     // and handed to the nested binding instead of being
                                                     // stored itself.
@@ -183,49 +182,49 @@ public final class ActivityAddIxneNexBinding implements ItemBinding {
                                                         // anything this nested bind throws surfaces ahead of
                                                         // a missing-view error for a later ID.
                                                         LayoutLanguageSelectorBinding binding = LayoutLanguageSelectorBinding.bind(languageSelectContainer);
-                                                        id = R$id.ll_dnoise;
+                                                        id = R.id.ll_dnoise;
                                                         ConstraintLayout llDnoise = (ConstraintLayout) e_2.j(rootView, id);
                                                         if (llDnoise != null) {
-                                                            id = R$id.ll_next;
+                                                            id = R.id.ll_next;
                                                             LinearLayout llNext = (LinearLayout) e_2.j(rootView, id);
                                                             if (llNext != null) {
-                                                                id = R$id.ll_redo;
+                                                                id = R.id.ll_redo;
                                                                 LinearLayout llRedo = (LinearLayout) e_2.j(rootView, id);
                                                                 if (llRedo != null) {
-                                                                    id = R$id.play_progress_bar;
+                                                                    id = R.id.play_progress_bar;
                                                                     ProgressBar playProgressBar = (ProgressBar) e_2.j(rootView, id);
                                                                     if (playProgressBar != null) {
-                                                                        id = R$id.sc_record_area;
+                                                                        id = R.id.sc_record_area;
                                                                         ScrollView scRecordArea = (ScrollView) e_2.j(rootView, id);
                                                                         if (scRecordArea != null) {
-                                                                            id = R$id.switch_dnoise;
+                                                                            id = R.id.switch_dnoise;
                                                                             SwitchCompat switchDnoise = (SwitchCompat) e_2.j(rootView, id);
                                                                             if (switchDnoise != null) {
-                                                                                id = R$id.tv_all_over_again;
+                                                                                id = R.id.tv_all_over_again;
                                                                                 TextView tvAllOverAgain = (TextView) e_2.j(rootView, id);
                                                                                 if (tvAllOverAgain != null) {
-                                                                                    id = R$id.tv_next;
+                                                                                    id = R.id.tv_next;
                                                                                     TextView tvNext = (TextView) e_2.j(rootView, id);
                                                                                     if (tvNext != null) {
-                                                                                        id = R$id.tv_record;
+                                                                                        id = R.id.tv_record;
                                                                                         TextView tvRecord = (TextView) e_2.j(rootView, id);
                                                                                         if (tvRecord != null) {
-                                                                                            id = R$id.tv_record_time;
+                                                                                            id = R.id.tv_record_time;
                                                                                             TextView tvRecordTime = (TextView) e_2.j(rootView, id);
                                                                                             if (tvRecordTime != null) {
-                                                                                                id = R$id.tv_redo_hint1;
+                                                                                                id = R.id.tv_redo_hint1;
                                                                                                 TextView tvRedoHint1 = (TextView) e_2.j(rootView, id);
                                                                                                 if (tvRedoHint1 != null) {
-                                                                                                    id = R$id.tv_redo_hint2;
+                                                                                                    id = R.id.tv_redo_hint2;
                                                                                                     TextView tvRedoHint2 = (TextView) e_2.j(rootView, id);
                                                                                                     if (tvRedoHint2 != null) {
-                                                                                                        id = R$id.tv_speech_text;
+                                                                                                        id = R.id.tv_speech_text;
                                                                                                         TextView tvSpeechText = (TextView) e_2.j(rootView, id);
                                                                                                         if (tvSpeechText != null) {
-                                                                                                            id = R$id.tv_time;
+                                                                                                            id = R.id.tv_time;
                                                                                                             TextView tvTime = (TextView) e_2.j(rootView, id);
                                                                                                             if (tvTime != null) {
-                                                                                                                id = R$id.tv_top_tip;
+                                                                                                                id = R.id.tv_top_tip;
                                                                                                                 TextView tvTopTip = (TextView) e_2.j(rootView, id);
                                                                                                                 if (tvTopTip != null) {
                                                                                                                     // The root must be a ConstraintLayout, otherwise
@@ -278,7 +277,7 @@ public final class ActivityAddIxneNexBinding implements ItemBinding {
     public static ActivityAddIxneNexBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // attachToRoot is always false so the inflated root, not the parent, is returned and
         // bound.
-        View root = inflater.inflate(R$layout.activity_add_clone_voice, parent, false);
+        View root = inflater.inflate(R.layout.activity_add_clone_voice, parent, false);
         // Attaching manually keeps bind working on the layout root; a null parent here with the
         // flag true throws NullPointerException.
         if (attachToParent) {

@@ -8,8 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.e_2;
-import com.melvaria.android.R$id;
-import com.melvaria.android.R$layout;
+import com.melvaria.android.R;
 import com.melvaria.common.databinding.IncludeTitleBarBinding;
 import com.melvaria.common.ui.view.SearchEditText;
 
@@ -42,13 +41,13 @@ public final class ActivityChooseLanguageBinding implements ItemBinding {
      */
     public static ActivityChooseLanguageBinding bind(View rootView) {
         int id;
-        id = R$id.et_search;
+        id = R.id.et_search;
         SearchEditText etSearch = (SearchEditText) e_2.j(rootView, id);
         if (etSearch != null) {
-            id = R$id.rv_search;
+            id = R.id.rv_search;
             RecyclerView rvSearch = (RecyclerView) e_2.j(rootView, id);
             if (rvSearch != null) {
-                id = R$id.title;
+                id = R.id.title;
                 // Fetched as a plain View because only its nested binding is kept.
                 View title = e_2.j(rootView, id);
                 if (title != null) {
@@ -71,7 +70,7 @@ public final class ActivityChooseLanguageBinding implements ItemBinding {
     public static ActivityChooseLanguageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The parent, if any, only provides layout params; attaching happens separately when the
         // flag is set.
-        View root = inflater.inflate(R$layout.activity_choose_language, parent, false);
+        View root = inflater.inflate(R.layout.activity_choose_language, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -12,7 +12,7 @@ abstract class BaseApplication : Application() {
         // Assigned in Application.onCreate, before any activity is created.
         CommonUtils.appContext = this
 
-        registerActivityLifecycleCallbacks(ActivityTracker.instance)
+        registerActivityLifecycleCallbacks(ActivityTracker)
     }
 
 }

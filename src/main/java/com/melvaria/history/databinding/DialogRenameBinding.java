@@ -10,8 +10,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.e_2;
 import com.melvaria.common.ui.view.ClearTextEditText;
-import com.melvaria.history.R$id;
-import com.melvaria.history.R$layout;
+import com.melvaria.history.R;
 
 import binding.ItemBinding;
 
@@ -52,7 +51,7 @@ public final class DialogRenameBinding implements ItemBinding {
             boolean attachToParent) {
         // The inflater never attaches the view itself. It is added afterwards only on request, so
         // parent must be non-null when attachToParent is true.
-        View root = inflater.inflate(R$layout.dialog_rename, parent, false);
+        View root = inflater.inflate(R.layout.dialog_rename, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -62,16 +61,16 @@ public final class DialogRenameBinding implements ItemBinding {
     public static DialogRenameBinding bind(View rootView) {
         // The id variable always holds the last ID tried. When a lookup returns null the chain
         // stops, and the exception names that view.
-        int id = R$id.btn_rename;
+        int id = R.id.btn_rename;
         Button btnRename = (Button) e_2.j(rootView, id);
         if (btnRename != null) {
-            id = R$id.et_name;
+            id = R.id.et_name;
             ClearTextEditText etName = (ClearTextEditText) e_2.j(rootView, id);
             if (etName != null) {
-                id = R$id.iv_close;
+                id = R.id.iv_close;
                 ImageView ivClose = (ImageView) e_2.j(rootView, id);
                 if (ivClose != null) {
-                    id = R$id.tv_error;
+                    id = R.id.tv_error;
                     TextView tvError = (TextView) e_2.j(rootView, id);
                     if (tvError != null) {
                         // The root is cast, not looked up, so a layout whose root is not a

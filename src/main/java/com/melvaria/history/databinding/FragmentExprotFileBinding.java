@@ -15,8 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.e_2;
 import com.melvaria.common.ui.view.ClearTextEditText;
 import com.melvaria.common.ui.view.GradientTextView;
-import com.melvaria.history.R$id;
-import com.melvaria.history.R$layout;
+import com.melvaria.history.R;
 
 import per.wsj.library.AndRatingBar;
 
@@ -82,7 +81,7 @@ public final class FragmentExprotFileBinding implements ItemBinding {
             boolean attachToParent) {
         // The inflater never attaches the view itself, because attachToParent is applied by
         // addView afterwards. When it is true, parent must be non-null, or addView throws.
-        View root = inflater.inflate(R$layout.fragment_exprot_file, parent, false);
+        View root = inflater.inflate(R.layout.fragment_exprot_file, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -92,49 +91,49 @@ public final class FragmentExprotFileBinding implements ItemBinding {
     public static FragmentExprotFileBinding bind(View rootView) {
         // Views are looked up in a fixed order, and id is reassigned before each lookup. The first
         // lookup that returns null ends the chain with id still naming that view.
-        int id = R$id.appbar;
+        int id = R.id.appbar;
         FrameLayout appbar = (FrameLayout) e_2.j(rootView, id);
         if (appbar != null) {
-            id = R$id.btn_save;
+            id = R.id.btn_save;
             AppCompatButton btnSave = (AppCompatButton) e_2.j(rootView, id);
             if (btnSave != null) {
-                id = R$id.btn_share;
+                id = R.id.btn_share;
                 GradientTextView btnShare = (GradientTextView) e_2.j(rootView, id);
                 if (btnShare != null) {
-                    id = R$id.cl_rating;
+                    id = R.id.cl_rating;
                     ConstraintLayout clRating = (ConstraintLayout) e_2.j(rootView, id);
                     if (clRating != null) {
-                        id = R$id.cl_rating_complete;
+                        id = R.id.cl_rating_complete;
                         ConstraintLayout clRatingComplete = (ConstraintLayout) e_2.j(rootView, id);
                         if (clRatingComplete != null) {
-                            id = R$id.et_name;
+                            id = R.id.et_name;
                             ClearTextEditText etName = (ClearTextEditText) e_2.j(rootView, id);
                             if (etName != null) {
-                                id = R$id.iv_back;
+                                id = R.id.iv_back;
                                 ImageView ivBack = (ImageView) e_2.j(rootView, id);
                                 if (ivBack != null) {
-                                    id = R$id.iv_rating_complete;
+                                    id = R.id.iv_rating_complete;
                                     ImageView ivRatingComplete = (ImageView) e_2.j(rootView, id);
                                     if (ivRatingComplete != null) {
-                                        id = R$id.rating;
+                                        id = R.id.rating;
                                         // A lookup whose view has a different class fails with a
                                         // ClassCastException here, not with the missing-view
                                         // exception below.
                                         AndRatingBar rating = (AndRatingBar) e_2.j(rootView, id);
                                         if (rating != null) {
-                                            id = R$id.rating_hint;
+                                            id = R.id.rating_hint;
                                             TextView ratingHint = (TextView) e_2.j(rootView, id);
                                             if (ratingHint != null) {
-                                                id = R$id.rv_format;
+                                                id = R.id.rv_format;
                                                 RecyclerView rvFormat = (RecyclerView) e_2.j(rootView, id);
                                                 if (rvFormat != null) {
-                                                    id = R$id.tv_rating;
+                                                    id = R.id.tv_rating;
                                                     TextView tvRating = (TextView) e_2.j(rootView, id);
                                                     if (tvRating != null) {
-                                                        id = R$id.tv_rating_complete;
+                                                        id = R.id.tv_rating_complete;
                                                         TextView tvRatingComplete = (TextView) e_2.j(rootView, id);
                                                         if (tvRatingComplete != null) {
-                                                            id = R$id.tv_title;
+                                                            id = R.id.tv_title;
                                                             TextView tvTitle = (TextView) e_2.j(rootView, id);
                                                             if (tvTitle != null) {
                                                                 // The root is cast, not looked up, so a root that is

@@ -11,8 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.bumptech.glide.e_2;
 import com.google.android.material.tabs.TabLayout;
-import com.melvaria.history.R$id;
-import com.melvaria.history.R$layout;
+import com.melvaria.history.R;
 
 import binding.ItemBinding;
 
@@ -58,7 +57,7 @@ public final class FragmentHistoryAudioBinding implements ItemBinding {
             boolean attachToParent) {
         // The inflater never attaches the view itself. When attachToParent is true, parent must be
         // non-null for addView.
-        View root = inflater.inflate(R$layout.fragment_history_audio, parent, false);
+        View root = inflater.inflate(R.layout.fragment_history_audio, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -71,19 +70,19 @@ public final class FragmentHistoryAudioBinding implements ItemBinding {
         LinearLayout container = (LinearLayout) rootView;
         // The id variable keeps the last ID tried, so the exception below names the first view
         // whose lookup returned null.
-        int id = R$id.iv_back;
+        int id = R.id.iv_back;
         ImageView ivBack = (ImageView) e_2.j(rootView, id);
         if (ivBack != null) {
-            id = R$id.tl_class;
+            id = R.id.tl_class;
             TabLayout tlClass = (TabLayout) e_2.j(rootView, id);
             if (tlClass != null) {
-                id = R$id.tv_select;
+                id = R.id.tv_select;
                 TextView tvSelect = (TextView) e_2.j(rootView, id);
                 if (tvSelect != null) {
-                    id = R$id.tv_title;
+                    id = R.id.tv_title;
                     TextView tvTitle = (TextView) e_2.j(rootView, id);
                     if (tvTitle != null) {
-                        id = R$id.viewpager;
+                        id = R.id.viewpager;
                         ViewPager2 viewpager = (ViewPager2) e_2.j(rootView, id);
                         if (viewpager != null) {
                             // The same root object is passed as both rootView and container.

@@ -7,8 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.bumptech.glide.e_2;
-import com.melvaria.android.purchase.R$id;
-import com.melvaria.android.purchase.R$layout;
+import com.melvaria.android.purchase.R;
 import com.melvaria.common.ui.view.FakeBoldTextView;
 
 import viewbinding.ItemBinding;
@@ -36,7 +35,7 @@ public final class ItemProductBenefitBinding implements ItemBinding {
      * attachToParent true needs a non-null viewGroup.
      */
     public static ItemProductBenefitBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View view = layoutInflater.inflate(R$layout.item_product_benefit, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.item_product_benefit, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(view);
         }
@@ -45,10 +44,10 @@ public final class ItemProductBenefitBinding implements ItemBinding {
 
     public static ItemProductBenefitBinding bind(View view) {
         // id holds the view currently being looked up, so the error names the missing one
-        int id = R$id.iv;
+        int id = R.id.iv;
         ImageView iv = (ImageView) e_2.j(view, id);
         if (iv != null) {
-            id = R$id.tv;
+            id = R.id.tv;
             FakeBoldTextView tv = (FakeBoldTextView) e_2.j(view, id);
             if (tv != null) {
                 // The cast fails unless the layout root is a LinearLayout.

@@ -8,8 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.e_2;
-import com.melvaria.android.purchase.R$id;
-import com.melvaria.android.purchase.R$layout;
+import com.melvaria.android.purchase.R;
 
 import viewbinding.ItemBinding;
 
@@ -44,7 +43,7 @@ public final class ItemPurchaseBinding implements ItemBinding {
      * supplies layout params; viewGroup must be non-null when attachToParent is true.
      */
     public static ItemPurchaseBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View view = layoutInflater.inflate(R$layout.item_purchase, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.item_purchase, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(view);
         }
@@ -57,16 +56,16 @@ public final class ItemPurchaseBinding implements ItemBinding {
      */
     public static ItemPurchaseBinding bind(View view) {
         // id holds the view currently being looked up, so the error names the missing one
-        int id = R$id.iv_label;
+        int id = R.id.iv_label;
         ImageView ivLabel = (ImageView) e_2.j(view, id);
         if (ivLabel != null) {
-            id = R$id.tv_current_price;
+            id = R.id.tv_current_price;
             TextView tvCurrentPrice = (TextView) e_2.j(view, id);
             if (tvCurrentPrice != null) {
-                id = R$id.tv_cycle;
+                id = R.id.tv_cycle;
                 TextView tvCycle = (TextView) e_2.j(view, id);
                 if (tvCycle != null) {
-                    id = R$id.tv_original_price;
+                    id = R.id.tv_original_price;
                     TextView tvOriginalPrice = (TextView) e_2.j(view, id);
                     if (tvOriginalPrice != null) {
                         // The root must be a FrameLayout or this cast throws.

@@ -7,8 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.e_2;
-import com.melvaria.android.purchase.R$id;
-import com.melvaria.android.purchase.R$layout;
+import com.melvaria.android.purchase.R;
 
 import viewbinding.ItemBinding;
 
@@ -37,7 +36,7 @@ public final class ItemPurchaseSmallBinding implements ItemBinding {
      * attachToParent true throws on addView.
      */
     public static ItemPurchaseSmallBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View view = layoutInflater.inflate(R$layout.item_purchase_small, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.item_purchase_small, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(view);
         }
@@ -50,13 +49,13 @@ public final class ItemPurchaseSmallBinding implements ItemBinding {
      */
     public static ItemPurchaseSmallBinding bind(View view) {
         // id holds the view currently being looked up, so the error names the missing one
-        int id = R$id.tv_characters;
+        int id = R.id.tv_characters;
         TextView tvCharacters = (TextView) e_2.j(view, id);
         if (tvCharacters != null) {
-            id = R$id.tv_info;
+            id = R.id.tv_info;
             TextView tvInfo = (TextView) e_2.j(view, id);
             if (tvInfo != null) {
-                id = R$id.tv_price;
+                id = R.id.tv_price;
                 TextView tvPrice = (TextView) e_2.j(view, id);
                 if (tvPrice != null) {
                     // This throws ClassCastException if the root is not a FrameLayout.

@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bumptech.glide.e_2;
-import com.melvaria.android.purchase.R$id;
-import com.melvaria.android.purchase.R$layout;
+import com.melvaria.android.purchase.R;
 
 import viewbinding.ItemBinding;
 
@@ -50,7 +49,7 @@ public final class ItemPurchaseSubscriptionBinding implements ItemBinding {
      * needs; attaching is a separate addView, which requires viewGroup non-null.
      */
     public static ItemPurchaseSubscriptionBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View view = layoutInflater.inflate(R$layout.item_purchase_subscription, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.item_purchase_subscription, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(view);
         }
@@ -63,22 +62,22 @@ public final class ItemPurchaseSubscriptionBinding implements ItemBinding {
      */
     public static ItemPurchaseSubscriptionBinding bind(View view) {
         // id holds the view currently being looked up, so the error names the missing one
-        int id = R$id.iv_offer_icon;
+        int id = R.id.iv_offer_icon;
         ImageView ivOfferIcon = (ImageView) e_2.j(view, id);
         if (ivOfferIcon != null) {
-            id = R$id.tv_desc;
+            id = R.id.tv_desc;
             TextView tvDesc = (TextView) e_2.j(view, id);
             if (tvDesc != null) {
-                id = R$id.tv_label;
+                id = R.id.tv_label;
                 TextView tvLabel = (TextView) e_2.j(view, id);
                 if (tvLabel != null) {
-                    id = R$id.tv_origin_price;
+                    id = R.id.tv_origin_price;
                     TextView tvOriginPrice = (TextView) e_2.j(view, id);
                     if (tvOriginPrice != null) {
-                        id = R$id.tv_price;
+                        id = R.id.tv_price;
                         TextView tvPrice = (TextView) e_2.j(view, id);
                         if (tvPrice != null) {
-                            id = R$id.tv_title;
+                            id = R.id.tv_title;
                             TextView tvTitle = (TextView) e_2.j(view, id);
                             if (tvTitle != null) {
                                 // The cast requires the layout root to be a ConstraintLayout.

@@ -7,8 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.e_2;
-import com.melvaria.android.purchase.R$id;
-import com.melvaria.android.purchase.R$layout;
+import com.melvaria.android.purchase.R;
 import com.melvaria.common.ui.view.FakeBoldTextView;
 
 import viewbinding.ItemBinding;
@@ -41,7 +40,7 @@ public final class ItemSkuFlyerBinding implements ItemBinding {
      * true with a null viewGroup throws.
      */
     public static ItemSkuFlyerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View view = layoutInflater.inflate(R$layout.item_sku_flyer, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.item_sku_flyer, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(view);
         }
@@ -54,16 +53,16 @@ public final class ItemSkuFlyerBinding implements ItemBinding {
      */
     public static ItemSkuFlyerBinding bind(View view) {
         // id holds the view currently being looked up, so the error names the missing one
-        int id = R$id.tv_discount;
+        int id = R.id.tv_discount;
         FakeBoldTextView tvDiscount = (FakeBoldTextView) e_2.j(view, id);
         if (tvDiscount != null) {
-            id = R$id.tv_name;
+            id = R.id.tv_name;
             TextView tvName = (TextView) e_2.j(view, id);
             if (tvName != null) {
-                id = R$id.tv_price;
+                id = R.id.tv_price;
                 TextView tvPrice = (TextView) e_2.j(view, id);
                 if (tvPrice != null) {
-                    id = R$id.tv_price_real;
+                    id = R.id.tv_price_real;
                     FakeBoldTextView tvPriceReal = (FakeBoldTextView) e_2.j(view, id);
                     if (tvPriceReal != null) {
                         // The cast fails unless the layout root is a FrameLayout.

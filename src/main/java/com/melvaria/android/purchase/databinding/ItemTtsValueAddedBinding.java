@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bumptech.glide.e_2;
-import com.melvaria.android.purchase.R$id;
-import com.melvaria.android.purchase.R$layout;
+import com.melvaria.android.purchase.R;
 
 import viewbinding.ItemBinding;
 
@@ -40,7 +39,7 @@ public final class ItemTtsValueAddedBinding implements ItemBinding {
      * non-null viewGroup when attachToParent is true.
      */
     public static ItemTtsValueAddedBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View view = layoutInflater.inflate(R$layout.item_tts_value_added, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.item_tts_value_added, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(view);
         }
@@ -53,13 +52,13 @@ public final class ItemTtsValueAddedBinding implements ItemBinding {
      */
     public static ItemTtsValueAddedBinding bind(View view) {
         // id holds the view currently being looked up, so the error names the missing one
-        int id = R$id.ll_sku_description;
+        int id = R.id.ll_sku_description;
         LinearLayout llSkuDescription = (LinearLayout) e_2.j(view, id);
         if (llSkuDescription != null) {
-            id = R$id.tv_amount;
+            id = R.id.tv_amount;
             TextView tvAmount = (TextView) e_2.j(view, id);
             if (tvAmount != null) {
-                id = R$id.tv_price;
+                id = R.id.tv_price;
                 TextView tvPrice = (TextView) e_2.j(view, id);
                 if (tvPrice != null) {
                     // The root must be a ConstraintLayout, otherwise this cast throws.

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.melvaria.common.R$styleable;
+import com.melvaria.common.R;
 
 /**
  * @desc RecyclerView根据高度展示
@@ -34,10 +34,10 @@ public class MaxHeightRecyclerView extends RecyclerView {
         // ViewGroup.LayoutParams.WRAP_CONTENT.
         if (attrs == null)
             return;
-        TypedArray ta = context.obtainStyledAttributes(attrs, R$styleable.MaxHeightRecyclerView);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.MaxHeightRecyclerView);
         // The fallback is also WRAP_CONTENT (-2), so a layout that omits the attribute behaves
         // like one built from code.
-        maxHeight = ta.getDimensionPixelSize(R$styleable.MaxHeightRecyclerView_maxHeight, ViewGroup.LayoutParams.WRAP_CONTENT);
+        maxHeight = ta.getDimensionPixelSize(R.styleable.MaxHeightRecyclerView_maxHeight, ViewGroup.LayoutParams.WRAP_CONTENT);
         ta.recycle();
     }
 
