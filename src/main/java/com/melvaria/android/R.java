@@ -404,6 +404,8 @@ public final class R {
 
     public static int indicator = 2131362183;
 
+    public static int iv = 2131362190;
+
     public static int iv_0_0 = 2131362191;
 
     public static int iv_0_1 = 2131362192;
@@ -462,6 +464,8 @@ public final class R {
 
     public static int iv_icon = 2131362236;
 
+    public static int iv_import = 2131362878;
+
     public static int iv_label = 2131362237;
 
     public static int iv_language_flag = 2131362238;
@@ -480,7 +484,11 @@ public final class R {
 
     public static int iv_progress = 2131362248;
 
+    public static int iv_record = 2131362879;
+
     public static int iv_record_btn_bg = 2131362253;
+
+    public static int iv_rerecord = 2131362880;
 
     public static int iv_reset = 2131362254;
 
@@ -646,6 +654,8 @@ public final class R {
 
     public static int transition_search = 2131362652;
 
+    public static int tv = 2131362655;
+
     public static int tv_0_0 = 2131362656;
 
     public static int tv_0_1 = 2131362657;
@@ -731,6 +741,8 @@ public final class R {
     public static int tv_group_title = 2131362749;
 
     public static int tv_guide = 2131362750;
+
+    public static int tv_guide_desc = 2131362881;
 
     public static int tv_hint = 2131362751;
 
@@ -878,6 +890,8 @@ public final class R {
 
     public static int activity_choose_language = 2131558431;
 
+    public static int activity_clone_file = 2131558659;
+
     public static int activity_clone_guide = 2131558432;
 
     public static int activity_experience_clone = 2131558433;
@@ -928,6 +942,8 @@ public final class R {
 
     public static int dialog_select_clone_subscription_plan = 2131558500;
 
+    public static int dialog_select_emotion = 2131558660;
+
     public static int dialog_support_languages = 2131558501;
 
     public static int dialog_voice_setting = 2131558503;
@@ -952,6 +968,8 @@ public final class R {
 
     public static int fragment_synthesizing = 2131558527;
 
+    public static int fragment_voice_cloning = 2131558661;
+
     public static int fragment_voice_setting_bgm = 2131558529;
 
     public static int fragment_voice_setting_emotion = 2131558530;
@@ -966,17 +984,23 @@ public final class R {
 
     public static int item_bgm_class_tab = 2131558537;
 
+    public static int item_class_tab = 2131558662;
+
     public static int item_clone_example = 2131558538;
 
     public static int item_clone_file = 2131558539;
 
     public static int item_clone_file_error = 2131558540;
 
+    public static int item_clone_record_voice = 2131558663;
+
     public static int item_clone_subscription = 2131558541;
 
     public static int item_experience_clone = 2131558545;
 
     public static int item_language_option = 2131558549;
+
+    public static int item_main_config = 2131558664;
 
     public static int item_multi_voice = 2131558551;
 
@@ -993,6 +1017,8 @@ public final class R {
     public static int item_voice_first_class = 2131558563;
 
     public static int item_voice_list = 2131558564;
+
+    public static int item_voice_second_class = 2131558665;
 
     public static int item_voice_second_class1 = 2131558565;
 

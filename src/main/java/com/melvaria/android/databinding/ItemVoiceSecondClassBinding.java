@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import com.melvaria.android.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemVoiceSecondClassBinding implements RootViewBinding {
+public final class ItemVoiceSecondClassBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final ImageView iv;
@@ -51,13 +51,13 @@ public final class ItemVoiceSecondClassBinding implements RootViewBinding {
     // Each lookup stores its id first, so a break names the first view not found.
     missingId: {
       id = R.id.iv;
-      ImageView iv = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView iv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
       }
 
       id = R.id.tv;
-      TextView tv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;
       }

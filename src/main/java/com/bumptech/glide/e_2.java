@@ -1,0 +1,20 @@
+package com.bumptech.glide;
+
+import android.database.Cursor;
+import android.view.View;
+
+import androidx.room.util.CursorUtil;
+import androidx.viewbinding.ViewBindings;
+
+/** Static helpers that the callers reach under this name, each handing on to the library API. */
+public class e_2 {
+   /** androidx.viewbinding.ViewBindings.findChildViewById */
+   public static <T extends View> T j(View rootView, int id) {
+      return ViewBindings.findChildViewById(rootView, id);
+   }
+
+   /** androidx.room.util.CursorUtil.getColumnIndexOrThrow */
+   public static int k(Cursor cursor, String name) {
+      return CursorUtil.getColumnIndexOrThrow(cursor, name);
+   }
+}
