@@ -1,10 +1,10 @@
 package app.mailbox
 
-import androidx.recyclerview.widget.b2_2
+import androidx.recyclerview.widget.RecyclerView
 
 import com.melvaria.android.user.databinding.ItemMailBoxNameBinding
 
 /**
  * Keeps the inflated binding so the adapter can set tvTitle without looking up views.
  */
-class MailBoxViewHolder(val binding: ItemMailBoxNameBinding) : b2_2(binding.root)
+class MailBoxViewHolder(val binding: ItemMailBoxNameBinding) : RecyclerView.ViewHolder(binding.root)

@@ -5,10 +5,9 @@ import android.graphics.drawable.Drawable
 import com.melvaria.android.user.R
 import com.melvaria.android.user.view.PwdEditText
 
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
-class PwdIconLambda(val text: PwdEditText, val type: Int) : Lambda<Any>(0), Function0<Any> {
+class PwdIconLambda(val text: PwdEditText, val type: Int) : Lambda<Drawable>(0), Function0<Drawable> {
 
     fun createIcon(): Drawable {
         val icon = text.resources.getDrawable(
@@ -27,7 +26,7 @@ class PwdIconLambda(val text: PwdEditText, val type: Int) : Lambda<Any>(0), Func
     /**
      * Both branches are identical; type only matters inside createIcon.
      */
-    override fun invoke(): Any {
+    override fun invoke(): Drawable {
         return when (type) {
             0 -> {
                 createIcon()

@@ -8,7 +8,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import webview.FlyerPriceRow;
+import android.webkit.ValueCallback;
 import webview.SafeWebChromeClient;
 import webview.SafeWebViewClient;
 
@@ -270,5 +270,5 @@ public class SafeWebView extends WebView {
         super.setWebViewClient(client);
     }
 
-    public void setTitleListener(FlyerPriceRow titleListener) {}
+    public void setTitleListener(ValueCallback<String> titleListener) {}
 }

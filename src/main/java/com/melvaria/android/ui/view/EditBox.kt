@@ -8,8 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 
-import androidx.appcompat.app.g_2
-import androidx.appcompat.widget.w2_2
+import android.os.Handler
+import androidx.core.widget.doAfterTextChanged
 import androidx.core.view.isVisible
 
 import com.melvaria.android.R
@@ -40,7 +40,12 @@ class EditBox : FrameLayout {
     // 清空按钮点击事件
     var onClearClick: (() -> Unit)? = null
 
-    private val handler = g_2(this, Looper.getMainLooper(), 5)
+    // Message 1 reports pendingState to onTextChange once the text has rested.
+    private val handler = Handler(Looper.getMainLooper()) {
+        pendingState?.let { (isEmpty, canCreate) -> onTextChange?.invoke(isEmpty ?: true, canCreate ?: false) }
+        pendingState = null
+        true
+    }
     private var textChangeInterval = 600L
     private var pendingState: Pair<Boolean?, Boolean?>? = null
 
@@ -168,7 +173,22 @@ class EditBox : FrameLayout {
         })
 
         // 监听文本内容变化
-        binding.etText.addTextChangedListener(w2_2(this, 3))
+        // Each change updates the counter and the clear button at once; onTextChange follows after
+        // textChangeInterval, or at once for text set through the text property.
+        binding.etText.doAfterTextChanged { editable ->
+            val length = editable?.length ?: 0
+            updateWordCount(length)
+            clearBtnVisible = length > 0
+            if (length > maxCharSize) onTextOutOfLimit?.invoke()
+            pendingState = Pair(length == 0, length in 1..maxCharSize)
+            handler.removeMessages(1)
+            if (textChangeEnabled) {
+                handler.sendEmptyMessageDelayed(1, textChangeInterval)
+            } else {
+                textChangeEnabled = true
+                handler.sendEmptyMessage(1)
+            }
+        }
 
         // This runs after maxCharSize is read, so the first counter shows "0/" with the configured
         // limit.

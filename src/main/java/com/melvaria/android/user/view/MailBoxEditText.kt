@@ -12,19 +12,21 @@ import app.mailbox.MailBoxAdapter
 
 /**
  * EditText that fills an externally supplied RecyclerView with email suggestions built from
- * qb_email_list.
+ * recommend_mail_box.
  */
 class MailBoxEditText : AppCompatEditText {
     private val mEmailList by lazy {
-        context.resources.getStringArray(R.array.qb_email_list)
+        context.resources.getStringArray(R.array.recommend_mail_box)
     }
 
     private val mMailBoxAdapter by lazy {
-        MailBoxAdapter().apply {
+        MailBoxAdapter { itemData ->
             // Focus is cleared before setText so onTextChanged returns early and the picked
-            // suggestion does not reopen the list.
-            setOnItemClickListener { position, itemData ->
+            // suggestion does not reopen the list; the list is hidden here instead.
+            run {
                 clearFocus()
+                recyclerView?.visibility = View.GONE
+                visibilityCallBack?.invoke(View.GONE)
 
                 setText(itemData)
             }

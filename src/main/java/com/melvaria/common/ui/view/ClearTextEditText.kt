@@ -9,26 +9,26 @@ import android.os.Looper
 import android.util.AttributeSet
 import android.util.Size
 import android.view.MotionEvent
-import androidx.appcompat.app.g_2
+import android.os.Handler
 import androidx.appcompat.widget.AppCompatEditText
-import androidx.appcompat.widget.w2_2
+import androidx.core.widget.doAfterTextChanged
 import androidx.core.content.ContextCompat
 import app.ui.helpers.ClearTouchListener
 import com.melvaria.base.R.dimen
 import com.melvaria.common.R.drawable
 import com.melvaria.common.R.styleable
-import touch.SharedQueue
+import android.view.GestureDetector
 
 /**
  * Pointer events go to the touch handler, so its listener can act on taps over the clear icon.
  */
 class ClearTextEditText(context: Context, attrs: AttributeSet?) : AppCompatEditText(context, attrs) {
     private val iconSize: Size
-    private val iconBounds: RectF
+    val iconBounds: RectF
     private val iconMargin: Rect
     private val clearIcon: Drawable?
-    private val messageHandler: g_2
-    private val touchHandler: SharedQueue
+    private val messageHandler: Handler
+    private val touchHandler: GestureDetector
 
     var contentConfirmInterval: Long = 100
     var maxCharacterCount: Int = -1
@@ -37,7 +37,7 @@ class ClearTextEditText(context: Context, attrs: AttributeSet?) : AppCompatEditT
     var clearIconShowNoFocus: Boolean = false
 
     init {
-        touchHandler = SharedQueue(context, ClearTouchListener(this))
+        touchHandler = GestureDetector(context, ClearTouchListener(this))
 
         iconSize = Size(
             resources.getDimensionPixelOffset(dimen.dp_19),
@@ -56,7 +56,8 @@ class ClearTextEditText(context: Context, attrs: AttributeSet?) : AppCompatEditT
         clearIcon = ContextCompat.getDrawable(context, drawable.ic_close_black_circle)?.apply {
             bounds = Rect(0, 0, iconSize.width, iconSize.height)
         }
-        messageHandler = g_2(this, Looper.getMainLooper(), 6)
+        // Message 1 confirms the content once the text has rested for contentConfirmInterval.
+        messageHandler = Handler(Looper.getMainLooper()) { onContentChange?.invoke(string); true }
 
         contentConfirmInterval = 100
         maxCharacterCount = -1
@@ -88,7 +89,15 @@ class ClearTextEditText(context: Context, attrs: AttributeSet?) : AppCompatEditT
 
         attr.recycle()
 
-        addTextChangedListener(w2_2(this, 5))
+        // Text past maxCharacterCount (when it is not -1) is cut off; each change restarts the wait.
+        doAfterTextChanged { editable ->
+            if (editable != null && maxCharacterCount >= 0 && editable.length > maxCharacterCount) {
+                editable.delete(maxCharacterCount, editable.length)
+                return@doAfterTextChanged
+            }
+            messageHandler.removeMessages(1)
+            messageHandler.sendEmptyMessageDelayed(1, contentConfirmInterval)
+        }
     }
 
     val string: String get() = text?.toString().orEmpty()
