@@ -12,7 +12,7 @@ import app.account.ui.FaqFragment
 import album.ui.SourceLoader
 import app.base.BaseDialogFragment
 import app.billing.BillingManager
-import app.binding.ItemBinding
+import androidx.viewbinding.ViewBinding as ItemBinding
 import app.callbacks.RefreshCallback
 import app.chat.ChatViewModel
 import app.clone.CloneExampleViewModel
