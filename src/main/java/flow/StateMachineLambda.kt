@@ -1,6 +1,6 @@
 package flow
 
-import b6.CoroutineUtils
+import app.util.CoroutineUtils
 import sc.FlowSource
 
 internal class StateMachineLambda(

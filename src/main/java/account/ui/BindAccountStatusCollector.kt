@@ -1,6 +1,6 @@
 package account.ui
 
-import app.flow.CoroutineUtils
+import app.util.CoroutineUtils
 import com.melvaria.android.user.activity.BindAccountActivity
 import kotlinx.coroutines.CoroutineScope
 

@@ -8,7 +8,7 @@ import app.account.LoginBranchCoroutine
 import app.account.PasswordEnter
 import app.account.PasswordLoginCoroutine
 import app.account.ProviderLoginCoroutine
-import async.CoroutineUtils
+import app.util.CoroutineUtils
 import com.melvaria.android.user.activity.BindAccountActivity
 import com.melvaria.android.user.databinding.ActivityBindAccountBinding
 import com.melvaria.common.reposity.net.bean.AuthProvider

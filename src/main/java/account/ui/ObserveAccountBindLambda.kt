@@ -1,6 +1,6 @@
 package account.ui
 
-import app.common.CoroutineUtils
+import app.util.CoroutineUtils
 import com.melvaria.android.user.activity.LoginActivity
 
 /** 观察账号绑定的协程表达式 */

@@ -1,6 +1,6 @@
 package account.ui
 
-import app.common.CoroutineUtils
+import app.util.CoroutineUtils
 import com.melvaria.android.user.activity.LoginActivity
 
 /** 观察登录状态的协程表达式 */

@@ -4,7 +4,7 @@ import android.view.View
 import app.account.ForgotPasswordContinuation
 import app.account.ResetPasswordAction
 import app.account.ResetPasswordState
-import app.common.CoroutineUtils
+import app.util.CoroutineUtils
 import com.melvaria.android.user.activity.ResetPasswordActivity
 import com.melvaria.common.R
 import androidx.lifecycle.viewModelScope

@@ -1,6 +1,6 @@
 package account.ui
 
-import async.CoroutineUtils
+import app.util.CoroutineUtils
 import com.melvaria.android.user.activity.ResetPasswordActivity
 import scope.CoroutineScope
 

@@ -1,7 +1,7 @@
 package account.ui
 
 import app.account.AccountViewModel
-import app.flow.CoroutineUtils
+import app.util.CoroutineUtils
 import com.melvaria.android.user.activity.UserInfoActivity
 import kotlinx.coroutines.CoroutineScope
 

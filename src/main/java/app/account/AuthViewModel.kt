@@ -9,7 +9,7 @@ import app.account2.AccountManager
 import app.analytics.AnalyticsManager
 import app.tracker.EventTracker
 import app.utils.CommonUtils
-import app.utils.CoroutineUtils
+import app.util.CoroutineUtils
 import app.voice2.EventQueue
 import com.google.android.play.core.appupdate.b_2
 import com.melvaria.common.R

@@ -1,7 +1,7 @@
 package app.account
 
 import app.account2.AccountManager
-import concurrency.CoroutineUtils
+import app.util.CoroutineUtils
 import coroutines.TaskScope
 
 class CheckInFlow(private val model: AccountViewModel) : suspend (TaskScope) -> Unit {

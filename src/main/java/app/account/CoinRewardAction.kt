@@ -6,7 +6,7 @@ import com.google.android.play.core.appupdate.b_2
 import com.melvaria.common.reposity.db.MelvaRiaDB
 import com.melvaria.common.reposity.net.bean.AIResponse
 import com.melvaria.common.reposity.net.bean.SignInResult
-import concurrency.CoroutineUtils
+import app.util.CoroutineUtils
 import coroutines.TaskScope
 
 class CoinRewardAction(

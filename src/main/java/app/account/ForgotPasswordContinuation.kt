@@ -3,7 +3,7 @@ package app.account
 import androidx.lifecycle.viewModelScope
 import app.account2.AccountManager
 import app.membership.work.NoticeType
-import app.utils.CoroutineUtils
+import app.util.CoroutineUtils
 import com.melvaria.common.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -1,7 +1,7 @@
 package app.account
 
 import app.account2.AccountManager
-import app.coroutine.CoroutineUtils
+import app.util.CoroutineUtils
 import app.utils.CommonUtils
 
 suspend fun passwordLoginCoroutine(vm:LoginViewModel,email:String,pass:String,deviceId:String){

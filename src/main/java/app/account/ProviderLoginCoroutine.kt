@@ -1,7 +1,7 @@
 package app.account
 
 import app.account2.AccountManager
-import app.coroutine.CoroutineUtils
+import app.util.CoroutineUtils
 import com.melvaria.common.reposity.net.bean.AuthProvider
 
 suspend fun providerLoginCoroutine(vm:LoginViewModel,email:String,provider:AuthProvider){

@@ -3,7 +3,7 @@ package app.account
 import com.melvaria.common.R
 import app.account2.AccountManager
 import app.utils.CommonUtils
-import app.utils.CoroutineUtils
+import app.util.CoroutineUtils
 
 class ResetPasswordAction(
     private val viewModel: ResetPasswordViewModel,

@@ -6,7 +6,7 @@ import api.VoiceApi
 import app.voice2.CommonUtils
 import com.google.android.play.core.appupdate.b_2
 import com.melvaria.android.user.R
-import concurrency.CoroutineUtils
+import app.util.CoroutineUtils
 import coroutines.TaskScope
 import kotlin.reflect.jvm.internal.impl.builtins.a_2
 

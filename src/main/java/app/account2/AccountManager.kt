@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import membership.MembershipModule
 import voice.DefaultUserProvider
-import util.CoroutineUtils
+import app.util.CoroutineUtils
 
 object AccountManager {
     @Volatile

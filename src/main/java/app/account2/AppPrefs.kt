@@ -1,6 +1,6 @@
 package app.account2
 
-import prefs.CoroutineUtils
+import app.util.CoroutineUtils
 
 /**
  * Each value is stored under its string key, not the property name. Changing a key loses values

@@ -1,6 +1,6 @@
 package app.account2
 
-import prefs.CoroutineUtils
+import app.util.CoroutineUtils
 
 /**
  * Invite state in the "UserManager" store; both reward flags default to false.

@@ -5,7 +5,7 @@ import membership.GPrefixFunction
 import membership.MembershipClient
 import app.voice2.CommonUtils
 import kotlinx.coroutines.sync.Mutex
-import prefs.CoroutineUtils
+import app.util.CoroutineUtils
 
 /**
  * Index 0 builds the "public" preference store, 1 a new Mutex, any other value a MembershipClient.

@@ -14,7 +14,7 @@ import app.billing.exceptions.UnknownBillingException
 import app.billing.exceptions.UserCancelledException
 import app.coroutines.DispatcherProvider
 import app.coroutines.RemoteCalls
-import app.flowutils.CoroutineUtils
+import app.util.CoroutineUtils
 import app.json.JsonObject
 import app.membership.work.MembershipFetchLambda
 import app.membership.work.MembershipForceFetchLambda

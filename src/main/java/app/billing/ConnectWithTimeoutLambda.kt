@@ -6,7 +6,7 @@ import com.android.billingclient.api.a0_2
 import com.android.billingclient.api.x_2
 import com.android.billingclient.api.y_2
 import com.google.android.gms.internal.play_billing.q_2
-import coroutines.CoroutineUtils
+import app.util.CoroutineUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout

@@ -3,7 +3,7 @@ package app.billing
 import app.account2.AccountManager
 import app.voice2.CommonUtils
 import com.android.billingclient.api.BillingResult
-import coroutines.CoroutineUtils
+import app.util.CoroutineUtils
 import errors.BillingServiceException
 import errors.NetworkException
 import playservices.ServiceAvailability

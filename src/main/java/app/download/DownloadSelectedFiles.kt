@@ -2,7 +2,7 @@ package app.download
 
 import androidx.lifecycle.viewModelScope
 import com.melvaria.history.repo.HistoryFileSubViewModel
-import app.utils.CoroutineUtils
+import app.util.CoroutineUtils
 
 class DownloadSelectedFiles(private val viewModel: HistoryFileSubViewModel) {
 

@@ -2,7 +2,7 @@ package app.download
 
 import com.melvaria.common.reposity.db.MelvaRiaDB
 import app.voice2.DownloadFile
-import app.utils.CoroutineUtils
+import app.util.CoroutineUtils
 import java.io.BufferedWriter
 import java.io.File
 import java.io.FileWriter

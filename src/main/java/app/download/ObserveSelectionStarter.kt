@@ -1,6 +1,6 @@
 package app.download
 
-import app.utils.CoroutineUtils
+import app.util.CoroutineUtils
 
 class ObserveSelectionStarter(private val viewModel: DownloadViewModel) {
     suspend fun run() {

@@ -26,7 +26,7 @@ import app.emotion.Emotion
 import app.job.CompletionCallback
 import app.job.ContinuationHolder
 import app.json.JsonObject
-import app.launch.CoroutineUtils
+import app.util.CoroutineUtils
 import app.player2.AudioPlayer
 import app.state.ActionInfo
 import app.ui.MainStartupCheck

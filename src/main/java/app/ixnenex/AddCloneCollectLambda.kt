@@ -1,6 +1,6 @@
 package app.ixnenex
 
-import app.coroutines.CoroutineUtils
+import app.util.CoroutineUtils
 import com.melvaria.android.ui.ixnenex.AddIxneNexActivity
 
 class AddCloneCollectLambda(

@@ -1,5 +1,6 @@
 package app.ixnenex
 
+import app.util.CoroutineUtils
 import com.melvaria.android.ui.ixnenex.AddIxneNexActivity
 
 class AddCloneLanguageLoader(private val activity: AddIxneNexActivity) {

@@ -2,7 +2,7 @@ package app.ixnenex
 
 import com.melvaria.android.ui.ixnenex.AddIxneNexActivity
 import kotlinx.coroutines.CoroutineScope
-import util.CoroutineUtils
+import app.util.CoroutineUtils
 
 /**
  * 收集朗读文本列表并刷新当前页文本

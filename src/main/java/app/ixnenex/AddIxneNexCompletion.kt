@@ -1,6 +1,6 @@
 package app.ixnenex
 
-import app.coroutine.CoroutineUtils
+import app.util.CoroutineUtils
 import com.melvaria.android.ui.ixnenex.AddIxneNexActivity
 import com.melvaria.common.ui.CommonDialog2
 

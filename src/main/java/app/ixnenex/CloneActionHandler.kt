@@ -1,7 +1,7 @@
 package app.ixnenex
 
 import app.callbacks.DispatchLambda
-import app.concurrent.CoroutineUtils
+import app.util.CoroutineUtils
 import app.tts.TtsAudioCache
 import app.util.AppHelpers
 import com.melvaria.android.ui.ixnenex.FileCloneActivity

@@ -35,7 +35,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import pipeline.AudioChunkPipeline
 import strings.StringResolver
 import tracking.EventTracker
-import util.CoroutineUtils
+import app.util.CoroutineUtils
 
 class CloneImportViewModel : ViewModel() {
 

@@ -6,7 +6,7 @@ import app.retrofit.body.FileRequestBody
 import app.retrofit.scope.MelvaRiaDatabaseAccess
 import com.google.android.play.core.appupdate.b_2
 import java.io.File
-import app.player.CoroutineUtils
+import app.util.CoroutineUtils
 import app.viewmodel.factory.DebugFlags
 import app.base.ConvertState
 

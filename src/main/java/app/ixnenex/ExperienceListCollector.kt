@@ -1,6 +1,6 @@
 package app.ixnenex
 
-import app.coroutine.CoroutineUtils
+import app.util.CoroutineUtils
 import com.melvaria.android.ui.ixnenex.ExperienceCloneActivity
 
 suspend fun collectExperienceList(activity: ExperienceCloneActivity) {

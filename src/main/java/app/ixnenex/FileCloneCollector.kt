@@ -2,7 +2,7 @@ package app.ixnenex
 
 import com.melvaria.android.ui.ixnenex.FileCloneActivity
 import kotlinx.coroutines.CoroutineScope
-import util.CoroutineUtils
+import app.util.CoroutineUtils
 
 /**
  * 收集文件克隆的请求事件

@@ -1,7 +1,7 @@
 package app.ixnenex
 
 import androidx.lifecycle.Lifecycle
-import app.coroutine.CoroutineUtils
+import app.util.CoroutineUtils
 import com.melvaria.android.ui.ixnenex.FileCloneActivity
 
 suspend fun collectFileCloneState(activity: FileCloneActivity) {

@@ -2,7 +2,7 @@ package app.ixnenex
 
 import android.view.LayoutInflater
 import android.widget.PopupWindow
-import app.coroutines.CoroutineUtils
+import app.util.CoroutineUtils
 import app.voice2.ViewModelProviderHelper
 import com.melvaria.android.R
 import com.melvaria.android.ui.ixnenex.FileCloneActivity

@@ -1,5 +1,6 @@
 package app.ixnenex
 
+import app.util.CoroutineUtils
 import com.melvaria.android.ui.ixnenex.FileCloneActivity
 
 class FileCloneLoader(private val activity: FileCloneActivity) {

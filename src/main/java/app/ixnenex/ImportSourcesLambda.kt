@@ -6,7 +6,7 @@ import app.media.MediaProbe
 import app.media2.ShareFileHelper
 import app.media2.UriCacheFileCreator
 import app.voice2.CommonUtils
-import app.retrofit.scope.CoroutineUtils
+import app.util.CoroutineUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File

@@ -1,6 +1,6 @@
 package app.ixnenex
 
-import app.concurrent.CoroutineUtils
+import app.util.CoroutineUtils
 import com.melvaria.android.ui.ixnenex.AddIxneNexActivity
 
 class IxneNexCollector(private val activity: AddIxneNexActivity) : suspend (Any?) -> Unit {

@@ -1,7 +1,7 @@
 package app.ixnenex
 
 import app.account2.AccountManager
-import app.coroutine.CoroutineUtils
+import app.util.CoroutineUtils
 import app.sync2.Lockable
 import kotlin.jvm.internal.Ref
 

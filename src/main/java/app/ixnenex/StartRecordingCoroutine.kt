@@ -1,7 +1,7 @@
 package app.ixnenex
 
 import android.media.AudioRecord
-import app.coroutine.CoroutineUtils
+import app.util.CoroutineUtils
 import app.recorder.RecorderLog
 import app.recorder.RecordingLoop
 import kotlin.concurrent.thread

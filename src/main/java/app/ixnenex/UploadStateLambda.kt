@@ -1,6 +1,6 @@
 package app.ixnenex
 
-import app.coroutine.CoroutineUtils
+import app.util.CoroutineUtils
 import app.voice2.CommonUtils
 import com.melvaria.common.R
 import kotlin.jvm.functions.Function1

@@ -16,7 +16,7 @@ import app.retrofit.scope.MediaInfoFactory
 import app.voice2.CommonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.CoroutineUtils
+import app.util.CoroutineUtils
 import xc.j0_2
 import java.io.File
 

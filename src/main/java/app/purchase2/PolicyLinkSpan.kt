@@ -3,7 +3,7 @@ package app.purchase2
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
-import app.coroutine.CoroutineUtils
+import app.util.CoroutineUtils
 import com.melvaria.android.purchase.WelfareActivity
 
 class PolicyLinkSpan(

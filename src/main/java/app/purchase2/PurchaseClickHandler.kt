@@ -1,7 +1,7 @@
 package app.purchase2
 
 import android.view.View
-import app.coroutine.CoroutineUtils
+import app.util.CoroutineUtils
 import app.membership.PayChannel
 import com.ellerix.membership.api.bean.SKUBean
 import kotlin.jvm.internal.Ref

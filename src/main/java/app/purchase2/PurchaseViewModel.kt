@@ -1,7 +1,7 @@
 package app.purchase2
 
 import app.account2.AccountManager
-import app.coroutines.CoroutineUtils
+import app.util.CoroutineUtils
 import app.membership.PurchaseGoogleMiss
 import app.membership.PurchaseHolder
 import app.membership.PurchaseManager

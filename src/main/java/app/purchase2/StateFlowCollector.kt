@@ -1,6 +1,6 @@
 package app.purchase2
 
-import app.coroutine.CoroutineUtils
+import app.util.CoroutineUtils
 import com.melvaria.android.purchase.WelfareActivity
 import kotlinx.coroutines.CoroutineScope
 

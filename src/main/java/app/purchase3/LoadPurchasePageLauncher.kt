@@ -1,7 +1,7 @@
 package app.purchase3
 
 import app.purchase.RegionGate
-import app.utils.CoroutineUtils
+import app.util.CoroutineUtils
 import kotlinx.coroutines.CoroutineScope
 
 class LoadPurchasePageLauncher(private val viewModel: PurchaseViewModel) {

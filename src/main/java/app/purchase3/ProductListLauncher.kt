@@ -1,7 +1,7 @@
 package app.purchase3
 
 import app.purchase.RegionGate
-import app.coroutines.CoroutineUtils
+import app.util.CoroutineUtils
 
 /**
  * Every regionFlow emission reruns loadSkuLists, null configs included.

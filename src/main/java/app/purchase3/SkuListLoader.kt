@@ -2,7 +2,7 @@ package app.purchase3
 
 import app.account2.AccountManager
 import app.utils.CommonUtils
-import app.coroutines.CoroutineUtils
+import app.util.CoroutineUtils
 import com.melvaria.common.R
 import com.melvaria.common.reposity.bean.SKUInfoBean
 import com.melvaria.common.reposity.bean.ValueAddedPageConfig

@@ -1,7 +1,7 @@
 package app.ui
 
 import android.widget.TextView
-import app.coroutines.CoroutineUtils
+import app.util.CoroutineUtils
 import com.melvaria.android.databinding.FragmentVoiceoverBinding
 import com.melvaria.common.reposity.bean.NewAccount
 

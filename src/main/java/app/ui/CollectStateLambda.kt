@@ -1,7 +1,7 @@
 package app.ui
 
 import oc.CoroutineScope
-import util.CoroutineUtils
+import app.util.CoroutineUtils
 
 class CollectStateLambda(val fragment: MineFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -3,7 +3,7 @@ package app.ui
 import android.os.CancellationSignal
 import app.actions.ActionEmitLambda
 import app.actions.ArgumentsHolder
-import app.coroutines.CoroutineUtils
+import app.util.CoroutineUtils
 import app.retrofit.scope.MelvaRiaDatabaseAccess
 import app.tts.TtsMode
 import app.voice2.CommonUtils

@@ -1,6 +1,6 @@
 package app.ui
 
-import app.coroutines.CoroutineUtils
+import app.util.CoroutineUtils
 import kotlinx.coroutines.CoroutineScope
 
 class FlowCollectLambda(private val owner: HomeViewModel) : suspend (CoroutineScope) -> Unit {

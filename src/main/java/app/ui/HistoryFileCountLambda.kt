@@ -3,7 +3,7 @@ package app.ui
 import com.google.android.play.core.appupdate.b_2
 import com.melvaria.common.reposity.db.MelvaRiaDB
 import app.voice2.CursorQuery
-import coroutine.CoroutineUtils
+import app.util.CoroutineUtils
 import app.callbacks.r0_2
 
 /**

@@ -1,7 +1,7 @@
 package app.ui
 
 import app.account2.AccountManager
-import app.coroutines.CoroutineUtils
+import app.util.CoroutineUtils
 import oc.e0_2
 
 class InitialFlowCollector(private val viewModel: MineFragment) {

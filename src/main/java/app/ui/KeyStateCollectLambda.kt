@@ -2,7 +2,7 @@ package app.ui
 
 import androidx.lifecycle.Lifecycle
 import com.bumptech.glide.d_2
-import coroutine.CoroutineUtils
+import app.util.CoroutineUtils
 
 class KeyStateCollectLambda(val fragment: VoiceSettingParameterFragment) : suspend (Any?) -> Unit {
     override suspend fun invoke(scope: Any?) {

@@ -1,7 +1,7 @@
 package app.ui
 
 import coroutines.TaskScope
-import util.CoroutineUtils
+import app.util.CoroutineUtils
 
 class LaunchAllJobs(private val owner: VoiceBgmFragment) {
     suspend fun TaskScope.invoke() {

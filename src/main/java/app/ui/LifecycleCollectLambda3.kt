@@ -1,7 +1,7 @@
 package app.ui
 
 import androidx.lifecycle.Lifecycle
-import b6.CoroutineUtils
+import app.util.CoroutineUtils
 import kotlinx.coroutines.CoroutineScope
 
 class LifecycleCollectLambda3(

@@ -2,7 +2,7 @@ package app.ui
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
-import app.coroutines.CoroutineUtils
+import app.util.CoroutineUtils
 import kotlinx.coroutines.CoroutineScope
 
 class LifecycleCollectLambda4(private val owner: PlayerFragment) : suspend (CoroutineScope) -> Unit {

@@ -1,6 +1,6 @@
 package app.ui
 
-import app.coroutine.CoroutineUtils
+import app.util.CoroutineUtils
 
 /**
  * 收集 userParameterRepo 的 stateFlow，交由 ConvertResultLambda 处理。

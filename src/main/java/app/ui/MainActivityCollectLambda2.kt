@@ -1,6 +1,6 @@
 package app.ui
 
-import b6.CoroutineUtils
+import app.util.CoroutineUtils
 import com.melvaria.android.ui.main.MainActivity
 import app.purchase.RefreshEffect
 import kotlinx.coroutines.CoroutineScope

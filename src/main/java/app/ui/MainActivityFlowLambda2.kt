@@ -1,7 +1,7 @@
 package app.ui
 
 import com.melvaria.android.ui.main.MainActivity
-import coroutine.CoroutineUtils
+import app.util.CoroutineUtils
 
 class MainActivityFlowLambda2(val activity: MainActivity) : suspend (Any?) -> Unit {
     override suspend fun invoke(scope: Any?) {

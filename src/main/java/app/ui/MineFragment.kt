@@ -11,7 +11,7 @@ import app.banner.LottieDialogHost
 import app.base.BaseFragment
 import app.callbacks.RefreshCallback
 import app.contracts.ResultContract
-import app.coroutines.CoroutineUtils
+import app.util.CoroutineUtils
 import app.text.TextSpans
 import app.voice2.ViewModelProviderHelper
 import app.widget.DebouncedClickListener

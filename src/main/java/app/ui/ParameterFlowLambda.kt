@@ -3,7 +3,7 @@ package app.ui
 import album.ui.AlbumQueryLambda
 import androidx.lifecycle.Lifecycle
 import com.bumptech.glide.d_2
-import coroutine.CoroutineUtils
+import app.util.CoroutineUtils
 import flow.CombinedFlow
 
 class ParameterFlowLambda(val fragment: VoiceoverFragment) : suspend (Any?) -> Unit {

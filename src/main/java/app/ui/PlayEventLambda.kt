@@ -1,7 +1,7 @@
 package app.ui
 
 import com.bumptech.glide.d_2
-import coroutine.CoroutineUtils
+import app.util.CoroutineUtils
 
 /**
  * Shows the collected file names and selects the first one in the view model.

@@ -1,7 +1,7 @@
 package app.ui
 
 import androidx.lifecycle.Lifecycle
-import util.CoroutineUtils
+import app.util.CoroutineUtils
 import flow.LifecycleFlow
 
 class ProfileFlowCollector(private val owner: VoiceSettingsDialog) {

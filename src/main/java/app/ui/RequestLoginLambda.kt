@@ -1,6 +1,6 @@
 package app.ui
 
-import b6.CoroutineUtils
+import app.util.CoroutineUtils
 import kotlinx.coroutines.CoroutineScope
 import app.account.AccountFetchLambda
 import app.voice2.ViewModelProviderHelper

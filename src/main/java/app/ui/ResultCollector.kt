@@ -1,7 +1,7 @@
 package app.ui
 
 import androidx.lifecycle.Lifecycle
-import app.coroutines.CoroutineUtils
+import app.util.CoroutineUtils
 import com.bumptech.glide.d_2
 import oc.e0_2
 

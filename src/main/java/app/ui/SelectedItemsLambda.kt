@@ -1,6 +1,6 @@
 package app.ui
 
-import coroutine.CoroutineUtils
+import app.util.CoroutineUtils
 
 class SelectedItemsLambda(val fragment: VoiceBgmFragment) : suspend (Any?) -> Unit {
     override suspend fun invoke(scope: Any?) {

@@ -3,7 +3,7 @@ package app.ui
 import android.view.View
 import app.flow.DispatchLambda
 import com.bumptech.glide.d_2
-import coroutine.CoroutineUtils
+import app.util.CoroutineUtils
 
 class SettingsClickListener(
     val target: VoiceSettingDialog,

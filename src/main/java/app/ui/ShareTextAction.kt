@@ -1,7 +1,7 @@
 package app.ui
 
 import android.content.Context
-import util.CoroutineUtils
+import app.util.CoroutineUtils
 import voice.VoiceRepository
 
 class ShareTextAction(private val owner: MainMenuFragment) {

@@ -1,6 +1,6 @@
 package app.ui
 
-import app.coroutines.CoroutineUtils
+import app.util.CoroutineUtils
 import oc.e0_2
 
 class StartedCollectBlock(

@@ -5,7 +5,7 @@ import com.bumptech.glide.d_2
 import app.viewmodel.StateDefaults
 import sync.Lock
 import transform.TransformFlow
-import util.CoroutineUtils
+import app.util.CoroutineUtils
 
 class StateViewModel : ViewModel() {
 

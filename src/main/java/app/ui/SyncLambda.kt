@@ -1,6 +1,6 @@
 package app.ui
 
-import app.coroutines.CoroutineUtils
+import app.util.CoroutineUtils
 import kotlinx.coroutines.CoroutineScope
 
 class SyncLambda(private val owner: VoiceBgmFragment) : suspend (CoroutineScope) -> Unit {

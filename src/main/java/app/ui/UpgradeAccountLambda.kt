@@ -5,7 +5,7 @@ import android.os.CancellationSignal
 import app.account2.AccountManager
 import app.account2.PreferenceStore
 import voice.DefaultUserProvider
-import app.coroutines.CoroutineUtils
+import app.util.CoroutineUtils
 import app.database.QueryStatement
 import app.voice2.AccountDao
 import app.voice2.AuthContext

@@ -8,7 +8,7 @@ import com.google.android.material.slider.Slider
 import com.google.android.material.slider.a_2
 import com.melvaria.android.databinding.FragmentVoiceSettingBgmBinding
 import app.voice2.ViewModelProviderHelper
-import coroutine.CoroutineUtils
+import app.util.CoroutineUtils
 import util.VoiceFormatter
 
 /**

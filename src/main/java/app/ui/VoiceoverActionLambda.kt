@@ -3,7 +3,7 @@ package app.ui
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.banner.MessageDialog
-import app.coroutine.CoroutineUtils
+import app.util.CoroutineUtils
 import app.tts.TtsMode
 import app.util.AppHelpers
 import app.account2.AppNavigator

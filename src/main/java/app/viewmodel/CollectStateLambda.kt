@@ -2,7 +2,7 @@ package app.viewmodel
 
 import androidx.lifecycle.Lifecycle
 import com.bumptech.glide.d_2
-import coroutines.CoroutineUtils
+import app.util.CoroutineUtils
 
 class CollectStateLambda(private val fragment: VoiceSettingsDialog) {
     suspend operator fun invoke() {

@@ -3,7 +3,7 @@ package app.viewmodel
 import androidx.lifecycle.Lifecycle
 import com.bumptech.glide.d_2
 import com.google.android.play.core.appupdate.b_2
-import coroutines.CoroutineUtils
+import app.util.CoroutineUtils
 import dispatch.DispatcherHolder
 import flow.CoroutineDispatchers
 import flow.FlowOperators

@@ -6,7 +6,7 @@ import app.voice2.CommonUtils
 import com.melvaria.common.R
 import compat.ColorResolver
 import format.SliderFormatter
-import util.CoroutineUtils
+import app.util.CoroutineUtils
 
 class ExaggerationCollector(private val fragment: VoiceSettingsDialog) {
 

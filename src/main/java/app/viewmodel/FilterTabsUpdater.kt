@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import com.melvaria.android.ui.select.FilterClassItem
-import util.CoroutineUtils
+import app.util.CoroutineUtils
 
 /**
  * 筛选页签UI更新器。

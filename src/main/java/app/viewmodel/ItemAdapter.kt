@@ -8,7 +8,7 @@ import app.history.ui.FormatViewHolder
 import com.melvaria.android.databinding.ItemThirdClassGroupBinding
 import com.melvaria.android.databinding.ItemVoiceSecondClass1Binding
 import com.melvaria.history.databinding.ItemExportFileFormatBinding
-import util.CoroutineUtils
+import app.util.CoroutineUtils
 import widget.DebouncedClickListener
 
 // viewType 0: second class items, 1: export file formats, other: third class groups

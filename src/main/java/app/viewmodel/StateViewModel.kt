@@ -3,7 +3,7 @@ package app.viewmodel
 import androidx.lifecycle.ViewModel
 import app.flow.AuthStateFlow
 import com.bumptech.glide.d_2
-import coroutines.CoroutineUtils
+import app.util.CoroutineUtils
 import flow.FlowFactory
 import flow.ReadOnlyStateFlow
 

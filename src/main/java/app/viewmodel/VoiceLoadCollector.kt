@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import util.CoroutineUtils
+import app.util.CoroutineUtils
 
 class VoiceLoadCollector(private val fragment: SelectVoiceFragment) {
     suspend operator fun invoke() {

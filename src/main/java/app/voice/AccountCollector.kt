@@ -1,7 +1,7 @@
 package app.voice
 
 import app.account2.AccountManager
-import b6.CoroutineUtils
+import app.util.CoroutineUtils
 
 /**
  * Account state collector.

@@ -1,7 +1,7 @@
 package app.voice
 
 import com.melvaria.common.reposity.bean.NewAccount
-import b6.CoroutineUtils
+import app.util.CoroutineUtils
 
 /**
  * Characters updater.

@@ -1,7 +1,7 @@
 package app.voice
 
 import app.ui.HomeViewModel
-import b6.CoroutineUtils
+import app.util.CoroutineUtils
 
 /**
  * Consume coin collector.

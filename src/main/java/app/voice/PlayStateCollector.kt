@@ -1,6 +1,6 @@
 package app.voice
 
-import b6.CoroutineUtils
+import app.util.CoroutineUtils
 
 /**
  * Play state collector.

@@ -6,7 +6,7 @@ import app.banner.MessageDialog
 import app.banner.NotificationBanner
 import kotlin.jvm.internal.Lambda
 import spannable.SpannableBuilder
-import utils.CoroutineUtils
+import app.util.CoroutineUtils
 
 /**
  * A single Function1 branches on kind, and the companion holds one shared instance per kind.

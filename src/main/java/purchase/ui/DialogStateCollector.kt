@@ -1,6 +1,6 @@
 package purchase.ui
 
-import coroutines.CoroutineUtils
+import app.util.CoroutineUtils
 
 class DialogStateCollector(private val dialogFragment: ValueAddedDialog) {
     /**

@@ -1,7 +1,7 @@
 package purchase.ui
 
 import kotlinx.coroutines.CoroutineScope
-import util.CoroutineUtils
+import app.util.CoroutineUtils
 
 internal class ProductListLoader(private val fragment: PurchaseFragment) {
     suspend fun load(scope: CoroutineScope) {

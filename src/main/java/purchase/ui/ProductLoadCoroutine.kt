@@ -2,7 +2,7 @@ package purchase.ui
 
 import oc.e0_2
 import purchasedata.PurchaseViewModel
-import utils.CoroutineUtils
+import app.util.CoroutineUtils
 
 class ProductLoadCoroutine(private val pendingId: String?, private val fragment: PurchaseFragment) :
 	suspend (e0_2) -> Unit {

@@ -8,7 +8,7 @@ import com.google.android.play.core.appupdate.b_2
 import com.melvaria.android.purchase.R
 import com.melvaria.common.R as AR
 import spannable.SpannableBuilder
-import util.CoroutineUtils
+import app.util.CoroutineUtils
 
 internal class PurchaseActionLambda(
     private val fragment: PurchaseFlyerFragment,

@@ -1,7 +1,7 @@
 package purchase.ui
 
 import app.purchase3.PurchaseViewModel
-import coroutines.CoroutineUtils
+import app.util.CoroutineUtils
 import com.melvaria.android.purchase.recharge.ui.PurchaseActivity
 
 internal class PurchaseActivityLoader(

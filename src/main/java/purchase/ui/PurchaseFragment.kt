@@ -13,7 +13,7 @@ import com.google.android.play.core.appupdate.b_2
 import com.melvaria.android.purchase.R
 import com.melvaria.android.purchase.databinding.FragmentPurchaseBinding
 import app.voice2.ViewModelProviderHelper
-import coroutines.CoroutineUtils
+import app.util.CoroutineUtils
 import policy.PolicyLinkSpan
 import scroll.PurchaseScrollLambda
 import spans.SpannableStringUtils

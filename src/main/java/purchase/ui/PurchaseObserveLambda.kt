@@ -1,6 +1,6 @@
 package purchase.ui
 
-import app.coroutines.CoroutineUtils
+import app.util.CoroutineUtils
 import oc.e0_2
 
 internal class PurchaseObserveLambda(private val fragment: PurchaseFragment) {

@@ -1,7 +1,7 @@
 package purchase.ui
 
 import oc.e0_2
-import utils.CoroutineUtils
+import app.util.CoroutineUtils
 
 class PurchaseStateCoroutine(private val fragment: ValueAddedDialog) : suspend (e0_2) -> Unit {
 

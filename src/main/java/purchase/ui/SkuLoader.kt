@@ -3,7 +3,7 @@ package purchase.ui
 import app.purchase3.FlyerLoadLauncher
 import com.bumptech.glide.d_2
 import kotlinx.coroutines.CoroutineScope
-import util.CoroutineUtils
+import app.util.CoroutineUtils
 
 internal class SkuLoader(private val fragment: PurchaseFlyerFragment) {
     suspend fun load(scope: CoroutineScope) {

@@ -2,7 +2,7 @@ package ui.lambda
 
 import com.melvaria.android.R
 import com.melvaria.android.ui.view.PlayButton
-import coroutine.CoroutineUtils
+import app.util.CoroutineUtils
 import oc.e0_2
 import util.CrashLogger
 

@@ -14,7 +14,7 @@ import com.bumptech.glide.d_2
 import com.melvaria.android.user.R
 import com.melvaria.android.user.databinding.FragmentDeleteAccountBinding
 import com.melvaria.common.ui.CommonDialog
-import coroutine.CoroutineUtils
+import app.util.CoroutineUtils
 import share.toast.PlatformShareUtil
 import share.toast.TextRequest
 import textstyle.applyStyle

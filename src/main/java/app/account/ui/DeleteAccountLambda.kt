@@ -6,7 +6,7 @@ import com.bumptech.glide.d_2
 import com.melvaria.base.R
 import com.melvaria.common.ui.CommonDialog
 import countdown.CountdownTextRunnable
-import coroutine.CoroutineUtils
+import app.util.CoroutineUtils
 import java.util.TimerTask
 
 /**

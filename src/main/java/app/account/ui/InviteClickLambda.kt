@@ -5,7 +5,7 @@ import android.content.ClipboardManager
 import app.util.AppHelpers
 import com.melvaria.common.R
 import compat.ColorResolver
-import coroutine.CoroutineUtils
+import app.util.CoroutineUtils
 
 /**
  * Case 0 is back, 1 copies the invite code, 2 loads the QR bitmap, and any other value copies the

@@ -1,6 +1,6 @@
 package app.history.ui
 
-import app.coroutine.CoroutineUtils
+import app.util.CoroutineUtils
 import app.download.VoiceExportViewModel
 import app.util.AppHelpers
 import flow.ActionFlow

@@ -1,6 +1,6 @@
 package app.history.ui
 
-import app.coroutine.CoroutineUtils
+import app.util.CoroutineUtils
 import app.download.VoiceExportViewModel
 
 class ContinuationForIsChinaRegion(private val q: ExportFileFragment) {

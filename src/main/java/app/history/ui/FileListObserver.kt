@@ -2,7 +2,7 @@ package app.history.ui
 
 import android.view.View
 import android.widget.CompoundButton
-import app.coroutine.CoroutineUtils
+import app.util.CoroutineUtils
 import app.download.SelectionChangedEvent
 import com.melvaria.history.databinding.FragmentHistoryAudioSubBinding
 import com.melvaria.history.repo.HistoryFileSubViewModel

@@ -1,7 +1,7 @@
 package app.history.ui
 
 import app.banner.GuideRatingDialog
-import app.coroutine.CoroutineUtils
+import app.util.CoroutineUtils
 import app.download.VoiceExportViewModel
 import app.retrofit.scope.VoiceBoxDatabaseAccess
 

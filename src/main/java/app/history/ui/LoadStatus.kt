@@ -1,7 +1,7 @@
 package app.history.ui
 
 import android.view.View
-import app.coroutine.CoroutineUtils
+import app.util.CoroutineUtils
 import app.download.VoiceExportViewModel
 import com.melvaria.history.databinding.FragmentExprotFileBinding
 

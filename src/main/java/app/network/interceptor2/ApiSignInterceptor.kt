@@ -4,7 +4,7 @@ import app.utils.CommonUtils
 import app.voice2.appContext
 import app.network.interceptor.f_2
 import com.melvaria.common.R
-import coroutines.CoroutineUtils
+import app.util.CoroutineUtils
 import java.text.SimpleDateFormat
 import oc.r0_2
 import xc.h0_2

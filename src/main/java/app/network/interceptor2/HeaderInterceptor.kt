@@ -5,7 +5,7 @@ import app.utils.CommonUtils
 import app.voice2.appContext
 import app.network.interceptor.f_2
 import com.melvaria.common.R
-import coroutines.CoroutineUtils
+import app.util.CoroutineUtils
 import java.text.SimpleDateFormat
 import java.util.Locale
 import oc.r0_2

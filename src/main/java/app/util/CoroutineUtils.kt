@@ -1,0 +1,135 @@
+package app.util
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.view.LayoutInflater
+import android.view.View
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+
+/**
+ * The one CoroutineUtils of the tree: the decompiler named many R8-merged statics so and put
+ * them in some twenty packages; their callers import this one. Each member hands on to the
+ * kotlinx.coroutines / androidx.lifecycle call it stands for.
+ */
+object CoroutineUtils {
+    /** scope.launch(context) { block() } (decompiled launch$default form: start and mask are ignored). */
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, start: Int, block: suspend CoroutineScope.() -> Any?, mask: Int): Job =
+        scope.launch(context ?: EmptyCoroutineContext) { block() }
+
+    /** scope.launch(context) { block() } */
+    fun launch(scope: CoroutineScope, context: CoroutineContext = EmptyCoroutineContext, block: suspend CoroutineScope.() -> Any?): Job =
+        scope.launch(context) { block() }
+
+    /** GlobalScope.launch { block() } */
+    @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
+    fun launchGlobal(block: suspend CoroutineScope.() -> Any?): Job = GlobalScope.launch { block() }
+
+    /** flow.collect(collector) */
+    suspend fun <T> collect(flow: Flow<T>, collector: FlowCollector<T>) = flow.collect(collector)
+
+    /** flow.collect { collector(it) } */
+    suspend fun <T> collect(flow: Flow<T>, collector: suspend (T) -> Any?) = flow.collect { collector(it) }
+
+    /** flow.collect(collector) */
+    suspend fun <T> collectFlow(flow: Flow<T>, collector: FlowCollector<T>) = flow.collect(collector)
+
+    /** flow.collect { collector(it) } */
+    suspend fun <T> collectFlow(flow: Flow<T>, collector: suspend (T) -> Any?) = flow.collect { collector(it) }
+
+    /** flow.collect { collector(it) } */
+    suspend fun <T> collectWith(flow: Flow<T>, collector: suspend (T) -> Any?) = flow.collect { collector(it) }
+
+    /** flow.collect { collector(it) } (the flow is already bound to the lifecycle by flowWithLifecycle). */
+    suspend fun <T> collectWhileStarted(flow: Flow<T>, collector: suspend (T) -> Any?) = flow.collect { collector(it) }
+
+    /** flow.collectLatest { action(it) } */
+    suspend fun <T> collectLatest(flow: Flow<T>, action: suspend (T) -> Any?) = flow.collectLatest { action(it) }
+
+    /** flow.first() */
+    suspend fun <T> first(flow: Flow<T>): T = flow.first()
+
+    /** flow.first(predicate) */
+    suspend fun <T> first(flow: Flow<T>, predicate: suspend (T) -> Boolean): T = flow.first(predicate)
+
+    /** flow.first() */
+    suspend fun <T> awaitFirst(flow: Flow<T>): T = flow.first()
+
+    /** flow.distinctUntilChanged() */
+    fun <T> distinctUntilChanged(flow: Flow<T>): Flow<T> = flow.distinctUntilChanged()
+
+    /** flow.filterNotNull() */
+    fun <T : Any> filterNotNull(flow: Flow<T?>): Flow<T> = flow.filterNotNull()
+
+    /** flow.stateIn(scope, started, initialValue) */
+    fun <T> stateIn(flow: Flow<T>, scope: CoroutineScope, started: SharingStarted, initialValue: T): StateFlow<T> =
+        flow.stateIn(scope, started, initialValue)
+
+    /** flow.asStateFlow() */
+    fun <T> toFlow(flow: MutableStateFlow<T>): StateFlow<T> = flow.asStateFlow()
+
+    /** flow.asSharedFlow() */
+    fun <T> toFlow(flow: MutableSharedFlow<T>): SharedFlow<T> = flow.asSharedFlow()
+
+    /** flow.asStateFlow() */
+    fun <T> asFlow(flow: MutableStateFlow<T>): StateFlow<T> = flow.asStateFlow()
+
+    /** flow.asSharedFlow() */
+    fun <T> asFlow(flow: MutableSharedFlow<T>): SharedFlow<T> = flow.asSharedFlow()
+
+    /** flow.asStateFlow() */
+    fun <T> asStateFlow(flow: MutableStateFlow<T>): StateFlow<T> = flow.asStateFlow()
+
+    /** owner.lifecycleScope */
+    fun lifecycleScope(owner: LifecycleOwner): CoroutineScope = owner.lifecycleScope
+
+    /** owner.lifecycleScope */
+    fun scopeOf(owner: LifecycleOwner): CoroutineScope = owner.lifecycleScope
+
+    /** owner.lifecycleScope */
+    fun getLifecycleScope(owner: LifecycleOwner): CoroutineScope = owner.lifecycleScope
+
+    /** withContext(context, block) */
+    suspend fun <T> withContext(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T =
+        kotlinx.coroutines.withContext(context, block)
+
+    /** withContext(context, block) */
+    suspend fun <T> withContextOf(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T =
+        kotlinx.coroutines.withContext(context, block)
+
+    /** runBlocking(context, block) */
+    fun <T> runBlocking(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T =
+        kotlinx.coroutines.runBlocking(context, block)
+
+    /** LayoutInflater.from(view.context) */
+    fun getLayoutInflater(view: View): LayoutInflater = LayoutInflater.from(view.context)
+
+    /** LayoutInflater.from(context) */
+    fun getLayoutInflater(context: Context): LayoutInflater = LayoutInflater.from(context)
+
+    /** Opens the page in the browser (ACTION_VIEW). */
+    fun openUrl(context: Context, url: String) {
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+}
