@@ -114,13 +114,13 @@ class LoadSourcesLambda(
                             )
                         )
                     }
-                    CommonUtils.getAppContext().contentResolver.query(
+                    CommonUtils.appContext.contentResolver.query(
                         uri,
                         projection,
                         queryArgs,
                         null
                     )
-                } else CommonUtils.getAppContext().contentResolver
+                } else CommonUtils.appContext.contentResolver
                     .query(
                         uri,
                         projection,
@@ -183,7 +183,7 @@ class LoadSourcesLambda(
                         )
                         // A file that cannot be opened is still listed, only without a location.
                         val fd = try {
-                            CommonUtils.getAppContext().contentResolver.openFileDescriptor(r.uri, "r")
+                            CommonUtils.appContext.contentResolver.openFileDescriptor(r.uri, "r")
                         } catch (e: Exception) {
                             null
                         }

@@ -16,12 +16,12 @@ class ProviderLambda(private val index: Int) : Function0<Any> {
     override fun invoke(): Any =
         when (index) {
             0 -> {
-                val context = CommonUtils.getAppContext()
+                val context = CommonUtils.appContext
                 CoroutineUtils.preferenceStore(context, "public", 4)
             }
             1 -> Mutex()
             else -> {
-                val application = CommonUtils.getAppContext()
+                val application = CommonUtils.appContext
                 val builder = ClientConfig(application)
                 builder.pid = "YOUR_PRODUCT_ID"
                 builder.resultCallback = UrlCompletionLambda.instance

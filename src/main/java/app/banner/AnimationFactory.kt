@@ -18,8 +18,8 @@ internal class AnimationFactory(
 
     fun loadAnimation(): Animation {
         return when (kind) {
-            0 -> AnimationUtils.loadAnimation(CommonUtils.getAppContext(), R.anim.top_in)
-            else -> AnimationUtils.loadAnimation(CommonUtils.getAppContext(), R.anim.top_out)
+            0 -> AnimationUtils.loadAnimation(CommonUtils.appContext, R.anim.top_in)
+            else -> AnimationUtils.loadAnimation(CommonUtils.appContext, R.anim.top_out)
         }
     }
 }

@@ -100,8 +100,8 @@ class FeedbackSubmitter(
         }
 
         val packageInfo =
-            CommonUtils.getAppContext().packageManager.getPackageInfo(
-                CommonUtils.getAppContext().packageName,
+            CommonUtils.appContext.packageManager.getPackageInfo(
+                CommonUtils.appContext.packageName,
                 0
             )
         // Stays 1 when there is no account or its paid characters are zero; 2 only when they are

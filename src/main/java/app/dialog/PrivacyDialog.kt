@@ -38,7 +38,7 @@ class PrivacyDialog : BaseSheetFragment<DialogFragmentPrivacyBinding>() {
         // The format arguments are policy, hint1, hint2, policy, and the span builder then styles
         // each of those substrings.
         binding.tvDesc.text = CrashLogger.spannable(
-            CommonUtils.getAppContext()
+            CommonUtils.appContext
                 .getString(com.melvaria.android.user.R.string.pp_dialog_desc, policyText, hint1, hint2, policyText),
             PrivacySpanBuilder(this, hint1, hint2, policyText)
         )

@@ -45,7 +45,7 @@ class PrivacyDialogClickListener(
 
                 fragment.requireContext()
                 // Uses the device's ANDROID_ID as the tracking identity.
-                UserTracker.identify(Settings.Secure.getString(CommonUtils.getAppContext().contentResolver, "android_id"),
+                UserTracker.identify(Settings.Secure.getString(CommonUtils.appContext.contentResolver, "android_id"),
                     IdentifyCallback)
                 b_2.p("phone_brands", "desc" to Build.BRAND)
                 b_2.p("phone_model", "desc" to Build.MODEL)

@@ -32,7 +32,7 @@ open class WelcomeDialog : BaseDialogFragment<DialogFragmentWelcomeBinding>() {
         binding.tvToSignIn.movementMethod = LinkMovementMethod.getInstance()
         val toSignInText = getFormattedString(R.string.sign_in)
         binding.tvToSignIn.text = CrashLogger.spannable(
-                CommonUtils.getAppContext().getString(R.string.to_sign_in, toSignInText),
+                CommonUtils.appContext.getString(R.string.to_sign_in, toSignInText),
                 DispatchLambda(21, toSignInText, this)
         )
     }

@@ -21,7 +21,7 @@ internal class ReleaseAndRefreshLambda(
             // Cache path comes from "tts" plus the request name, the same lookup
             // SynthesizeResultLambda uses.
             val file = ShareFileHelper.resolveCacheFile(
-                CommonUtils.getAppContext(),
+                CommonUtils.appContext,
                 "tts",
                 request.name
             )

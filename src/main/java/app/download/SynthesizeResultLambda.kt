@@ -18,14 +18,14 @@ internal class SynthesizeResultLambda(
         // exists.
         model.currentFile = request
         val file = ShareFileHelper.resolveCacheFile(
-            CommonUtils.getAppContext(),
+            CommonUtils.appContext,
             "tts",
             request.name
         )
         if (file.exists()) {
             model.playStateChannel.a(MelvaRiaDatabaseAccess.toPlayState(Uri.fromFile(file)))
         } else {
-            val string = CommonUtils.getAppContext().getString(R.string.error_synthesize_fail_other)
+            val string = CommonUtils.appContext.getString(R.string.error_synthesize_fail_other)
             model.playStateChannel.a(ActionInfo(null, 4, string))
         }
     }

@@ -73,7 +73,7 @@ class CloneImportViewModel : ViewModel() {
         // writes new ones there.
         ShareFileHelper.resolveDirectory(
             2,
-            CommonUtils.getAppContext(),
+            CommonUtils.appContext,
             "cloneNoise"
         ).deleteRecursively()
 
@@ -115,7 +115,7 @@ class CloneImportViewModel : ViewModel() {
                 val granted = CoroutineUtils.awaitFirst(requester.resultFlow) as Boolean
                 if (!granted) {
                     throw  MessageException(
-                        CommonUtils.getAppContext().getString(com.melvaria.history.R.string.download_failed_permission)
+                        CommonUtils.appContext.getString(com.melvaria.history.R.string.download_failed_permission)
                     )
                 }
             }
@@ -126,25 +126,25 @@ class CloneImportViewModel : ViewModel() {
                 mp4Path.delete()
             }
             val path =
-                CoroutineUtils.withContext(DispatcherPool.io, AssetCopier(CommonUtils.getAppContext(), "picture/log_big.png", null)) as File?
+                CoroutineUtils.withContext(DispatcherPool.io, AssetCopier(CommonUtils.appContext, "picture/log_big.png", null)) as File?
             val workSuccess = MediaProbe.executeWithTrio(srcPath.path, mp4Path.path, path?.path)
             if (!(workSuccess as Boolean)) {
                 throw HistoryException(
-                    CommonUtils.getAppContext().getString(com.melvaria.history.R.string.transform_failed)
+                    CommonUtils.appContext.getString(com.melvaria.history.R.string.transform_failed)
                 )
             }
             val result = ShareFileHelper.resolveUri(
                 mp4Path.path,
                 mp4Path.name,
-                CommonUtils.getAppContext().getString(com.melvaria.common.R.string.app_name),
+                CommonUtils.appContext.getString(com.melvaria.common.R.string.app_name),
                 true
             )
             if (result == null) {
                 throw  MessageException(
-                    CommonUtils.getAppContext().getString(R.string.file_clone_import_file_url_save_album_failed)
+                    CommonUtils.appContext.getString(R.string.file_clone_import_file_url_save_album_failed)
                 )
             }
-            showToast(CommonUtils.getAppContext().getString(com.melvaria.history.R.string.download_success))
+            showToast(CommonUtils.appContext.getString(com.melvaria.history.R.string.download_success))
             return true
         } catch (e: Throwable) {
             // MessageException text is meant for the user and is shown as is. Any other failure
@@ -153,7 +153,7 @@ class CloneImportViewModel : ViewModel() {
                 showToast(e.message)
             } else {
                 showToast(
-                    CommonUtils.getAppContext().getString(R.string.file_clone_import_file_url_save_album_failed)
+                    CommonUtils.appContext.getString(R.string.file_clone_import_file_url_save_album_failed)
                 )
             }
             return false
@@ -190,7 +190,7 @@ class CloneImportViewModel : ViewModel() {
                         imported.addLast(
                             CloneLogBean(
                                 null,
-                                Throwable(CommonUtils.getAppContext().getString(R.string.error_clone_import_file_overflow)),
+                                Throwable(CommonUtils.appContext.getString(R.string.error_clone_import_file_overflow)),
                                 false,
                                 null,
                                 0
@@ -288,7 +288,7 @@ class CloneImportViewModel : ViewModel() {
             }) as JSONObject
             val dir = ShareFileHelper.resolveDirectory(
                 2,
-                CommonUtils.getAppContext(),
+                CommonUtils.appContext,
                 "cloneNoise"
             )
             val destFile = File(
@@ -365,7 +365,7 @@ class CloneImportViewModel : ViewModel() {
                continue
             }
             val wavName ="wav_${source.nameWithoutExtension}.wav"
-            val wavFile =   ShareFileHelper.resolveCacheFile(CommonUtils.getAppContext(), "cloneNoise", wavName)
+            val wavFile =   ShareFileHelper.resolveCacheFile(CommonUtils.appContext, "cloneNoise", wavName)
             // An old WAV left with the same name is removed first, so a stale file is never
             // measured or split.
             if (wavFile.exists()) {

@@ -51,7 +51,7 @@ class CloneItemAdapter(
         // Matching is against localized resource strings, so only these two exact texts get
         // highlighting and open a language dialog.
         if (item.cloneDesc ==
-            CommonUtils.getStringRes(CommonUtils.getAppContext(), R.string.experience_clone_voice_desc_11labs)) {
+            CommonUtils.getStringRes(CommonUtils.appContext, R.string.experience_clone_voice_desc_11labs)) {
             binding.tvCloneDesc.text =
                 CrashLogger.highlight(item.cloneDesc, CloneDialogLambda.HIGHLIGHT_BUILDER)
 
@@ -60,7 +60,7 @@ class CloneItemAdapter(
             }
         } else if (item.cloneDesc ==
             CommonUtils.getStringRes(
-                CommonUtils.getAppContext(),
+                CommonUtils.appContext,
                 R.string.experience_clone_voice_desc_minimax
             )) {
             binding.tvCloneDesc.text =
@@ -131,14 +131,14 @@ class CloneItemAdapter(
                 binding.etTts.isClickable = item.previewTime < 2
                 binding.etTts.text = item.content
                 binding.etTts.setTextColor(if (item.previewTime < 2)
-                    CommonUtils.getColorRes(CommonUtils.getAppContext(), CommonR.color.text_secondary)
+                    CommonUtils.getColorRes(CommonUtils.appContext, CommonR.color.text_secondary)
                 else
-                    CommonUtils.getColorRes(CommonUtils.getAppContext(), CommonR.color.text_hint))
+                    CommonUtils.getColorRes(CommonUtils.appContext, CommonR.color.text_hint))
 
                 when (item.ttsUIState) {
                     TtsState.TtsUIState.Generate -> {
                         binding.tvPlay.visibility = View.VISIBLE
-                        binding.tvPlay.text = CommonUtils.getAppContext().getString(R.string.preview)
+                        binding.tvPlay.text = CommonUtils.appContext.getString(R.string.preview)
                         h3_2.c(binding.ivPlay, CommonR.drawable.ic_play_voice)
 
                         binding.btnTtsPlay.isEnabled = item.previewTime < 2
@@ -148,7 +148,7 @@ class CloneItemAdapter(
                     }
                     TtsState.TtsUIState.Generating -> {
                         binding.tvPlay.visibility = View.VISIBLE
-                        binding.tvPlay.text = CommonUtils.getAppContext().getString(R.string.preview)
+                        binding.tvPlay.text = CommonUtils.appContext.getString(R.string.preview)
                         h3_2.c(binding.ivPlay, CommonR.drawable.ic_anim_loading)
                         // A no-op listener replaces the earlier one, so taps while loading do
                         // nothing.

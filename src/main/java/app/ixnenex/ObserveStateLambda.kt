@@ -4,7 +4,7 @@ import android.view.View
 import com.melvaria.android.ui.ixnenex.AddIxneNexActivity
 import com.melvaria.common.R
 import oc.CoroutineScope
-import oc.delay
+import kotlinx.coroutines.delay
 
 class ObserveStateLambda(private val activity: AddIxneNexActivity) {
     suspend fun invoke(scope: CoroutineScope) {

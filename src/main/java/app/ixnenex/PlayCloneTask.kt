@@ -12,7 +12,7 @@ internal class PlayCloneTask(private val cloneItem: TtsState, private val viewMo
 		if (source == viewModel.api.source) {
 			viewModel.api.play()
 		}else if(source != null){
-			viewModel.api.setSourceAndPrepare(CommonUtils.getAppContext(), source)
+			viewModel.api.setSourceAndPrepare(CommonUtils.appContext, source)
 		}
 	}
 }

@@ -34,11 +34,11 @@ class UploadStateLambda(
                                         CoroutineUtils.launch(com.bumptech.glide.d_2.q(viewModel), null, 0, SendEventCoroutine(viewModel, pair), 3)
                                     }
                                 } else {
-                                    val message = CommonUtils.getAppContext().getString(R.string.upload_duplicated_files_tips)
+                                    val message = CommonUtils.appContext.getString(R.string.upload_duplicated_files_tips)
                                     viewModel.showToast(message)
                                 }
                             } else {
-                                val message = CommonUtils.getAppContext().getString(R.string.error_network)
+                                val message = CommonUtils.appContext.getString(R.string.error_network)
                                 viewModel.showToast(message)
                             }
                         } else {

@@ -18,7 +18,7 @@ class BitmapToPngFile(
 ) {
 
     suspend fun run() {
-        val context = CommonUtils.getAppContext()
+        val context = CommonUtils.appContext
         // 1. Create a file named after the bitmap in the app's cache directory
         val file = File(context.cacheDir, "${bitmap}.png")
 

@@ -101,13 +101,13 @@ class ShareFileHelper {
      */
     suspend fun resolveUri(info2: String?, file: String?, mimetype: String?, lowcase: Boolean): Uri? {
         val m = MediaInfoFactory.mediaInfo(info2, lowcase)
-        val appContent = CommonUtils.getAppContext()
+        val appContent = CommonUtils.appContext
         val res: Uri? = withContext(Dispatchers.IO) {
             MediaStoreInsert(appContent, m, info2, file, mimetype)
         }
         return when (res) {
             null -> {
-                val appContext = CommonUtils.getAppContext()
+                val appContext = CommonUtils.appContext
                 withContext(Dispatchers.IO) {
                     SaveToPublicDirectory(appContext, m, info2, mimetype, file)
 

@@ -86,7 +86,7 @@ class FilterRepository(
             ?: langMap.entries.firstOrNull { it.key.startsWith(baseLang) }?.value
         } ?: return emptyMap()
 
-        val resources = CommonUtils.getAppContext().resources
+        val resources = CommonUtils.appContext.resources
         val keyNames = mapOf(
             "age" to resources.getString(R.string.key_age),
             "feature_tag" to resources.getString(R.string.key_feature_tag),

@@ -44,7 +44,7 @@ object TtsAudioCache {
             accountDao.db, signal, QueryCallable2(accountDao, query, 3)
         ) as Long?
         val account = accountId?.toString()
-        val context = CommonUtils.getAppContext()
+        val context = CommonUtils.appContext
         // Only the CloneVoices parent is created here; the account folder itself may not exist
         // yet.
         return File(File(context.filesDir, "CloneVoices").also {

@@ -24,7 +24,7 @@ class TtsAudioCache2 : TtsAudioStore {
          * result of mkdirs is not checked, so the folder may still be missing.
          */
         fun ttsRawDir(): File {
-            val context = CommonUtils.getAppContext()
+            val context = CommonUtils.appContext
             val dir = context.getExternalFilesDir("tts_raw") ?: File(context.externalCacheDir, "tts_raw")
             if (!dir.exists()) {
                 dir.mkdirs()
@@ -37,7 +37,7 @@ class TtsAudioCache2 : TtsAudioStore {
          * folder.
          */
         fun multiTtsRawDir(): File {
-            val context = CommonUtils.getAppContext()
+            val context = CommonUtils.appContext
             val dir = context.getExternalFilesDir("multi_tts_raw") ?: File(context.externalCacheDir, "multi_tts_raw")
             if (!dir.exists()) {
                 dir.mkdirs()
@@ -47,7 +47,7 @@ class TtsAudioCache2 : TtsAudioStore {
 
     }
 
-    private val midDir: File = ShareFileHelper.getAppDir(2, CommonUtils.getAppContext(), "tts_mid")
+    private val midDir: File = ShareFileHelper.getAppDir(2, CommonUtils.appContext, "tts_mid")
     private val nameCounterLock = Any()
 
     /**
@@ -148,7 +148,7 @@ class TtsAudioCache2 : TtsAudioStore {
                 val pre = "multi_"
                 // Tries at most 31 millisecond-based names, then returns the last one tried.
                 do {
-                    file = ShareFileHelper.getAppFile(CommonUtils.getAppContext(), "tts", "$pre${System.currentTimeMillis()}.wav")
+                    file = ShareFileHelper.getAppFile(CommonUtils.appContext, "tts", "$pre${System.currentTimeMillis()}.wav")
                 } while (file.exists() && ++index <= 30)
                 file
             }
@@ -163,7 +163,7 @@ class TtsAudioCache2 : TtsAudioStore {
                 // and so on.
                 do {
                     file = ShareFileHelper.getAppFile(
-                        CommonUtils.getAppContext(), "tts", "${formatTime}${
+                        CommonUtils.appContext, "tts", "${formatTime}${
                             if (++index > 1) "($index)" else ""
                         }.wav"
                     )

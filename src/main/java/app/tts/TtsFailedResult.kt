@@ -68,7 +68,7 @@ data class TtsFailedResult(
                 R.string.error_synthesize_fail_other
         }
         // Looked up on every call through the app context; nothing is cached.
-        return CommonUtils.getAppContext().getString(res)
+        return CommonUtils.appContext.getString(res)
     }
 
     override fun toString(): String =

@@ -38,13 +38,13 @@ internal class ConvertResultLambda(
                         }
                         owner.selectedItem.emit(result.uri)
                         owner.getPrimaryConfig().start(
-                            CommonUtils.getAppContext(),
+                            CommonUtils.appContext,
                             result.uri
                         )
                     }
                     TtsMode.Multiple -> {
                         owner.getSecondaryConfig().start(
-                            CommonUtils.getAppContext(),
+                            CommonUtils.appContext,
                             result.uri
                         )
                     }
@@ -63,13 +63,13 @@ internal class ConvertResultLambda(
                             owner.playbackState.emit(TtsResourceState(1, false, false))
                             owner.selectedItem.emit(uri)
                             owner.getPrimaryConfig().start(
-                                CommonUtils.getAppContext(),
+                                CommonUtils.appContext,
                                 uri
                             )
                         }
                         TtsMode.Multiple -> {
                             owner.getSecondaryConfig().start(
-                                CommonUtils.getAppContext(),
+                                CommonUtils.appContext,
                                 uri
                             )
                         }

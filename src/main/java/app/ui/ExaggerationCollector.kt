@@ -35,7 +35,7 @@ class ExaggerationCollector(private val owner: PlayerFragment) {
                     it.sliderExaggeration.setHaloTintList(owner.stabilityHolder.value)
                     it.tvExaggeration.setTextColor(
                         ColorResolver.getColor(
-                            CommonUtils.getAppContext(),
+                            CommonUtils.appContext,
                             R.color.error
                         )
                     )
@@ -48,7 +48,7 @@ class ExaggerationCollector(private val owner: PlayerFragment) {
                     it.sliderExaggeration.setHaloTintList(owner.pitchHolder.value)
                     it.tvExaggeration.setTextColor(
                         ColorResolver.getColor(
-                            CommonUtils.getAppContext(),
+                            CommonUtils.appContext,
                             R.color.text_primary
                         )
                     )

@@ -20,7 +20,7 @@ internal class FetchUriLambda(
         // started.
         if (uri != null) {
             viewModel.`downloader`.start(
-                CommonUtils.getAppContext(),
+                CommonUtils.appContext,
                 uri
             )
         } else {

@@ -55,7 +55,7 @@ class FileActionLambda(
         }
         // With no key, the user sees that the file is already deleted and no action is emitted.
         if (key == null) {
-            val message = CommonUtils.getAppContext().getString(R.string.file_already_deleted)
+            val message = CommonUtils.appContext.getString(R.string.file_already_deleted)
             viewModel.showMessage(message)
             return
         }

@@ -28,7 +28,7 @@ internal class PrivacyStartupLambda(
             val androidId = run {
                 @SuppressLint("HardwareIds")
                 val id: String = Settings.Secure.getString(
-                    CommonUtils.getAppContext().contentResolver,
+                    CommonUtils.appContext.contentResolver,
                     Settings.Secure.ANDROID_ID
                 )
                 id

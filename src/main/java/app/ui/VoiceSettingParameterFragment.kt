@@ -134,8 +134,8 @@ class VoiceSettingParameterFragment : BaseFragment<FragmentVoiceSettingParameter
                 intArrayOf()
             ),
             intArrayOf(
-                ColorResolver.getColor(CommonUtils.getAppContext(), color),
-                ColorResolver.getColor(CommonUtils.getAppContext(), color)
+                ColorResolver.getColor(CommonUtils.appContext, color),
+                ColorResolver.getColor(CommonUtils.appContext, color)
             ),
         )
     }

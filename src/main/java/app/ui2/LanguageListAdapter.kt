@@ -142,7 +142,7 @@ class LanguageListAdapter(val viewType: Int, val onItemClick: Function1<Any?, An
                         emotionViewHolder.textView.setSelected(selectedIndex == emotionPosition)
                         // The selected emotion uses the primary colour and the rest use the
                         // primary text colour. This is checked again on every bind.
-                        emotionViewHolder.textView.setTextColor(if (selectedIndex == emotionPosition) CommonUtils.getColorRes(CommonUtils.getAppContext(), color.primary) else CommonUtils.getColorRes(CommonUtils.getAppContext(), color.text_primary))
+                        emotionViewHolder.textView.setTextColor(if (selectedIndex == emotionPosition) CommonUtils.getColorRes(CommonUtils.appContext, color.primary) else CommonUtils.getColorRes(CommonUtils.appContext, color.text_primary))
 
                         emotionViewHolder.textView.setTag(emotion.text)
                         emotionViewHolder.textView.setText(emotion.text)

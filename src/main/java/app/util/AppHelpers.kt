@@ -170,7 +170,7 @@ fun showText(
 
 fun showStringResource(resource: Int) {
     var subject: CharSequence = try {
-        CommonUtils.getAppContext().resources.getText(resource)
+        CommonUtils.appContext.resources.getText(resource)
     } catch (e: Resources.NotFoundException) {
         // A missing resource is shown as its numeric id instead of throwing.
         resource.toString()

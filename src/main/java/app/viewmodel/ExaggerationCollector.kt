@@ -29,13 +29,13 @@ class ExaggerationCollector(private val fragment: VoiceSettingsDialog) {
                     fragment.vb.sliderExaggeration.thumbTintList = fragment.errorColorList.value
                     fragment.vb.sliderExaggeration.trackActiveTintList = fragment.errorColorList.value
                     fragment.vb.sliderExaggeration.haloTintList = fragment.lightRedColorList.value
-                    fragment.vb.tvExaggeration.setTextColor(ColorResolver.getColor(CommonUtils.getAppContext(), R.color.error))
+                    fragment.vb.tvExaggeration.setTextColor(ColorResolver.getColor(CommonUtils.appContext, R.color.error))
                     fragment.vb.tvExaggerationTips.visibility = View.VISIBLE
                 } else {
                     fragment.vb.sliderExaggeration.thumbTintList = fragment.primaryColorList.value
                     fragment.vb.sliderExaggeration.trackActiveTintList = fragment.primaryColorList.value
                     fragment.vb.sliderExaggeration.haloTintList = fragment.secondaryPressedColorList.value
-                    fragment.vb.tvExaggeration.setTextColor(ColorResolver.getColor(CommonUtils.getAppContext(), R.color.text_primary))
+                    fragment.vb.tvExaggeration.setTextColor(ColorResolver.getColor(CommonUtils.appContext, R.color.text_primary))
                     // INVISIBLE rather than GONE keeps the tip's space, so the layout does not
                     // shift as the value crosses 50.
                     fragment.vb.tvExaggerationTips.visibility = View.INVISIBLE

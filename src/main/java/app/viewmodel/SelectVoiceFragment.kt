@@ -163,7 +163,7 @@ class SelectVoiceFragment : BaseFragment<FragmentSelectVoiceBinding, VoiceListVi
                 // white, with stops at 0, 0.3 and 0.8.
                 addItemDecoration(
                     GradientEdgeDecoration(
-                        CommonUtils.getAppContext().resources.getDimension(com.melvaria.base.R.dimen.dp_30),
+                        CommonUtils.appContext.resources.getDimension(com.melvaria.base.R.dimen.dp_30),
                         intArrayOf(0xffffff, 0x44ffffff, -0x1),
                         floatArrayOf(0f, 0.3f, 0.8f)
                     )

@@ -34,7 +34,7 @@ class StabilityUiCollector(private val fragment: VoiceSettingsDialog) {
                 // resource as the slider tints.
                 fragment.binding.tvStability.setTextColor(
                     ColorResolver.getColor(
-                        CommonUtils.getAppContext(), R.color.error
+                        CommonUtils.appContext, R.color.error
                     )
                 )
                 fragment.binding.tvStabilityTips.visibility = View.VISIBLE
@@ -42,7 +42,7 @@ class StabilityUiCollector(private val fragment: VoiceSettingsDialog) {
                 fragment.binding.sliderStability.thumbTintList = fragment.primaryColorList.value
                 fragment.binding.sliderStability.trackActiveTintList = fragment.primaryColorList.value
                 fragment.binding.sliderStability.haloTintList = fragment.secondaryPressedColorList.value
-                fragment.binding.tvStability.setTextColor(ColorResolver.getColor(CommonUtils.getAppContext(), R.color.text_primary))
+                fragment.binding.tvStability.setTextColor(ColorResolver.getColor(CommonUtils.appContext, R.color.text_primary))
                 // INVISIBLE rather than GONE keeps the tip's space, so the row doesn't shift when
                 // stability crosses 30.
                 fragment.binding.tvStabilityTips.visibility = View.INVISIBLE

@@ -60,8 +60,8 @@ class VoiceSettingsDialog : BaseDialogFragment<DialogVoiceSettingBinding>(),
                 intArrayOf()
             ),
             intArrayOf(
-                ColorResolver.getColor(CommonUtils.getAppContext(), colorRes),
-                ColorResolver.getColor(CommonUtils.getAppContext(), colorRes)
+                ColorResolver.getColor(CommonUtils.appContext, colorRes),
+                ColorResolver.getColor(CommonUtils.appContext, colorRes)
             )
         )
     }

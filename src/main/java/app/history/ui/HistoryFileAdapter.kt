@@ -61,7 +61,7 @@ class HistoryFileAdapter(
                 // NullPointerException, and other types fail the cast.
                 val marginLayoutParams = layoutParams as ViewGroup.MarginLayoutParams
                 marginLayoutParams.marginStart =
-                    CommonUtils.getAppContext().resources.getDimensionPixelOffset(dimen.dp_16)
+                    CommonUtils.appContext.resources.getDimensionPixelOffset(dimen.dp_16)
                 // Assigning the params back requests a layout, so the new margin takes effect.
                 cardView.layoutParams = marginLayoutParams
             } else {

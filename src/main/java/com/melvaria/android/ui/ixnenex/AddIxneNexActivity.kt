@@ -71,9 +71,9 @@ class AddIxneNexActivity : BaseActivity<ActivityAddIxneNexBinding>(), LottieDial
 
     // Prompts for the three recording pages.
     private var speechTexts: List<String> = listOf(
-        CommonUtils.getAppContext().getString(R.string.content_clone_record_voice_1),
-        CommonUtils.getAppContext().getString(R.string.content_clone_record_voice_2),
-        CommonUtils.getAppContext().getString(R.string.content_clone_record_voice_3)
+        CommonUtils.appContext.getString(R.string.content_clone_record_voice_1),
+        CommonUtils.appContext.getString(R.string.content_clone_record_voice_2),
+        CommonUtils.appContext.getString(R.string.content_clone_record_voice_3)
     )
 
     // Whether the record timer is shown in the recording color.
