@@ -24,7 +24,7 @@ class ClientProvider(val client: MembershipClient, val kind: Int) : () -> Any {
           serviceMethodCache[api] as MembershipRemoteDataSource
         }
         // A non-String result throws ClassCastException.
-        1 -> a_2.X(EmptyCoroutineContext, TokenLoadAction(client.localDataSource, null)) as String
+        1 -> a_2.X(EmptyCoroutineContext, TokenLoadAction(client.localDataSource)) as String
         else -> s_2().apply { g(null, client.baseUrl) }.c()
       }
 }

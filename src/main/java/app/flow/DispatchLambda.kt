@@ -107,8 +107,8 @@ class DispatchLambda(private val payload: Any?, private val kind: Int) : (Any?) 
             when(step) {
                 0 -> viewModel.reportError(null)
                 1 -> viewModel.session.release()
-                3, 4 -> CoroutineUtils.launch(com.bumptech.glide.d_2.q(viewModel), null, 0, EmitStepLambda(viewModel, step, null), 3)
-                7 -> CoroutineUtils.launch(com.bumptech.glide.d_2.q(viewModel), null, 0, SendValueLambda(viewModel, value, null), 3)
+                3, 4 -> CoroutineUtils.launch(com.bumptech.glide.d_2.q(viewModel), null, 0, EmitStepLambda(viewModel, step), 3)
+                7 -> CoroutineUtils.launch(com.bumptech.glide.d_2.q(viewModel), null, 0, SendValueLambda(viewModel, value), 3)
             }
             Unit
         }
@@ -167,13 +167,13 @@ class DispatchLambda(private val payload: Any?, private val kind: Int) : (Any?) 
         }
         13 -> {
             val activity = payload as MainActivity
-            CoroutineUtils.launch(CoroutineUtils.scopeOf(activity), null, 0, MainStartupCheck(activity, null), 3)
+            CoroutineUtils.launch(CoroutineUtils.scopeOf(activity), null, 0, MainStartupCheck(activity), 3)
             Unit
         }
         14 -> {
             com.google.android.play.core.appupdate.b_2.o("SingleTTS_Bgm_Button")
             val fragment = payload as VoiceSettingBgmFragment
-            CoroutineUtils.launch(CoroutineUtils.scopeOf(fragment), null, 0, SubscribeLambda(fragment, null), 3)
+            CoroutineUtils.launch(CoroutineUtils.scopeOf(fragment), null, 0, SubscribeLambda(fragment), 3)
             Unit
         }
         15 -> {

@@ -77,7 +77,7 @@ class CloneImportViewModel : ViewModel() {
             "cloneNoise"
         ).deleteRecursively()
 
-        CoroutineUtils.launch(d_2.q(this), null, 0, LoadLocaleLambda(this, null), 3)
+        CoroutineUtils.launch(d_2.q(this), null, 0, LoadLocaleLambda(this), 3)
     }
 
     fun updateQuery(raw: String) {
@@ -89,7 +89,7 @@ class CloneImportViewModel : ViewModel() {
     }
 
     fun importUris(uriList: List<Uri?>) {
-        CoroutineUtils.launch(d_2.q(this), null, 0, ImportFilesJob(this, uriList, null), 3)
+        CoroutineUtils.launch(d_2.q(this), null, 0, ImportFilesJob(this, uriList), 3)
     }
 
     fun reset() {
@@ -126,7 +126,7 @@ class CloneImportViewModel : ViewModel() {
                 mp4Path.delete()
             }
             val path =
-                CoroutineUtils.withContext(DispatcherPool.io, AssetCopier(CommonUtils.appContext, "picture/log_big.png", null)) as File?
+                CoroutineUtils.withContext(DispatcherPool.io, AssetCopier(CommonUtils.appContext, "picture/log_big.png")) as File?
             val workSuccess = MediaProbe.executeWithTrio(srcPath.path, mp4Path.path, path?.path)
             if (!(workSuccess as Boolean)) {
                 throw HistoryException(
@@ -458,6 +458,6 @@ class CloneImportViewModel : ViewModel() {
     }
 
     fun refresh() {
-        CoroutineUtils.launch(d_2.q(this), null, 0, ClearStateLambda(this, null), 3)
+        CoroutineUtils.launch(d_2.q(this), null, 0, ClearStateLambda(this), 3)
     }
 }

@@ -21,7 +21,7 @@ class FileCloneDialogLambda(
             }
             else -> {
                 // The dialog is handed to the coroutine and is not dismissed here.
-                b6.a_2.R(b6.a_2.A(activity), null, 0, FileUrlSaveCoroutine(activity, state, dialog, null), 3)
+                b6.a_2.R(b6.a_2.A(activity), null, 0, FileUrlSaveCoroutine(activity, state, dialog), 3)
             }
         }
     }

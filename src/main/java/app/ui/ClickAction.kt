@@ -49,7 +49,7 @@ private fun buyPoster() {
         MelvaRiaDatabaseAccess.openLogin(owner.requireContext())
     } else {
         val vm = owner.viewModel as HomeViewModel
-        CoroutineHelper.launch(com.bumptech.glide.d_2.q(vm), null, 0, ViewModelLoadLambda(vm, PayChannel.Either, null), 3)
+        CoroutineHelper.launch(com.bumptech.glide.d_2.q(vm), null, 0, ViewModelLoadLambda(vm, PayChannel.Either), 3)
     }
 }
 }

@@ -7,6 +7,6 @@ class CollectStateLambda(val fragment: MineFragment) : suspend (CoroutineScope) 
     override suspend fun invoke(scope: CoroutineScope) {
         // Suspends while collecting the store flow. Each value goes to an ImageLoadCollector for
         // the fragment.
-        CoroutineUtils.collect(fragment.getViewModel().store.flow, ImageLoadCollector(fragment, null))
+        CoroutineUtils.collect(fragment.getViewModel().store.flow, ImageLoadCollector(fragment))
     }
 }

@@ -18,7 +18,7 @@ class StateViewModel : ViewModel() {
 
 	fun launch(block: (Any?) -> Any?) {
 		// Runs in the scope from d_2.q(this), so it ends with that scope.
-		CoroutineUtils.launch(d_2.q(this), null, 0, ValueTransformCollector(this, block, null), 3)
+		CoroutineUtils.launch(d_2.q(this), null, 0, ValueTransformCollector(this, block), 3)
 	}
 
 	val pageFlow: StateTransformFlow

@@ -238,10 +238,10 @@ class PurchaseFragment : BaseFragment<FragmentPurchaseBinding, PurchaseViewModel
         val viewModel = getViewModel()
         CoroutineUtils.launch(d_2.q(viewModel), null, 0, LoadProductsCoroutine(viewModel, null), 3)
         // The preferred benefit value is passed only to the product load coroutine.
-        CoroutineUtils.launch(lifecycleScope, null, 0, ProductLoadCoroutine(purchasePrefer, this, null), 3)
-        CoroutineUtils.launch(lifecycleScope, null, 0, SkuFlowCollector(this, null), 3)
-        CoroutineUtils.launch(lifecycleScope, null, 0, PurchaseMethodsLoader(this, null), 3)
-        CoroutineUtils.launch(lifecycleScope, null, 0, ProductListLoader(this, null), 3)
-        CoroutineUtils.launch(lifecycleScope, null, 0, PurchaseObserveLambda(this, null), 3)
+        CoroutineUtils.launch(lifecycleScope, null, 0, ProductLoadCoroutine(purchasePrefer, this), 3)
+        CoroutineUtils.launch(lifecycleScope, null, 0, SkuFlowCollector(this), 3)
+        CoroutineUtils.launch(lifecycleScope, null, 0, PurchaseMethodsLoader(this), 3)
+        CoroutineUtils.launch(lifecycleScope, null, 0, ProductListLoader(this), 3)
+        CoroutineUtils.launch(lifecycleScope, null, 0, PurchaseObserveLambda(this), 3)
     }
 }

@@ -10,7 +10,7 @@ internal class SkuLoader(private val fragment: PurchaseFlyerFragment) {
         val viewModel = fragment.getViewModel()
         // Started before collecting, because the collect call below suspends and later code would
         // not run.
-        CoroutineUtils.launch(d_2.q(viewModel), FlyerLoadLauncher(viewModel, null))
+        CoroutineUtils.launch(d_2.q(viewModel), FlyerLoadLauncher(viewModel))
 
         val offerFlow = fragment.getViewModel().offerFlow
         CoroutineUtils.collect(offerFlow, SkuListCollector(fragment)::emit)

@@ -123,8 +123,7 @@ class HistoryEventHandler(
                 download.viewModelScope.launch(
                     block = SynthesizeResultLambda(
                         event.downloadFile,
-                        download,
-                        null
+                        download
                     )
                 )
             }

@@ -123,22 +123,22 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), MessageDisplay {
             controller.openPage(1, null)
         }
 
-        lifecycleScope.launch(block = ActivityCollectCoroutine(this, null))
+        lifecycleScope.launch(block = ActivityCollectCoroutine(this))
 
         // 创建队列
         val queue = FragmentQueue(supportFragmentManager)
         // The queue is handed over directly because lifecycleScope runs on
         // Dispatchers.Main.immediate, so this block may start before fragmentQueue is assigned on
         // the next line.
-        lifecycleScope.launch(block = PrivacyStartupLambda(queue, this, null))
+        lifecycleScope.launch(block = PrivacyStartupLambda(queue, this))
         fragmentQueue = queue
 
-        lifecycleScope.launch(block = MainActivityCollectLambda(this, null))
-        lifecycleScope.launch(block = MainActivityCollectLambda2(this, null))
-        lifecycleScope.launch(block = MainActivityCollector(this, null))
-        lifecycleScope.launch(block = MainActivityFlowCollector(this, null))
-        lifecycleScope.launch(block = MainActivityFlowLambda(this, null))
-        lifecycleScope.launch(block = MainActivityFlowLambda2(this, null))
+        lifecycleScope.launch(block = MainActivityCollectLambda(this))
+        lifecycleScope.launch(block = MainActivityCollectLambda2(this))
+        lifecycleScope.launch(block = MainActivityCollector(this))
+        lifecycleScope.launch(block = MainActivityFlowCollector(this))
+        lifecycleScope.launch(block = MainActivityFlowLambda(this))
+        lifecycleScope.launch(block = MainActivityFlowLambda2(this))
         LoopTimer(20000L, TickAction(this, 13)).start()
     }
 }

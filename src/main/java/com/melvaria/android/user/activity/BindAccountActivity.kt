@@ -76,8 +76,8 @@ class BindAccountActivity : BaseActivity<ActivityBindAccountBinding>() {
         }
 
         lifecycleScope.apply {
-            launch(block = BindAccountStateCollector2(this@BindAccountActivity, null))
-            launch(block = BindAccountStatusCollector(this@BindAccountActivity, null))
+            launch(block = BindAccountStateCollector2(this@BindAccountActivity))
+            launch(block = BindAccountStatusCollector(this@BindAccountActivity))
             launch(block = BindAccountCollector(this@BindAccountActivity, null))
         }
 

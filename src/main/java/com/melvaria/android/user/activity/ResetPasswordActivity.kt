@@ -109,9 +109,9 @@ class ResetPasswordActivity :
         }
 
         lifecycleScope.apply {
-            launch(block = ResetPasswordEventCollector(this@ResetPasswordActivity, null))
-            launch(block = ResetPasswordFlowCollector(this@ResetPasswordActivity, null))
-            launch(block = ResetPasswordStateCollector2(this@ResetPasswordActivity, null))
+            launch(block = ResetPasswordEventCollector(this@ResetPasswordActivity))
+            launch(block = ResetPasswordFlowCollector(this@ResetPasswordActivity))
+            launch(block = ResetPasswordStateCollector2(this@ResetPasswordActivity))
         }
     }
 

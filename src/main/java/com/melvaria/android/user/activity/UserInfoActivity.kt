@@ -43,7 +43,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
         }
         supportFragmentManager
             .addOnBackStackChangedListener(UserInfoBackStackListener(this, 1))
-        lifecycleScope.launch(block = UserInfoEventCollector(this@UserInfoActivity, null))
+        lifecycleScope.launch(block = UserInfoEventCollector(this@UserInfoActivity))
         lifecycleScope.launch(block = UserInfoStartedCollector(this@UserInfoActivity, null))
         lifecycleScope.launch(block = UserInfoRefreshCollector(this@UserInfoActivity, null))
     }

@@ -1,0 +1,67 @@
+package rc
+
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+
+/* The obfuscated package `rc` is kotlinx.coroutines.flow; these are the names of it that the tree calls. */
+
+/** kotlinx.coroutines.flow.Flow (written without type arguments by its callers) */
+typealias g_2 = Flow<Any?>
+
+/** kotlinx.coroutines.flow.Flow (written without type arguments by its callers) */
+typealias i_2 = Flow<Any?>
+
+/** kotlinx.coroutines.flow.StateFlow (written without type arguments by its callers) */
+typealias o0 = StateFlow<Any?>
+
+/** kotlinx.coroutines.flow.MutableSharedFlow (written without type arguments by its callers) */
+typealias s0_2 = MutableSharedFlow<Any?>
+
+/** flow.asStateFlow() */
+fun <T> o0(flow: MutableStateFlow<T>): StateFlow<T> = flow.asStateFlow()
+
+/** combine(flow1, flow2, transform) */
+fun <T1, T2, R> i0_2(flow1: Flow<T1>, flow2: Flow<T2>, transform: suspend (T1, T2) -> R): Flow<R> =
+    combine(flow1, flow2, transform)
+
+/** The MutableSharedFlow / MutableStateFlow factories (decompiled $default forms: the mask is ignored). */
+object t0 {
+    /** MutableSharedFlow(replay, extraBufferCapacity, onBufferOverflow) */
+    @JvmStatic
+    fun <T> a(replay: Int, extraBufferCapacity: Int, onBufferOverflow: BufferOverflow?, mask: Int): MutableSharedFlow<T> =
+        MutableSharedFlow(replay, extraBufferCapacity, onBufferOverflow ?: BufferOverflow.SUSPEND)
+
+    /** MutableStateFlow(value) */
+    @JvmStatic
+    fun <T> b(value: T): MutableStateFlow<T> = MutableStateFlow(value)
+}
+
+/** SharingStarted */
+object w0_2 {
+    /** SharingStarted.Eagerly */
+    @JvmField
+    val a: SharingStarted = SharingStarted.Eagerly
+
+    /** SharingStarted.Lazily */
+    @JvmField
+    val b: SharingStarted = SharingStarted.Lazily
+}
+
+/** distinctUntilChangedBy with an equivalence (what FlowKt's DistinctFlowImpl does) */
+object m_2 {
+    /** The default equivalence: == */
+    @JvmField
+    val b: (Any?, Any?) -> Boolean = { old, new -> old == new }
+
+    /** flow.distinctUntilChanged { old, new -> areEquivalent(keySelector(old), keySelector(new)) } */
+    @JvmStatic
+    fun <T> a(flow: Flow<T>, keySelector: (T) -> Any?, areEquivalent: (Any?, Any?) -> Boolean): Flow<T> =
+        flow.distinctUntilChanged { old, new -> areEquivalent(keySelector(old), keySelector(new)) }
+}
