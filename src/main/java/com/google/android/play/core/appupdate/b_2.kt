@@ -45,16 +45,16 @@ object b_2 {
 
     /** CoroutinesRoom.execute(db, inTransaction = false, signal, callable): a suspending @Query. */
     @JvmStatic
-    suspend fun <R> k(db: RoomDatabase, signal: CancellationSignal?, callable: Callable<R>): R =
+    suspend fun k(db: RoomDatabase, signal: CancellationSignal?, callable: Callable<*>): Any? =
         CoroutinesRoom.execute(db, false, signal, callable)
 
     /** CoroutinesRoom.execute(db, inTransaction = true, callable): a suspending @Insert/@Update/@Delete. */
     @JvmStatic
-    suspend fun <R> l(db: RoomDatabase, callable: Callable<R>): R = CoroutinesRoom.execute(db, true, callable)
+    suspend fun l(db: RoomDatabase, callable: Callable<*>): Any? = CoroutinesRoom.execute(db, true, callable)
 
     /** CoroutinesRoom.createFlow(db, inTransaction = false, tableNames, callable): an observed @Query. */
     @JvmStatic
-    fun <R> h(db: RoomDatabase, tableNames: Array<String>, callable: Callable<R>): Flow<R> =
+    fun h(db: RoomDatabase, tableNames: Array<String>, callable: Callable<*>): Flow<Any?> =
         CoroutinesRoom.createFlow(db, false, tableNames, callable)
 
     /** context.ensureActive() */
