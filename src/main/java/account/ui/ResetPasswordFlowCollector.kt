@@ -2,7 +2,7 @@ package account.ui
 
 import app.util.CoroutineUtils
 import com.melvaria.android.user.activity.ResetPasswordActivity
-import scope.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 class ResetPasswordFlowCollector(
     private val activity: ResetPasswordActivity

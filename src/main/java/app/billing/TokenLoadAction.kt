@@ -1,11 +1,11 @@
 package app.billing
 
-import app.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
-class TokenLoadAction(private val store: MembershipSessionStore) {
+class TokenLoadAction(private val store: MembershipSessionStore) : suspend (CoroutineScope) -> String {
     /**
      * Yields an empty string when no user is stored or its token is null.
      */
-    suspend operator fun invoke(scope: CoroutineScope): String =
+    override suspend operator fun invoke(scope: CoroutineScope): String =
         store.loadUser()?.token.orEmpty()
 }

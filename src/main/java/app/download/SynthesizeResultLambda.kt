@@ -11,7 +11,8 @@ import com.melvaria.history.R
 internal class SynthesizeResultLambda(
     private val request: DownloadFile,
     private val viewModel: DownloadViewModel,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) { invoke() }
     suspend operator fun invoke() {
         val model = this.viewModel
         // Set before the existence check, so currentFile tracks this request even when no file

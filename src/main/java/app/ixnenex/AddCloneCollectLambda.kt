@@ -5,7 +5,8 @@ import com.melvaria.android.ui.ixnenex.AddIxneNexActivity
 
 class AddCloneCollectLambda(
     private val activity: AddIxneNexActivity
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) { invoke() }
 
     suspend fun invoke() {
         val viewModel = activity.viewModel

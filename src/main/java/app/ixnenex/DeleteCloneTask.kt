@@ -3,7 +3,8 @@ package app.ixnenex
 internal class DeleteCloneTask(
 	private val repo: CloneImportViewModel,
 	private val entry: CloneLogBean,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+	override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) { run() }
 	suspend fun run() {
 		repo.updateQuery(null)
 		// Throws if sourceFile is null, after the query has already been cleared.

@@ -5,8 +5,8 @@ import oc.CoroutineScope
 class EmitStepLambda(
     private val viewModel: VoiceCloneViewModel,
     private val step: Int
-) {
-    suspend fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         viewModel.messageEvents.emit(
             Pair(
                 if (step == 3) {

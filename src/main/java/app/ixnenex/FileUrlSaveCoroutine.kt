@@ -8,7 +8,8 @@ class FileUrlSaveCoroutine(
     private val activity: FileCloneActivity,
     private val importResult: DownloadState,
     private val dialog: CommonDialog,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) { run() }
 
     suspend fun run() {
         activity.viewModel.updateQuery(

@@ -6,7 +6,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 
-class LoadLocaleLambda(private val viewModel: CloneImportViewModel) {
+class LoadLocaleLambda(private val viewModel: CloneImportViewModel) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) { run() }
     suspend fun run() {
         @Suppress("UNCHECKED_CAST")
         val cloneSettings = TtsAudioCache.speechDirLazy.value as MutableStateFlow<List<CloneSlangBean>>

@@ -3,7 +3,8 @@ package app.ixnenex
 import com.melvaria.android.ui.ixnenex.AddIxneNexActivity
 import kotlinx.coroutines.flow.collectLatest
 
-class ObserveConvertLambda(private val activity: AddIxneNexActivity) {
+class ObserveConvertLambda(private val activity: AddIxneNexActivity) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) { run() }
     suspend fun run() {
         val authFlow =
             b6.a_2.p(activity.viewModel.jobHolder.isRunning)

@@ -9,7 +9,8 @@ import com.melvaria.common.R
 import com.melvaria.common.reposity.bean.NewAccount
 import kotlin.jvm.internal.Ref
 
-internal class SaveCloneTask(private val cloneItem: TtsState, private val viewModel: VoiceCloneViewModel2) {
+internal class SaveCloneTask(private val cloneItem: TtsState, private val viewModel: VoiceCloneViewModel2) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+	override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) { run() }
 
 	suspend fun run() {
 		b_2.p("saveClone","plan" to cloneItem.planName())

@@ -4,7 +4,8 @@ import android.content.Intent
 import com.melvaria.android.ui.ixnenex.ExperienceCloneActivity
 import com.melvaria.android.ui.ixnenex.FileCloneActivity
 
-class StartExperienceCloneLambda(private val activity: FileCloneActivity) {
+class StartExperienceCloneLambda(private val activity: FileCloneActivity) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) { run() }
     suspend fun run() {
         activity.viewModel.updateQuery(null)
         val dialect =

@@ -1,6 +1,7 @@
 package app.ixnenex
 
-class TempFileCleanup(private val viewModel: VoiceCloneViewModel) {
+class TempFileCleanup(private val viewModel: VoiceCloneViewModel) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) { run() }
 
     suspend fun run() {
         viewModel.clipStore.items?.forEach {

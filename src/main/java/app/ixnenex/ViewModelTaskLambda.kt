@@ -3,7 +3,8 @@ package app.ixnenex
 class ViewModelTaskLambda(
     private val viewModel: CloneViewModel,
     private val position: Int
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) { invoke() }
 
     /**
      * Suspends until the view model has prepared the clip at position.

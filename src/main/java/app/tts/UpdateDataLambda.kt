@@ -9,8 +9,8 @@ import kotlinx.coroutines.CoroutineScope
  * 1. 通过 TMApi 获取克隆声音列表数据
  * 2. 请求成功且数据不为空时，将数据保存到 [TtsAudioCache] 并设置 [TtsAudioCache.disabled]
  */
-class UpdateDataLambda {
-    suspend operator fun invoke(scope: CoroutineScope) {
+class UpdateDataLambda : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         // Any exception from creating TMApi or from the request is swallowed and leaves the cache
         // untouched.
         try {

@@ -2,7 +2,8 @@ package app.ui
 
 import app.ext.CoroutineHelper
 
-class ConvertStateCollector(private val owner: SelectBgmFragment) {
+class ConvertStateCollector(private val owner: SelectBgmFragment) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) { collect() }
     suspend fun collect() {
         val viewModel = owner.viewModel
         val flow = viewModel.combinedState

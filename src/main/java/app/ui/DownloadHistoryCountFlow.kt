@@ -4,7 +4,8 @@ import app.voice2.DaoQueryCallable
 import com.melvaria.common.reposity.db.MelvaRiaDB
 import kotlinx.coroutines.flow.collectLatest
 
-class DownloadHistoryCountFlow(private val fragment: MineFragment) {
+class DownloadHistoryCountFlow(private val fragment: MineFragment) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) { invoke() }
 
     suspend fun invoke() {
         val dao = MelvaRiaDB.dao()

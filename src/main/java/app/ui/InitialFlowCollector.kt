@@ -4,7 +4,8 @@ import app.account2.AccountManager
 import app.util.CoroutineUtils
 import oc.e0_2
 
-class InitialFlowCollector(private val viewModel: MineFragment) {
+class InitialFlowCollector(private val viewModel: MineFragment) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) { invoke() }
     context(scope: e0_2)
     suspend operator fun invoke() {
         // Account state is collected with no lifecycle state; each emission rebinds the profile.

@@ -6,8 +6,8 @@ import kotlinx.coroutines.CoroutineScope
 
 class LifecycleCollectLambda3(
     private val fragment: VoiceSettingBgmFragment,
-) {
-    suspend operator fun invoke(effect: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(effect: CoroutineScope) {
         // Collect only while the fragment is at least started
         val loading = com.bumptech.glide.d_2.k(fragment.viewModel.loading, fragment.lifecycle, Lifecycle.State.STARTED)
         // Each loading value received while the fragment is started goes to BgmInfoLoadLambda.

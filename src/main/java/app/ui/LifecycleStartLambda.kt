@@ -2,7 +2,8 @@ package app.ui
 
 import androidx.lifecycle.Lifecycle
 
-class LifecycleStartLambda(private val fragment: VoiceoverFragment) {
+class LifecycleStartLambda(private val fragment: VoiceoverFragment) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) { invokeSuspend() }
 
     suspend fun invokeSuspend() {
         val state = Lifecycle.State.STARTED

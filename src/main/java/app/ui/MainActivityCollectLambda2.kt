@@ -7,8 +7,8 @@ import kotlinx.coroutines.CoroutineScope
 
 class MainActivityCollectLambda2(
     private val activity: MainActivity,
-) {
-    suspend operator fun invoke(effect: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(effect: CoroutineScope) {
         // Every RefreshEffect event goes to VoiceCloneNavigator, which reacts only to "Voice
         // Cloning".
         CoroutineUtils.collectFlow(RefreshEffect.events, VoiceCloneNavigator(activity)::invoke)

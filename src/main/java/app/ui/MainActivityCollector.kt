@@ -6,7 +6,8 @@ import com.bumptech.glide.d_2
 import com.melvaria.android.ui.main.MainActivity
 import oc.e0_2
 
-class MainActivityCollector(private val activity: MainActivity) {
+class MainActivityCollector(private val activity: MainActivity) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) { invoke() }
     context(scope: e0_2)
     suspend operator fun invoke() {
         with(activity) {

@@ -4,7 +4,8 @@ import com.melvaria.android.ui.main.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
-class MainActivityFlowCollector(private val activity: MainActivity) {
+class MainActivityFlowCollector(private val activity: MainActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) { run(p1) }
     suspend fun run(scope: CoroutineScope) {
         // Suspends until dataFlow completes; collectLatest cancels handling of an older value once
         // a newer one arrives.

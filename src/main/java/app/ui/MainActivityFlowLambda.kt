@@ -4,7 +4,8 @@ import com.melvaria.android.ui.main.MainActivity
 
 class MainActivityFlowLambda(
     private val activity: MainActivity
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) { run() }
     suspend fun run() {
         val controller = activity.getController()
         val flow = controller.state.updates

@@ -7,8 +7,8 @@ import app.voice2.ViewModelProviderHelper
 
 class RequestLoginLambda(
     private val fragment: MineFragment,
-) {
-    suspend operator fun invoke(effect: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(effect: CoroutineScope) {
         val accountViewModel = fragment.viewModel
         // Launched with the default context and start mode
         CoroutineUtils.launch(com.bumptech.glide.d_2.q(accountViewModel), null, 0, AccountFetchLambda(false, null), 3)

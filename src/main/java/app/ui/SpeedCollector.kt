@@ -7,7 +7,8 @@ import oc.e0_2
 
 class SpeedCollector(
     private val fragment: VoiceSettingParameterFragment
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) { invoke() }
 
     context(scope: e0_2)
     suspend operator fun invoke() {

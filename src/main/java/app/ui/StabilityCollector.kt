@@ -4,7 +4,8 @@ import androidx.lifecycle.Lifecycle
 import app.ext.CoroutineHelper
 import com.bumptech.glide.d_2
 
-class StabilityCollector(private val owner: VoiceSettingParameterFragment) {
+class StabilityCollector(private val owner: VoiceSettingParameterFragment) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) { collect() }
     suspend fun collect() {
         val viewModel = owner.viewModel
         val flow = viewModel.pages

@@ -2,12 +2,12 @@ package app.ui
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class SubscribeLambda(private val owner: VoiceSettingBgmFragment) {
+internal class SubscribeLambda(private val owner: VoiceSettingBgmFragment) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Emits a reload request into the shared view model's actions.
      */
-    suspend operator fun invoke(scope: CoroutineScope) {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         (owner.viewModel as StateViewModel).actions.emit(ReloadRequest)
     }
 }

@@ -2,7 +2,8 @@ package app.ui
 
 import app.voice2.UserParameter
 
-class ValueTransformCollector(private val holder: StateViewModel, private val transform: (UserParameter) -> UserParameter?) {
+class ValueTransformCollector(private val holder: StateViewModel, private val transform: (UserParameter) -> UserParameter?) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) { invoke() }
 
     suspend fun invoke() {
         (holder.mutableState.value as UserParameter?)?.let {

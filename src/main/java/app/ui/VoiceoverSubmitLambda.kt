@@ -8,9 +8,9 @@ import app.util.showToast
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-internal class VoiceoverSubmitLambda(private val owner: VoiceoverFragment) {
+internal class VoiceoverSubmitLambda(private val owner: VoiceoverFragment) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke(scope: CoroutineScope) {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         // Without an account a dialog is shown and nothing is submitted.
         if (!AccountManager.hasAccount()) {
             VoiceoverFragment.DismissDialog()

@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.combine
 
 class LaunchLambda(
    val owner: FilterDialogFragment
-) {
-   suspend operator fun invoke(coroutineScope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+   override suspend operator fun invoke(coroutineScope: CoroutineScope) {
       with(owner) {
          val block = SuspendBlock(0, owner)
          // Suspends while collecting. Any change to either flow re-runs filterCase with the latest

@@ -9,7 +9,8 @@ import app.util.CoroutineUtils
  */
 internal class AccountCollector(
     private val fragment: MultiVoiceFragment
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) { collect() }
     suspend fun collect() {
         // This follows the global account state, not the fragment's view model.
         CoroutineUtils.collectFlow(AccountManager.accountState) { account ->

@@ -9,7 +9,8 @@ import app.util.CoroutineUtils
  */
 internal class ConsumeCoinCollector(
     private val fragment: MultiVoiceFragment
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) { collect() }
     suspend fun collect() {
         // The view model must be a HomeViewModel, or the cast throws ClassCastException.
         CoroutineUtils.collectFlow((fragment.viewModel as HomeViewModel).userParameterRepo.state) { consumeCoin ->

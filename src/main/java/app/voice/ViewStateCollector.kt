@@ -11,7 +11,8 @@ import app.util.CoroutineUtils
 internal class ViewStateCollector(
     private val fragment: MultiVoiceFragment,
     private val stateHolder: VoiceRepository,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) { collect() }
     suspend fun collect() {
         val eventCollector = VoiceEventCollector(fragment)
         

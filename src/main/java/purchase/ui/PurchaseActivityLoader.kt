@@ -7,7 +7,8 @@ import com.melvaria.android.purchase.recharge.ui.PurchaseActivity
 internal class PurchaseActivityLoader(
     private val viewModel: PurchaseViewModel,
     private val activity: PurchaseActivity,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) { load() }
 
     /**
      * Each state the repository emits is handed to ActivityDelayLambda for this activity.

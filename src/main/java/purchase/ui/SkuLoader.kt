@@ -5,7 +5,8 @@ import com.bumptech.glide.d_2
 import kotlinx.coroutines.CoroutineScope
 import app.util.CoroutineUtils
 
-internal class SkuLoader(private val fragment: PurchaseFlyerFragment) {
+internal class SkuLoader(private val fragment: PurchaseFlyerFragment) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) { load(p1) }
     suspend fun load(scope: CoroutineScope) {
         val viewModel = fragment.getViewModel()
         // Started before collecting, because the collect call below suspends and later code would
