@@ -26,7 +26,7 @@ internal class SaveCloneTask(private val cloneItem: TtsState, private val viewMo
 			val account = Ref.ObjectRef<NewAccount?>()
 			account.element = AccountManager.fetchNewAccount()
 			if (account.element == null) {
-				oc.l2_2.a(3000L) { AccountWaitTask(account).run() }
+				kotlinx.coroutines.withTimeout(3000L) { AccountWaitTask(account).run() }
 			}
 			account.element
 		}.getOrNull()

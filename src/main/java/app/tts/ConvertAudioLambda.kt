@@ -21,14 +21,14 @@ class ConvertAudioLambda(
         // 处理速度转换
         val speed = config?.speed
         // Speed is used only in a form containing 'x', such as "1.5x". Any other speed is ignored.
-        val speedRate = if (speed != null && speed.contains('x')) b6.a_2.n(speed) else null
+        val speedRate = if (speed != null && speed.contains('x')) speed.replace("x", "").toFloatOrNull() else null
         var curFile = inputFile
 
         // When only pitch is set, the rate passed on is 1.0.
         if (config?.pitch != null || speedRate != null) {
 
             // 处理音频文件
-            val dspPitch = b6.a_2.o(0, config?.pitch) + 100
+            val dspPitch = (config?.pitch ?: 0) + 100
             val tempFile = (owner.cacheStrategy as TtsAudioCache2).newTempFile("dsp_", "wav")
             val result = MediaProbe.executeWithTimeout(speedRate ?: 1.0f, dspPitch, curFile.absolutePath, tempFile.absolutePath)
             if (!result) {

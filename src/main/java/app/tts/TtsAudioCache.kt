@@ -8,7 +8,7 @@ import java.io.File
 
 object TtsAudioCache {
 
-    var synthesisJob: oc.e2_2? = null
+    var synthesisJob: kotlinx.coroutines.Job? = null
 
     var disabled = false
 

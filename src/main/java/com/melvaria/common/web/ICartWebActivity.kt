@@ -1,6 +1,6 @@
 package com.melvaria.common.web
 
-import oc.o_2
+import kotlinx.coroutines.CompletableDeferred
 import pay.WeChatPay
 
 /**
@@ -15,7 +15,7 @@ class ICartWebActivity : WebActivity() {
         super.onDestroy()
         val result = WeChatPay.pendingResults[url]
         if (result != null) {
-            (result as o_2).Q("")
+            (result as CompletableDeferred<String>).complete("")
             WeChatPay.pendingResults.remove(url)
         }
     }

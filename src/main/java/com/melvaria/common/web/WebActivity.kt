@@ -3,7 +3,7 @@ package com.melvaria.common.web
 import android.os.Bundle
 import com.melvaria.base.android.BaseActivity
 import com.melvaria.common.databinding.ActivityWebBinding
-import oc.o_2
+import kotlinx.coroutines.CompletableDeferred
 import pay.WeChatPay
 import webview.ActivityDownloadListener
 import webview.ActivityWebChromeClient
@@ -72,7 +72,7 @@ open class WebActivity : BaseActivity<ActivityWebBinding>() {
             // Completes the pending result with an empty value, then removes it so each url's
             // result is settled once.
             if (result != null) {
-                (result as o_2).Q("")
+                (result as CompletableDeferred<String>).complete("")
                 WeChatPay.pendingResults.remove(url)
             }
         }
