@@ -25,7 +25,7 @@ import com.melvaria.common.reposity.net.bean.CloneSlangBean
  * One adapter for three layouts. The constructor viewType picks them: 0 is language options, 1 is
  * text tabs, anything else is emotions. The per-item view type is ignored.
  */
-class LanguageListAdapter(val viewType: Int, val onItemClick: Function1<Any?, Any?>) : b1_2() {
+class LanguageListAdapter(val viewType: Int, val onItemClick: Function1<Any?, Any?>) : b1_2<b2_2>() {
     var items: List<Any?>? = null
 
     /**
@@ -48,7 +48,7 @@ class LanguageListAdapter(val viewType: Int, val onItemClick: Function1<Any?, An
         }
     }
 
-    override fun a(): Int {
+    override fun getItemCount(): Int {
         when (viewType) {
             // Mode 0 needs a non-null items. The other modes count a null list as zero.
             0 -> return items!!.size
@@ -67,7 +67,7 @@ class LanguageListAdapter(val viewType: Int, val onItemClick: Function1<Any?, An
     /**
      * Branches on the adapter's own viewType. The viewType parameter plays no part.
      */
-    override fun h(parent: RecyclerView, viewType: Int): b2_2 {
+    override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int): b2_2 {
         when (this.viewType) {
             0 -> {
                 val inflater: LayoutInflater = LayoutInflater.from(parent.getContext())
@@ -90,7 +90,7 @@ class LanguageListAdapter(val viewType: Int, val onItemClick: Function1<Any?, An
         }
     }
 
-    override fun g(holder: b2_2, position: Int) {
+    override fun onBindViewHolder(holder: b2_2, position: Int) {
         when (viewType) {
             0 -> {
                 val viewHolder: LanguageViewHolder = holder as LanguageViewHolder

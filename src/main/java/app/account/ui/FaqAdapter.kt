@@ -16,14 +16,14 @@ class FaqAdapter(
     private val faqContentList: ArrayList<FaqItem>
 ) : b1_2<b2_2>() {
 
-    override fun a(): Int {
+    override fun getItemCount(): Int {
         return faqContentList.size
     }
 
-    override fun g(viewHolder: b2_2, faqContentBinding: Int) {
+    override fun onBindViewHolder(viewHolder: b2_2, faqContentBinding: Int) {
         val holder = viewHolder as FaqViewHolder
         // The index comes from holder.c(), not from the int parameter.
-        val currentPosition = holder.c()
+        val currentPosition = holder.bindingAdapterPosition
         val faqItem = faqContentList[currentPosition]
         holder.questionView.text = faqItem.question
         holder.answerView.text = faqItem.answer
@@ -36,7 +36,7 @@ class FaqAdapter(
         }
     }
 
-    override fun h(parent: RecyclerView, viewType: Int): b2_2 {
+    override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int): b2_2 {
         val inflater = LayoutInflater.from(parent.context)
         // attachToRoot is false because RecyclerView adds the item view itself.
         val binding = ItemFaqBinding.inflate(inflater, parent, false)
