@@ -27,7 +27,7 @@ class CancelAccountEmail(private val model: AccountViewModel) : suspend (TaskSco
                 RegisterRepository.sendVerificationCode(melvaRiaModule.registerRepository, email, noticeType)
             if (verificationCodeSendResult.isSuccess) {
                 // The success text includes the email it was sent to.
-                val key: String = CommonUtils.appContext()
+                val key: String = CommonUtils.appContext
                     .getString(
                         R.string.send_verification_code_success,
                         email
@@ -35,7 +35,7 @@ class CancelAccountEmail(private val model: AccountViewModel) : suspend (TaskSco
 
                 model.showMessage(key)
             } else {
-                val key: String = CommonUtils.appContext().getString(
+                val key: String = CommonUtils.appContext.getString(
                     com.melvaria.common.R.string.error_network
                 )
                 model.showMessage(key)

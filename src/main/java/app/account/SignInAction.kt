@@ -56,7 +56,7 @@ class SignInAction(
                     return Pair(!AccountManager.syncAiPermission(), null)
                 } else if (response1.message.equals("You've signed in today.")) {
 
-                    val key: String = CommonUtils.appContext()
+                    val key: String = CommonUtils.appContext
                         .getString(
                             R.string.already_check_in
                         )
@@ -66,7 +66,7 @@ class SignInAction(
                 // Every other 400 counts as true. For example, a repeat sign-in on the same day.
                 return Pair(!false, null)
             } else {
-                val key: String = CommonUtils.appContext().getString(
+                val key: String = CommonUtils.appContext.getString(
                     com.melvaria.common.R.string.error_network
                 )
                 model.showMessage(key)

@@ -28,7 +28,7 @@ class GuideRatingClickListener(private val dialog: GuideRatingDialog, private va
             }
             1 -> {
                 // Kind 1 opens a page before dismissing. Other kinds only dismiss.
-                AppHelpers.launchPage(CommonUtils.navigator(), dialog.requireContext())
+                AppHelpers.launchPage(CommonUtils.route, dialog.requireContext())
                 dialog.dismiss()
             }
             else -> dialog.dismiss()

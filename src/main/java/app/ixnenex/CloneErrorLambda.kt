@@ -36,17 +36,17 @@ class CloneErrorLambda : Lambda<Any>, Function1<Any?, Any> {
                 // Only -10, -1 and 500..599 get retry button text; every other code gets an empty
                 // button text. Codes not listed fall back to the unknown-error string.
                 val (hintText, btnText) = when (code) {
-                    20010 -> CommonUtils.getString(CommonUtils.appContext(), R.string.experience_clone_voice_error_1) to ""
-                    20011 -> CommonUtils.getString(CommonUtils.appContext(), R.string.experience_clone_voice_error_2) to ""
-                    20012 -> CommonUtils.getString(CommonUtils.appContext(), R.string.experience_clone_voice_error_3) to ""
-                    20013 -> CommonUtils.getString(CommonUtils.appContext(), R.string.experience_clone_voice_error_4) to ""
-                    20014 -> CommonUtils.getString(CommonUtils.appContext(), R.string.experience_clone_voice_error_5) to ""
-                    20002 -> CommonUtils.getString(CommonUtils.appContext(), R.string.experience_clone_voice_error_6) to ""
+                    20010 -> CommonUtils.getString(CommonUtils.appContext, R.string.experience_clone_voice_error_1) to ""
+                    20011 -> CommonUtils.getString(CommonUtils.appContext, R.string.experience_clone_voice_error_2) to ""
+                    20012 -> CommonUtils.getString(CommonUtils.appContext, R.string.experience_clone_voice_error_3) to ""
+                    20013 -> CommonUtils.getString(CommonUtils.appContext, R.string.experience_clone_voice_error_4) to ""
+                    20014 -> CommonUtils.getString(CommonUtils.appContext, R.string.experience_clone_voice_error_5) to ""
+                    20002 -> CommonUtils.getString(CommonUtils.appContext, R.string.experience_clone_voice_error_6) to ""
                     -10,
                     -1,
-                    in 500..599 -> CommonUtils.getString(CommonUtils.appContext(), CommonR.string.error_network) to
-                        CommonUtils.getString(CommonUtils.appContext(), CommonR.string.retry)
-                    else -> CommonUtils.getString(CommonUtils.appContext(), CommonR.string.error_un_know) to ""
+                    in 500..599 -> CommonUtils.getString(CommonUtils.appContext, CommonR.string.error_network) to
+                        CommonUtils.getString(CommonUtils.appContext, CommonR.string.retry)
+                    else -> CommonUtils.getString(CommonUtils.appContext, CommonR.string.error_un_know) to ""
                 }
                 // The logged reason is the localized hint text, so its value depends on the device
                 // language.

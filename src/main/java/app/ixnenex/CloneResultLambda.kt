@@ -30,7 +30,7 @@ class CloneResultLambda(
 
             if (saveToGallery) {
                 cloneManager.api.play(
-                    CommonUtils.getApp(),
+                    CommonUtils.appContext,
                     file
                 )
             }
@@ -57,7 +57,7 @@ class CloneResultLambda(
                 }
 
                 else -> CommonUtils.getString(
-                    CommonUtils.getApp(),
+                    CommonUtils.appContext,
                     R.string.error_convert
                 )
             }

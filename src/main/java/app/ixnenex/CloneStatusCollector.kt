@@ -38,7 +38,7 @@ class CloneStatusCollector(
                 // The buy event is logged before the recharge dialog opens.
                 b_2.o("Cloning_Buy_Record")
                 AppHelpers.showRechargeDialog(
-                    CommonUtils.getRoute(),
+                    CommonUtils.route,
                     activity,
                     5,
                     "PURCHASE_PREFER_BENEFIT_CLONE",

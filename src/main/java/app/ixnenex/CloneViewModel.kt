@@ -177,7 +177,7 @@ class CloneViewModel : ViewModel() {
             // At least 1000 characters of balance are needed
             if (limit < 1000L) {
                 // For example, a limit of 250 reports 1000 required and 250 available.
-                messageEvents.emit(5 to CommonUtils.context().getString(R.string.error_coin_not_enough_xx, "1000", limit.toString()))
+                messageEvents.emit(5 to CommonUtils.appContext.getString(R.string.error_coin_not_enough_xx, "1000", limit.toString()))
                 return
             }
         }
@@ -245,9 +245,9 @@ class CloneViewModel : ViewModel() {
         // in range only while MAX_CLIP_COUNT is at most 3.
         textListState.value = language.tr_text.take(3).map { it.desc }.let {
             val fallback = listOf<String>(
-                CommonUtils.context().getString(AndroidR.string.content_clone_record_voice_1),
-                CommonUtils.context().getString(AndroidR.string.content_clone_record_voice_2),
-                CommonUtils.context().getString(AndroidR.string.content_clone_record_voice_3)
+                CommonUtils.appContext.getString(AndroidR.string.content_clone_record_voice_1),
+                CommonUtils.appContext.getString(AndroidR.string.content_clone_record_voice_2),
+                CommonUtils.appContext.getString(AndroidR.string.content_clone_record_voice_3)
             )
             val ret = mutableListOf<String>()
             ret.addAll(it)

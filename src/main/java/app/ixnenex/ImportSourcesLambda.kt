@@ -18,10 +18,10 @@ suspend fun CloneImportViewModel.importSources(sources: List<Source>) {
     // order of sources.
     val results = sources.map { source ->
         runCatching {
-            val application = CommonUtils.getApp()
+            val application = CommonUtils.appContext
             val copyFrom = source.uri
             val directory =
-                ShareFileHelper.resolveDirectory(2, CommonUtils.getApp(), "cloneNoise")
+                ShareFileHelper.resolveDirectory(2, CommonUtils.appContext, "cloneNoise")
             val copiedFile = withContext(
                 Dispatchers.IO,
                 UriCacheFileCreator(application, copyFrom, directory, source.name)
@@ -49,7 +49,7 @@ suspend fun CloneImportViewModel.importSources(sources: List<Source>) {
             if (message != null) {
                 Result.failure(
                     Throwable(
-                        CommonUtils.getApp()
+                        CommonUtils.appContext
                             .getString(R.string.error_file_import_x, *arrayOf(source.name, message))
                     )
                 )

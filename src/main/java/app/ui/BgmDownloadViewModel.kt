@@ -48,7 +48,7 @@ class BgmDownloadViewModel : ViewModel() {
     // Returns the cached file of the track, downloading it first when missing.
     private suspend fun load(track: BgmTrack): Uri? {
         val name = track.fileName()
-        val context = CommonUtils.appContext()
+        val context = CommonUtils.appContext
         // getExternalFilesDir returns null when shared storage is unavailable, so the external
         // cache is used instead.
         var dir = context.getExternalFilesDir("bgm")

@@ -17,7 +17,7 @@ class DialogResultAction(
         when (kind) {
             0 -> {
                 AppHelpers.showRechargeDialog(
-                    CommonUtils.navigator(),
+                    CommonUtils.route,
                     dialog.requireActivity(),
                     4, "PURCHASE_PREFER_BENEFIT_CHAR", null, 20
                 )

@@ -29,14 +29,14 @@ class GuideShowAction(private val target: Any, private val kind: Int) : Fragment
                 // finishes either way.
                 if (account == null || !account.isVip()) {
                     AppHelpers.startPurchase(
-                        CommonUtils.navigator(),
+                        CommonUtils.route,
                         target as MainActivity, 3, 2, null, 24
                     )
                 }
                 queue.finishCurrent()
             }
             1 -> (target as MainActivity).resultLauncher.launch(Unit)
-            2 -> (CommonUtils.navigator() as LocalNavigator).navigate(
+            2 -> (CommonUtils.route as LocalNavigator).navigate(
                 target as MainActivity, 2
             )
             else -> {

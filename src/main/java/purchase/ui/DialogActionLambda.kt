@@ -35,12 +35,12 @@ class DialogActionLambda(private val kind: Int) : Lambda<Unit>(1), Function1<Any
 
 			3 -> {
 				v as View
-				CoroutineUtils.openUrl(CommonUtils.appContext(), "https://terms.example/document")
+				CoroutineUtils.openUrl(CommonUtils.appContext, "https://terms.example/document")
 			}
 
 			4 -> {
 				v as View
-				CoroutineUtils.openUrl(CommonUtils.appContext(), "https://privacy.example/policy")
+				CoroutineUtils.openUrl(CommonUtils.appContext, "https://privacy.example/policy")
 			}
 
 			else -> {

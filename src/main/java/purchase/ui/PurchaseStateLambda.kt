@@ -84,7 +84,7 @@ internal class PurchaseStateLambda(private val fragment: PurchaseFragment) {
                 AppHelpers.showStringResource(com.melvaria.common.R.string.error_network)
 
             20 -> fragment.run {
-                CommonUtils.getRoute()
+                CommonUtils.route
                 WelcomeDialog().show(childFragmentManager)
             }
         }

@@ -174,7 +174,7 @@ class FileCloneActivity : BaseActivity<ActivityFileCloneBinding>(), MessageHost 
         // Closing this screen must not leave the user outside the app. Unless needExit is set, the
         // main screen is started when ActivityTracker holds no MainActivity.
         if (!needExit) {
-            val route = CommonUtils.getRoute()
+            val route = CommonUtils.route
             // Throws ClassCastException if the route is not an AppConfig.
             route as AppConfig
             // Reopen the main screen when it is no longer in the activity stack.
