@@ -2,6 +2,7 @@ package app.util
 
 import android.content.Context
 import android.content.Intent
+import android.content.SharedPreferences
 import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
@@ -27,6 +28,8 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
 
 /**
  * The one CoroutineUtils of the tree: the decompiler named many R8-merged statics so and put
@@ -131,5 +134,30 @@ object CoroutineUtils {
     /** Opens the page in the browser (ACTION_VIEW). */
     fun openUrl(context: Context, url: String) {
         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    /** context.getSharedPreferences(name) (the app's context when none is given; the decompiled mode argument is ignored). */
+    fun preferenceStore(context: Context?, name: String, mode: Int): SharedPreferences =
+        (context ?: app.voice2.CommonUtils.appContext).getSharedPreferences(name, Context.MODE_PRIVATE)
+
+    /** A property kept in [prefs] under [key]. */
+    fun booleanPreference(prefs: SharedPreferences, key: String, default: Boolean = false): ReadWriteProperty<Any?, Boolean> =
+        preference(prefs, { getBoolean(key, default) }, { putBoolean(key, it) })
+
+    /** A property kept in [prefs] under [key]. */
+    fun intPreference(prefs: SharedPreferences, key: String, default: Int = 0): ReadWriteProperty<Any?, Int> =
+        preference(prefs, { getInt(key, default) }, { putInt(key, it) })
+
+    /** A property kept in [prefs] under [key]. */
+    fun stringPreference(prefs: SharedPreferences, key: String, default: String = ""): ReadWriteProperty<Any?, String> =
+        preference(prefs, { getString(key, default) ?: default }, { putString(key, it) })
+
+    private fun <T> preference(
+        prefs: SharedPreferences,
+        read: SharedPreferences.() -> T,
+        write: SharedPreferences.Editor.(T) -> Unit
+    ): ReadWriteProperty<Any?, T> = object : ReadWriteProperty<Any?, T> {
+        override fun getValue(thisRef: Any?, property: KProperty<*>): T = prefs.read()
+        override fun setValue(thisRef: Any?, property: KProperty<*>, value: T) = prefs.edit().apply { write(value) }.apply()
     }
 }
