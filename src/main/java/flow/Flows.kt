@@ -1,5 +1,6 @@
 package flow
 
+import kotlinx.coroutines.ExperimentalForInheritanceCoroutinesApi
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -21,17 +22,20 @@ typealias FlowCollector<T> = kotlinx.coroutines.flow.FlowCollector<T>
 /** kotlinx.coroutines.flow.MutableStateFlow */
 typealias MutableStateFlow<T> = kotlinx.coroutines.flow.MutableStateFlow<T>
 
-/** kotlinx.coroutines.flow.StateFlow, the read-only view of a MutableStateFlow */
-typealias ReadOnlyStateFlow<T> = StateFlow<T>
+/** The read-only view of a MutableStateFlow (what asStateFlow() gives; kotlinx's ReadonlyStateFlow is internal). */
+@OptIn(ExperimentalForInheritanceCoroutinesApi::class)
+class ReadOnlyStateFlow<T>(source: StateFlow<T>) : StateFlow<T> by source.asStateFlowView()
 
-/** flow.asStateFlow() */
-fun <T> ReadOnlyStateFlow(flow: kotlinx.coroutines.flow.MutableStateFlow<T>): StateFlow<T> = flow.asStateFlow()
+/** The read-only view of a MutableStateFlow, under its R8 name. */
+@OptIn(ExperimentalForInheritanceCoroutinesApi::class)
+class o0<T>(source: StateFlow<T>) : StateFlow<T> by source.asStateFlowView()
 
-/** flow.asStateFlow() */
-fun <T> o0(flow: kotlinx.coroutines.flow.MutableStateFlow<T>): StateFlow<T> = flow.asStateFlow()
+/** The read-only view of a MutableSharedFlow (what asSharedFlow() gives), under its R8 name. */
+@OptIn(ExperimentalForInheritanceCoroutinesApi::class)
+class n0<T>(source: SharedFlow<T>) : SharedFlow<T> by (if (source is MutableSharedFlow<T>) source.asSharedFlow() else source)
 
-/** flow.asSharedFlow() */
-fun <T> n0(flow: MutableSharedFlow<T>): SharedFlow<T> = flow.asSharedFlow()
+private fun <T> StateFlow<T>.asStateFlowView(): StateFlow<T> =
+    if (this is kotlinx.coroutines.flow.MutableStateFlow<T>) asStateFlow() else this
 
 /** The MutableSharedFlow / MutableStateFlow factories (decompiled $default forms: the mask is ignored). */
 object t0 {
