@@ -1,8 +1,8 @@
 package api
 
 import com.mfccgroup.android.httpclient.adapter.API
-import od.k_2
-import od.o_2
+import retrofit2.http.Headers as k_2
+import retrofit2.http.POST as o_2
 
 interface LogOffApi {
     /**

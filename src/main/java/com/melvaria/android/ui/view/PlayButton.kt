@@ -22,7 +22,7 @@ import model.ActionInfo
 
 import res.ResFactory
 
-import app.util.CoroutineUtils
+import tasks.CoroutineUtils
 
 /**
  * The icon follows the flag bits in state. Bit 4 shows the arrow, otherwise bit 2 shows pause,
