@@ -13,7 +13,7 @@ object TtsAudioCache {
     var disabled = false
 
     fun launchPrefetch() {
-        b6.a_2.R(oc.h1_2.c, null, 0, ClearFilesLambda(2, null), 3)
+        b6.a_2.R(oc.h1_2.c, null, 0, ClearFilesLambda(), 3)
     }
 
     /**
@@ -24,7 +24,7 @@ object TtsAudioCache {
         if (disabled) return
         val current = synthesisJob
         if (current != null && current.isActive) return
-        synthesisJob = b6.a_2.R(oc.h1_2.c, null, 0, UpdateDataLambda(2, null), 3)
+        synthesisJob = b6.a_2.R(oc.h1_2.c, null, 0, UpdateDataLambda(), 3)
     }
 
     /**

@@ -115,7 +115,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), MessageDisplay {
     override fun setupContent(savedInstanceState: Bundle?) {
         ttsDialog = GeneratingTTSDialog(this)
 
-        lifecycleScope.launch(block = InitDataLambda(2, null))
+        lifecycleScope.launch(block = InitDataLambda())
 
         // Only on a first launch; after recreation the restored state is kept instead of opening
         // page 1 again.
