@@ -3,14 +3,18 @@ package app.util
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
+import android.media.MediaMetadataRetriever
 import android.net.Uri
+import android.util.Patterns
 import android.view.LayoutInflater
 import android.view.View
+import androidx.core.net.toFile
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -26,6 +30,8 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import java.io.File
+import java.net.URLConnection
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.properties.ReadWriteProperty
@@ -160,4 +166,49 @@ object CoroutineUtils {
         override fun getValue(thisRef: Any?, property: KProperty<*>): T = prefs.read()
         override fun setValue(thisRef: Any?, property: KProperty<*>, value: T) = prefs.edit().apply { write(value) }.apply()
     }
+
+    /** flow.first(): the value the flow holds (or gives) now. */
+    suspend fun <T> awaitValue(flow: Flow<T>): T = flow.first()
+
+    /** Runs [block] up to [times] times until it returns without throwing; null when every try threw. */
+    suspend fun <T> withRetry(times: Int, block: suspend () -> T): T? {
+        repeat(times) {
+            try {
+                return block()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                // tried again below
+            }
+        }
+        return null
+    }
+
+    /** uri.toFile() (a file:// uri) */
+    fun toFile(uri: Uri): File = uri.toFile()
+
+    /** The extension of the file at [path], without the dot ("" when it has none). */
+    fun getFileExtension(path: String): String = File(path).extension
+
+    /** URLConnection.guessContentTypeFromName(path) */
+    fun guessMimeType(path: String): String? = URLConnection.guessContentTypeFromName(path)
+
+    /** URLConnection.guessContentTypeFromName(path) */
+    fun mimeTypeOf(path: String): String? = URLConnection.guessContentTypeFromName(path)
+
+    /** The duration in milliseconds of the audio or video file at [path], or null when it cannot be read. */
+    fun mediaDurationMs(path: String): Long? {
+        val retriever = MediaMetadataRetriever()
+        return try {
+            retriever.setDataSource(path)
+            retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull()
+        } catch (e: Exception) {
+            null
+        } finally {
+            retriever.release()
+        }
+    }
+
+    /** Patterns.EMAIL_ADDRESS matches [email] */
+    fun isValidEmail(email: CharSequence?): Boolean = !email.isNullOrEmpty() && Patterns.EMAIL_ADDRESS.matcher(email).matches()
 }
