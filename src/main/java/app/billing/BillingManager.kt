@@ -15,7 +15,7 @@ import app.billing.exceptions.UserCancelledException
 import app.coroutines.DispatcherProvider
 import app.coroutines.RemoteCalls
 import app.util.CoroutineUtils
-import app.json.JsonObject
+import org.json.JSONObject as JsonObject
 import app.membership.work.MembershipFetchLambda
 import app.membership.work.MembershipForceFetchLambda
 import app.membership.work.MembershipSaveLambda
@@ -281,7 +281,7 @@ class BillingManager(val context: Context) {
             // Any purchase whose original JSON contains the "autoRenewing" key counts as
             // auto-renewable, whatever its value. A JSON that fails to parse is reported as
             // PurchaseMissingException.
-            JsonObject(purchase.originalJson).map.containsKey("autoRenewing")
+            JsonObject(purchase.originalJson).has("autoRenewing")
         } catch (_: Exception) {
             throw PurchaseMissingException
         }
@@ -333,7 +333,7 @@ class BillingManager(val context: Context) {
         val purchase = existingPurchase ?: throw PurchaseMissingException
         val purchaseToken = purchase.purchaseToken
         val isAutoRenewable = try {
-            JsonObject(purchase.originalJson).map.containsKey("autoRenewing")
+            JsonObject(purchase.originalJson).has("autoRenewing")
         } catch (_: Exception) {
             throw PurchaseMissingException
         }

@@ -25,7 +25,7 @@ import app.convert.ConvertState
 import app.emotion.Emotion
 import app.job.CompletionCallback
 import app.job.ContinuationHolder
-import app.json.JsonObject
+import org.json.JSONObject as JsonObject
 import app.util.CoroutineUtils
 import app.player2.AudioPlayer
 import app.state.ActionInfo

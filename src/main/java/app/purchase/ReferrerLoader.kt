@@ -1,7 +1,7 @@
 package app.purchase
 
 import android.content.Context
-import app.json.JsonObject
+import org.json.JSONObject as JsonObject
 import app.voice2.ChannelTrackUtil
 
 /**

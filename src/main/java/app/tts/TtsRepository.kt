@@ -3,7 +3,7 @@ package app.tts
 import android.net.Uri
 import app.voice2.AccountOps
 import app.account.RefreshResult
-import app.json.JsonArray
+import org.json.JSONArray as JsonArray
 import app.util.jsonObjectOf
 import app.voice2.VoiceSetting
 import app.voice2.AppContext
