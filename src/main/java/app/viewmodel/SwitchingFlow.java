@@ -3,8 +3,8 @@ package app.viewmodel;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
-import flow.Flow;
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import flow.ReadOnlyStateFlow;
 
 public final class SwitchingFlow implements Flow {
