@@ -33,6 +33,11 @@ object a_2 {
     @JvmStatic
     suspend fun <T> j(flow: Flow<T>, action: suspend (T) -> Any?) = flow.collectLatest { action(it) }
 
+    /** flow.collectLatest(action), for callers whose action takes a narrower type than the flow declares (erased generics). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST") @JvmName("jErased")
+    suspend fun j(flow: Flow<*>, action: suspend (Nothing) -> Any?) = flow.collectLatest { (action as suspend (Any?) -> Any?)(it) }
+
     /** withContext(context, block) */
     @JvmStatic
     suspend fun <T> i0(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T =

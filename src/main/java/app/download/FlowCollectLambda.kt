@@ -10,6 +10,6 @@ internal class FlowCollectLambda(
 ) {
     suspend fun invoke(collector: h_2<Any?>) {
         // Hands the flow a SuspendFlowAdapter that holds the collector and the view model.
-        flow.b(SuspendFlowAdapter(collector, viewModel, 4))
+        flow.collect(SuspendFlowAdapter(collector, viewModel, 4))
     }
 }

@@ -61,20 +61,40 @@ object CoroutineUtils {
     /** flow.collect { collector(it) } */
     suspend fun <T> collect(flow: Flow<T>, collector: suspend (T) -> Any?) = flow.collect { collector(it) }
 
+    /** flow.collect { collector(it) }, for callers whose collector takes a narrower type than the flow declares (erased generics). */
+    @Suppress("UNCHECKED_CAST") @JvmName("collectErased")
+    suspend fun collect(flow: Flow<*>, collector: suspend (Nothing) -> Any?) = flow.collect { (collector as suspend (Any?) -> Any?)(it) }
+
     /** flow.collect(collector) */
     suspend fun <T> collectFlow(flow: Flow<T>, collector: FlowCollector<T>) = flow.collect(collector)
 
     /** flow.collect { collector(it) } */
     suspend fun <T> collectFlow(flow: Flow<T>, collector: suspend (T) -> Any?) = flow.collect { collector(it) }
 
+    /** flow.collect { collector(it) }, for callers whose collector takes a narrower type than the flow declares (erased generics). */
+    @Suppress("UNCHECKED_CAST") @JvmName("collectFlowErased")
+    suspend fun collectFlow(flow: Flow<*>, collector: suspend (Nothing) -> Any?) = flow.collect { (collector as suspend (Any?) -> Any?)(it) }
+
     /** flow.collect { collector(it) } */
     suspend fun <T> collectWith(flow: Flow<T>, collector: suspend (T) -> Any?) = flow.collect { collector(it) }
+
+    /** flow.collect { collector(it) }, for callers whose collector takes a narrower type than the flow declares (erased generics). */
+    @Suppress("UNCHECKED_CAST") @JvmName("collectWithErased")
+    suspend fun collectWith(flow: Flow<*>, collector: suspend (Nothing) -> Any?) = flow.collect { (collector as suspend (Any?) -> Any?)(it) }
 
     /** flow.collect { collector(it) } (the flow is already bound to the lifecycle by flowWithLifecycle). */
     suspend fun <T> collectWhileStarted(flow: Flow<T>, collector: suspend (T) -> Any?) = flow.collect { collector(it) }
 
+    /** flow.collect { collector(it) }, for callers whose collector takes a narrower type than the flow declares (erased generics). */
+    @Suppress("UNCHECKED_CAST") @JvmName("collectWhileStartedErased")
+    suspend fun collectWhileStarted(flow: Flow<*>, collector: suspend (Nothing) -> Any?) = flow.collect { (collector as suspend (Any?) -> Any?)(it) }
+
     /** flow.collectLatest { action(it) } */
     suspend fun <T> collectLatest(flow: Flow<T>, action: suspend (T) -> Any?) = flow.collectLatest { action(it) }
+
+    /** flow.collectLatest { action(it) }, for callers whose action takes a narrower type than the flow declares (erased generics). */
+    @Suppress("UNCHECKED_CAST") @JvmName("collectLatestErased")
+    suspend fun collectLatest(flow: Flow<*>, action: suspend (Nothing) -> Any?) = flow.collectLatest { (action as suspend (Any?) -> Any?)(it) }
 
     /** flow.first() */
     suspend fun <T> first(flow: Flow<T>): T = flow.first()
