@@ -82,3 +82,10 @@ object FlowFactory {
     fun <T> mutableSharedFlow(replay: Int, extraBufferCapacity: Int, onBufferOverflow: BufferOverflow?, mask: Int): MutableSharedFlow<T> =
         t0.a(replay, extraBufferCapacity, onBufferOverflow, mask)
 }
+
+/** kotlinx.coroutines.flow.Flow (the SafeFlow that flow { } builds), written without type arguments by its callers */
+typealias i_2 = kotlinx.coroutines.flow.Flow<Any?>
+
+/** flow(block) */
+fun <T> i_2(block: suspend kotlinx.coroutines.flow.FlowCollector<T>.() -> Unit): kotlinx.coroutines.flow.Flow<T> =
+    kotlinx.coroutines.flow.flow(block)
