@@ -4,7 +4,8 @@ import android.content.Intent
 import com.melvaria.android.ui.ixnenex.FileCloneActivity
 import com.melvaria.android.ui.ixnenex.ImportFileGuideActivity
 
-class CloneEventHandler2(private val activity: FileCloneActivity) {
+class CloneEventHandler2(private val activity: FileCloneActivity) : suspend (Pair<Int, Any?>) -> Unit {
+    override suspend fun invoke(p1: Pair<Int, Any?>) { handle(p1) }
     /**
      * Event codes not listed here do nothing.
      */

@@ -4,7 +4,8 @@ import com.melvaria.android.R
 import com.melvaria.android.ui.ixnenex.FileCloneActivity
 import com.melvaria.common.ui.CommonDialog
 
-class ImportResultDialogCoroutine(private val activity: FileCloneActivity) {
+class ImportResultDialogCoroutine(private val activity: FileCloneActivity) : suspend (DownloadState) -> Unit {
+    override suspend fun invoke(p1: DownloadState) { run(p1) }
 
     suspend fun run(result: DownloadState) {
         // Other download states show nothing. The dialog cannot be cancelled, so the user must

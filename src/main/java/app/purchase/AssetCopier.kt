@@ -9,7 +9,8 @@ import java.io.FileOutputStream
 import java.io.InputStream
 import java.io.OutputStream
 
-class AssetCopier(private val context: Context, private val fileName: String) {
+class AssetCopier(private val context: Context, private val fileName: String) : suspend (kotlinx.coroutines.CoroutineScope) -> File? {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope): File? = copyAsset()
 
     /**
      * Copies the asset into the "assets" folder resolved by [ShareFileHelper].

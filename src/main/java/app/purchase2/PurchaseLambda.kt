@@ -6,7 +6,8 @@ import app.membership.PurchaseHolder
 import app.membership.PurchaseSuccess
 import com.ellerix.membership.api.bean.SKUBean
 
-internal class PurchaseLambda (private val owner:PurchaseViewModel, private val sku: SKUBean, private val request:PayChannel) {
+internal class PurchaseLambda (private val owner:PurchaseViewModel, private val sku: SKUBean, private val request:PayChannel) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) { invoke() }
 
     internal suspend fun invoke() {
 

@@ -1,8 +1,8 @@
 package app.ui
 
-class ImageLoadCollector(private val fragment: MineFragment) {
+class ImageLoadCollector(private val fragment: MineFragment) : suspend (String?) -> Unit {
 
-        suspend fun invoke(url: String?) {
+        override suspend fun invoke(url: String?) {
             // A null url loads nothing and keeps the current image.
             if (url == null) return
             val context = fragment.requireContext()

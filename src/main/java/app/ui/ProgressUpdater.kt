@@ -9,8 +9,8 @@ import java.text.SimpleDateFormat
 /**
  * A null progress shows zero on both labels and on the slider.
  */
-class ProgressUpdater(private val owner: VoiceoverFragment) {
-    suspend fun invoke(progress: Pair<Int, Int>?) {
+class ProgressUpdater(private val owner: VoiceoverFragment) : suspend (Pair<Int, Int>?) -> Unit {
+    override suspend fun invoke(progress: Pair<Int, Int>?) {
         val flagNone = VoiceoverFragment.FLAG_NONE
         val tvAudioProgress: TextView = (owner.binding as FragmentVoiceoverBinding).tvAudioProgress
         val dateFormat: SimpleDateFormat = DateFormatUtils.dateFormat

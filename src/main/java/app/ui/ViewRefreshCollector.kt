@@ -1,7 +1,7 @@
 package app.ui
 
-class ViewRefreshCollector(private val owner: VoiceSettingsDialog) {
-    suspend fun invoke(state: ViewState) {
+class ViewRefreshCollector(private val owner: VoiceSettingsDialog) : suspend (ViewState) -> Unit {
+    override suspend fun invoke(state: ViewState) {
         try {
             if (state == DefaultInstance) {
                 var view = owner.view

@@ -6,8 +6,8 @@ import app.util.CoroutineUtils
 import app.voice.LoadVoiceJob
 import app.voice2.ViewModelProviderHelper
 
-class VoiceSelectionHandler(private val fragment: SelectVoiceFragment) {
-    suspend operator fun invoke(event: ArgumentsHolder) {
+class VoiceSelectionHandler(private val fragment: SelectVoiceFragment) : suspend (ArgumentsHolder) -> Unit {
+    override suspend operator fun invoke(event: ArgumentsHolder) {
 
         // Only action 1 does anything. Other actions are ignored.
         if (event.action == 1) {

@@ -3,8 +3,8 @@ package purchase.ui
 import app.util.CoroutineUtils
 import oc.e0_2
 
-internal class FlyerObserveLambda(private val fragment: PurchaseFlyerFragment) {
-    suspend operator fun e0_2.invoke() {
+internal class FlyerObserveLambda(private val fragment: PurchaseFlyerFragment) : suspend (e0_2) -> Unit {
+    override suspend fun invoke(p1: e0_2): Unit = with(p1) {
         // Only react when the flyer config actually changes.
         val configFlow = rc.m_2.a(
             fragment.viewModel.errorFlow,
