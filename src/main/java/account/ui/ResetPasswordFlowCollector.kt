@@ -1,8 +1,8 @@
 package account.ui
 
-import async.CoroutineUtils
+import app.util.CoroutineUtils
 import com.melvaria.android.user.activity.ResetPasswordActivity
-import scope.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 class ResetPasswordFlowCollector(
     private val activity: ResetPasswordActivity

@@ -6,7 +6,7 @@ import api.VoiceApi
 import app.voice2.CommonUtils
 import com.google.android.play.core.appupdate.b_2
 import com.melvaria.android.user.R
-import concurrency.CoroutineUtils
+import app.util.CoroutineUtils
 import coroutines.TaskScope
 import kotlin.reflect.jvm.internal.impl.builtins.a_2
 
@@ -56,7 +56,7 @@ class SignInAction(
                     return Pair(!AccountManager.syncAiPermission(), null)
                 } else if (response1.message.equals("You've signed in today.")) {
 
-                    val key: String = CommonUtils.appContext()
+                    val key: String = CommonUtils.appContext
                         .getString(
                             R.string.already_check_in
                         )
@@ -66,7 +66,7 @@ class SignInAction(
                 // Every other 400 counts as true. For example, a repeat sign-in on the same day.
                 return Pair(!false, null)
             } else {
-                val key: String = CommonUtils.appContext().getString(
+                val key: String = CommonUtils.appContext.getString(
                     com.melvaria.common.R.string.error_network
                 )
                 model.showMessage(key)

@@ -5,7 +5,7 @@ import membership.GPrefixFunction
 import membership.MembershipClient
 import app.voice2.CommonUtils
 import kotlinx.coroutines.sync.Mutex
-import prefs.CoroutineUtils
+import app.util.CoroutineUtils
 
 /**
  * Index 0 builds the "public" preference store, 1 a new Mutex, any other value a MembershipClient.
@@ -16,12 +16,12 @@ class ProviderLambda(private val index: Int) : Function0<Any> {
     override fun invoke(): Any =
         when (index) {
             0 -> {
-                val context = CommonUtils.getAppContext()
+                val context = CommonUtils.appContext
                 CoroutineUtils.preferenceStore(context, "public", 4)
             }
             1 -> Mutex()
             else -> {
-                val application = CommonUtils.getAppContext()
+                val application = CommonUtils.appContext
                 val builder = ClientConfig(application)
                 builder.pid = "YOUR_PRODUCT_ID"
                 builder.resultCallback = UrlCompletionLambda.instance

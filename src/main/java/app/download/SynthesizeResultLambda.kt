@@ -11,21 +11,22 @@ import com.melvaria.history.R
 internal class SynthesizeResultLambda(
     private val request: DownloadFile,
     private val viewModel: DownloadViewModel,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) { invoke() }
     suspend operator fun invoke() {
         val model = this.viewModel
         // Set before the existence check, so currentFile tracks this request even when no file
         // exists.
         model.currentFile = request
         val file = ShareFileHelper.resolveCacheFile(
-            CommonUtils.getAppContext(),
+            CommonUtils.appContext,
             "tts",
             request.name
         )
         if (file.exists()) {
             model.playStateChannel.a(MelvaRiaDatabaseAccess.toPlayState(Uri.fromFile(file)))
         } else {
-            val string = CommonUtils.getAppContext().getString(R.string.error_synthesize_fail_other)
+            val string = CommonUtils.appContext.getString(R.string.error_synthesize_fail_other)
             model.playStateChannel.a(ActionInfo(null, 4, string))
         }
     }

@@ -8,12 +8,12 @@ import java.io.File
 
 object TtsAudioCache {
 
-    var synthesisJob: oc.e2_2? = null
+    var synthesisJob: kotlinx.coroutines.Job? = null
 
     var disabled = false
 
     fun launchPrefetch() {
-        b6.a_2.R(oc.h1_2.c, null, 0, ClearFilesLambda(2, null), 3)
+        b6.a_2.R(oc.h1_2.c, null, 0, ClearFilesLambda(), 3)
     }
 
     /**
@@ -24,7 +24,7 @@ object TtsAudioCache {
         if (disabled) return
         val current = synthesisJob
         if (current != null && current.isActive) return
-        synthesisJob = b6.a_2.R(oc.h1_2.c, null, 0, UpdateDataLambda(2, null), 3)
+        synthesisJob = b6.a_2.R(oc.h1_2.c, null, 0, UpdateDataLambda(), 3)
     }
 
     /**
@@ -44,7 +44,7 @@ object TtsAudioCache {
             accountDao.db, signal, QueryCallable2(accountDao, query, 3)
         ) as Long?
         val account = accountId?.toString()
-        val context = CommonUtils.getAppContext()
+        val context = CommonUtils.appContext
         // Only the CloneVoices parent is created here; the account folder itself may not exist
         // yet.
         return File(File(context.filesDir, "CloneVoices").also {

@@ -3,7 +3,7 @@ package app.ui
 import android.os.CancellationSignal
 import app.actions.ActionEmitLambda
 import app.actions.ArgumentsHolder
-import app.coroutines.CoroutineUtils
+import app.util.CoroutineUtils
 import app.retrofit.scope.MelvaRiaDatabaseAccess
 import app.tts.TtsMode
 import app.voice2.CommonUtils
@@ -55,7 +55,7 @@ class FileActionLambda(
         }
         // With no key, the user sees that the file is already deleted and no action is emitted.
         if (key == null) {
-            val message = CommonUtils.getAppContext().getString(R.string.file_already_deleted)
+            val message = CommonUtils.appContext.getString(R.string.file_already_deleted)
             viewModel.showMessage(message)
             return
         }

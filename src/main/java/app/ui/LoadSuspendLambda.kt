@@ -1,11 +1,11 @@
 package app.ui
 
-import app.coroutine.CoroutineUtils
+import app.util.CoroutineUtils
 
 /**
  * 收集 userParameterRepo 的 stateFlow，交由 ConvertResultLambda 处理。
  */
 internal suspend fun loadConvertResults(viewModel: HomeViewModel) {
     // Suspends while collection runs, and each emitted state goes to ConvertResultLambda.
-    CoroutineUtils.collect(viewModel.userParameterRepo.stateFlow, ConvertResultLambda(viewModel, null))
+    CoroutineUtils.collect(viewModel.userParameterRepo.stateFlow, ConvertResultLambda(viewModel))
 }

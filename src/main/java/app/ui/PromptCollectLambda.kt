@@ -1,12 +1,12 @@
 package app.ui
 
-import b6.CoroutineUtils
+import app.util.CoroutineUtils
 import kotlinx.coroutines.CoroutineScope
 
 class PromptCollectLambda(
     private val fragment: SelectBgmFragment,
-) {
-    suspend operator fun invoke(effect: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(effect: CoroutineScope) {
         // Each uriState value re-evaluates whether the bottom button is enabled.
         CoroutineUtils.collectFlow((fragment.viewModel).uriState, ButtonEnabledLambda(fragment)::invoke)
     }

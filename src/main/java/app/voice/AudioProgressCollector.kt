@@ -1,6 +1,6 @@
 package app.voice
 
-import b6.CoroutineUtils
+import app.util.CoroutineUtils
 
 /**
  * Audio progress collector.
@@ -8,7 +8,8 @@ import b6.CoroutineUtils
  */
 internal class AudioProgressCollector(
     private val fragment: MultiVoiceFragment
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) { collect() }
     suspend fun collect() {
         // A new updater is created for each progress pair.
         CoroutineUtils.collectFlow(fragment.viewModel.secondaryConfigFlow) { progress ->

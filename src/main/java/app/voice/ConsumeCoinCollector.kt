@@ -1,7 +1,7 @@
 package app.voice
 
 import app.ui.HomeViewModel
-import b6.CoroutineUtils
+import app.util.CoroutineUtils
 
 /**
  * Consume coin collector.
@@ -9,7 +9,8 @@ import b6.CoroutineUtils
  */
 internal class ConsumeCoinCollector(
     private val fragment: MultiVoiceFragment
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) { collect() }
     suspend fun collect() {
         // The view model must be a HomeViewModel, or the cast throws ClassCastException.
         CoroutineUtils.collectFlow((fragment.viewModel as HomeViewModel).userParameterRepo.state) { consumeCoin ->

@@ -1,6 +1,6 @@
 package app.voice
 
-import b6.CoroutineUtils
+import app.util.CoroutineUtils
 
 /**
  * View state collector.
@@ -11,7 +11,8 @@ import b6.CoroutineUtils
 internal class ViewStateCollector(
     private val fragment: MultiVoiceFragment,
     private val stateHolder: VoiceRepository,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) { collect() }
     suspend fun collect() {
         val eventCollector = VoiceEventCollector(fragment)
         

@@ -6,7 +6,7 @@ import app.banner.MessageDialog
 import app.banner.NotificationBanner
 import kotlin.jvm.internal.Lambda
 import spannable.SpannableBuilder
-import utils.CoroutineUtils
+import app.util.CoroutineUtils
 
 /**
  * A single Function1 branches on kind, and the companion holds one shared instance per kind.
@@ -35,12 +35,12 @@ class DialogActionLambda(private val kind: Int) : Lambda<Unit>(1), Function1<Any
 
 			3 -> {
 				v as View
-				CoroutineUtils.openUrl(CommonUtils.appContext(), "https://terms.example/document")
+				CoroutineUtils.openUrl(CommonUtils.appContext, "https://terms.example/document")
 			}
 
 			4 -> {
 				v as View
-				CoroutineUtils.openUrl(CommonUtils.appContext(), "https://privacy.example/policy")
+				CoroutineUtils.openUrl(CommonUtils.appContext, "https://privacy.example/policy")
 			}
 
 			else -> {

@@ -1,13 +1,14 @@
 package purchase.ui
 
 import app.purchase3.PurchaseViewModel
-import coroutines.CoroutineUtils
+import app.util.CoroutineUtils
 import com.melvaria.android.purchase.recharge.ui.PurchaseActivity
 
 internal class PurchaseActivityLoader(
     private val viewModel: PurchaseViewModel,
     private val activity: PurchaseActivity,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) { load() }
 
     /**
      * Each state the repository emits is handed to ActivityDelayLambda for this activity.
