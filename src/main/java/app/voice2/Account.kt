@@ -12,17 +12,17 @@ data class Account(
     @JvmField
     val id: Long,
     
-    val loginEmail: String,
+    @JvmField val loginEmail: String,
     
-    val token: String,
+    @JvmField val token: String,
     
-    val nickName: String,
+    @JvmField val nickName: String,
     
-    val avatar: String,
+    @JvmField val avatar: String,
     
-    val coin: Long,
+    @JvmField val coin: Long,
     
-    val paidCharacters: Long,
+    @JvmField val paidCharacters: Long,
     
-    val voiceClone: Int,
+    @JvmField val voiceClone: Int,
 )

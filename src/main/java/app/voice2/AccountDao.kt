@@ -2,15 +2,17 @@ package app.voice2
 
 import android.os.CancellationSignal
 import com.melvaria.common.reposity.db.MelvaRiaDB
-import converter.DbConverters
+import app.converters.ListConverter
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * All queries run against the one MelvaRiaDB passed in, and each adapter is built once per instance.
  */
-class AccountDao(private val database: MelvaRiaDB) {
+class AccountDao(val database: MelvaRiaDB) {
 
-    private var accountDao: DbConverters? = null
+    private var accountDao: ListConverter? = null
 
     private val entityAdapter: EntityUpsertAdapter = EntityUpsertAdapter(this, database, 5)
 
@@ -27,11 +29,11 @@ class AccountDao(private val database: MelvaRiaDB) {
 
     /** 从数据库中懒加载类型转换器 */
     @Synchronized
-    fun getAccountDao(): DbConverters? {
+    fun getAccountDao(): ListConverter? {
         // A null result is not cached, so the lookup repeats on the next call; @Synchronized keeps
         // concurrent first calls from racing.
         if (accountDao == null) {
-            accountDao = database.l.get(DbConverters::class.java) as DbConverters?
+            accountDao = database.getTypeConverter(ListConverter::class.java)
         }
         return accountDao
     }
@@ -39,7 +41,7 @@ class AccountDao(private val database: MelvaRiaDB) {
     suspend fun getUserAccount(): String? {
         // Only the Context row with id 0 is read, so the result is one value or null.
         val sql = "SELECT userAccount FROM Context WHERE id = 0 LIMIT 1"
-        return com.google.android.play.core.appupdate.b_2.k(database, CancellationSignal(), QueryCallable2(this, i1.r0_2.c(0, sql), 1))
+        return CoroutinesRoom.execute(database, false, CancellationSignal(), QueryCallable2(this, RoomSQLiteQuery.acquire(sql, 0), 1)) as String?
     }
 
 
@@ -50,30 +52,30 @@ class AccountDao(private val database: MelvaRiaDB) {
         val sql = "SELECT DownloadFile.* , HistoryAudioConfig.* FROM HistoryAudioConfig " +
                 "JOIN DownloadFile ON DownloadFile.id = HistoryAudioConfig.fileId " +
                 "ORDER BY HistoryAudioConfig.id DESC LIMIT 1"
-        return com.google.android.play.core.appupdate.b_2.k(database, CancellationSignal(), QueryCallable2(this, i1.r0_2.c(0, sql), 10))
+        return CoroutinesRoom.execute(database, false, CancellationSignal(), QueryCallable2(this, RoomSQLiteQuery.acquire(sql, 0), 10)) as DownloadFileWithConfig?
     }
 
 
-    fun observeAccount(): rc.i_2 {
+    fun observeAccount(): kotlinx.coroutines.flow.Flow<Account?> {
         // The account returned follows whichever email Context row 0 currently holds.
         val sql =
             "SELECT `Account`.`id`, `Account`.`loginEmail`, `Account`.`token`, `Account`.`nickName`, `Account`.`avatar`, `Account`.`coin`, `Account`.`paidCharacters`, `Account`.`voiceClone` FROM Account JOIN Context ON Account.loginEmail = Context.userAccount WHERE Context.id = 0 LIMIT 1"
-        return com.google.android.play.core.appupdate.b_2.h(
-            database,
+        return CoroutinesRoom.createFlow(
+            database, false,
             arrayOf("Account", "Context"),
-            QueryCallable2(this, i1.r0_2.c(0, sql), 5)
+            QueryCallable2(this, RoomSQLiteQuery.acquire(sql, 0), 5) as java.util.concurrent.Callable<Account?>
         )
     }
 
     suspend fun getUserParameter(userEmail: String?): UserParameter? {
         val sql = "SELECT UserParameter.* FROM UserParameter WHERE UserParameter.userEmail = ?"
-        val statement = i1.r0_2.c(1, sql)
+        val statement = RoomSQLiteQuery.acquire(sql, 1)
         if (userEmail == null) {
-            statement.K(1)
+            statement.bindNull(1)
         } else {
-            statement.v(1, userEmail)
+            statement.bindString(1, userEmail)
         }
-        return com.google.android.play.core.appupdate.b_2.k(database, CancellationSignal(), QueryCallable2(this, statement, 11))
+        return CoroutinesRoom.execute(database, false, CancellationSignal(), QueryCallable2(this, statement, 11)) as UserParameter?
     }
 
 }

@@ -6,7 +6,7 @@ import com.melvaria.common.reposity.db.MelvaRiaDB;
  * Supplies one Account statement per queryType. Callers must bind the placeholders in the order
  * they appear in the chosen SQL.
  */
-public final class AccountUpdateQuery extends i1.t0 {
+public final class AccountUpdateQuery extends androidx.room.SharedSQLiteStatement {
     // Selects which Account statement this instance provides.
     public final int queryType;
 
@@ -16,7 +16,7 @@ public final class AccountUpdateQuery extends i1.t0 {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (this.queryType) {
             case 0:
                 return "UPDATE Account SET nickName = ?, avatar = ?, coin = ?, paidCharacters = ?, voiceClone = ? WHERE id = ?";

@@ -12,9 +12,9 @@ import java.util.concurrent.Callable;
 public final class BgmQueryTask implements Callable {
    public final int kind;
    public final BgmRepository repository;
-   public final i1.r0_2 query;
+   public final androidx.room.RoomSQLiteQuery query;
 
-   public BgmQueryTask(BgmRepository repository, i1.r0_2 query, int kind) {
+   public BgmQueryTask(BgmRepository repository, androidx.room.RoomSQLiteQuery query, int kind) {
       this.kind = kind;
       this.repository = repository;
       this.query = query;
@@ -26,7 +26,7 @@ public final class BgmQueryTask implements Callable {
       Object result = null;
       switch (this.kind) {
       case 0: {
-         Cursor cursor = b6.a_2.W(this.repository.db, this.query);
+         Cursor cursor = androidx.room.util.DBUtil.query(this.repository.db, this.query, false, null);
          try {
             // Null when there is no row or the first column is NULL.
             return cursor.moveToFirst() && !cursor.isNull(0) ? Integer.valueOf(cursor.getInt(0)) : result;
@@ -34,11 +34,11 @@ public final class BgmQueryTask implements Callable {
             // The cursor is closed and d() is called on every path, including the early return and
             // a failed read.
             cursor.close();
-            this.query.d();
+            this.query.release();
          }
       }
       case 1: {
-         Cursor cursor = b6.a_2.W(this.repository.db, this.query);
+         Cursor cursor = androidx.room.util.DBUtil.query(this.repository.db, this.query, false, null);
          ArrayList<BgmTrack> list;
          try {
             // Sized from the row count so the list does not have to grow.
@@ -57,22 +57,22 @@ public final class BgmQueryTask implements Callable {
             }
          } finally {
             cursor.close();
-            this.query.d();
+            this.query.release();
          }
 
          return list;
       }
       default: {
-         Cursor cursor = b6.a_2.W(this.repository.db, this.query);
+         Cursor cursor = androidx.room.util.DBUtil.query(this.repository.db, this.query, false, null);
          try {
             // Indexes come from k with each column name rather than the fixed positions of kind 1,
             // so this branch fits a SELECT *.
-            int idIndex = com.bumptech.glide.e_2.k(cursor, "id");
-            int strUrlIndex = com.bumptech.glide.e_2.k(cursor, "strURL");
-            int classNameIndex = com.bumptech.glide.e_2.k(cursor, "className");
-            int nameIndex = com.bumptech.glide.e_2.k(cursor, "name");
-            int durationIndex = com.bumptech.glide.e_2.k(cursor, "duration");
-            int iconUrlIndex = com.bumptech.glide.e_2.k(cursor, "iconUrl");
+            int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int strUrlIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "strURL");
+            int classNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "className");
+            int nameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int durationIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+            int iconUrlIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "iconUrl");
             if (cursor.moveToFirst()) {
                String id = cursor.isNull(idIndex) ? null : cursor.getString(idIndex);
                String strUrl = cursor.isNull(strUrlIndex) ? null : cursor.getString(strUrlIndex);
@@ -89,7 +89,7 @@ public final class BgmQueryTask implements Callable {
             }
          } finally {
             cursor.close();
-            this.query.d();
+            this.query.release();
          }
 
          return result;

@@ -7,7 +7,7 @@ import com.melvaria.common.reposity.db.MelvaRiaDB;
 import kotlin.coroutines.Continuation;
 
 public final class BgmRepository {
-   public final i1.k0_2 db;
+   public final androidx.room.RoomDatabase db;
    public final EntityUpsertAdapter adapter;
 
    public BgmRepository(MelvaRiaDB db) {
@@ -20,8 +20,8 @@ public final class BgmRepository {
     * one BgmTrack, or null when no row matches.
     */
    public final Object findBgmById(String id, Continuation continuation) {
-      i1.r0_2 query = i1.r0_2.c(1, "SELECT * FROM BGM WHERE id = ?");
-      query.v(1, id);
-      return com.google.android.play.core.appupdate.b_2.k(this.db, new CancellationSignal(), new BgmQueryTask(this, query, 2), continuation);
+      androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM BGM WHERE id = ?", 1);
+      query.bindString(1, id);
+      return androidx.room.CoroutinesRoom.execute(this.db, false, new CancellationSignal(), new BgmQueryTask(this, query, 2), continuation);
    }
 }

@@ -3,12 +3,12 @@ package app.voice2
 import android.util.Base64
 
 data class BgmTrack(
-    val id: String,
-    val strURL: String,
-    val className: String,
-    val name: String,
-    val duration: Int,
-    val iconUrl: String
+    @JvmField val id: String,
+    @JvmField val strURL: String,
+    @JvmField val className: String,
+    @JvmField val name: String,
+    @JvmField val duration: Int,
+    @JvmField val iconUrl: String
 ){
     /**
      * NO_WRAP keeps the key on one line; id 7 with name rain encodes the text "7_rain".

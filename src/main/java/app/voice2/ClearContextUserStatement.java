@@ -2,7 +2,7 @@ package app.voice2;
 
 import com.melvaria.common.reposity.db.MelvaRiaDB;
 
-public final class ClearContextUserStatement extends i1.t0 {
+public final class ClearContextUserStatement extends androidx.room.SharedSQLiteStatement {
    public final int kind;
 
    public ClearContextUserStatement(MelvaRiaDB db, int kind) {
@@ -15,7 +15,7 @@ public final class ClearContextUserStatement extends i1.t0 {
     * every row. Other kinds blank guestToken only.
     */
    @Override
-   public final String b() {
+   public final String createQuery() {
       String query;
       switch (this.kind) {
       case 0:

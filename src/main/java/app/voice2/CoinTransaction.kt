@@ -1,13 +1,13 @@
 package app.voice2
 
 data class CoinTransaction constructor(
-    val id: Long = 0,
-    val userAccount: String,
-    val type: Int = 1,
-    val amount: Long = 0,
-    val googleToken: String?,
-    val timeStamp: Long,
-    val extraData: String?
+    @JvmField val id: Long = 0,
+    @JvmField val userAccount: String,
+    @JvmField val type: Int = 1,
+    @JvmField val amount: Long = 0,
+    @JvmField val googleToken: String?,
+    @JvmField val timeStamp: Long,
+    @JvmField val extraData: String?
 ) {
     /**
      * Lists every field in declaration order; a null googleToken or extraData prints as "null".

@@ -2,7 +2,7 @@ package app.voice2;
 
 import com.melvaria.common.reposity.db.MelvaRiaDB;
 
-public final class CoinTransactionStatement extends i1.t0 {
+public final class CoinTransactionStatement extends androidx.room.SharedSQLiteStatement {
    public final int kind;
 
    public CoinTransactionStatement(MelvaRiaDB db, int kind) {
@@ -15,7 +15,7 @@ public final class CoinTransactionStatement extends i1.t0 {
     * at 2 for the others.
     */
    @Override
-   public final String b() {
+   public final String createQuery() {
       String query;
       switch (this.kind) {
       case 0:

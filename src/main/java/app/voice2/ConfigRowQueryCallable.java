@@ -11,10 +11,10 @@ import java.util.concurrent.Callable;
  */
 public final class ConfigRowQueryCallable implements Callable {
     public final int kind;
-    public final AuditionRepository auditionRepository;
-    public final i1.r0_2 roomSQLiteQuery;
+    public final TtsConfigDao auditionRepository;
+    public final androidx.room.RoomSQLiteQuery roomSQLiteQuery;
 
-    public ConfigRowQueryCallable(AuditionRepository auditionRepository, i1.r0_2 roomSQLiteQuery, int kind) {
+    public ConfigRowQueryCallable(TtsConfigDao auditionRepository, androidx.room.RoomSQLiteQuery roomSQLiteQuery, int kind) {
         this.kind = kind;
         this.auditionRepository = auditionRepository;
         this.roomSQLiteQuery = roomSQLiteQuery;
@@ -25,14 +25,14 @@ public final class ConfigRowQueryCallable implements Callable {
         Boolean bool;
         int kind = this.kind;
         Integer num = null;
-        i1.r0_2 roomSQLiteQuery = this.roomSQLiteQuery;
-        AuditionRepository auditionRepository = this.auditionRepository;
+        androidx.room.RoomSQLiteQuery roomSQLiteQuery = this.roomSQLiteQuery;
+        TtsConfigDao auditionRepository = this.auditionRepository;
         switch (kind) {
             case 0:
                 {
                     // Columns are read by index, so the query's SELECT order must match. Here that
                     // is three nullable ints.
-                    Cursor cursor = b6.a_2.W((i1.k0_2) auditionRepository.database, roomSQLiteQuery);
+                    Cursor cursor = androidx.room.util.DBUtil.query((androidx.room.RoomDatabase) auditionRepository.database, roomSQLiteQuery, false, null);
                     try {
                         VoiceSetting voiceSetting = null;
                         Integer thirdValue = null;
@@ -53,12 +53,12 @@ public final class ConfigRowQueryCallable implements Callable {
                         return voiceSetting;
                     } finally {
                         cursor.close();
-                        roomSQLiteQuery.d();
+                        roomSQLiteQuery.release();
                     }
                 }
             case 1:
                 {
-                    Cursor cursor = b6.a_2.W((i1.k0_2) auditionRepository.database, roomSQLiteQuery);
+                    Cursor cursor = androidx.room.util.DBUtil.query((androidx.room.RoomDatabase) auditionRepository.database, roomSQLiteQuery, false, null);
                     try {
                         // No row and a NULL value both return null, so callers cannot tell the two
                         // apart.
@@ -68,12 +68,12 @@ public final class ConfigRowQueryCallable implements Callable {
                         return cursor.getString(0);
                     } finally {
                         cursor.close();
-                        roomSQLiteQuery.d();
+                        roomSQLiteQuery.release();
                     }
                 }
             case 2:
                 {
-                    Cursor cursor = b6.a_2.W((i1.k0_2) auditionRepository.database, roomSQLiteQuery);
+                    Cursor cursor = androidx.room.util.DBUtil.query((androidx.room.RoomDatabase) auditionRepository.database, roomSQLiteQuery, false, null);
                     try {
                         if (cursor.moveToFirst()) {
                             // Non-zero maps to TRUE and 0 to FALSE, so 2 gives TRUE. A NULL column
@@ -91,12 +91,12 @@ public final class ConfigRowQueryCallable implements Callable {
                         return null;
                     } finally {
                         cursor.close();
-                        roomSQLiteQuery.d();
+                        roomSQLiteQuery.release();
                     }
                 }
             default:
                 {
-                    Cursor cursor = b6.a_2.W((i1.k0_2) auditionRepository.database, roomSQLiteQuery);
+                    Cursor cursor = androidx.room.util.DBUtil.query((androidx.room.RoomDatabase) auditionRepository.database, roomSQLiteQuery, false, null);
                     try {
                         if (cursor.moveToFirst()) {
                             // Index order must follow the TTSConfig columns as
@@ -128,7 +128,7 @@ public final class ConfigRowQueryCallable implements Callable {
                         return null;
                     } finally {
                         cursor.close();
-                        roomSQLiteQuery.d();
+                        roomSQLiteQuery.release();
                     }
                 }
         }

@@ -13,9 +13,9 @@ import java.util.concurrent.Callable;
 public final class CursorQuery implements Callable {
     public final int kind;
     public final DownloadFileDao holder;
-    public final i1.r0_2 query;
+    public final androidx.room.RoomSQLiteQuery query;
 
-    public CursorQuery(DownloadFileDao holder, i1.r0_2 query, int kind) {
+    public CursorQuery(DownloadFileDao holder, androidx.room.RoomSQLiteQuery query, int kind) {
         this.kind = kind;
         this.holder = holder;
         this.query = query;
@@ -25,7 +25,7 @@ public final class CursorQuery implements Callable {
     public final Integer readInteger() {
         int kind = this.kind;
         Integer result = null;
-        i1.r0_2 query = this.query;
+        androidx.room.RoomSQLiteQuery query = this.query;
         DownloadFileDao holder = this.holder;
         // Both branches are the same. They return the first column of the first row, or null when
         // the result is empty or that column is NULL. The cursor is closed even when reading
@@ -33,7 +33,7 @@ public final class CursorQuery implements Callable {
         switch (kind) {
             case 5:
                 {
-                    Cursor cursor = b6.a_2.W(holder.database, query);
+                    Cursor cursor = androidx.room.util.DBUtil.query(holder.database, query, false, null);
                     try {
                         return cursor.moveToFirst() && !cursor.isNull(0) ? Integer.valueOf(cursor.getInt(0)) : result;
                     } finally {
@@ -42,7 +42,7 @@ public final class CursorQuery implements Callable {
                 }
             default:
                 {
-                    Cursor cursor = b6.a_2.W(holder.database, query);
+                    Cursor cursor = androidx.room.util.DBUtil.query(holder.database, query, false, null);
                     try {
                         return cursor.moveToFirst() && !cursor.isNull(0) ? Integer.valueOf(cursor.getInt(0)) : result;
                     } finally {
@@ -55,21 +55,21 @@ public final class CursorQuery implements Callable {
     @Override
     public final Object call() {
         int kind = this.kind;
-        i1.r0_2 query = this.query;
+        androidx.room.RoomSQLiteQuery query = this.query;
         DownloadFileDao holder = this.holder;
         // Kinds 0 to 4 close the cursor and then release the query in finally. Both steps run on
         // success, on an empty result and when reading throws.
         switch (kind) {
             case 0:
                 {
-                    Cursor cursor = b6.a_2.W(holder.database, query);
+                    Cursor cursor = androidx.room.util.DBUtil.query(holder.database, query, false, null);
                     MultiTTSHistoryBean history;
                     try {
                         // Column positions are looked up by name once, before any row is read, so
                         // the select may list these columns in any order.
-                        int idIndex = com.bumptech.glide.e_2.k(cursor, "id");
-                        int fileIdIndex = com.bumptech.glide.e_2.k(cursor, "fileId");
-                        int extraIndex = com.bumptech.glide.e_2.k(cursor, "extra");
+                        int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int fileIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fileId");
+                        int extraIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "extra");
                         // Only the first row is used. An empty result gives null rather than an
                         // exception.
                         if (cursor.moveToFirst()) {
@@ -84,23 +84,23 @@ public final class CursorQuery implements Callable {
                         }
                     } finally {
                         cursor.close();
-                        query.d();
+                        query.release();
                     }
                     return history;
                 }
             case 1:
                 {
-                    Cursor cursor = b6.a_2.W(holder.database, query);
+                    Cursor cursor = androidx.room.util.DBUtil.query(holder.database, query, false, null);
                     DownloadFile downloadFile;
                     try {
-                        int idIndex = com.bumptech.glide.e_2.k(cursor, "id");
-                        int userBelongIndex = com.bumptech.glide.e_2.k(cursor, "userBelong");
-                        int typeIndex = com.bumptech.glide.e_2.k(cursor, "type");
-                        int nameIndex = com.bumptech.glide.e_2.k(cursor, "name");
-                        int customNameIndex = com.bumptech.glide.e_2.k(cursor, "customName");
-                        int pathIndex = com.bumptech.glide.e_2.k(cursor, "path");
-                        int createTimeIndex = com.bumptech.glide.e_2.k(cursor, "createTime");
-                        int voiceSourceIndex = com.bumptech.glide.e_2.k(cursor, "voiceSource");
+                        int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int userBelongIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "userBelong");
+                        int typeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                        int nameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                        int customNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "customName");
+                        int pathIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "path");
+                        int createTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "createTime");
+                        int voiceSourceIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "voiceSource");
                         // As in kind 0, only the first row is mapped, further rows are ignored,
                         // and an empty result returns null.
                         if (cursor.moveToFirst()) {
@@ -120,31 +120,31 @@ public final class CursorQuery implements Callable {
                         }
                     } finally {
                         cursor.close();
-                        query.d();
+                        query.release();
                     }
                     return downloadFile;
                 }
             case 2:
                 {
-                    Cursor cursor = b6.a_2.W(holder.database, query);
+                    Cursor cursor = androidx.room.util.DBUtil.query(holder.database, query, false, null);
                     HistoryAudioConfig config;
                     try {
-                        int idIndex = com.bumptech.glide.e_2.k(cursor, "id");
-                        int fileIdIndex = com.bumptech.glide.e_2.k(cursor, "fileId");
-                        int speakerIndex = com.bumptech.glide.e_2.k(cursor, "speaker");
-                        int planIndex = com.bumptech.glide.e_2.k(cursor, "plan");
-                        int languageNameIndex = com.bumptech.glide.e_2.k(cursor, "languageName");
-                        int emotionIndex = com.bumptech.glide.e_2.k(cursor, "emotion");
-                        int contentIndex = com.bumptech.glide.e_2.k(cursor, "content");
-                        int modelTokenIndex = com.bumptech.glide.e_2.k(cursor, "modelToken");
-                        int speedIndex = com.bumptech.glide.e_2.k(cursor, "speed");
-                        int pitchIndex = com.bumptech.glide.e_2.k(cursor, "pitch");
-                        int voiceVolumeIndex = com.bumptech.glide.e_2.k(cursor, "voiceVolume");
-                        int bgmIndex = com.bumptech.glide.e_2.k(cursor, "bgm");
-                        int bgmVolumeIndex = com.bumptech.glide.e_2.k(cursor, "bgmVolume");
-                        int stabilityIndex = com.bumptech.glide.e_2.k(cursor, "stability");
-                        int similarityIndex = com.bumptech.glide.e_2.k(cursor, "similarity");
-                        int exaggerationIndex = com.bumptech.glide.e_2.k(cursor, "exaggeration");
+                        int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int fileIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fileId");
+                        int speakerIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "speaker");
+                        int planIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "plan");
+                        int languageNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "languageName");
+                        int emotionIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "emotion");
+                        int contentIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "content");
+                        int modelTokenIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "modelToken");
+                        int speedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "speed");
+                        int pitchIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pitch");
+                        int voiceVolumeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "voiceVolume");
+                        int bgmIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "bgm");
+                        int bgmVolumeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "bgmVolume");
+                        int stabilityIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "stability");
+                        int similarityIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "similarity");
+                        int exaggerationIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "exaggeration");
                         if (cursor.moveToFirst()) {
                             long id = cursor.getLong(idIndex);
                             long fileId = cursor.getLong(fileIdIndex);
@@ -190,35 +190,35 @@ public final class CursorQuery implements Callable {
                         }
                     } finally {
                         cursor.close();
-                        query.d();
+                        query.release();
                     }
                     return config;
                 }
             case 3:
                 {
-                    Cursor cursor = b6.a_2.W(holder.database, query);
+                    Cursor cursor = androidx.room.util.DBUtil.query(holder.database, query, false, null);
                     try {
                         // Returns the first column of the first row as text. An empty result and a
                         // NULL value both give null, so callers cannot tell them apart.
                         return cursor.moveToFirst() && !cursor.isNull(0) ? cursor.getString(0) : null;
                     } finally {
                         cursor.close();
-                        query.d();
+                        query.release();
                     }
                 }
             case 4:
                 {
-                    Cursor cursor = b6.a_2.W(holder.database, query);
+                    Cursor cursor = androidx.room.util.DBUtil.query(holder.database, query, false, null);
                     ArrayList<DownloadFile> list;
                     try {
-                        int idIndex = com.bumptech.glide.e_2.k(cursor, "id");
-                        int userBelongIndex = com.bumptech.glide.e_2.k(cursor, "userBelong");
-                        int typeIndex = com.bumptech.glide.e_2.k(cursor, "type");
-                        int nameIndex = com.bumptech.glide.e_2.k(cursor, "name");
-                        int customNameIndex = com.bumptech.glide.e_2.k(cursor, "customName");
-                        int pathIndex = com.bumptech.glide.e_2.k(cursor, "path");
-                        int createTimeIndex = com.bumptech.glide.e_2.k(cursor, "createTime");
-                        int voiceSourceIndex = com.bumptech.glide.e_2.k(cursor, "voiceSource");
+                        int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int userBelongIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "userBelong");
+                        int typeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                        int nameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                        int customNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "customName");
+                        int pathIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "path");
+                        int createTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "createTime");
+                        int voiceSourceIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "voiceSource");
                         // The list is sized to the row count up front. moveToNext starts before
                         // the first row, so every row is visited. An empty result returns an empty
                         // list, never null.
@@ -236,7 +236,7 @@ public final class CursorQuery implements Callable {
                         }
                     } finally {
                         cursor.close();
-                        query.d();
+                        query.release();
                     }
                     return list;
                 }
@@ -251,15 +251,15 @@ public final class CursorQuery implements Callable {
     @Override
     public final void finalize() throws Throwable {
         int kind = this.kind;
-        i1.r0_2 query = this.query;
+        androidx.room.RoomSQLiteQuery query = this.query;
         switch (kind) {
             // Kinds 0 to 4 release the query at the end of call(). Kinds 5 and 6 release it here
             // when the object is finalized, and these two branches do not call super.finalize().
             case 5:
-                query.d();
+                query.release();
                 return;
             case 6:
-                query.d();
+                query.release();
                 return;
             default:
                 super.finalize();

@@ -3,10 +3,10 @@ package app.voice2;
 import com.melvaria.common.reposity.db.MelvaRiaDB;
 
 public final class DownloadFileDao {
-    public final i1.k0_2 database;
-    public final DownloadFileInserter insertDownloadFileStatement;
-    public final DownloadFileInserter insertMultiTtsStatement;
-    public final DownloadFileInserter insertHistoryStatement;
+    public final androidx.room.RoomDatabase database;
+    public final EntityInsertAdapter insertDownloadFileStatement;
+    public final EntityInsertAdapter insertMultiTtsStatement;
+    public final EntityInsertAdapter insertHistoryStatement;
     public final DownloadFileWriter deleteDownloadFileStatement;
     public final DownloadFileWriter updateDownloadFileStatement;
     public final DownloadFileWriter updateHistoryStatement;
@@ -16,9 +16,9 @@ public final class DownloadFileDao {
 
     public DownloadFileDao(MelvaRiaDB melvaRiaDatabase) {
         this.database = melvaRiaDatabase;
-        this.insertDownloadFileStatement = new DownloadFileInserter(melvaRiaDatabase, 0);
-        this.insertMultiTtsStatement = new DownloadFileInserter(melvaRiaDatabase, 1);
-        this.insertHistoryStatement = new DownloadFileInserter(melvaRiaDatabase, 2);
+        this.insertDownloadFileStatement = new EntityInsertAdapter(melvaRiaDatabase, 0);
+        this.insertMultiTtsStatement = new EntityInsertAdapter(melvaRiaDatabase, 1);
+        this.insertHistoryStatement = new EntityInsertAdapter(melvaRiaDatabase, 2);
         // These variant numbers select the SQL in DownloadFileWriter and DownloadFileStatement and
         // must stay in step with those switches.
         this.deleteDownloadFileStatement = new DownloadFileWriter(melvaRiaDatabase, 0);
@@ -34,14 +34,14 @@ public final class DownloadFileDao {
      * the insert throws. The value from h() is returned.
      */
     public final long insertDownloadFile(DownloadFile downloadFile) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            long insertAndReturnId = this.insertDownloadFileStatement.h(downloadFile);
-            this.database.l();
+            long insertAndReturnId = this.insertDownloadFileStatement.insertAndReturnId(downloadFile);
+            this.database.setTransactionSuccessful();
             return insertAndReturnId;
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 }

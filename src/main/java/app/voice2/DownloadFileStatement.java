@@ -6,7 +6,7 @@ import com.melvaria.common.reposity.db.MelvaRiaDB;
  * Variants 0 and 1 delete child rows by fileId. Variant 2 renames a file, taking customName first
  * and id second.
  */
-public final class DownloadFileStatement extends i1.t0 {
+public final class DownloadFileStatement extends androidx.room.SharedSQLiteStatement {
     public final int variant;
 
     public DownloadFileStatement(MelvaRiaDB melvaRiaDB, int i) {
@@ -15,7 +15,7 @@ public final class DownloadFileStatement extends i1.t0 {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (variant) {
             case 0:
                 return "DELETE FROM HistoryAudioConfig WHERE fileId = ?";

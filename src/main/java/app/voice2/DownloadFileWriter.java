@@ -6,7 +6,7 @@ import com.melvaria.common.reposity.db.MelvaRiaDB;
  * Variant picks one of three statements: 0 deletes a DownloadFile by id, 1 updates a DownloadFile,
  * and anything else updates a HistoryAudioConfig.
  */
-public final class DownloadFileWriter extends i1.n_2 {
+public final class DownloadFileWriter extends androidx.room.EntityDeletionOrUpdateAdapter {
     public final int variant;
 
     public DownloadFileWriter(final MelvaRiaDB melvaRiaDB, int i) {
@@ -20,7 +20,7 @@ public final class DownloadFileWriter extends i1.n_2 {
      * and undoes its changes on a constraint conflict.
      */
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (variant) {
             case 0:
                 return "DELETE FROM `DownloadFile` WHERE `id` = ?";
@@ -36,7 +36,7 @@ public final class DownloadFileWriter extends i1.n_2 {
      * cast throws ClassCastException.
      */
     @Override
-    public final void d(m1.h_2 statement, Object entity) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
         switch (variant) {
             case 0:
                 bindDownloadFile(statement, (DownloadFile) entity);
@@ -46,38 +46,38 @@ public final class DownloadFileWriter extends i1.n_2 {
                 return;
             default:
                 HistoryAudioConfig historyAudioConfig = (HistoryAudioConfig) entity;
-                statement.g0(1, historyAudioConfig.id);
-                statement.g0(2, historyAudioConfig.fileId);
+                statement.bindLong(1, historyAudioConfig.id);
+                statement.bindLong(2, historyAudioConfig.fileId);
                 String speaker = historyAudioConfig.speaker;
                 if (speaker == null) {
-                    statement.K(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.v(3, speaker);
+                    statement.bindString(3, speaker);
                 }
-                statement.g0(4, historyAudioConfig.plan);
+                statement.bindLong(4, historyAudioConfig.plan);
                 String languageName = historyAudioConfig.languageName;
                 if (languageName == null) {
-                    statement.K(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.v(5, languageName);
+                    statement.bindString(5, languageName);
                 }
                 String emotion = historyAudioConfig.emotion;
                 if (emotion == null) {
-                    statement.K(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.v(6, emotion);
+                    statement.bindString(6, emotion);
                 }
                 String content = historyAudioConfig.content;
                 if (content == null) {
-                    statement.K(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.v(7, content);
+                    statement.bindString(7, content);
                 }
                 String modelToken = historyAudioConfig.modelToken;
                 if (modelToken == null) {
-                    statement.K(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.v(8, modelToken);
+                    statement.bindString(8, modelToken);
                 }
                 // The nested settings are flattened into columns 9–13 and 14–16. When a setting
                 // object is null, each of its columns goes through K(), the same call used for a
@@ -86,68 +86,68 @@ public final class DownloadFileWriter extends i1.n_2 {
                 if (localVoiceSetting != null) {
                     String speed = localVoiceSetting.speed;
                     if (speed == null) {
-                        statement.K(9);
+                        statement.bindNull(9);
                     } else {
-                        statement.v(9, speed);
+                        statement.bindString(9, speed);
                     }
                     String pitch = localVoiceSetting.pitch;
                     if (pitch == null) {
-                        statement.K(10);
+                        statement.bindNull(10);
                     } else {
-                        statement.v(10, pitch);
+                        statement.bindString(10, pitch);
                     }
                     String voiceVolume = localVoiceSetting.voiceVolume;
                     if (voiceVolume == null) {
-                        statement.K(11);
+                        statement.bindNull(11);
                     } else {
-                        statement.v(11, voiceVolume);
+                        statement.bindString(11, voiceVolume);
                     }
                     String bgm = localVoiceSetting.bgm;
                     if (bgm == null) {
-                        statement.K(12);
+                        statement.bindNull(12);
                     } else {
-                        statement.v(12, bgm);
+                        statement.bindString(12, bgm);
                     }
                     String bgmVolume = localVoiceSetting.bgmVolume;
                     if (bgmVolume == null) {
-                        statement.K(13);
+                        statement.bindNull(13);
                     } else {
-                        statement.v(13, bgmVolume);
+                        statement.bindString(13, bgmVolume);
                     }
                 } else {
-                    statement.K(9);
-                    statement.K(10);
-                    statement.K(11);
-                    statement.K(12);
-                    statement.K(13);
+                    statement.bindNull(9);
+                    statement.bindNull(10);
+                    statement.bindNull(11);
+                    statement.bindNull(12);
+                    statement.bindNull(13);
                 }
                 VoiceSetting voiceSetting = historyAudioConfig.eleLabVoiceSetting;
                 if (voiceSetting != null) {
                     Integer stability = voiceSetting.stability;
                     if (stability == null) {
-                        statement.K(14);
+                        statement.bindNull(14);
                     } else {
-                        statement.g0(14, stability.intValue());
+                        statement.bindLong(14, stability.intValue());
                     }
                     Integer similarity = voiceSetting.similarity;
                     if (similarity == null) {
-                        statement.K(15);
+                        statement.bindNull(15);
                     } else {
-                        statement.g0(15, similarity.intValue());
+                        statement.bindLong(15, similarity.intValue());
                     }
                     Integer exaggeration = voiceSetting.exaggeration;
                     if (exaggeration == null) {
-                        statement.K(16);
+                        statement.bindNull(16);
                     } else {
-                        statement.g0(16, exaggeration.intValue());
+                        statement.bindLong(16, exaggeration.intValue());
                     }
                 } else {
-                    statement.K(14);
-                    statement.K(15);
-                    statement.K(16);
+                    statement.bindNull(14);
+                    statement.bindNull(15);
+                    statement.bindNull(16);
                 }
                 // Placeholder 17 is the WHERE id and repeats the id bound to placeholder 1.
-                statement.g0(17, historyAudioConfig.id);
+                statement.bindLong(17, historyAudioConfig.id);
                 return;
         }
     }
@@ -156,52 +156,52 @@ public final class DownloadFileWriter extends i1.n_2 {
      * Variant 0 binds only the id for the DELETE. Other variants fill all nine placeholders of the
      * UPDATE, the last being the WHERE id.
      */
-    public final void bindDownloadFile(m1.h_2 statement, DownloadFile downloadFile) {
+    public final void bindDownloadFile(androidx.sqlite.db.SupportSQLiteStatement statement, DownloadFile downloadFile) {
         switch (variant) {
             case 0:
-                statement.g0(1, downloadFile.id);
+                statement.bindLong(1, downloadFile.id);
                 return;
             default:
-                statement.g0(1, downloadFile.id);
+                statement.bindLong(1, downloadFile.id);
                 String userBelong = downloadFile.userBelong;
                 if (userBelong == null) {
-                    statement.K(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.v(2, userBelong);
+                    statement.bindString(2, userBelong);
                 }
                 String type = downloadFile.type;
                 if (type == null) {
-                    statement.K(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.v(3, type);
+                    statement.bindString(3, type);
                 }
                 String name = downloadFile.name;
                 if (name == null) {
-                    statement.K(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.v(4, name);
+                    statement.bindString(4, name);
                 }
                 String customName = downloadFile.customName;
                 if (customName == null) {
-                    statement.K(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.v(5, customName);
+                    statement.bindString(5, customName);
                 }
                 String path = downloadFile.path;
                 if (path == null) {
-                    statement.K(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.v(6, path);
+                    statement.bindString(6, path);
                 }
                 // createTime and id are bound with g0() directly, with no null branch.
-                statement.g0(7, downloadFile.createTime);
+                statement.bindLong(7, downloadFile.createTime);
                 String voiceSource = downloadFile.voiceSource;
                 if (voiceSource == null) {
-                    statement.K(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.v(8, voiceSource);
+                    statement.bindString(8, voiceSource);
                 }
-                statement.g0(9, downloadFile.id);
+                statement.bindLong(9, downloadFile.id);
                 return;
         }
     }

@@ -7,7 +7,7 @@ import com.melvaria.common.reposity.db.MelvaRiaDB;
  * and any other value is MultiTTSHistory. The SQL in b() and the bindings in d() must list columns
  * in the same order.
  */
-public final class EntityInsertAdapter extends i1.n_2 {
+public final class EntityInsertAdapter extends androidx.room.EntityInsertionAdapter {
     public final int kind;
 
     public EntityInsertAdapter(MelvaRiaDB db, int kind) {
@@ -16,7 +16,7 @@ public final class EntityInsertAdapter extends i1.n_2 {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (kind) {
             // nullif(?, 0) turns an id of 0 into NULL, leaving the key to the database, while any
             // other id is inserted as given. With OR ABORT, a conflicting row such as a duplicate
@@ -34,88 +34,88 @@ public final class EntityInsertAdapter extends i1.n_2 {
     }
 
     @Override
-    public final void d(m1.h_2 statement, Object entity) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
         // Parameter positions start at 1 and follow the column list of the matching SQL in b().
         // The id is always bound, so an id of 0 reaches nullif.
         switch (this.kind) {
             case 0:
                 {
                     DownloadFile downloadFile = (DownloadFile) entity;
-                    statement.g0(1, downloadFile.id);
+                    statement.bindLong(1, downloadFile.id);
                     String userBelong = downloadFile.userBelong;
                     if (userBelong == null) {
-                        statement.K(2);
+                        statement.bindNull(2);
                     } else {
-                        statement.v(2, userBelong);
+                        statement.bindString(2, userBelong);
                     }
                     String type = downloadFile.type;
                     if (type == null) {
-                        statement.K(3);
+                        statement.bindNull(3);
                     } else {
-                        statement.v(3, type);
+                        statement.bindString(3, type);
                     }
                     String name = downloadFile.name;
                     if (name == null) {
-                        statement.K(4);
+                        statement.bindNull(4);
                     } else {
-                        statement.v(4, name);
+                        statement.bindString(4, name);
                     }
                     String customName = downloadFile.customName;
                     if (customName == null) {
-                        statement.K(5);
+                        statement.bindNull(5);
                     } else {
-                        statement.v(5, customName);
+                        statement.bindString(5, customName);
                     }
                     String path = downloadFile.path;
                     if (path == null) {
-                        statement.K(6);
+                        statement.bindNull(6);
                     } else {
-                        statement.v(6, path);
+                        statement.bindString(6, path);
                     }
-                    statement.g0(7, downloadFile.createTime);
+                    statement.bindLong(7, downloadFile.createTime);
                     String voiceSource = downloadFile.voiceSource;
                     if (voiceSource == null) {
-                        statement.K(8);
+                        statement.bindNull(8);
                     } else {
-                        statement.v(8, voiceSource);
+                        statement.bindString(8, voiceSource);
                     }
                     return;
                 }
             case 1:
                 {
                     HistoryAudioConfig config = (HistoryAudioConfig) entity;
-                    statement.g0(1, config.id);
-                    statement.g0(2, config.fileId);
+                    statement.bindLong(1, config.id);
+                    statement.bindLong(2, config.fileId);
                     String speaker = config.speaker;
                     if (speaker == null) {
-                        statement.K(3);
+                        statement.bindNull(3);
                     } else {
-                        statement.v(3, speaker);
+                        statement.bindString(3, speaker);
                     }
-                    statement.g0(4, config.plan);
+                    statement.bindLong(4, config.plan);
                     String languageName = config.languageName;
                     if (languageName == null) {
-                        statement.K(5);
+                        statement.bindNull(5);
                     } else {
-                        statement.v(5, languageName);
+                        statement.bindString(5, languageName);
                     }
                     String emotion = config.emotion;
                     if (emotion == null) {
-                        statement.K(6);
+                        statement.bindNull(6);
                     } else {
-                        statement.v(6, emotion);
+                        statement.bindString(6, emotion);
                     }
                     String content = config.content;
                     if (content == null) {
-                        statement.K(7);
+                        statement.bindNull(7);
                     } else {
-                        statement.v(7, content);
+                        statement.bindString(7, content);
                     }
                     String modelToken = config.modelToken;
                     if (modelToken == null) {
-                        statement.K(8);
+                        statement.bindNull(8);
                     } else {
-                        statement.v(8, modelToken);
+                        statement.bindString(8, modelToken);
                     }
                     // A null setting makes the same calls for positions 9 to 13 as a setting whose
                     // five fields are all null. The two cases are stored alike, and CursorQuery
@@ -124,40 +124,40 @@ public final class EntityInsertAdapter extends i1.n_2 {
                     if (localVoiceSetting != null) {
                         String speed = localVoiceSetting.speed;
                         if (speed == null) {
-                            statement.K(9);
+                            statement.bindNull(9);
                         } else {
-                            statement.v(9, speed);
+                            statement.bindString(9, speed);
                         }
                         String pitch = localVoiceSetting.pitch;
                         if (pitch == null) {
-                            statement.K(10);
+                            statement.bindNull(10);
                         } else {
-                            statement.v(10, pitch);
+                            statement.bindString(10, pitch);
                         }
                         String voiceVolume = localVoiceSetting.voiceVolume;
                         if (voiceVolume == null) {
-                            statement.K(11);
+                            statement.bindNull(11);
                         } else {
-                            statement.v(11, voiceVolume);
+                            statement.bindString(11, voiceVolume);
                         }
                         String bgm = localVoiceSetting.bgm;
                         if (bgm == null) {
-                            statement.K(12);
+                            statement.bindNull(12);
                         } else {
-                            statement.v(12, bgm);
+                            statement.bindString(12, bgm);
                         }
                         String bgmVolume = localVoiceSetting.bgmVolume;
                         if (bgmVolume == null) {
-                            statement.K(13);
+                            statement.bindNull(13);
                         } else {
-                            statement.v(13, bgmVolume);
+                            statement.bindString(13, bgmVolume);
                         }
                     } else {
-                        statement.K(9);
-                        statement.K(10);
-                        statement.K(11);
-                        statement.K(12);
-                        statement.K(13);
+                        statement.bindNull(9);
+                        statement.bindNull(10);
+                        statement.bindNull(11);
+                        statement.bindNull(12);
+                        statement.bindNull(13);
                     }
                     // Positions 14 to 16 follow the same rule. Values are bound through
                     // intValue(), so a stored 0 is a real value, not an absent one.
@@ -165,26 +165,26 @@ public final class EntityInsertAdapter extends i1.n_2 {
                     if (eleLabVoiceSetting != null) {
                         Integer stability = eleLabVoiceSetting.stability;
                         if (stability == null) {
-                            statement.K(14);
+                            statement.bindNull(14);
                         } else {
-                            statement.g0(14, stability.intValue());
+                            statement.bindLong(14, stability.intValue());
                         }
                         Integer similarity = eleLabVoiceSetting.similarity;
                         if (similarity == null) {
-                            statement.K(15);
+                            statement.bindNull(15);
                         } else {
-                            statement.g0(15, similarity.intValue());
+                            statement.bindLong(15, similarity.intValue());
                         }
                         Integer exaggeration = eleLabVoiceSetting.exaggeration;
                         if (exaggeration == null) {
-                            statement.K(16);
+                            statement.bindNull(16);
                         } else {
-                            statement.g0(16, exaggeration.intValue());
+                            statement.bindLong(16, exaggeration.intValue());
                         }
                     } else {
-                        statement.K(14);
-                        statement.K(15);
-                        statement.K(16);
+                        statement.bindNull(14);
+                        statement.bindNull(15);
+                        statement.bindNull(16);
                     }
                     return;
                 }
@@ -192,13 +192,13 @@ public final class EntityInsertAdapter extends i1.n_2 {
                 {
                     // MultiTTSHistory binds id, fileId and extra in column order.
                     MultiTTSHistoryBean history = (MultiTTSHistoryBean) entity;
-                    statement.g0(1, history.id);
-                    statement.g0(2, history.fileId);
+                    statement.bindLong(1, history.id);
+                    statement.bindLong(2, history.fileId);
                     String extra = history.extra;
                     if (extra == null) {
-                        statement.K(3);
+                        statement.bindNull(3);
                     } else {
-                        statement.v(3, extra);
+                        statement.bindString(3, extra);
                     }
                     return;
                 }

@@ -5,16 +5,16 @@ package app.voice2
  * eleLabVoiceSetting collapse as set or map keys.
  */
 data class HistoryAudioConfig(
-    val id: Long,
-    val fileId: Long,
-    val speaker: String,
-    val plan: Int,
-    val languageName: String,
-    val emotion: String? = null,
-    val content: String,
-    val modelToken:String? = null,
-    val localVoiceSetting: LocalVoiceSetting?,
-    val eleLabVoiceSetting: VoiceSetting?,
+    @JvmField val id: Long,
+    @JvmField val fileId: Long,
+    @JvmField val speaker: String,
+    @JvmField val plan: Int,
+    @JvmField val languageName: String,
+    @JvmField val emotion: String? = null,
+    @JvmField val content: String,
+    @JvmField val modelToken:String? = null,
+    @JvmField val localVoiceSetting: LocalVoiceSetting?,
+    @JvmField val eleLabVoiceSetting: VoiceSetting?,
 ) {
     // eleLabVoiceSetting takes no part in equality or hashing
     override fun equals(other: Any?): Boolean {

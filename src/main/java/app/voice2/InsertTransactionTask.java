@@ -6,10 +6,10 @@ import kotlin.Unit;
 
 public final class InsertTransactionTask implements Callable {
    public final int kind;
-   public final AuditionRepository repository;
+   public final TtsConfigDao repository;
    public final TtsConfig config;
 
-   public InsertTransactionTask(AuditionRepository repository, TtsConfig config, int kind) {
+   public InsertTransactionTask(TtsConfigDao repository, TtsConfig config, int kind) {
       this.kind = kind;
       this.repository = repository;
       this.config = config;
@@ -37,25 +37,25 @@ public final class InsertTransactionTask implements Callable {
       // updateAdapter.e.
       switch (this.kind) {
       case 0:
-         ((i1.k0_2) this.repository.db).c();
+         this.repository.database.beginTransaction();
 
          // j() runs in finally on every path, including when f or e throws before l() is reached.
          try {
-            ((i1.n_2) this.repository.insertAdapter).f(this.config);
-            ((i1.k0_2) this.repository.db).l();
+            this.repository.entityUpsertAdapter.insert(this.config);
+            this.repository.database.setTransactionSuccessful();
             return Unit.INSTANCE;
          } finally {
-            ((i1.k0_2) this.repository.db).j();
+            this.repository.database.endTransaction();
          }
       default:
-         ((i1.k0_2) this.repository.db).c();
+         this.repository.database.beginTransaction();
 
          try {
-            ((i1.n_2) this.repository.updateAdapter).e(this.config);
-            ((i1.k0_2) this.repository.db).l();
+            this.repository.ttsConfigAdapterB.handle(this.config);
+            this.repository.database.setTransactionSuccessful();
             return Unit.INSTANCE;
          } finally {
-            ((i1.k0_2) this.repository.db).j();
+            this.repository.database.endTransaction();
          }
       }
    }

@@ -4,6 +4,6 @@ package app.voice2
  * Plain id and name pair; equality and hashing use both fields.
  */
 data class IxneNexMap(
-    val id: String,
-    val name: String
+    @JvmField val id: String,
+    @JvmField val name: String
 )

@@ -7,9 +7,9 @@ import base.BaseSetting
  * these five.
  */
 data class LocalVoiceSetting(
-    val speed: String? = null,
-    val pitch: String? = null,
-    val voiceVolume: String? = null,
-    val bgm: String? = null,
-    val bgmVolume: String? = null
+    @JvmField val speed: String? = null,
+    @JvmField val pitch: String? = null,
+    @JvmField val voiceVolume: String? = null,
+    @JvmField val bgm: String? = null,
+    @JvmField val bgmVolume: String? = null
 ) : BaseSetting()

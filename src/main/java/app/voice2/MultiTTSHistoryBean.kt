@@ -1,7 +1,7 @@
 package app.voice2
 
 data class MultiTTSHistoryBean(
-    val id: Long,
-    val fileId: Long,
-    val extra: String?
+    @JvmField val id: Long,
+    @JvmField val fileId: Long,
+    @JvmField val extra: String?
 )

@@ -1,14 +1,14 @@
 package app.voice2
 
-import b6.a_2
-import com.bumptech.glide.e_2
-import app.callbacks.r0_2
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query as dbQuery
 import java.util.concurrent.Callable
 
 /** 按 kind 执行不同的数据库查询；kind 为 4、5、7、8 时 query 在 finalize() 中释放 */
 class QueryCallable2(
     val source: AccountDao,
-    val query: r0_2,
+    val query: RoomSQLiteQuery,
     val kind: Int  // 0=Int?, 1/2=String?, 3/9=Long?, 4=UserParameter?, 5=Account2?,
     // 6=AuthContext?, 7/8=List<DownloadFile>, 10=Map<DownloadFile, HistoryAudioConfig?>, 其他=UserParameter?
 ) : Callable<Any?> {
@@ -18,12 +18,12 @@ class QueryCallable2(
      * the value is NULL. Kinds 1 and 2 use it.
      */
     fun fetchString(): String? {
-        val cursor = a_2.W(source.database, query)
+        val cursor = dbQuery(source.database, query, false, null)
         return try {
             if (cursor.moveToFirst() && !cursor.isNull(0)) cursor.getString(0) else null
         } finally {
             cursor.close()
-            query.d()
+            query.release()
         }
     }
 
@@ -32,40 +32,40 @@ class QueryCallable2(
      * the value is NULL. Kinds 3 and 9 use it.
      */
     fun fetchLong(): Long? {
-        val cursor = a_2.W(source.database, query)
+        val cursor = dbQuery(source.database, query, false, null)
         return try {
             if (cursor.moveToFirst() && !cursor.isNull(0)) cursor.getLong(0) else null
         } finally {
             cursor.close()
-            query.d()
+            query.release()
         }
     }
 
     fun fetchSettings(): UserParameter? {
-        val cursor = a_2.W(this@QueryCallable2.source.database, this@QueryCallable2.query)
+        val cursor = dbQuery(this@QueryCallable2.source.database, this@QueryCallable2.query, false, null)
         return try {
             // Columns are looked up by name here, so their order in the select does not matter,
             // unlike the positional reads in fetchList.
-            val indexUserEmail = e_2.k(cursor, "userEmail")
-            val indexSpeaker = e_2.k(cursor, "speaker")
-            val indexPlan = e_2.k(cursor, "plan")
-            val indexLanguageName = e_2.k(cursor, "languageName")
-            val indexName = e_2.k(cursor, "name")
-            val indexType = e_2.k(cursor, "type")
-            val indexModelToken = e_2.k(cursor, "modelToken")
-            val indexContent = e_2.k(cursor, "content")
-            val indexEmotion = e_2.k(cursor, "emotion")
-            val indexFavoriteSpeakerIds = e_2.k(cursor, "favoriteSpeakerIds")
-            val indexVoiceVipState = e_2.k(cursor, "voiceVipState")
-            val indexVoiceJson = e_2.k(cursor, "voiceJson")
-            val indexSpeed = e_2.k(cursor, "speed")
-            val indexPitch = e_2.k(cursor, "pitch")
-            val indexVoiceVolume = e_2.k(cursor, "voiceVolume")
-            val indexBgm = e_2.k(cursor, "bgm")
-            val indexBgmVolume = e_2.k(cursor, "bgmVolume")
-            val indexStability = e_2.k(cursor, "stability")
-            val indexSimilarity = e_2.k(cursor, "similarity")
-            val indexExaggeration = e_2.k(cursor, "exaggeration")
+            val indexUserEmail = getColumnIndexOrThrow(cursor, "userEmail")
+            val indexSpeaker = getColumnIndexOrThrow(cursor, "speaker")
+            val indexPlan = getColumnIndexOrThrow(cursor, "plan")
+            val indexLanguageName = getColumnIndexOrThrow(cursor, "languageName")
+            val indexName = getColumnIndexOrThrow(cursor, "name")
+            val indexType = getColumnIndexOrThrow(cursor, "type")
+            val indexModelToken = getColumnIndexOrThrow(cursor, "modelToken")
+            val indexContent = getColumnIndexOrThrow(cursor, "content")
+            val indexEmotion = getColumnIndexOrThrow(cursor, "emotion")
+            val indexFavoriteSpeakerIds = getColumnIndexOrThrow(cursor, "favoriteSpeakerIds")
+            val indexVoiceVipState = getColumnIndexOrThrow(cursor, "voiceVipState")
+            val indexVoiceJson = getColumnIndexOrThrow(cursor, "voiceJson")
+            val indexSpeed = getColumnIndexOrThrow(cursor, "speed")
+            val indexPitch = getColumnIndexOrThrow(cursor, "pitch")
+            val indexVoiceVolume = getColumnIndexOrThrow(cursor, "voiceVolume")
+            val indexBgm = getColumnIndexOrThrow(cursor, "bgm")
+            val indexBgmVolume = getColumnIndexOrThrow(cursor, "bgmVolume")
+            val indexStability = getColumnIndexOrThrow(cursor, "stability")
+            val indexSimilarity = getColumnIndexOrThrow(cursor, "similarity")
+            val indexExaggeration = getColumnIndexOrThrow(cursor, "exaggeration")
             // Only the first row is mapped. A query with no rows returns null.
             if (cursor.moveToFirst()) {
                 val userEmail = if (cursor.isNull(indexUserEmail)) null else cursor.getString(indexUserEmail)
@@ -107,20 +107,20 @@ class QueryCallable2(
                         VoiceSetting(stability, similarity, exaggeration)
                     }
                 }
-                UserParameter(userEmail,speaker,plan ,languageName,name ,type ,modelToken ,content,emotion,favoriteSpeakerIds,voiceVipState ,voiceJson,localSetting,voice)
+                UserParameter(userEmail!!,speaker!!,plan ,languageName!!,name!! ,type!! ,modelToken ,content!!,emotion,favoriteSpeakerIds,voiceVipState ,voiceJson,localSetting,voice)
             } else null
         } finally {
             cursor.close()
             // Kind 4 leaves the query to finalize(). Any other kind that reaches this method
             // through the else branch of call() releases it here.
             if (this@QueryCallable2.kind != 4) {
-                this@QueryCallable2.query.d()
+                this@QueryCallable2.query.release()
             }
         }
     }
 
     fun fetchList(): ArrayList<DownloadFile> {
-        val cursor = a_2.W(this@QueryCallable2.source.database, this@QueryCallable2.query)
+        val cursor = dbQuery(this@QueryCallable2.source.database, this@QueryCallable2.query, false, null)
         return try {
             // The list is presized to the row count. A query with no rows returns an empty list,
             // never null.
@@ -139,13 +139,13 @@ class QueryCallable2(
                 list.add(
                     DownloadFile(
                         id ,
-                        userBelong,
-                        type,
-                        name ,
-                        customName,
-                        path ,
+                        userBelong!!,
+                        type!!,
+                        name!! ,
+                        customName!!,
+                        path!! ,
                         createTime,
-                        voiceSource
+                        voiceSource!!
                     )
                 )
             }
@@ -160,35 +160,35 @@ class QueryCallable2(
      * entry.
      */
     fun fetchDownloadMap(): Map<DownloadFile, HistoryAudioConfig?> {
-        val cursor = a_2.W(this@QueryCallable2.source.database, this@QueryCallable2.query)
+        val cursor = dbQuery(this@QueryCallable2.source.database, this@QueryCallable2.query, false, null)
         return try {
-            val indexId = e_2.k(cursor, "id")
-            val indexUserBelong = e_2.k(cursor, "userBelong")
-            val indexType = e_2.k(cursor, "type")
-            val indexName = e_2.k(cursor, "name")
-            val indexCustomName = e_2.k(cursor, "customName")
-            val indexPath = e_2.k(cursor, "path")
-            val indexCreateTime = e_2.k(cursor, "createTime")
-            val indexVoiceSource = e_2.k(cursor, "voiceSource")
+            val indexId = getColumnIndexOrThrow(cursor, "id")
+            val indexUserBelong = getColumnIndexOrThrow(cursor, "userBelong")
+            val indexType = getColumnIndexOrThrow(cursor, "type")
+            val indexName = getColumnIndexOrThrow(cursor, "name")
+            val indexCustomName = getColumnIndexOrThrow(cursor, "customName")
+            val indexPath = getColumnIndexOrThrow(cursor, "path")
+            val indexCreateTime = getColumnIndexOrThrow(cursor, "createTime")
+            val indexVoiceSource = getColumnIndexOrThrow(cursor, "voiceSource")
 
-            val indexId_1 = e_2.k(cursor, "id")
-            val indexId_2 = e_2.k(cursor, "id")
-            val indexId_3 = e_2.k(cursor, "id")
-            val indexFileId = e_2.k(cursor, "fileId")
-            val indexSpeaker = e_2.k(cursor, "speaker")
-            val indexPlan = e_2.k(cursor, "plan")
-            val indexLanguageName = e_2.k(cursor, "languageName")
-            val indexEmotion = e_2.k(cursor, "emotion")
-            val indexContent = e_2.k(cursor, "content")
-            val indexModelToken = e_2.k(cursor, "modelToken")
-            val indexSpeed = e_2.k(cursor, "speed")
-            val indexPitch = e_2.k(cursor, "pitch")
-            val indexVoiceVolume = e_2.k(cursor, "voiceVolume")
-            val indexBgm = e_2.k(cursor, "bgm")
-            val indexBgmVolume = e_2.k(cursor, "bgmVolume")
-            val indexStability = e_2.k(cursor, "stability")
-            val indexSimilarity = e_2.k(cursor, "similarity")
-            val indexExaggeration = e_2.k(cursor, "exaggeration")
+            val indexId_1 = getColumnIndexOrThrow(cursor, "id")
+            val indexId_2 = getColumnIndexOrThrow(cursor, "id")
+            val indexId_3 = getColumnIndexOrThrow(cursor, "id")
+            val indexFileId = getColumnIndexOrThrow(cursor, "fileId")
+            val indexSpeaker = getColumnIndexOrThrow(cursor, "speaker")
+            val indexPlan = getColumnIndexOrThrow(cursor, "plan")
+            val indexLanguageName = getColumnIndexOrThrow(cursor, "languageName")
+            val indexEmotion = getColumnIndexOrThrow(cursor, "emotion")
+            val indexContent = getColumnIndexOrThrow(cursor, "content")
+            val indexModelToken = getColumnIndexOrThrow(cursor, "modelToken")
+            val indexSpeed = getColumnIndexOrThrow(cursor, "speed")
+            val indexPitch = getColumnIndexOrThrow(cursor, "pitch")
+            val indexVoiceVolume = getColumnIndexOrThrow(cursor, "voiceVolume")
+            val indexBgm = getColumnIndexOrThrow(cursor, "bgm")
+            val indexBgmVolume = getColumnIndexOrThrow(cursor, "bgmVolume")
+            val indexStability = getColumnIndexOrThrow(cursor, "stability")
+            val indexSimilarity = getColumnIndexOrThrow(cursor, "similarity")
+            val indexExaggeration = getColumnIndexOrThrow(cursor, "exaggeration")
 
             // LinkedHashMap keeps entries in cursor row order. A DownloadFile that appears on
             // several rows keeps its first position.
@@ -205,13 +205,13 @@ class QueryCallable2(
                 cursor.getLong(indexId_1)
                 val downloadFile = DownloadFile(
                     fileId,
-                    userBelong,
-                    type,
-                    name,
-                    customName,
-                    path,
+                    userBelong!!,
+                    type!!,
+                    name!!,
+                    customName!!,
+                    path!!,
                     createTime,
-                    voiceSource
+                    voiceSource!!
                 )
 
                 // A file row gets a HistoryAudioConfig only if at least one config column is
@@ -260,14 +260,14 @@ class QueryCallable2(
                     HistoryAudioConfig(
                         id = configId,
                         fileId = cfgFileId,
-                        speaker = speaker,
+                        speaker = speaker!!,
                         plan = plan,
-                        languageName = languageName,
+                        languageName = languageName!!,
                         emotion = emotion,
-                        content = content,
+                        content = content!!,
                         modelToken = modelToken,
                         localVoiceSetting = localSetting,
-                        voiceSetting = voice
+                        eleLabVoiceSetting = voice
                     )
                 } else null
                 // 无关联配置的行总是写入 null；有配置时只保留首次出现的
@@ -280,7 +280,7 @@ class QueryCallable2(
             resultMap
         } finally {
             cursor.close()
-            this@QueryCallable2.query.d()
+            this@QueryCallable2.query.release()
         }
     }
 
@@ -289,14 +289,14 @@ class QueryCallable2(
         // the query is released right away depends on kind.
         return when (kind) {
             0 -> {
-                val cursor = a_2.W(this@QueryCallable2.source.database, this@QueryCallable2.query)
+                val cursor = dbQuery(this@QueryCallable2.source.database, this@QueryCallable2.query, false, null)
                 try {
                     // The first row's column 0 is read as an Int. No rows or a NULL value gives
                     // null.
                     if (cursor.moveToFirst() && !cursor.isNull(0)) cursor.getInt(0) else null
                 } finally {
                     cursor.close()
-                    this@QueryCallable2.query.d()
+                    this@QueryCallable2.query.release()
                 }
             }
             1 -> fetchString()
@@ -304,16 +304,16 @@ class QueryCallable2(
             3 -> fetchLong()
             4 -> fetchSettings()
             5 -> {
-                val cursor = a_2.W(this@QueryCallable2.source.database, this@QueryCallable2.query)
+                val cursor = dbQuery(this@QueryCallable2.source.database, this@QueryCallable2.query, false, null)
                 try {
                     // Columns 0 to 7 are read by position, so the select order must match the
                     // Account2 constructor. The query is left open for finalize().
-                    if (cursor.moveToFirst()) Account2(
+                    if (cursor.moveToFirst()) Account(
                         cursor.getLong(0),
-                        if (cursor.isNull(1)) null else cursor.getString(1),
-                        if (cursor.isNull(2)) null else cursor.getString(2),
-                        if (cursor.isNull(3)) null else cursor.getString(3),
-                        if (cursor.isNull(4)) null else cursor.getString(4),
+                        (if (cursor.isNull(1)) null else cursor.getString(1))!!,
+                        (if (cursor.isNull(2)) null else cursor.getString(2))!!,
+                        (if (cursor.isNull(3)) null else cursor.getString(3))!!,
+                        (if (cursor.isNull(4)) null else cursor.getString(4))!!,
                         cursor.getLong(5),
                         cursor.getLong(6),
                         cursor.getInt(7)
@@ -323,19 +323,19 @@ class QueryCallable2(
                 }
             }
             6 -> {
-                val cursor = a_2.W(this@QueryCallable2.source.database, this@QueryCallable2.query)
+                val cursor = dbQuery(this@QueryCallable2.source.database, this@QueryCallable2.query, false, null)
                 try {
                     // Columns 0 to 3 are read by position. The query is released in the finally
                     // block, so finalize() does nothing for kind 6.
-                    if (cursor.moveToFirst()) AuthContext(
-                        userAccount = if (cursor.isNull(0)) null else cursor.getString(0),
-                        userToken = if (cursor.isNull(1)) null else cursor.getString(1),
-                        guestToken = if (cursor.isNull(2)) null else cursor.getString(2),
+                    if (cursor.moveToFirst()) Context(
+                        userAccount = (if (cursor.isNull(0)) null else cursor.getString(0))!!,
+                        userToken = (if (cursor.isNull(1)) null else cursor.getString(1))!!,
+                        guestToken = (if (cursor.isNull(2)) null else cursor.getString(2))!!,
                         id = cursor.getInt(3)
                     ) else null
                 } finally {
                     cursor.close()
-                    this@QueryCallable2.query.d()
+                    this@QueryCallable2.query.release()
                 }
             }
             7, 8 -> fetchList()
@@ -346,12 +346,12 @@ class QueryCallable2(
     }
 
     /**
-     * Kinds 4, 5, 7 and 8 never call query.d() after reading, so the query is released here. Every
+     * Kinds 4, 5, 7 and 8 never call query.release() after reading, so the query is released here. Every
      * other kind releases it in its own finally block, so nothing happens for them.
      */
     protected fun finalize() {
         when (kind) {
-            4, 5, 7, 8 -> query.d()
+            4, 5, 7, 8 -> query.release()
             else -> {}
         }
     }

@@ -12,16 +12,16 @@ import java.util.concurrent.Callable;
 public final class SettingQueryCallable implements Callable {
     public final int kind;
     public final TtsConfigDaoHolder daoHolder;
-    public final i1.r0_2 sqLiteQuery;
+    public final androidx.room.RoomSQLiteQuery sqLiteQuery;
 
-    public SettingQueryCallable(TtsConfigDaoHolder daoHolder, i1.r0_2 sqLiteQuery, int kind) {
+    public SettingQueryCallable(TtsConfigDaoHolder daoHolder, androidx.room.RoomSQLiteQuery sqLiteQuery, int kind) {
         this.kind = kind;
         this.daoHolder = daoHolder;
         this.sqLiteQuery = sqLiteQuery;
     }
 
     public final String queryStringValue() {
-        i1.r0_2 sqLiteQuery = this.sqLiteQuery;
+        androidx.room.RoomSQLiteQuery sqLiteQuery = this.sqLiteQuery;
         String string = null;
         TtsConfigDaoHolder daoHolder = this.daoHolder;
         // The branches are identical except that kind 3 skips the release. Any kind not listed
@@ -29,7 +29,7 @@ public final class SettingQueryCallable implements Callable {
         switch (this.kind) {
             case 0:
                 {
-                    Cursor cursor = b6.a_2.W(daoHolder.database, sqLiteQuery);
+                    Cursor cursor = androidx.room.util.DBUtil.query(daoHolder.database, sqLiteQuery, false, null);
                     try {
                         // No row and a NULL value both give null.
                         if (cursor.moveToFirst() && !cursor.isNull(0)) {
@@ -38,12 +38,12 @@ public final class SettingQueryCallable implements Callable {
                         return string;
                     } finally {
                         cursor.close();
-                        sqLiteQuery.d();
+                        sqLiteQuery.release();
                     }
                 }
             case 2:
                 {
-                    Cursor cursor = b6.a_2.W(daoHolder.database, sqLiteQuery);
+                    Cursor cursor = androidx.room.util.DBUtil.query(daoHolder.database, sqLiteQuery, false, null);
                     try {
                         if (cursor.moveToFirst() && !cursor.isNull(0)) {
                             string = cursor.getString(0);
@@ -51,13 +51,13 @@ public final class SettingQueryCallable implements Callable {
                         return string;
                     } finally {
                         cursor.close();
-                        sqLiteQuery.d();
+                        sqLiteQuery.release();
                     }
                 }
             case 3:
                 {
                     // The query is released in finalize() for this variant.
-                    Cursor cursor = b6.a_2.W(daoHolder.database, sqLiteQuery);
+                    Cursor cursor = androidx.room.util.DBUtil.query(daoHolder.database, sqLiteQuery, false, null);
                     try {
                         if (cursor.moveToFirst() && !cursor.isNull(0)) {
                             string = cursor.getString(0);
@@ -69,7 +69,7 @@ public final class SettingQueryCallable implements Callable {
                 }
             case 4:
                 {
-                    Cursor cursor = b6.a_2.W(daoHolder.database, sqLiteQuery);
+                    Cursor cursor = androidx.room.util.DBUtil.query(daoHolder.database, sqLiteQuery, false, null);
                     try {
                         if (cursor.moveToFirst() && !cursor.isNull(0)) {
                             string = cursor.getString(0);
@@ -77,12 +77,12 @@ public final class SettingQueryCallable implements Callable {
                         return string;
                     } finally {
                         cursor.close();
-                        sqLiteQuery.d();
+                        sqLiteQuery.release();
                     }
                 }
             case 5:
                 {
-                    Cursor cursor = b6.a_2.W(daoHolder.database, sqLiteQuery);
+                    Cursor cursor = androidx.room.util.DBUtil.query(daoHolder.database, sqLiteQuery, false, null);
                     try {
                         if (cursor.moveToFirst() && !cursor.isNull(0)) {
                             string = cursor.getString(0);
@@ -90,12 +90,12 @@ public final class SettingQueryCallable implements Callable {
                         return string;
                     } finally {
                         cursor.close();
-                        sqLiteQuery.d();
+                        sqLiteQuery.release();
                     }
                 }
             default:
                 {
-                    Cursor cursor = b6.a_2.W(daoHolder.database, sqLiteQuery);
+                    Cursor cursor = androidx.room.util.DBUtil.query(daoHolder.database, sqLiteQuery, false, null);
                     try {
                         if (cursor.moveToFirst() && !cursor.isNull(0)) {
                             string = cursor.getString(0);
@@ -103,7 +103,7 @@ public final class SettingQueryCallable implements Callable {
                         return string;
                     } finally {
                         cursor.close();
-                        sqLiteQuery.d();
+                        sqLiteQuery.release();
                     }
                 }
         }
@@ -116,9 +116,9 @@ public final class SettingQueryCallable implements Callable {
                 return queryStringValue();
             case 1:
                 {
-                    i1.k0_2 database = daoHolder.database;
-                    i1.r0_2 sqLiteQuery = this.sqLiteQuery;
-                    Cursor cursor = b6.a_2.W(database, sqLiteQuery);
+                    androidx.room.RoomDatabase database = daoHolder.database;
+                    androidx.room.RoomSQLiteQuery sqLiteQuery = this.sqLiteQuery;
+                    Cursor cursor = androidx.room.util.DBUtil.query(database, sqLiteQuery, false, null);
                     Boolean result;
                     try {
                         // Turns an integer column into a Boolean: non-zero is TRUE (5 gives TRUE),
@@ -140,7 +140,7 @@ public final class SettingQueryCallable implements Callable {
                         // The query is released before the result is returned, even if reading
                         // throws.
                         cursor.close();
-                        sqLiteQuery.d();
+                        sqLiteQuery.release();
                     }
                     return result;
                 }
@@ -162,7 +162,7 @@ public final class SettingQueryCallable implements Callable {
         // Pairs with case 3 of queryStringValue, the only branch whose finally block leaves the
         // query open.
         if (this.kind == 3) {
-            this.sqLiteQuery.d();
+            this.sqLiteQuery.release();
         } else {
             super.finalize();
         }

@@ -18,8 +18,8 @@ import com.melvaria.common.reposity.bean.SKUInfoBean
 @Entity(tableName = "SkuConfig")
 data class SkuConfig(
     @PrimaryKey
-    @ColumnInfo(name = "type") val type: Int,
-    @ColumnInfo(name = "data") val data: String,
+    @ColumnInfo(name = "type") @JvmField val type: Int,
+    @ColumnInfo(name = "data") @JvmField val data: String,
 ) {
 
     /**

@@ -11,10 +11,10 @@ import java.util.concurrent.Callable;
  */
 public final class StringQueryTask implements Callable {
    public final int kind;
-   public final EventQueue repository;
-   public final i1.r0_2 query;
+   public final IxneNexMapDao repository;
+   public final androidx.room.RoomSQLiteQuery query;
 
-   public StringQueryTask(EventQueue repository, i1.r0_2 query, int kind) {
+   public StringQueryTask(IxneNexMapDao repository, androidx.room.RoomSQLiteQuery query, int kind) {
       this.kind = kind;
       this.repository = repository;
       this.query = query;
@@ -25,17 +25,17 @@ public final class StringQueryTask implements Callable {
       String result = null;
       switch (this.kind) {
       case 0: {
-         Cursor cursor = b6.a_2.W((i1.k0_2) this.repository.db, this.query);
+         Cursor cursor = androidx.room.util.DBUtil.query((androidx.room.RoomDatabase) this.repository.db, this.query, false, null);
          try {
             return cursor.moveToFirst() && !cursor.isNull(0) ? cursor.getString(0) : result;
          } finally {
             // The cursor is closed and d() is called on every path.
             cursor.close();
-            this.query.d();
+            this.query.release();
          }
       }
       default: {
-         Cursor cursor = b6.a_2.W((i1.k0_2) this.repository.db, this.query);
+         Cursor cursor = androidx.room.util.DBUtil.query((androidx.room.RoomDatabase) this.repository.db, this.query, false, null);
          ArrayList<IxneNexMap> list;
          try {
             list = new ArrayList<>(cursor.getCount());
@@ -48,7 +48,7 @@ public final class StringQueryTask implements Callable {
             }
          } finally {
             cursor.close();
-            this.query.d();
+            this.query.release();
          }
 
          return list;

@@ -6,7 +6,7 @@ import com.melvaria.common.reposity.db.MelvaRiaDB;
  * queryType 0 clears SkuConfig, and any other value clears Voice. Both statements empty the whole
  * table, with no WHERE clause.
  */
-public final class TableDeleteStatement extends i1.t0 {
+public final class TableDeleteStatement extends androidx.room.SharedSQLiteStatement {
     // Selects which table this statement clears.
     public final int queryType;
     public final Object dao;
@@ -18,7 +18,7 @@ public final class TableDeleteStatement extends i1.t0 {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (this.queryType) {
             case 0:
                 return "delete from SkuConfig";

@@ -2,11 +2,11 @@ package app.voice2;
 
 import com.melvaria.common.reposity.db.MelvaRiaDB;
 
-import converters.ValueConverter;
+import app.converters.ListConverter;
 
 public final class TtsConfigDaoHolder {
-    public final i1.k0_2 database;
-    public ValueConverter converter;
+    public final androidx.room.RoomDatabase database;
+    public ListConverter converter;
     public final EntityUpsertAdapter upsertAdapter;
 
     public TtsConfigDaoHolder(MelvaRiaDB melvaRiaDB) {
@@ -15,13 +15,13 @@ public final class TtsConfigDaoHolder {
     }
 
     // Lazily fetches the type converter registered with the database.
-    public static ValueConverter getCachedDao(TtsConfigDaoHolder daoHolder) {
-        ValueConverter cached;
+    public static ListConverter getListConverter(TtsConfigDaoHolder daoHolder) {
+        ListConverter cached;
         // Locking on the holder makes the check and the store atomic. Concurrent first calls then
         // resolve the converter once and all get the same instance.
         synchronized (daoHolder) {
             if (daoHolder.converter == null) {
-                daoHolder.converter = (ValueConverter) daoHolder.database.l.get(ValueConverter.class);
+                daoHolder.converter = daoHolder.database.getTypeConverter(ListConverter.class);
             }
             cached = daoHolder.converter;
         }

@@ -6,7 +6,7 @@ import com.melvaria.common.reposity.db.MelvaRiaDB;
  * Statement adapter for the TTSConfig table. Kind 0 deletes by id, and any other kind updates all
  * fifteen columns by id.
  */
-public final class TtsConfigEntityAdapter extends i1.n_2 {
+public final class TtsConfigEntityAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
     public final int kind;
 
     public TtsConfigEntityAdapter(MelvaRiaDB melvaRiaDB, int i) {
@@ -15,7 +15,7 @@ public final class TtsConfigEntityAdapter extends i1.n_2 {
     }
 
     @Override // i1.n_2
-    public final String b() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 return "DELETE FROM `TTSConfig` WHERE `id` = ?";
@@ -28,7 +28,7 @@ public final class TtsConfigEntityAdapter extends i1.n_2 {
     }
 
     @Override // i1.n_2
-    public final void d(m1.h_2 statement, Object obj) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
         TtsConfig ttsConfig = (TtsConfig) obj;
         switch (this.kind) {
             case 0:
@@ -40,87 +40,87 @@ public final class TtsConfigEntityAdapter extends i1.n_2 {
         }
     }
 
-    public final void bindTtsConfig(m1.h_2 statement, TtsConfig ttsConfig) {
+    public final void bindTtsConfig(androidx.sqlite.db.SupportSQLiteStatement statement, TtsConfig ttsConfig) {
         switch (this.kind) {
             case 0:
                 // The delete binds only the id.
-                statement.g0(1, ttsConfig.id);
+                statement.bindLong(1, ttsConfig.id);
                 return;
             default:
-                statement.g0(1, ttsConfig.id);
+                statement.bindLong(1, ttsConfig.id);
                 String updateTime = ttsConfig.updateTime;
                 if (updateTime == null) {
-                    statement.K(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.v(2, updateTime);
+                    statement.bindString(2, updateTime);
                 }
                 String language = ttsConfig.language;
                 if (language == null) {
-                    statement.K(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.v(3, language);
+                    statement.bindString(3, language);
                 }
                 String languageId = ttsConfig.languageId;
                 if (languageId == null) {
-                    statement.K(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.v(4, languageId);
+                    statement.bindString(4, languageId);
                 }
                 // Booleans are stored as 1 or 0. The readers treat any non-zero value as true.
-                statement.g0(5, ttsConfig.fakeYouIsLocal ? 1 : 0);
+                statement.bindLong(5, ttsConfig.fakeYouIsLocal ? 1 : 0);
                 String fakeYouName = ttsConfig.fakeYouName;
                 if (fakeYouName == null) {
-                    statement.K(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.v(6, fakeYouName);
+                    statement.bindString(6, fakeYouName);
                 }
                 String fakeYouPass = ttsConfig.fakeYouPass;
                 if (fakeYouPass == null) {
-                    statement.K(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.v(7, fakeYouPass);
+                    statement.bindString(7, fakeYouPass);
                 }
-                statement.g0(8, ttsConfig.coinPriceClone);
+                statement.bindLong(8, ttsConfig.coinPriceClone);
                 String appHidePlans = ttsConfig.appHidePlans;
                 if (appHidePlans == null) {
-                    statement.K(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.v(9, appHidePlans);
+                    statement.bindString(9, appHidePlans);
                 }
                 String supportLanguageList = ttsConfig.supportLanguageList;
                 if (supportLanguageList == null) {
-                    statement.K(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.v(10, supportLanguageList);
+                    statement.bindString(10, supportLanguageList);
                 }
                 String translateListJson = ttsConfig.translateListJson;
                 if (translateListJson == null) {
-                    statement.K(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.v(11, translateListJson);
+                    statement.bindString(11, translateListJson);
                 }
-                statement.g0(12, ttsConfig.isOpenVipVoice ? 1 : 0);
+                statement.bindLong(12, ttsConfig.isOpenVipVoice ? 1 : 0);
                 Integer stability = ttsConfig.stability;
                 if (stability == null) {
-                    statement.K(13);
+                    statement.bindNull(13);
                 } else {
                     // Nullable integers are bound as NULL, not 0, so they read back as null.
-                    statement.g0(13, (long) stability.intValue());
+                    statement.bindLong(13, (long) stability.intValue());
                 }
                 Integer similarity = ttsConfig.similarity;
                 if (similarity == null) {
-                    statement.K(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.g0(14, (long) similarity.intValue());
+                    statement.bindLong(14, (long) similarity.intValue());
                 }
                 Integer exaggeration = ttsConfig.exaggeration;
                 if (exaggeration == null) {
-                    statement.K(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.g0(15, (long) exaggeration.intValue());
+                    statement.bindLong(15, (long) exaggeration.intValue());
                 }
                 // The same id is bound to the WHERE clause, so the matched row keeps its id.
-                statement.g0(16, ttsConfig.id);
+                statement.bindLong(16, ttsConfig.id);
                 return;
         }
     }

@@ -11,9 +11,9 @@ import java.util.concurrent.Callable;
 public final class TypeDataQuery implements Callable {
     public final int kind;
     public final SkuConfigDao configDao;
-    public final i1.r0_2 sqLiteQuery;
+    public final androidx.room.RoomSQLiteQuery sqLiteQuery;
 
-    public TypeDataQuery(SkuConfigDao configDao, i1.r0_2 sqLiteQuery, int kind) {
+    public TypeDataQuery(SkuConfigDao configDao, androidx.room.RoomSQLiteQuery sqLiteQuery, int kind) {
         this.kind = kind;
         this.configDao = configDao;
         this.sqLiteQuery = sqLiteQuery;
@@ -23,17 +23,17 @@ public final class TypeDataQuery implements Callable {
         SkuConfig skuConfig;
         int kind = this.kind;
         String string = null;
-        i1.r0_2 sqLiteQuery = this.sqLiteQuery;
+        androidx.room.RoomSQLiteQuery sqLiteQuery = this.sqLiteQuery;
         SkuConfigDao configDao = this.configDao;
         // Both branches read rows the same way. Kind 0 releases the query in its finally block, so
         // a kind 0 instance can be called only once.
         switch (kind) {
             case 0:
                 {
-                    Cursor cursor = b6.a_2.W(configDao.database, sqLiteQuery);
+                    Cursor cursor = androidx.room.util.DBUtil.query(configDao.database, sqLiteQuery, false, null);
                     try {
-                        int typeIndex = com.bumptech.glide.e_2.k(cursor, "type");
-                        int dataIndex = com.bumptech.glide.e_2.k(cursor, "data");
+                        int typeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                        int dataIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "data");
                         // An empty result gives null instead of a SkuConfig. Only the first row is
                         // read and any further rows are ignored.
                         if (cursor.moveToFirst()) {
@@ -50,16 +50,16 @@ public final class TypeDataQuery implements Callable {
                         return skuConfig;
                     } finally {
                         cursor.close();
-                        sqLiteQuery.d();
+                        sqLiteQuery.release();
                     }
                 }
             default:
                 {
                     // The query is released in finalize() for this variant.
-                    Cursor cursor = b6.a_2.W(configDao.database, sqLiteQuery);
+                    Cursor cursor = androidx.room.util.DBUtil.query(configDao.database, sqLiteQuery, false, null);
                     try {
-                        int typeIndex = com.bumptech.glide.e_2.k(cursor, "type");
-                        int dataIndex = com.bumptech.glide.e_2.k(cursor, "data");
+                        int typeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                        int dataIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "data");
                         if (cursor.moveToFirst()) {
                             int type = cursor.getInt(typeIndex);
                             if (!cursor.isNull(dataIndex)) {
@@ -92,7 +92,7 @@ public final class TypeDataQuery implements Callable {
         // Only kind 1 releases the query here, which pairs with the branch of querySkuConfig that
         // leaves it open.
         if (this.kind == 1) {
-            this.sqLiteQuery.d();
+            this.sqLiteQuery.release();
         } else {
             super.finalize();
         }

@@ -39,61 +39,61 @@ public final class UserParamInsertTask implements Callable {
       // languageName, name, type, modelToken, voiceVipState and voiceJson, then userEmail in the
       // WHERE.
       i1.t0 sharedStatement = this.dao.updateVoiceStatement;
-      m1.h_2 statement = sharedStatement.a();
+      androidx.sqlite.db.SupportSQLiteStatement statement = sharedStatement.a();
       String text = this.speaker;
       if (text == null) {
-         statement.K(1);
+         statement.bindNull(1);
       } else {
-         statement.v(1, text);
+         statement.bindString(1, text);
       }
 
       // plan and voiceVipState are primitive ints, so they are always bound with g0 and never take
       // the K path.
-      statement.g0(2, this.plan);
+      statement.bindLong(2, this.plan);
       text = this.languageName;
       if (text == null) {
-         statement.K(3);
+         statement.bindNull(3);
       } else {
-         statement.v(3, text);
+         statement.bindString(3, text);
       }
 
       text = this.name;
       if (text == null) {
-         statement.K(4);
+         statement.bindNull(4);
       } else {
-         statement.v(4, text);
+         statement.bindString(4, text);
       }
 
       text = this.type;
       if (text == null) {
-         statement.K(5);
+         statement.bindNull(5);
       } else {
-         statement.v(5, text);
+         statement.bindString(5, text);
       }
 
       text = this.modelToken;
       if (text == null) {
-         statement.K(6);
+         statement.bindNull(6);
       } else {
-         statement.v(6, text);
+         statement.bindString(6, text);
       }
 
-      statement.g0(7, this.voiceVipState);
+      statement.bindLong(7, this.voiceVipState);
       text = this.voiceJson;
       if (text == null) {
-         statement.K(8);
+         statement.bindNull(8);
       } else {
-         statement.v(8, text);
+         statement.bindString(8, text);
       }
 
       text = this.userEmail;
       if (text == null) {
-         statement.K(9);
+         statement.bindNull(9);
       } else {
-         statement.v(9, text);
+         statement.bindString(9, text);
       }
 
-      i1.k0_2 db = this.dao.db;
+      androidx.room.RoomDatabase db = this.dao.db;
       db.c();
 
       try {

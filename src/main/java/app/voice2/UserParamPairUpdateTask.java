@@ -31,26 +31,26 @@ public final class UserParamPairUpdateTask implements Callable {
       switch (this.kind) {
       case 0: {
          i1.t0 sharedStatement = this.dao.updateContentStatement;
-         m1.h_2 statement = sharedStatement.a();
+         androidx.sqlite.db.SupportSQLiteStatement statement = sharedStatement.a();
          String text = this.value;
          // A null value goes through K(1) instead of v, so placeholder 1 is still filled.
          // userEmail at 2 is handled the same way.
          if (text == null) {
-            statement.K(1);
+            statement.bindNull(1);
          } else {
-            statement.v(1, text);
+            statement.bindString(1, text);
          }
 
          text = this.userEmail;
          if (text == null) {
-            statement.K(2);
+            statement.bindNull(2);
          } else {
-            statement.v(2, text);
+            statement.bindString(2, text);
          }
 
          // All bindings are set before c(), so the statement is complete when D() runs. finally
          // still calls j() and c(statement) if D() fails.
-         i1.k0_2 db = this.dao.db;
+         androidx.room.RoomDatabase db = this.dao.db;
          db.c();
 
          try {
@@ -64,22 +64,22 @@ public final class UserParamPairUpdateTask implements Callable {
       }
       default: {
          i1.t0 sharedStatement = this.dao.updateEmotionStatement;
-         m1.h_2 statement = sharedStatement.a();
+         androidx.sqlite.db.SupportSQLiteStatement statement = sharedStatement.a();
          String text = this.value;
          if (text == null) {
-            statement.K(1);
+            statement.bindNull(1);
          } else {
-            statement.v(1, text);
+            statement.bindString(1, text);
          }
 
          text = this.userEmail;
          if (text == null) {
-            statement.K(2);
+            statement.bindNull(2);
          } else {
-            statement.v(2, text);
+            statement.bindString(2, text);
          }
 
-         i1.k0_2 db = this.dao.db;
+         androidx.room.RoomDatabase db = this.dao.db;
          db.c();
 
          try {

@@ -40,81 +40,81 @@ public final class UserParamSaveTask implements Callable {
       // placeholders: speed through bgm at 1..9 and UserEmail at 10. Adding or reordering a column
       // means shifting all of these indexes together.
       i1.t0 sharedStatement = this.dao.updateSettingsStatement;
-      m1.h_2 statement = sharedStatement.a();
+      androidx.sqlite.db.SupportSQLiteStatement statement = sharedStatement.a();
       String text = this.speed;
       if (text == null) {
-         statement.K(1);
+         statement.bindNull(1);
       } else {
-         statement.v(1, text);
+         statement.bindString(1, text);
       }
 
       text = this.pitch;
       if (text == null) {
-         statement.K(2);
+         statement.bindNull(2);
       } else {
-         statement.v(2, text);
+         statement.bindString(2, text);
       }
 
       text = this.voiceVolume;
       if (text == null) {
-         statement.K(3);
+         statement.bindNull(3);
       } else {
-         statement.v(3, text);
+         statement.bindString(3, text);
       }
 
       text = this.bgmVolume;
       if (text == null) {
-         statement.K(4);
+         statement.bindNull(4);
       } else {
-         statement.v(4, text);
+         statement.bindString(4, text);
       }
 
       // The null check must come first, because intValue() on a null Integer throws
       // NullPointerException.
       Integer number = this.stability;
       if (number == null) {
-         statement.K(5);
+         statement.bindNull(5);
       } else {
-         statement.g0(5, number.intValue());
+         statement.bindLong(5, number.intValue());
       }
 
       number = this.similarity;
       if (number == null) {
-         statement.K(6);
+         statement.bindNull(6);
       } else {
-         statement.g0(6, number.intValue());
+         statement.bindLong(6, number.intValue());
       }
 
       number = this.exaggeration;
       if (number == null) {
-         statement.K(7);
+         statement.bindNull(7);
       } else {
-         statement.g0(7, number.intValue());
+         statement.bindLong(7, number.intValue());
       }
 
       text = this.emotion;
       if (text == null) {
-         statement.K(8);
+         statement.bindNull(8);
       } else {
-         statement.v(8, text);
+         statement.bindString(8, text);
       }
 
       text = this.bgm;
       if (text == null) {
-         statement.K(9);
+         statement.bindNull(9);
       } else {
-         statement.v(9, text);
+         statement.bindString(9, text);
       }
 
       text = this.userEmail;
       if (text == null) {
-         statement.K(10);
+         statement.bindNull(10);
       } else {
-         statement.v(10, text);
+         statement.bindString(10, text);
       }
 
       // Binding is finished before c(). finally calls j() and c(statement) even if D() throws.
-      i1.k0_2 db = this.dao.db;
+      androidx.room.RoomDatabase db = this.dao.db;
       db.c();
 
       try {

@@ -5,20 +5,20 @@ package app.voice2
  * hashCode, toString and destructuring ignore it, while copy() recomputes it from the new plan.
  */
 data class UserParameter constructor(
-    val userEmail: String,
-    val speaker: String,
-    val plan: Int,
-    val languageName: String,
-    val name: String,
-    val type: String,
-    val modelToken: String?,
-    val content: String,
-    val emotion: String?,
-    val favoriteSpeakerIds:List<String>,
-    val voiceVipState: Int,
-    val voiceJson: String?,
-    val localVoiceSetting: LocalVoiceSetting?,
-    val eleLabVoiceSetting: VoiceSetting?
+    @JvmField val userEmail: String,
+    @JvmField val speaker: String,
+    @JvmField val plan: Int,
+    @JvmField val languageName: String,
+    @JvmField val name: String,
+    @JvmField val type: String,
+    @JvmField val modelToken: String?,
+    @JvmField val content: String,
+    @JvmField val emotion: String?,
+    @JvmField val favoriteSpeakerIds:List<String>,
+    @JvmField val voiceVipState: Int,
+    @JvmField val voiceJson: String?,
+    @JvmField val localVoiceSetting: LocalVoiceSetting?,
+    @JvmField val eleLabVoiceSetting: VoiceSetting?
 ) {
 
     /** 不含情绪、收藏音色和eleLab设置的参数 */
@@ -52,6 +52,6 @@ data class UserParameter constructor(
     )
 
     /** 是否会员套餐（plan 为 3、7 或 9） */
-    val isVipPlan: Boolean = plan == 3 || plan == 7 || plan == 9
+    @JvmField val isVipPlan: Boolean = plan == 3 || plan == 7 || plan == 9
 
 }

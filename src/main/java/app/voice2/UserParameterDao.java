@@ -5,8 +5,8 @@ import com.melvaria.common.reposity.db.MelvaRiaDB;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class UserParameterDao {
-   public callback.UserParameterCallback callback;
-   public final i1.k0_2 db;
+   public app.converters.ListConverter callback;
+   public final androidx.room.RoomDatabase db;
    public final EntityUpsertAdapter adapter;
    public final UserParameterStatement deleteStatement;
    public final UserParameterStatement updateContentStatement;

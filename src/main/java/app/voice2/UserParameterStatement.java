@@ -2,7 +2,7 @@ package app.voice2;
 
 import com.melvaria.common.reposity.db.MelvaRiaDB;
 
-public final class UserParameterStatement extends i1.t0 {
+public final class UserParameterStatement extends androidx.room.SharedSQLiteStatement {
    public final int kind;
 
    public UserParameterStatement(MelvaRiaDB db, int kind) {
@@ -15,7 +15,7 @@ public final class UserParameterStatement extends i1.t0 {
     * gets the settings update. Each query binds userEmail last.
     */
    @Override
-   public final String b() {
+   public final String createQuery() {
       String query;
       switch (this.kind) {
       case 0:

@@ -22,16 +22,16 @@ public final class UserValueUpdateTask implements Callable {
    @Override
    public final Object call() {
       i1.t0 sharedStatement = this.dao.updateStatement;
-      m1.h_2 statement = sharedStatement.a();
+      androidx.sqlite.db.SupportSQLiteStatement statement = sharedStatement.a();
       String text = this.value;
       if (text == null) {
-         statement.K(1);
+         statement.bindNull(1);
       } else {
-         statement.v(1, text);
+         statement.bindString(1, text);
       }
 
-      statement.g0(2, this.id);
-      i1.k0_2 db = this.dao.db;
+      statement.bindLong(2, this.id);
+      androidx.room.RoomDatabase db = this.dao.db;
       db.c();
 
       try {

@@ -10,10 +10,10 @@ import java.util.concurrent.Callable;
  */
 public final class VoiceCallable implements Callable {
     public final int kind;
-    public final ViewModelProviderHelper dao;
-    public final i1.r0_2 query;
+    public final VoiceDao dao;
+    public final androidx.room.RoomSQLiteQuery query;
 
-    public VoiceCallable(ViewModelProviderHelper dao, i1.r0_2 query, int kind) {
+    public VoiceCallable(VoiceDao dao, androidx.room.RoomSQLiteQuery query, int kind) {
         this.kind = kind;
         this.dao = dao;
         this.query = query;
@@ -21,33 +21,33 @@ public final class VoiceCallable implements Callable {
 
     public final Voice readVoice() {
         int kind = this.kind;
-        i1.r0_2 query = this.query;
-        ViewModelProviderHelper dao = this.dao;
+        androidx.room.RoomSQLiteQuery query = this.query;
+        VoiceDao dao = this.dao;
         switch (kind) {
             case 0:
                 {
-                    // The dao's database slot is cast, so it must hold an i1.k0_2.
-                    Cursor cursor = b6.a_2.W((i1.k0_2) dao.database, query);
+                    // The dao's database slot is cast, so it must hold an androidx.room.RoomDatabase.
+                    Cursor cursor = androidx.room.util.DBUtil.query((androidx.room.RoomDatabase) dao.database, query, false, null);
                     Voice voice;
                     try {
                         // Name lookup happens once, before the row is read, so the select may
                         // order these sixteen columns freely.
-                        int speakerIndex = com.bumptech.glide.e_2.k(cursor, "speaker");
-                        int configIdIndex = com.bumptech.glide.e_2.k(cursor, "configId");
-                        int planIndex = com.bumptech.glide.e_2.k(cursor, "plan");
-                        int languageNameIndex = com.bumptech.glide.e_2.k(cursor, "languageName");
-                        int nameIndex = com.bumptech.glide.e_2.k(cursor, "name");
-                        int modelTokenIndex = com.bumptech.glide.e_2.k(cursor, "modelToken");
-                        int name1Index = com.bumptech.glide.e_2.k(cursor, "name1");
-                        int urlNameIndex = com.bumptech.glide.e_2.k(cursor, "urlName");
-                        int classNameArryIndex = com.bumptech.glide.e_2.k(cursor, "classNameArry");
-                        int voiceIsHotIndex = com.bumptech.glide.e_2.k(cursor, "voiceIsHot");
-                        int typeIsHotIndex = com.bumptech.glide.e_2.k(cursor, "typeIsHot");
-                        int classificationIndex = com.bumptech.glide.e_2.k(cursor, "classification");
-                        int typeIndex = com.bumptech.glide.e_2.k(cursor, "type");
-                        int headSculptureIndex = com.bumptech.glide.e_2.k(cursor, "headSculpture");
-                        int describeIndex = com.bumptech.glide.e_2.k(cursor, "describe");
-                        int vipStateIndex = com.bumptech.glide.e_2.k(cursor, "vipState");
+                        int speakerIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "speaker");
+                        int configIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "configId");
+                        int planIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "plan");
+                        int languageNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "languageName");
+                        int nameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                        int modelTokenIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "modelToken");
+                        int name1Index = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name1");
+                        int urlNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "urlName");
+                        int classNameArryIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "classNameArry");
+                        int voiceIsHotIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "voiceIsHot");
+                        int typeIsHotIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "typeIsHot");
+                        int classificationIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "classification");
+                        int typeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                        int headSculptureIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "headSculpture");
+                        int describeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "describe");
+                        int vipStateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "vipState");
                         if (cursor.moveToFirst()) {
                             String speaker = cursor.isNull(speakerIndex) ? null : cursor.getString(speakerIndex);
                             // configId and plan are read without a null check, unlike the text
@@ -82,14 +82,14 @@ public final class VoiceCallable implements Callable {
                         // The cursor is closed before the query is released. Both run in finally,
                         // even when reading throws.
                         cursor.close();
-                        query.d();
+                        query.release();
                     }
                     return voice;
                 }
             default:
                 {
                     // Columns are read by position in the order of the Voice table
-                    Cursor cursor = b6.a_2.W((i1.k0_2) dao.database, query);
+                    Cursor cursor = androidx.room.util.DBUtil.query((androidx.room.RoomDatabase) dao.database, query, false, null);
                     Voice voice;
                     try {
                         // Positions 0 to 15 must match the select exactly. A reordered or extra
@@ -122,7 +122,7 @@ public final class VoiceCallable implements Callable {
                         }
                     } finally {
                         cursor.close();
-                        query.d();
+                        query.release();
                     }
                     return voice;
                 }

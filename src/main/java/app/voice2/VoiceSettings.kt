@@ -4,7 +4,7 @@ package app.voice2
  * Either setting may be null; only speaker is always present.
  */
 data class VoiceSettings(
-    val speaker:String,
-    val localVoiceSetting:LocalVoiceSetting?,
-    val eleLabVoiceSetting:VoiceSetting?
+    @JvmField val speaker:String,
+    @JvmField val localVoiceSetting:LocalVoiceSetting?,
+    @JvmField val eleLabVoiceSetting:VoiceSetting?
 )

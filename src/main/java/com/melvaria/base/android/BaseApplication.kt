@@ -11,6 +11,7 @@ abstract class BaseApplication : Application() {
 
         // Assigned in Application.onCreate, before any activity is created.
         CommonUtils.appContext = this
+        app.base_global.GlobalApp.globalContext = applicationContext
 
         registerActivityLifecycleCallbacks(ActivityTracker)
     }

@@ -3,37 +3,41 @@ package com.melvaria.common.reposity.db
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
+import app.converters.ListConverter
 import app.voice2.AccountDao
-import app.voice2.AuditionRepository
+import app.voice2.TtsConfigDao
 import app.voice2.BgmRepository
-import app.voice2.ChannelTrackUtil
+import app.voice2.VoiceSettingDao
 import app.voice2.DownloadFileDao
-import app.voice2.EventQueue
-import app.voice2.OperationHolder
-import app.voice2.RegistrationComponent
+import app.voice2.IxneNexMapDao
+import app.voice2.CoinTransactionDao
+import app.voice2.AccountRecordDao
 import app.voice2.SchemaMigration
 import app.voice2.SkuConfigDao
 import app.voice2.TtsConfigDaoHolder
 import app.voice2.UserParameterDao
-import app.voice2.ViewModelProviderHelper
+import app.voice2.VoiceDao
 
 abstract class MelvaRiaDB : RoomDatabase() {
-    abstract fun registrationComponent(): RegistrationComponent
+    abstract fun accountRecordDao(): AccountRecordDao
     abstract fun ttsConfigDaoHolder(): TtsConfigDaoHolder
     abstract fun bgmRepository(): BgmRepository
-    abstract fun eventQueue(): EventQueue
+    abstract fun ixneNexMapDao(): IxneNexMapDao
     abstract fun accountDao(): AccountDao
     abstract fun downloadFileDao(): DownloadFileDao
     abstract fun skuConfigDao(): SkuConfigDao
-    abstract fun auditionRepository(): AuditionRepository
+    abstract fun ttsConfigDao(): TtsConfigDao
 
     abstract fun userParameterDao(): UserParameterDao
 
-    abstract fun operationHolder(): OperationHolder
-    abstract fun viewModelProviderHelper(): ViewModelProviderHelper
-    abstract fun channelTrackUtil(): ChannelTrackUtil
+    abstract fun coinTransactionDao(): CoinTransactionDao
+    abstract fun voiceDao(): VoiceDao
+    abstract fun voiceSettingDao(): VoiceSettingDao
 
     companion object {
+        /** The app's one database, opened on first use. */
+        @JvmStatic
+        fun getInstance(): MelvaRiaDB = LazyHolder.value
 
         /**
          * The lazy is synchronized, so concurrent first calls build only one instance. The builder
@@ -63,6 +67,7 @@ abstract class MelvaRiaDB : RoomDatabase() {
                 .addMigrations(MIGRATION_16_17)
                 .addMigrations(MIGRATION_17_18)
                 .addMigrations(MIGRATION_18_19)
+                .addTypeConverter(ListConverter())
                 .fallbackToDestructiveMigrationOnDowngrade()
                 .build()
         }

@@ -1,0 +1,92 @@
+package app.voice2
+
+import android.os.CancellationSignal
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import com.melvaria.common.reposity.db.MelvaRiaDB
+import java.util.concurrent.Callable
+
+/**
+ * DAO of table Account: the signed-in accounts with their profile and coin balance. (The
+ * decompiled tree had this role merged into RegistrationComponent.)
+ */
+class AccountRecordDao(database: MelvaRiaDB) {
+    @JvmField val database: MelvaRiaDB = database
+    @JvmField val db: MelvaRiaDB = database
+    private val insertAdapter = EntityUpsertAdapter(this, database, 0)
+    private val updateProfile = AccountUpdateQuery(database, 0)
+    private val updateToken = AccountUpdateQuery(database, 1)
+    private val deleteByEmail = AccountUpdateQuery(database, 2)
+    private val setCoin = AccountUpdateQuery(database, 3)
+    private val addCoin = AccountUpdateQuery(database, 4)
+
+    suspend fun getAccountById(id: Long): Account? {
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM Account WHERE id = ?", 1)
+        query.bindLong(1, id)
+        return CoroutinesRoom.execute(db, false, CancellationSignal(), QueryCallable(this, query, 1)) as Account?
+    }
+
+    suspend fun getAccountByEmail(loginEmail: String): Account? {
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM Account WHERE loginEmail = ?", 1)
+        query.bindString(1, loginEmail)
+        return CoroutinesRoom.execute(db, false, CancellationSignal(), QueryCallable(this, query, 0)) as Account?
+    }
+
+    suspend fun insertAccount(account: Account) {
+        CoroutinesRoom.execute(db, true, Callable {
+            db.beginTransaction()
+            try {
+                insertAdapter.insert(account)
+                db.setTransactionSuccessful()
+            } finally {
+                db.endTransaction()
+            }
+        })
+    }
+
+    suspend fun updateProfile(id: Long, nickName: String, avatar: String, coin: Long, paidCharacters: Long, voiceClone: Int) =
+        update(updateProfile) {
+            bindString(1, nickName); bindString(2, avatar); bindLong(3, coin)
+            bindLong(4, paidCharacters); bindLong(5, voiceClone.toLong()); bindLong(6, id)
+        }
+
+    suspend fun updateToken(id: Long, loginEmail: String, token: String) =
+        update(updateToken) { bindString(1, loginEmail); bindString(2, token); bindLong(3, id) }
+
+    suspend fun setCoin(id: Long, coin: Long) = update(setCoin) { bindLong(1, coin); bindLong(2, id) }
+
+    suspend fun addCoin(id: Long, amount: Long) = update(addCoin) { bindLong(1, amount); bindLong(2, id) }
+
+    /** Deletes the account rows of this login email (runs on the calling thread). */
+    fun deleteRegistration(loginEmail: String?) {
+        db.assertNotMainThread()
+        val statement = deleteByEmail.acquire()
+        if (loginEmail == null) statement.bindNull(1) else statement.bindString(1, loginEmail)
+        db.beginTransaction()
+        try {
+            statement.executeUpdateDelete()
+            db.setTransactionSuccessful()
+        } finally {
+            db.endTransaction()
+            deleteByEmail.release(statement)
+        }
+    }
+
+    private suspend fun update(shared: AccountUpdateQuery, bind: androidx.sqlite.db.SupportSQLiteStatement.() -> Unit): Int =
+        CoroutinesRoom.execute(db, true, Callable {
+            val statement = shared.acquire()
+            statement.bind()
+            try {
+                db.beginTransaction()
+                try {
+                    val rows = statement.executeUpdateDelete()
+                    db.setTransactionSuccessful()
+                    rows
+                } finally {
+                    db.endTransaction()
+                }
+            } finally {
+                shared.release(statement)
+            }
+        })
+}
