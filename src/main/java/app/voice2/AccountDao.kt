@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 /**
  * All queries run against the one MelvaRiaDB passed in, and each adapter is built once per instance.
  */
-class AccountDao(val database: MelvaRiaDB) {
+class AccountDao(@JvmField val database: MelvaRiaDB) {
 
     private var accountDao: ListConverter? = null
 
@@ -19,10 +19,10 @@ class AccountDao(val database: MelvaRiaDB) {
     private val insertAdapter: ClearContextUserStatement =
         ClearContextUserStatement(database, 0)
 
-    private val updateAdapter: ClearContextUserStatement =
+    @JvmField val clearUserStatement: ClearContextUserStatement =
         ClearContextUserStatement(database, 1)
 
-    private val deleteAdapter: ClearContextUserStatement =
+    @JvmField val clearGuestStatement: ClearContextUserStatement =
         ClearContextUserStatement(database, 2)
 
     private val transactionLock = AtomicBoolean(false)

@@ -17,8 +17,8 @@ public final class DownloadFileDao {
     public DownloadFileDao(MelvaRiaDB melvaRiaDatabase) {
         this.database = melvaRiaDatabase;
         this.insertDownloadFileStatement = new EntityInsertAdapter(melvaRiaDatabase, 0);
-        this.insertMultiTtsStatement = new EntityInsertAdapter(melvaRiaDatabase, 1);
-        this.insertHistoryStatement = new EntityInsertAdapter(melvaRiaDatabase, 2);
+        this.insertMultiTtsStatement = new EntityInsertAdapter(melvaRiaDatabase, 2);
+        this.insertHistoryStatement = new EntityInsertAdapter(melvaRiaDatabase, 1);
         // These variant numbers select the SQL in DownloadFileWriter and DownloadFileStatement and
         // must stay in step with those switches.
         this.deleteDownloadFileStatement = new DownloadFileWriter(melvaRiaDatabase, 0);

@@ -21,13 +21,13 @@ class DownloadFileInsertAction(
             val downloadFileId = database.insertDownloadFile(
                 DownloadFile(0L, userBelong, type, name, customName, path, currentTimeMillis, voiceSource)
             )
-            val extra = DownloadFileExtra(0L, downloadFileId, extraData)
-            val db = database.db
+            val extra = MultiTTSHistoryBean(0L, downloadFileId, extraData)
+            val db = database.database
             db.assertNotSuspendingTransaction()
             db.beginTransaction()
             // Returns the extra row's id, not the download row's id.
             return try {
-                val id = database.downloadFileExtraInsertAdapter.insertAndReturnId(extra)
+                val id = database.insertMultiTtsStatement.insertAndReturnId(extra)
                 db.setTransactionSuccessful()
                 id
             } finally {

@@ -10,11 +10,11 @@ class FileUpdateAction(
 ) : Function1<Any?,Any> {
 
     override fun invoke(p1: Any?): Any {
-        val db = database.db
+        val db = database.database
         db.assertNotSuspendingTransaction()
         db.beginTransaction()
         val fileResult: Int = try {
-            val result = database.downloadFileUpdateAdapter.handle(downloadFile)
+            val result = database.updateDownloadFileStatement.handle(downloadFile)
             db.setTransactionSuccessful()
             result
         } finally {
@@ -28,7 +28,7 @@ class FileUpdateAction(
         db.assertNotSuspendingTransaction()
         db.beginTransaction()
         val historyResult: Int = try {
-            val result = database.historyUpdateAdapter.handle(voiceEntity)
+            val result = database.updateHistoryStatement.handle(voiceEntity)
             db.setTransactionSuccessful()
             result
         } finally {

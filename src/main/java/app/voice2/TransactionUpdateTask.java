@@ -37,47 +37,47 @@ public final class TransactionUpdateTask implements Callable {
       // Kinds 0 and 1 run clearUserStatement; any other kind runs clearGuestStatement.
       switch (this.kind) {
       case 0: {
-         i1.t0 sharedStatement = this.dao.clearUserStatement;
-         m1.h_2 statement = sharedStatement.a();
-         i1.k0_2 db = this.dao.db;
-         db.c();
+         androidx.room.SharedSQLiteStatement sharedStatement = this.dao.clearUserStatement;
+         androidx.sqlite.db.SupportSQLiteStatement statement = sharedStatement.acquire();
+         androidx.room.RoomDatabase db = this.dao.database;
+         db.beginTransaction();
          try {
-            statement.D();
-            db.l();
+            statement.executeUpdateDelete();
+            db.setTransactionSuccessful();
             return Unit.INSTANCE;
          } finally {
             // Runs even when D() throws, so j() is always called and the statement is always
             // passed back through c().
-            db.j();
-            sharedStatement.c(statement);
+            db.endTransaction();
+            sharedStatement.release(statement);
          }
       }
       case 1: {
-         i1.t0 sharedStatement = this.dao.clearUserStatement;
-         m1.h_2 statement = sharedStatement.a();
-         i1.k0_2 db = this.dao.db;
-         db.c();
+         androidx.room.SharedSQLiteStatement sharedStatement = this.dao.clearUserStatement;
+         androidx.sqlite.db.SupportSQLiteStatement statement = sharedStatement.acquire();
+         androidx.room.RoomDatabase db = this.dao.database;
+         db.beginTransaction();
          try {
-            statement.D();
-            db.l();
+            statement.executeUpdateDelete();
+            db.setTransactionSuccessful();
             return Unit.INSTANCE;
          } finally {
-            db.j();
-            sharedStatement.c(statement);
+            db.endTransaction();
+            sharedStatement.release(statement);
          }
       }
       default: {
-         i1.t0 sharedStatement = this.dao.clearGuestStatement;
-         m1.h_2 statement = sharedStatement.a();
-         i1.k0_2 db = this.dao.db;
-         db.c();
+         androidx.room.SharedSQLiteStatement sharedStatement = this.dao.clearGuestStatement;
+         androidx.sqlite.db.SupportSQLiteStatement statement = sharedStatement.acquire();
+         androidx.room.RoomDatabase db = this.dao.database;
+         db.beginTransaction();
          try {
-            statement.D();
-            db.l();
+            statement.executeUpdateDelete();
+            db.setTransactionSuccessful();
             return Unit.INSTANCE;
          } finally {
-            db.j();
-            sharedStatement.c(statement);
+            db.endTransaction();
+            sharedStatement.release(statement);
          }
       }
       }

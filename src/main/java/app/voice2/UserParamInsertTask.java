@@ -38,8 +38,8 @@ public final class UserParamInsertTask implements Callable {
       // Positions 1..9 follow the column list of UserParameterStatement kind 2: speaker, plan,
       // languageName, name, type, modelToken, voiceVipState and voiceJson, then userEmail in the
       // WHERE.
-      i1.t0 sharedStatement = this.dao.updateVoiceStatement;
-      androidx.sqlite.db.SupportSQLiteStatement statement = sharedStatement.a();
+      androidx.room.SharedSQLiteStatement sharedStatement = this.dao.updateVoiceStatement;
+      androidx.sqlite.db.SupportSQLiteStatement statement = sharedStatement.acquire();
       String text = this.speaker;
       if (text == null) {
          statement.bindNull(1);
@@ -94,15 +94,15 @@ public final class UserParamInsertTask implements Callable {
       }
 
       androidx.room.RoomDatabase db = this.dao.db;
-      db.c();
+      db.beginTransaction();
 
       try {
-         statement.D();
-         db.l();
+         statement.executeUpdateDelete();
+         db.setTransactionSuccessful();
          return Unit.INSTANCE;
       } finally {
-         db.j();
-         sharedStatement.c(statement);
+         db.endTransaction();
+         sharedStatement.release(statement);
       }
    }
 }

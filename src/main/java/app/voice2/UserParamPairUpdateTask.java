@@ -30,8 +30,8 @@ public final class UserParamPairUpdateTask implements Callable {
    public final Unit execute() {
       switch (this.kind) {
       case 0: {
-         i1.t0 sharedStatement = this.dao.updateContentStatement;
-         androidx.sqlite.db.SupportSQLiteStatement statement = sharedStatement.a();
+         androidx.room.SharedSQLiteStatement sharedStatement = this.dao.updateContentStatement;
+         androidx.sqlite.db.SupportSQLiteStatement statement = sharedStatement.acquire();
          String text = this.value;
          // A null value goes through K(1) instead of v, so placeholder 1 is still filled.
          // userEmail at 2 is handled the same way.
@@ -51,20 +51,20 @@ public final class UserParamPairUpdateTask implements Callable {
          // All bindings are set before c(), so the statement is complete when D() runs. finally
          // still calls j() and c(statement) if D() fails.
          androidx.room.RoomDatabase db = this.dao.db;
-         db.c();
+         db.beginTransaction();
 
          try {
-            statement.D();
-            db.l();
+            statement.executeUpdateDelete();
+            db.setTransactionSuccessful();
             return Unit.INSTANCE;
          } finally {
-            db.j();
-            sharedStatement.c(statement);
+            db.endTransaction();
+            sharedStatement.release(statement);
          }
       }
       default: {
-         i1.t0 sharedStatement = this.dao.updateEmotionStatement;
-         androidx.sqlite.db.SupportSQLiteStatement statement = sharedStatement.a();
+         androidx.room.SharedSQLiteStatement sharedStatement = this.dao.updateEmotionStatement;
+         androidx.sqlite.db.SupportSQLiteStatement statement = sharedStatement.acquire();
          String text = this.value;
          if (text == null) {
             statement.bindNull(1);
@@ -80,15 +80,15 @@ public final class UserParamPairUpdateTask implements Callable {
          }
 
          androidx.room.RoomDatabase db = this.dao.db;
-         db.c();
+         db.beginTransaction();
 
          try {
-            statement.D();
-            db.l();
+            statement.executeUpdateDelete();
+            db.setTransactionSuccessful();
             return Unit.INSTANCE;
          } finally {
-            db.j();
-            sharedStatement.c(statement);
+            db.endTransaction();
+            sharedStatement.release(statement);
          }
       }
       }

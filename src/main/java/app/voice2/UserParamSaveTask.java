@@ -39,8 +39,8 @@ public final class UserParamSaveTask implements Callable {
       // This is UserParameterStatement kind 7, which falls to the default query with ten
       // placeholders: speed through bgm at 1..9 and UserEmail at 10. Adding or reordering a column
       // means shifting all of these indexes together.
-      i1.t0 sharedStatement = this.dao.updateSettingsStatement;
-      androidx.sqlite.db.SupportSQLiteStatement statement = sharedStatement.a();
+      androidx.room.SharedSQLiteStatement sharedStatement = this.dao.updateSettingsStatement;
+      androidx.sqlite.db.SupportSQLiteStatement statement = sharedStatement.acquire();
       String text = this.speed;
       if (text == null) {
          statement.bindNull(1);
@@ -115,15 +115,15 @@ public final class UserParamSaveTask implements Callable {
 
       // Binding is finished before c(). finally calls j() and c(statement) even if D() throws.
       androidx.room.RoomDatabase db = this.dao.db;
-      db.c();
+      db.beginTransaction();
 
       try {
-         statement.D();
-         db.l();
+         statement.executeUpdateDelete();
+         db.setTransactionSuccessful();
          return Unit.INSTANCE;
       } finally {
-         db.j();
-         sharedStatement.c(statement);
+         db.endTransaction();
+         sharedStatement.release(statement);
       }
    }
 }

@@ -21,8 +21,8 @@ public final class UserValueUpdateTask implements Callable {
     */
    @Override
    public final Object call() {
-      i1.t0 sharedStatement = this.dao.updateStatement;
-      androidx.sqlite.db.SupportSQLiteStatement statement = sharedStatement.a();
+      androidx.room.SharedSQLiteStatement sharedStatement = this.dao.updateNameStatement;
+      androidx.sqlite.db.SupportSQLiteStatement statement = sharedStatement.acquire();
       String text = this.value;
       if (text == null) {
          statement.bindNull(1);
@@ -31,16 +31,16 @@ public final class UserValueUpdateTask implements Callable {
       }
 
       statement.bindLong(2, this.id);
-      androidx.room.RoomDatabase db = this.dao.db;
-      db.c();
+      androidx.room.RoomDatabase db = this.dao.database;
+      db.beginTransaction();
 
       try {
-         statement.D();
-         db.l();
+         statement.executeUpdateDelete();
+         db.setTransactionSuccessful();
          return Unit.INSTANCE;
       } finally {
-         db.j();
-         sharedStatement.c(statement);
+         db.endTransaction();
+         sharedStatement.release(statement);
       }
    }
 }

@@ -46,13 +46,13 @@ class VoiceCloneInsertAction(
             voiceTag,
             voiceExtra
         )
-        val db = database.db
+        val db = database.database
         db.assertNotSuspendingTransaction()
         db.beginTransaction()
         // The result is the history row's id; the download row's id only appears inside the
         // history record.
         return try {
-            val id = database.historyInsertAdapter.insertAndReturnId(history)
+            val id = database.insertHistoryStatement.insertAndReturnId(history)
             db.setTransactionSuccessful()
             id
         } finally {
