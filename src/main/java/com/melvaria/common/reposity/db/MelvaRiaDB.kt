@@ -39,6 +39,13 @@ abstract class MelvaRiaDB : RoomDatabase() {
         @JvmStatic
         fun getInstance(): MelvaRiaDB = LazyHolder.value
 
+        /** The DAOs of the app's database, as callers reach them through MelvaRiaDB. */
+        fun database(): MelvaRiaDB = getInstance()
+        fun accountDao(): AccountDao = getInstance().accountDao()
+        fun downloadFileDao(): DownloadFileDao = getInstance().downloadFileDao()
+        fun userParameterDao(): UserParameterDao = getInstance().userParameterDao()
+        fun ttsConfigDao(): TtsConfigDao = getInstance().ttsConfigDao()
+
         /**
          * The lazy is synchronized, so concurrent first calls build only one instance. The builder
          * runs on first access, after the companion has set the migration values below; reading

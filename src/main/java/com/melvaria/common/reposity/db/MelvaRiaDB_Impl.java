@@ -257,7 +257,7 @@ public final class MelvaRiaDB_Impl extends MelvaRiaDB {
     @NonNull
     protected final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         // Keys are DAO classes and values are the converter classes each one uses. Only
-        // UserParameterDao, AccountDao and TtsConfigDaoHolder list FlyerPriceRow. The rest map to
+        // UserParameterDao, AccountDao and TtsConfigDaoHolder list ListConverter. The rest map to
         // an empty list.
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         _typeConvertersMap.put(TtsConfigDao.class, Collections.<Class<?>>emptyList());

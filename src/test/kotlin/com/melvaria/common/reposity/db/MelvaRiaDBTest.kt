@@ -4,7 +4,11 @@ import android.database.sqlite.SQLiteDatabase
 import androidx.room.Room
 import app.base_global.GlobalApp
 import app.converters.ListConverter
+import app.voice2.LocalVoiceSetting
 import app.voice2.SkuConfig
+import app.voice2.VoiceCloneInsertAction
+import app.voice2.VoiceSetting
+import kotlinx.coroutines.Dispatchers
 import app.voice2.TtsConfig
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -141,5 +145,24 @@ class MelvaRiaDBTest {
         assertEquals(2, newest!!.id)
         assertEquals("t2", newest.updateTime)
         assertEquals(true, newest.isOpenVipVoice)
+    }
+
+    @Test
+    fun aSpeechResultSavedByTheTtsJobIsTheLatestDownloadReadBack() = runBlocking(Dispatchers.IO) {
+        val db = openWithMigrations("history.db")
+        // The file row and its speech configuration, as the speech job saves them.
+        VoiceCloneInsertAction(
+            db.downloadFileDao(), "tts", "mp3", "a.mp3", "My clip", "/files/a.mp3",
+            "amy", 1, "English", "", "hello", "tok", "default", LocalVoiceSetting(speed = "1.2"), VoiceSetting(50, 95, 0),
+        ).invoke(null)
+        // The audio cache and the history screen read it back as the latest download.
+        val (file, config) = db.accountDao().getLatestDownloadFileWithConfig()!!.entries.single()
+        assertEquals("My clip", file.customName)
+        assertEquals("/files/a.mp3", file.path)
+        assertEquals("amy", config!!.speaker)
+        assertEquals("hello", config.content)
+        assertEquals("1.2", config.localVoiceSetting!!.speed)
+        assertEquals(VoiceSetting(50, 95, 0), config.eleLabVoiceSetting)
+        db.close()
     }
 }
