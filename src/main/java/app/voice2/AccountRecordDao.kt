@@ -14,11 +14,11 @@ class AccountRecordDao(database: MelvaRiaDB) {
     @JvmField val database: MelvaRiaDB = database
     @JvmField val db: MelvaRiaDB = database
     private val insertAdapter = EntityUpsertAdapter(this, database, 0)
-    private val updateProfile = AccountUpdateQuery(database, 0)
-    private val updateToken = AccountUpdateQuery(database, 1)
-    private val deleteByEmail = AccountUpdateQuery(database, 2)
-    private val setCoin = AccountUpdateQuery(database, 3)
-    private val addCoin = AccountUpdateQuery(database, 4)
+    @JvmField val updateProfileStatement = AccountUpdateQuery(database, 0)
+    @JvmField val updateTokenStatement = AccountUpdateQuery(database, 1)
+    @JvmField val deleteByEmailStatement = AccountUpdateQuery(database, 2)
+    @JvmField val setCoinStatement = AccountUpdateQuery(database, 3)
+    @JvmField val addCoinStatement = AccountUpdateQuery(database, 4)
 
     suspend fun getAccountById(id: Long): Account? {
         val query = RoomSQLiteQuery.acquire("SELECT * FROM Account WHERE id = ?", 1)
@@ -44,23 +44,24 @@ class AccountRecordDao(database: MelvaRiaDB) {
         })
     }
 
-    suspend fun updateProfile(id: Long, nickName: String, avatar: String, coin: Long, paidCharacters: Long, voiceClone: Int) =
-        update(updateProfile) {
-            bindString(1, nickName); bindString(2, avatar); bindLong(3, coin)
-            bindLong(4, paidCharacters); bindLong(5, voiceClone.toLong()); bindLong(6, id)
-        }
+    suspend fun updateProfile(id: Long, nickName: String, avatar: String, coin: Long, paidCharacters: Long, voiceClone: Int) {
+        CoroutinesRoom.execute(db, true, RowUpdateCallable(this, nickName, avatar, coin, paidCharacters, voiceClone, id))
+    }
 
-    suspend fun updateToken(id: Long, loginEmail: String, token: String) =
-        update(updateToken) { bindString(1, loginEmail); bindString(2, token); bindLong(3, id) }
+    suspend fun updateToken(id: Long, loginEmail: String, token: String) {
+        CoroutinesRoom.execute(db, true, StringPairUpsert(this, loginEmail, token, id))
+    }
 
-    suspend fun setCoin(id: Long, coin: Long) = update(setCoin) { bindLong(1, coin); bindLong(2, id) }
+    suspend fun setCoin(id: Long, coin: Long) = update(setCoinStatement) { bindLong(1, coin); bindLong(2, id) }
 
-    suspend fun addCoin(id: Long, amount: Long) = update(addCoin) { bindLong(1, amount); bindLong(2, id) }
+    suspend fun addCoin(id: Long, amount: Long) {
+        CoroutinesRoom.execute(db, true, DeleteAllCallable(this, amount, id))
+    }
 
     /** Deletes the account rows of this login email (runs on the calling thread). */
     fun deleteRegistration(loginEmail: String?) {
         db.assertNotMainThread()
-        val statement = deleteByEmail.acquire()
+        val statement = deleteByEmailStatement.acquire()
         if (loginEmail == null) statement.bindNull(1) else statement.bindString(1, loginEmail)
         db.beginTransaction()
         try {
@@ -68,7 +69,7 @@ class AccountRecordDao(database: MelvaRiaDB) {
             db.setTransactionSuccessful()
         } finally {
             db.endTransaction()
-            deleteByEmail.release(statement)
+            deleteByEmailStatement.release(statement)
         }
     }
 

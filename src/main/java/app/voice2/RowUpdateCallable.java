@@ -15,9 +15,9 @@ public final class RowUpdateCallable implements Callable {
     public final long secondValue;
     public final int thirdValue;
     public final long fourthValue;
-    public final RegistrationComponent dao;
+    public final AccountRecordDao dao;
 
-    public RowUpdateCallable(RegistrationComponent registrationComponent, String str, String str2, long j, long j2, int i, long j3) {
+    public RowUpdateCallable(AccountRecordDao registrationComponent, String str, String str2, long j, long j2, int i, long j3) {
         this.dao = registrationComponent;
         this.firstText = str;
         this.secondText = str2;
@@ -29,36 +29,36 @@ public final class RowUpdateCallable implements Callable {
 
     @Override
     public final Object call() {
-        RegistrationComponent registrationComponent = this.dao;
+        AccountRecordDao registrationComponent = this.dao;
         // A statement is acquired on every call and handed back in the finally block.
-        m1.h_2 supportSQLiteStatementAcquire = ((i1.t0) registrationComponent.installationId).a();
+        androidx.sqlite.db.SupportSQLiteStatement supportSQLiteStatementAcquire = registrationComponent.updateProfileStatement.acquire();
         String str = this.firstText;
         if (str == null) {
-            supportSQLiteStatementAcquire.K(1);
+            supportSQLiteStatementAcquire.bindNull(1);
         } else {
-            supportSQLiteStatementAcquire.v(1, str);
+            supportSQLiteStatementAcquire.bindString(1, str);
         }
         String str2 = this.secondText;
         if (str2 == null) {
-            supportSQLiteStatementAcquire.K(2);
+            supportSQLiteStatementAcquire.bindNull(2);
         } else {
-            supportSQLiteStatementAcquire.v(2, str2);
+            supportSQLiteStatementAcquire.bindString(2, str2);
         }
-        supportSQLiteStatementAcquire.g0(3, this.firstValue);
-        supportSQLiteStatementAcquire.g0(4, this.secondValue);
+        supportSQLiteStatementAcquire.bindLong(3, this.firstValue);
+        supportSQLiteStatementAcquire.bindLong(4, this.secondValue);
         // The int is widened to long for binding.
-        supportSQLiteStatementAcquire.g0(5, this.thirdValue);
-        supportSQLiteStatementAcquire.g0(6, this.fourthValue);
-        ((i1.k0_2) registrationComponent.declaredDependencies).c();
+        supportSQLiteStatementAcquire.bindLong(5, this.thirdValue);
+        supportSQLiteStatementAcquire.bindLong(6, this.fourthValue);
+        registrationComponent.db.beginTransaction();
         try {
             // l() is reached only if D() returns without throwing. The finally block runs j() and
             // hands the statement back through c() on both success and failure.
-            supportSQLiteStatementAcquire.D();
-            ((i1.k0_2) registrationComponent.declaredDependencies).l();
+            supportSQLiteStatementAcquire.executeUpdateDelete();
+            registrationComponent.db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            ((i1.k0_2) registrationComponent.declaredDependencies).j();
-            ((i1.t0) registrationComponent.installationId).c(supportSQLiteStatementAcquire);
+            registrationComponent.db.endTransaction();
+            registrationComponent.updateProfileStatement.release(supportSQLiteStatementAcquire);
         }
     }
 }

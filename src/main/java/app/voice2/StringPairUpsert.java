@@ -9,12 +9,12 @@ import kotlin.Unit;
  * that statement inside one transaction on the database held in declaredDependencies.
  */
 public final class StringPairUpsert implements Callable {
-    public final RegistrationComponent registrationComponent;
+    public final AccountRecordDao registrationComponent;
     public final String firstValue;
     public final String secondValue;
     public final long numberValue;
 
-    public StringPairUpsert(RegistrationComponent registrationComponent, String firstValue, String secondValue, long numberValue) {
+    public StringPairUpsert(AccountRecordDao registrationComponent, String firstValue, String secondValue, long numberValue) {
         this.registrationComponent = registrationComponent;
         this.firstValue = firstValue;
         this.secondValue = secondValue;
@@ -23,32 +23,32 @@ public final class StringPairUpsert implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        RegistrationComponent registrationComponent = this.registrationComponent;
-        i1.t0 sharedStatement = (i1.t0) registrationComponent.declaredSets;
-        m1.h_2 statement = sharedStatement.a();
+        AccountRecordDao registrationComponent = this.registrationComponent;
+        androidx.room.SharedSQLiteStatement sharedStatement = registrationComponent.updateTokenStatement;
+        androidx.sqlite.db.SupportSQLiteStatement statement = sharedStatement.acquire();
         String first = this.firstValue;
         // A null string is bound as SQL NULL, not as an empty string or the text "null".
         if (first == null) {
-            statement.K(1);
+            statement.bindNull(1);
         } else {
-            statement.v(1, first);
+            statement.bindString(1, first);
         }
         String second = this.secondValue;
         if (second == null) {
-            statement.K(2);
+            statement.bindNull(2);
         } else {
-            statement.v(2, second);
+            statement.bindString(2, second);
         }
-        statement.g0(3, this.numberValue);
-        i1.k0_2 database = (i1.k0_2) registrationComponent.declaredDependencies;
-        database.c();
+        statement.bindLong(3, this.numberValue);
+        androidx.room.RoomDatabase database = registrationComponent.db;
+        database.beginTransaction();
         try {
-            statement.D();
-            database.l();
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            database.j();
-            sharedStatement.c(statement);
+            database.endTransaction();
+            sharedStatement.release(statement);
         }
     }
 }

@@ -4,6 +4,7 @@ import android.database.sqlite.SQLiteDatabase
 import androidx.room.Room
 import app.base_global.GlobalApp
 import app.converters.ListConverter
+import app.voice2.Account
 import app.voice2.LocalVoiceSetting
 import app.voice2.SkuConfig
 import app.voice2.VoiceCloneInsertAction
@@ -164,5 +165,20 @@ class MelvaRiaDBTest {
         assertEquals("1.2", config.localVoiceSetting!!.speed)
         assertEquals(VoiceSetting(50, 95, 0), config.eleLabVoiceSetting)
         db.close()
+    }
+
+    @Test
+    fun anAccountSyncedAtSignInReadsBackWithItsNewTokenAndCoins() = runBlocking(Dispatchers.IO) {
+        val dao = openWithMigrations("account.db").accountRecordDao()
+        // As the sign-in sync does: a new account is inserted, a known one gets its new token.
+        assertNull(dao.getAccountById(7))
+        dao.insertAccount(Account(7, "a@b.c", "token1", "", "", 0, 0, 0))
+        dao.updateToken(7, "a@b.c", "token2")
+        dao.addCoin(7, 30)
+        dao.updateProfile(7, "Ann", "avatar.png", 30, 500, 1)
+        val account = dao.getAccountByEmail("a@b.c")!!
+        assertEquals(Account(7, "a@b.c", "token2", "Ann", "avatar.png", 30, 500, 1), account)
+        dao.deleteRegistration("a@b.c")
+        assertNull(dao.getAccountById(7))
     }
 }
