@@ -181,4 +181,31 @@ class MelvaRiaDBTest {
         dao.deleteRegistration("a@b.c")
         assertNull(dao.getAccountById(7))
     }
+
+    @Test
+    fun aVersion1FileOpensThroughAllEighteenMigrations() = runBlocking(Dispatchers.IO) {
+        val file = RuntimeEnvironment.getApplication().getDatabasePath("v1.db")
+        file.parentFile!!.mkdirs()
+        SQLiteDatabase.openOrCreateDatabase(file, null).use { db ->
+            listOf(
+                "CREATE TABLE TTSConfig (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, updateTime TEXT, language TEXT, languageId TEXT, fakeYouIsLocal INTEGER NOT NULL, fakeYouName TEXT, fakeYouPass TEXT)",
+                "CREATE TABLE Voice (speaker TEXT NOT NULL PRIMARY KEY, configId INTEGER NOT NULL, plan INTEGER NOT NULL, languageName TEXT NOT NULL, name TEXT NOT NULL, modelToken TEXT, name1 TEXT, urlName TEXT, classNameArry TEXT, voiceIsHot INTEGER, typeIsHot INTEGER, type TEXT NOT NULL)",
+                "CREATE TABLE BGM (id TEXT NOT NULL PRIMARY KEY, url TEXT NOT NULL, name TEXT NOT NULL)",
+                "CREATE TABLE UserParameter (userEmail TEXT NOT NULL PRIMARY KEY, speaker TEXT NOT NULL, plan INTEGER NOT NULL, languageName TEXT NOT NULL, name TEXT NOT NULL, type TEXT NOT NULL, modelToken TEXT, content TEXT NOT NULL, emotion TEXT, speed TEXT)",
+                "CREATE TABLE DownloadFile (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, userBelong TEXT NOT NULL, type TEXT NOT NULL, name TEXT NOT NULL, customName TEXT NOT NULL, path TEXT NOT NULL, createTime INTEGER NOT NULL)",
+                "CREATE TABLE HistoryAudioConfig (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, fileId INTEGER NOT NULL, speaker TEXT NOT NULL, plan INTEGER NOT NULL, languageName TEXT NOT NULL, emotion TEXT, content TEXT NOT NULL, modelToken TEXT, speed TEXT)",
+                "INSERT INTO Voice VALUES ('amy', 1, 1, 'English', 'Amy', NULL, NULL, NULL, NULL, 1, 0, 'tts')",
+            ).forEach(db::execSQL)
+            db.version = 1
+        }
+        val db = openWithMigrations("v1.db")
+        assertEquals(19, db.openHelper.writableDatabase.version)
+        assertEquals(tables.toSet(), tablesOf(db) - setOf("room_master_table", "sqlite_sequence", "android_metadata"))
+        // The voice list reads the old voice, with the columns added since version 1 at their defaults.
+        val voice = db.voiceDao().getVoiceBySpeaker("amy")!!
+        assertEquals(true, voice.voiceIsHot)
+        assertEquals(0, voice.vipState)
+        assertNull(voice.headSculpture)
+        db.close()
+    }
 }
