@@ -21,26 +21,26 @@ public final class UserValueUpdateTask implements Callable {
     */
    @Override
    public final Object call() {
-      i1.t0 sharedStatement = this.dao.updateStatement;
-      m1.h_2 statement = sharedStatement.a();
+      androidx.room.SharedSQLiteStatement sharedStatement = this.dao.updateNameStatement;
+      androidx.sqlite.db.SupportSQLiteStatement statement = sharedStatement.acquire();
       String text = this.value;
       if (text == null) {
-         statement.K(1);
+         statement.bindNull(1);
       } else {
-         statement.v(1, text);
+         statement.bindString(1, text);
       }
 
-      statement.g0(2, this.id);
-      i1.k0_2 db = this.dao.db;
-      db.c();
+      statement.bindLong(2, this.id);
+      androidx.room.RoomDatabase db = this.dao.database;
+      db.beginTransaction();
 
       try {
-         statement.D();
-         db.l();
+         statement.executeUpdateDelete();
+         db.setTransactionSuccessful();
          return Unit.INSTANCE;
       } finally {
-         db.j();
-         sharedStatement.c(statement);
+         db.endTransaction();
+         sharedStatement.release(statement);
       }
    }
 }
