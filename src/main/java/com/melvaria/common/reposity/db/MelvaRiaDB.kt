@@ -45,6 +45,7 @@ abstract class MelvaRiaDB : RoomDatabase() {
         fun downloadFileDao(): DownloadFileDao = getInstance().downloadFileDao()
         fun userParameterDao(): UserParameterDao = getInstance().userParameterDao()
         fun ttsConfigDao(): TtsConfigDao = getInstance().ttsConfigDao()
+        fun configDao(): TtsConfigDaoHolder = getInstance().ttsConfigDaoHolder()
 
         /**
          * The lazy is synchronized, so concurrent first calls build only one instance. The builder

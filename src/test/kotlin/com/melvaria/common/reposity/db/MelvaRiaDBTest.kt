@@ -4,7 +4,11 @@ import android.database.sqlite.SQLiteDatabase
 import androidx.room.Room
 import app.base_global.GlobalApp
 import app.converters.ListConverter
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
 import app.voice2.Account
+import app.voice2.AppConfig
+import app.voice2.SettingQueryCallable
 import app.voice2.LocalVoiceSetting
 import app.voice2.SkuConfig
 import app.voice2.VoiceCloneInsertAction
@@ -206,6 +210,26 @@ class MelvaRiaDBTest {
         assertEquals(true, voice.voiceIsHot)
         assertEquals(0, voice.vipState)
         assertNull(voice.headSculpture)
+        db.close()
+    }
+
+    @Test
+    fun theAppConfigSavedByTheConfigLoaderFeedsTheActivityConfigFlow() = runBlocking(Dispatchers.IO) {
+        val db = openWithMigrations("config.db")
+        val dao = db.ttsConfigDaoHolder()
+        val config = AppConfig(
+            1, "2024-06-01", "https://q.example", 8000, listOf("amy", "bob"), listOf("a"), listOf("b"), listOf("c"),
+            listOf("tts"), false, true, "{\"open\":true}", null, "[]",
+        )
+        db.runInTransaction { dao.upsertAdapter.insert(config) }
+        // The purchase-activity banner observes this column.
+        val query = RoomSQLiteQuery.acquire("SELECT activityConfig FROM AppConfig WHERE id = 1", 0)
+        val flow = CoroutinesRoom.createFlow(db, false, arrayOf("AppConfig"), SettingQueryCallable(dao, query, 3))
+        assertEquals("{\"open\":true}", flow.first())
+        db.openHelper.writableDatabase.query("SELECT recommendSpeakers FROM AppConfig").use {
+            it.moveToFirst()
+            assertEquals("amy,bob", it.getString(0))
+        }
         db.close()
     }
 }
