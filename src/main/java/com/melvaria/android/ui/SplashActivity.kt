@@ -6,7 +6,7 @@ import android.os.Parcelable
 import androidx.lifecycle.lifecycleScope
 import com.melvaria.android.databinding.ActivitySplashBinding
 import com.melvaria.base.android.BaseActivity
-import app.splash.SplashRouteCoroutine
+import app.splash.routeFromSplash
 
 /** Launcher that routes into the app flow. */
 class SplashActivity : BaseActivity<ActivitySplashBinding>() {
@@ -26,7 +26,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
             return
         }
         // launchWhenStarted runs the routing only while the activity is at least STARTED.
-        lifecycleScope.launchWhenStarted(SplashRouteCoroutine(this@SplashActivity))
+        lifecycleScope.launchWhenStarted { routeFromSplash(this@SplashActivity) }
 
         handleIntent(intent)
 
