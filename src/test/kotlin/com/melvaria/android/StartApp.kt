@@ -15,8 +15,9 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 /**
- * The README's start command (not part of the test run): the real Application from the manifest,
- * then the launcher activity and each activity it starts in turn, a PNG of each under
+ * The README's start command (not part of the test run): the back-end stand-in on this machine
+ * (the setting melvaria.backend points the app's hosts at it), the real Application from the
+ * manifest, then the launcher activity and each activity it starts in turn, a PNG of each under
  * target/screens/.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -24,6 +25,9 @@ import java.io.File
 class StartApp {
     @Test
     fun start() {
+        val backEnd = stubs.BackEnd.start(0)
+        System.setProperty("melvaria.backend", backEnd.baseUrl())
+        println("Back end: ${backEnd.baseUrl()}")
         val app = RuntimeEnvironment.getApplication()
         println("Application: ${app.javaClass.name}")
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
