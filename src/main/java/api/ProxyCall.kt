@@ -1,28 +1,29 @@
 package api
 
-import androidx.appcompat.widget.z_2
+import okhttp3.Request as z_2
 import com.melvaria.common.reposity.net.bean.AIResponse
 import java.io.IOException
 import json.JsonObject
-import nd.h_2
-import nd.k_2
-import nd.t0
+import okio.Timeout
+import retrofit2.Call
+import retrofit2.Callback as k_2
+import retrofit2.Response as t0
 import app.utils.CommonUtils
 
 /**
  * Forwards every call to delegate; kind is kept on clones and passed to ResponseCallback, which
  * uses it to choose how responses are checked.
  */
-public class ProxyCall(val delegate: h_2, val kind: Int) : h_2 {
+public class ProxyCall(val delegate: Call<Any?>, val kind: Int) : Call<Any?> {
 
-    public override fun x0(): Boolean {
+    public override fun isExecuted(): Boolean {
         return when (kind) {
-            0 -> delegate.x0()
-            else -> delegate.x0()
+            0 -> delegate.isExecuted()
+            else -> delegate.isExecuted()
         }
     }
 
-    public override fun clone(): h_2 {
+    public override fun clone(): Call<Any?> {
         return when (kind) {
             0 -> ProxyCall(delegate.clone(), kind)
             else -> ProxyCall(delegate.clone(), kind)
@@ -36,17 +37,23 @@ public class ProxyCall(val delegate: h_2, val kind: Int) : h_2 {
         }
     }
 
-    public override fun C(callback: k_2) {
+    public override fun enqueue(callback: k_2<Any?>) {
         when (kind) {
-            0 -> delegate.C(ResponseCallback(callback, this, kind))
-            else -> delegate.C(ResponseCallback(callback, this, kind))
+            0 -> delegate.enqueue(ResponseCallback(callback, this, kind))
+            else -> delegate.enqueue(ResponseCallback(callback, this, kind))
         }
     }
 
-    override fun q0(): z_2 {
+    override fun execute(): t0<Any?> = delegate.execute()
+
+    override fun isCanceled(): Boolean = delegate.isCanceled()
+
+    override fun timeout(): Timeout = delegate.timeout()
+
+    override fun request(): z_2 {
         return when (kind) {
-            0 -> delegate.q0()
-            else -> delegate.q0()
+            0 -> delegate.request()
+            else -> delegate.request()
         }
     }
 
@@ -55,31 +62,31 @@ public class ProxyCall(val delegate: h_2, val kind: Int) : h_2 {
          * An error body that fails to parse as JSON leaves the response unchanged. With neither
          * body present, an empty JsonObject is returned, so callers always get a response.
          */
-        fun parseJsonResponse(proxyCall: ProxyCall, response: t0, call: h_2): t0 {
+        fun parseJsonResponse(proxyCall: ProxyCall, response: t0<Any?>, call: Call<Any?>): t0<Any?> {
             var errorResponse = response
-            val responseBody: Any? = response.b
-            val errorBody = errorResponse.c
+            val responseBody: Any? = response.body()
+            val errorBody = errorResponse.errorBody()
             if (responseBody != null || errorBody != null) {
                 if (errorBody != null) {
                     // An error body is turned into a successful response when it parses as JSON
-                    runCatching { JsonObject(errorBody.f()) }.getOrNull()?.let { errorResponse = t0.a(it) }
+                    runCatching { JsonObject(errorBody.string()) }.getOrNull()?.let { errorResponse = t0.success(it) }
                 }
             } else {
-                IOException("url=" + call.q0().b + " responseBody is null")
-                errorResponse = t0.a(JsonObject())
+                IOException("url=" + call.request().url + " responseBody is null")
+                errorResponse = t0.success(JsonObject())
             }
             return errorResponse
         }
 
         /**
          * A null AIResponse body becomes an error response naming the request URL from
-         * call.q0().b; a non-null body passes through unchanged.
+         * call.request().url; a non-null body passes through unchanged.
          */
-        fun checkAIResponse(proxyCall: ProxyCall, result: t0, call: h_2): t0 {
-            val response: AIResponse? = result.b as AIResponse?
+        fun checkAIResponse(proxyCall: ProxyCall, result: t0<Any?>, call: Call<Any?>): t0<Any?> {
+            val response: AIResponse<*>? = result.body() as AIResponse<*>?
             var callResponse = result
             if (response == null) {
-                callResponse = t0.a(CommonUtils.toErrorResponse(IOException("url=" + call.q0().b + " responseBody is null")))
+                callResponse = t0.success(CommonUtils.toErrorResponse(IOException("url=" + call.request().url + " responseBody is null")))
             }
 
             return callResponse

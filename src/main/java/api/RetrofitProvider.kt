@@ -2,19 +2,19 @@ package api
 
 import app.converters.RawResponseConverterFactory
 import interceptor.ResponseListener
-import nd.i_2
-import app.retrofit.RetrofitBuilder
-import retrofit.RetrofitClient
+import retrofit2.CallAdapter.Factory as i_2
+import app.retrofit.ApiClientBuilder as RetrofitBuilder
+import app.retrofit.ApiClient as RetrofitClient
 
 class RetrofitProvider : Function0<RetrofitClient> {
 
     override fun invoke(): RetrofitClient {
         val builder = RetrofitBuilder()
-        builder.setLoggingEnabled = false
+        builder.loggingEnabled = false
         builder.baseUrl = "https://apis.example"
         // CLIENT_SETUP adds the interceptors and five-minute timeouts to the HTTP builder.
         val Client = ClientSetup.CLIENT_SETUP
-        builder.httpFactory = Client
+        builder.configurer = Client
 
         // Factories are added in this order: AdapterFactory(0) then (1), and converter kind 1 then
         // 2.

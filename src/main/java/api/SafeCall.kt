@@ -12,13 +12,13 @@ import retrofit2.Response
  * Wraps a delegate [Call]. A response without a body is replaced by a successful one carrying an
  * error [RawResponse]; otherwise the body is handed the response.
  */
-internal class SafeCall<T>(private val proxy: Call<T>) : Call<T> {
+internal class SafeCall<T : RawResponse<*>>(private val proxy: Call<T>) : Call<T> {
 
     /**
      * A missing body still comes back as a successful Response holding an error RawResponse with
      * the HTTP code, so callers get a RawResponse rather than a failure.
      */
-    private fun validateBody(t: Response<RawResponse>): Response<RawResponse> {
+    fun validateBody(t: Response<RawResponse<*>>): Response<RawResponse<*>> {
         val b = t.body()
         return if (b == null) {
             Response.success(RawResponse.error(IllegalStateException("body is empty!"), t.code()))
@@ -35,6 +35,12 @@ internal class SafeCall<T>(private val proxy: Call<T>) : Call<T> {
 
     }
 
+
+    override fun execute(): Response<T> = proxy.execute()
+
+    override fun isCanceled(): Boolean = proxy.isCanceled()
+
+    override fun timeout(): okio.Timeout = proxy.timeout()
 
     override fun cancel() {
         proxy.cancel()

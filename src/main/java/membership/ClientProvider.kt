@@ -4,7 +4,7 @@ import api.MembershipRemoteDataSource
 import b6.a_2
 import app.billing.TokenLoadAction
 import kotlin.coroutines.EmptyCoroutineContext
-import xc.s_2
+import okhttp3.HttpUrl.Companion.toHttpUrl
 
 /**
  * kind picks the result: 0 gives the remote data source, 1 gives a token string, and any other
@@ -16,7 +16,7 @@ class ClientProvider(val client: MembershipClient, val kind: Int) : () -> Any {
         0 -> {
           val api = MembershipRemoteDataSource::class.java
           val httpClient = client.httpClient
-          val serviceMethodCache = httpClient.serviceMethodCache
+          val serviceMethodCache = httpClient.services
           // Each interface is created once, then reused from serviceMethodCache.
           if (!serviceMethodCache.containsKey(api)) {
             serviceMethodCache[api] = httpClient.retrofit.create(api) as Any
@@ -25,6 +25,6 @@ class ClientProvider(val client: MembershipClient, val kind: Int) : () -> Any {
         }
         // A non-String result throws ClassCastException.
         1 -> a_2.X(EmptyCoroutineContext, TokenLoadAction(client.localDataSource)) as String
-        else -> s_2().apply { g(null, client.baseUrl) }.c()
+        else -> client.baseUrl.toHttpUrl()
       }
 }

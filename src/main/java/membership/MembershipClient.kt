@@ -8,7 +8,7 @@ import api.MembershipRemoteDataSource
 import b6.a_2
 import app.billing.MembershipSessionStore
 import com.ellerix.membership.repository.PaymentRepository
-import app.retrofit.RetrofitBuilder
+import app.retrofit.ApiClientBuilder as RetrofitBuilder
 import lifecycle.ActivityStack
 import oc.e0_2
 import oc.f0_2

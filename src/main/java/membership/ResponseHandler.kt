@@ -1,10 +1,10 @@
 package membership
 
 import app.membership.work.LoginState
-import androidx.appcompat.widget.z_2
+import okhttp3.Request as z_2
 import app.binding.Binder
 import com.mfccgroup.android.httpclient.adapter.API
-import httpclient.RetrofitClient
+import app.retrofit.ApiClient as RetrofitClient
 
 /**
  * Type 0 needs a MembershipClient target and other types need a RetrofitClient, or the cast

@@ -60,7 +60,7 @@ object VoiceRepository {
             val services = client.services
             // Create the API service once and keep it in the client's service cache.
             if (!services.containsKey(VoiceApi::class.java)) {
-                services[VoiceApi::class.java] = client.serviceFactory.b(VoiceApi::class.java) as Any
+                services[VoiceApi::class.java] = client.retrofit.create(VoiceApi::class.java) as Any
             }
             val server = services[VoiceApi::class.java] as VoiceApi
             val resp = server.getDefaultVoice(lang)

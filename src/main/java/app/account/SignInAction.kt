@@ -8,7 +8,7 @@ import com.google.android.play.core.appupdate.b_2
 import com.melvaria.android.user.R
 import app.util.CoroutineUtils
 import coroutines.TaskScope
-import kotlin.reflect.jvm.internal.impl.builtins.a_2
+import api.ServiceLocator.putService
 
 /**
  * The first value is true on success or on a handled 400. It is false on other statuses, or when
@@ -21,13 +21,13 @@ class SignInAction(
 
     ) : suspend () -> Pair<Boolean, Nothing?> {
     override suspend fun invoke(): Pair<Boolean, Nothing?> {
-        val registry = ServiceLocator.registry()
+        val registry = ServiceLocator.getClient()
         val containsKey = registry.services.containsKey(VoiceApi::class.java)
         val services = registry.services
         // creates and caches the API service on first use
         if (!containsKey) {
-            a_2.o(
-                registry.creator, VoiceApi::class.java,
+            ServiceLocator.putService(
+                registry.retrofit, VoiceApi::class.java,
                 "null cannot be cast to non-null type kotlin.Any", services, VoiceApi::class.java
             )
         }

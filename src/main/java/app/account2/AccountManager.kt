@@ -238,9 +238,9 @@ object AccountManager {
     suspend fun syncAiPermission(): Boolean {
         val result = getMembershipModule().userRepository.getMemberInfo()
         if (result.isSuccess && result.data != null) {
-            val tmHub = ServiceLocator.getTMApiHub()
-            val apiCache = tmHub.apiCache
-            if (!tmHub.apiCache.containsKey(TMApi::class.java)) {
+            val tmHub = ServiceLocator.getClient()
+            val apiCache = tmHub.services
+            if (!tmHub.services.containsKey(TMApi::class.java)) {
                 apiCache[TMApi::class.java] = tmHub.retrofit.create(TMApi::class.java) as Any
             }
             val tmApi = apiCache[TMApi::class.java] as TMApi
@@ -286,9 +286,9 @@ object AccountManager {
             return LoginState.FAILURE
         }
 
-        val tmHub = ServiceLocator.getTMApiHub()
-        val apiCache = tmHub.apiCache
-        if (!tmHub.apiCache.containsKey(TMApi::class.java)) {
+        val tmHub = ServiceLocator.getClient()
+        val apiCache = tmHub.services
+        if (!tmHub.services.containsKey(TMApi::class.java)) {
             apiCache[TMApi::class.java] = tmHub.retrofit.create(TMApi::class.java) as Any
         }
         val tmApi = apiCache[TMApi::class.java] as TMApi

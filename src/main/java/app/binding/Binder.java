@@ -1,10 +1,10 @@
 package app.binding;
 
-import androidx.appcompat.widget.z_2;
+import okhttp3.Request;
 
 /**
  * Single callback; what binding holds is up to each implementation.
  */
 public interface Binder {
-    void bind(z_2 widget, Object binding);
+    void bind(Request widget, Object binding);
 }

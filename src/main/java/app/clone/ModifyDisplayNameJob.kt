@@ -1,7 +1,7 @@
 package app.clone
 
 import api.VoiceApi
-import api.apiClient
+import api.ServiceLocator
 import com.melvaria.common.reposity.net.bean.AbstractIxneNex
 import com.melvaria.common.reposity.net.bean.SensitiveResponse
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -15,7 +15,7 @@ internal class ModifyDisplayNameJob(
 ) {
     suspend fun run() {
         viewModel.trackEvent(null)
-        val client = apiClient()
+        val client = ServiceLocator.getClient()
         val services = client.services
         // The service is created once and kept in client.services for later calls.
         if (!services.containsKey(VoiceApi::class.java)) {

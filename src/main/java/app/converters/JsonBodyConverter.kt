@@ -4,9 +4,9 @@ import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.melvaria.common.reposity.net.bean.RawResponse
 import java.lang.reflect.Type
-import nd.n_2
-import nd.o_2
-import xc.j0_2
+import com.alibaba.fastjson.util.TypeUtils
+import retrofit2.Converter as o_2
+import okhttp3.ResponseBody as j0_2
 
 // Mode 0 parses the body with fastjson; any other mode wraps the body in a RawResponse.
 class JsonBodyConverter(val mode: Int, val valueType: Type) :
@@ -17,11 +17,11 @@ class JsonBodyConverter(val mode: Int, val valueType: Type) :
             0 -> {
                 // Mode 0 returns the parsed value itself, unwrapped, and any read or parse failure
                 // propagates to the caller.
-                return JSON.parseObject(value.f(), valueType)
+                return JSON.parseObject(value.string(), valueType)
             }
 
             else -> {
-                val rawType = n_2.getRawType(valueType)
+                val rawType = TypeUtils.getClass(valueType)
                 // When the requested type is j0_2 itself, the body is wrapped without being read.
                 if (rawType == j0_2::class.java) {
                     return RawResponse(value)
@@ -30,15 +30,15 @@ class JsonBodyConverter(val mode: Int, val valueType: Type) :
                 // still run.
                 var stringBody: String = ""
                 try {
-                    stringBody = value.f()
+                    stringBody = value.string()
                 } catch (e: Exception) {
 
                 }
                 return when {
                     rawType == String::class.java -> RawResponse(stringBody)
                     //json与字符串类型
-                    rawType == ld.c_2::class.java -> try {
-                        RawResponse(ld.c_2(stringBody))
+                    rawType == org.json.JSONObject::class.java -> try {
+                        RawResponse(org.json.JSONObject(stringBody))
                     } catch (e: Exception) {
                         RawResponse<Any?>(null)
                     }

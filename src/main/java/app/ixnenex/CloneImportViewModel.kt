@@ -265,12 +265,12 @@ class CloneImportViewModel : ViewModel() {
                 videoId = uri.lastPathSegment
             }
 
-            val registry = ServiceLocator.registry()
+            val registry = ServiceLocator.getClient()
             // The API instance is created once and cached in the registry for later calls.
-            if (!registry.cache.containsKey(CommonApi::class.java)) {
-                registry.cache[CommonApi::class.java] = registry.factory.create(CommonApi::class.java) as Any
+            if (!registry.services.containsKey(CommonApi::class.java)) {
+                registry.services[CommonApi::class.java] = registry.retrofit.create(CommonApi::class.java) as Any
             }
-            val api = registry.cache[CommonApi::class.java] as CommonApi
+            val api = registry.services[CommonApi::class.java] as CommonApi
 
             val body = """{"context": {"client": {"clientName": "IOS", "clientVersion": "19.29.1", "deviceMake": "Apple", "deviceModel": "iPhone16,2", "userAgent": "com.google.ios.youtube/19.29.1 (iPhone16,2; U; CPU iOS 17_5_1 like Mac OS X;)", "osName": "iPhone", "osVersion": "17.5.1.21F90", "hl": "en", "timeZone": "UTC", "utcOffsetMinutes": 0}}, "videoId": "%1${'$'}s", "playbackContext": {"contentPlaybackContext": {"html5Preference": "HTML5_PREF_WANTS"}}, "contentCheckOk": true, "racyCheckOk": true}""".format(videoId)
             val requestBody =

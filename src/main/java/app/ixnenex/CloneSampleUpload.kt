@@ -39,12 +39,12 @@ class CloneSampleUpload(
         )
 
         val cloneDebug: Boolean = DebugFlags.CLONE_DEBUG
-        val registry = ServiceLocator.registry()
+        val registry = ServiceLocator.getClient()
         val services = registry.services
         // 首次使用时创建接口实例并放入缓存
         if (!services.containsKey(VoiceApi::class.java)) {
-            kotlin.reflect.jvm.internal.impl.builtins.a_2.o(
-                registry.factory,
+            ServiceLocator.putService(
+                registry.retrofit,
                 VoiceApi::class.java,
                 "null cannot be cast to non-null type kotlin.Any",
                 services,

@@ -37,11 +37,11 @@ internal class SaveCloneTask(private val cloneItem: TtsState, private val viewMo
 			return
 		}
 
-		val client = ServiceLocator.client()
+		val client = ServiceLocator.getClient()
 		// Only when TMApi is not yet registered; the cast below expects it present afterwards.
 		if (!client.services.containsKey(TMApi::class.java)) {
-			kotlin.reflect.jvm.internal.impl.builtins.a_2.o(
-				client.factory,
+			ServiceLocator.putService(
+				client.retrofit,
 				TMApi::class.java,
 				"null cannot be cast to non-null type kotlin.Any",
 				client.services,

@@ -46,10 +46,10 @@ object RegionGate {
         if (regionBlocked) return false
         return try {
             val retrofit = ServiceLocator.getClient()
-            val cache = retrofit.serviceMethodCache
+            val cache = retrofit.services
             // The service is created once and kept in the shared cache under its interface class.
             if (!cache.containsKey(CommonApi::class.java)) {
-                cache[CommonApi::class.java] = retrofit.retrofit.b(CommonApi::class.java) as Any
+                cache[CommonApi::class.java] = retrofit.retrofit.create(CommonApi::class.java) as Any
             }
             val api = cache[CommonApi::class.java] as CommonApi
             // The second lookup runs only when the first gives no code, and the two use different

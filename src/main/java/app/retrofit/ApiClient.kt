@@ -1,18 +1,18 @@
 package app.retrofit
 
-import com.google.android.material.search.b_2
-import http.ClientBuilder
-import http.HttpClient
-import http.Interceptor
-import httplogging.HttpLoggingInterceptor
-import httplogging.LogLevel
+import retrofit2.Retrofit.Builder as b_2
+import okhttp3.OkHttpClient.Builder as ClientBuilder
+import okhttp3.OkHttpClient as HttpClient
+import okhttp3.Interceptor
+import okhttp3.logging.HttpLoggingInterceptor
+import okhttp3.logging.HttpLoggingInterceptor.Level as LogLevel
 import java.util.Collections
 import java.util.Objects
-import logging.HttpLogger
+import okhttp3.logging.HttpLoggingInterceptor.Logger.Companion.DEFAULT as HttpLogger
 import membership.ResponseHandler
-import rest.CallAdapterFactory
-import rest.ConverterFactory
-import rest.RetrofitInstance
+import retrofit2.CallAdapter.Factory as CallAdapterFactory
+import retrofit2.Converter.Factory as ConverterFactory
+import retrofit2.Retrofit as RetrofitInstance
 import app.retrofit.scope.ListenerCallAdapterFactory
 
 /** Builds the HTTP client and the Retrofit instance configured by an [ApiClientBuilder].  */
@@ -21,21 +21,21 @@ class ApiClient(
     private val callAdapterFactories: List<CallAdapterFactory>,
     private val converterFactories: List<ConverterFactory>
 ) {
-    private val items = ArrayList<Any>()
+    val scratchList = ArrayList<app.binding.Binder>()
     /**
      * This is declared above init because Kotlin runs initializers in declaration order, and init
      * wraps every factory with this listener.
      */
     private val listener = ResponseHandler(this, 1)
     /** The HTTP client built from the configurer and the interceptors.  */
-    private val client: HttpClient
+    val client: HttpClient
 
     /** The Retrofit instance with the listener-wrapped call adapters and the converters.  */
-    private val retrofit: RetrofitInstance
+    val retrofit: RetrofitInstance
 
     private val loggingEnabled: Boolean = builder.loggingEnabled
     private val baseUrl = builder.baseUrl
-    private val configurer: (ClientBuilder) -> Unit = builder.configurer
+    private val configurer: (ClientBuilder) -> Any = builder.configurer
 
     /**
      * This is a read-only view of the builder's list, not a copy. init reads it once, so
@@ -52,11 +52,11 @@ class ApiClient(
             clientBuilder.addInterceptor(it)
         }
         if (loggingEnabled) {
-            val loggingInterceptor = HttpLoggingInterceptor(HttpLogger(28))
+            val loggingInterceptor = HttpLoggingInterceptor(HttpLogger)
             loggingInterceptor.level = LogLevel.BODY
             clientBuilder.addInterceptor(loggingInterceptor)
         }
-        this.client = HttpClient(clientBuilder)
+        this.client = clientBuilder.addInterceptor(api.BackendHost).build()
         // every call adapter factory, configured or default, is wrapped with the listener
         val factories = callAdapterFactories.mapTo(ArrayList<CallAdapterFactory>()) {
             ListenerCallAdapterFactory(it, listener)
@@ -64,9 +64,9 @@ class ApiClient(
         // This first instance only supplies defaultCallAdapterFactories. They are wrapped with the
         // same listener and follow the configured factories.
         val base = b_2(1)
-        base.a(baseUrl)
-        base.c = Objects.requireNonNull(client, "client == null")
-        val builtin: MutableList<CallAdapterFactory> = base.b().defaultCallAdapterFactories
+        base.baseUrl(baseUrl)
+        base.client(Objects.requireNonNull(client, "client == null"))
+        val builtin: MutableList<CallAdapterFactory> = base.build().callAdapterFactories()
         builtin.mapTo(factories) {
             ListenerCallAdapterFactory(
                 it,
@@ -74,20 +74,20 @@ class ApiClient(
             )
         }
         val retrofitBuilder = b_2(1)
-        retrofitBuilder.a(baseUrl)
-        retrofitBuilder.c = Objects.requireNonNull(client, "client == null")
+        retrofitBuilder.baseUrl(baseUrl)
+        retrofitBuilder.client(Objects.requireNonNull(client, "client == null"))
         // Configured call adapter factories, including the scoped one, come before the defaults.
         // Converters keep the order build gave them.
         for (factory in factories) {
-            retrofitBuilder.f.add(Objects.requireNonNull(factory, "factory == null"))
+            retrofitBuilder.callAdapterFactories().add(Objects.requireNonNull(factory, "factory == null"))
         }
         for (factory in converterFactories) {
-            retrofitBuilder.e.add(Objects.requireNonNull(factory, "factory == null"))
+            retrofitBuilder.converterFactories().add(Objects.requireNonNull(factory, "factory == null"))
         }
-        this.retrofit = retrofitBuilder.b()
+        this.retrofit = retrofitBuilder.build()
     }
 
-    private val serviceMethodCache = HashMap<Any, Any>()
+    val services = HashMap<Any, Any>()
 
 
 }

@@ -2,11 +2,11 @@ package app.retrofit
 
 import app.converters.BuiltInConverterFactory
 import app.converters.RawResponseConverterFactory
-import http.ClientBuilder
-import http.Interceptor
+import okhttp3.OkHttpClient.Builder as ClientBuilder
+import okhttp3.Interceptor
 import java.util.Collections
-import rest.CallAdapterFactory
-import rest.ConverterFactory
+import retrofit2.CallAdapter.Factory as CallAdapterFactory
+import retrofit2.Converter.Factory as ConverterFactory
 import app.retrofit.scope.ScopedCallAdapterFactory
 
 /**
@@ -18,7 +18,7 @@ class ApiClientBuilder {
     var loggingEnabled: Boolean = false
 
     var baseUrl: String = ""
-    var configurer: (ClientBuilder) -> Unit = NoOpAction
+    var configurer: (ClientBuilder) -> Any = NoOpAction
     val interceptors: MutableList<Interceptor> = ArrayList()
     val callAdapterFactories: MutableList<CallAdapterFactory> = ArrayList()
     val converterFactories: MutableList<ConverterFactory> = ArrayList()

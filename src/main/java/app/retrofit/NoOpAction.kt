@@ -1,6 +1,6 @@
 package app.retrofit
 
-import http.ClientBuilder
+import okhttp3.OkHttpClient.Builder as ClientBuilder
 
 /**
  * An action that does nothing.

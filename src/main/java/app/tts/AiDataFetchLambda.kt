@@ -5,11 +5,11 @@ import api.VoiceApi
 
 class AiDataFetchLambda {
     suspend operator fun invoke(): Any? {
-        val client = ServiceLocator.getRetrofit()
-        val services = client.serviceCache
+        val client = ServiceLocator.getClient()
+        val services = client.services
         // Create the API service once and cache it by its class
         if (!services.containsKey(VoiceApi::class.java)) {
-            services[VoiceApi::class.java] = client.serviceFactory.create(VoiceApi::class.java) as Any
+            services[VoiceApi::class.java] = client.retrofit.create(VoiceApi::class.java) as Any
         }
         // The entry under this key is created from VoiceApi, so the cast holds.
         val service = services[VoiceApi::class.java] as VoiceApi

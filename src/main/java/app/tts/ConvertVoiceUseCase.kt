@@ -68,7 +68,7 @@ class ConvertVoiceUseCase(val ttsRepositoryHelper: TtsHelper) {
         rawText: String,
         languageMap: Map<String, TPLanguageBean>
     ): AIResponse<TtsResult> {
-        val serviceLocator = ServiceLocator.instance()
+        val serviceLocator = ServiceLocator.getClient()
         val services = serviceLocator.services
         // The API service is created once and cached by its class.
         if (!services.containsKey(VoiceApi::class.java)) {

@@ -5,7 +5,7 @@ import api.VoiceApi
 
 class FetchDataLambda3 : suspend () -> Any? {
     override suspend fun invoke(): Any? {
-        val client = ServiceLocator.retrofit()
+        val client = ServiceLocator.getClient()
         if (!client.services.containsKey(VoiceApi::class.java)) {
             // The same one-time VoiceApi registration as FilterRepository, shared through the
             // client.

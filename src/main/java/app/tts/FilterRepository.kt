@@ -31,7 +31,7 @@ class FilterRepository(
      * calls reuse it.
      */
     private val tmApi: Lazy<VoiceApi> = lazy {
-        val client = ServiceLocator.retrofit()
+        val client = ServiceLocator.getClient()
         if (!client.services.containsKey(VoiceApi::class.java)) {
             client.services[VoiceApi::class.java] = client.retrofit.create(VoiceApi::class.java) as Any
         }
@@ -63,7 +63,7 @@ class FilterRepository(
         val baseLang = locale.language
         val categoryMap: Map<String, List<TPCategoryBean>>? =
             b_2.e("getTPCategoryList<Map<String, List<TPCategoryBean>>?>") {
-                api.getTPCategoryList().data
+                api.getCategoryList().data
             }
         // Locale fallback: the full tag first (e.g. "zh-TW"), then the bare language ("zh"), then
         // the first key starting with that language.
@@ -79,7 +79,7 @@ class FilterRepository(
         val baseLang = locale.language
         val thirdCategoryMap: Map<String, Map<String, List<TPThirdCategoryGroupBean>>>? =
             b_2.e("getTPThirdCategory<Map<String, Map<String, List<TPThirdCategoryGroupBean>>>?>") {
-                api.getTPThirdCategory().data
+                api.getNavigations().data
             }
         val rawMap = thirdCategoryMap?.let { langMap ->
             langMap[currentLang] ?: langMap[baseLang]
@@ -112,7 +112,7 @@ class FilterRepository(
     suspend fun loadLanguages(): List<FilterClassItem> {
         val languages: List<TPLanguageBean>? =
             b_2.e("getTPLanguageList<List<TPLanguageBean>>") {
-                api.getTPLanguageList().data
+                api.getSlangList().data
             }
         return languages?.map {
             FilterClassItem(it.id, it.name, it.show_name)

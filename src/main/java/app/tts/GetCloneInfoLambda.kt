@@ -25,7 +25,7 @@ class GetCloneInfoLambda : suspend (CoroutineScope) -> Any {
             // With no token or no email the response stays null, so the result is an empty list
             // reported as 200 "success".
             val response = if (userToken == null) null else curAccount.accountEmail?.let { email ->
-                ServiceLocator.getInstance().getService<TMApi>().getCloneInfo(email)
+                ServiceLocator.getClient().retrofit.create(TMApi::class.java).getCloneInfo(email)
             }
             var sbean: ArrayList<AbstractIxneNex> = ArrayList()
             var innerStatus = 200
@@ -56,7 +56,7 @@ class GetCloneInfoLambda : suspend (CoroutineScope) -> Any {
                     val deleteIds = list.map { it.voiceId }
                     // The token is read again here; the request is only sent while logged in
                     if (AccountManager.getUserToken() != null) {
-                        val service = ServiceLocator.getInstance().getService<TMApi>()
+                        val service = ServiceLocator.getClient().retrofit.create(TMApi::class.java)
                         val jsonstr = JSON.toJSONString(IxneNexModifyRequest(list))
                         val requestBody =
                             jsonstr.toRequestBody("application/json".toMediaTypeOrNull())

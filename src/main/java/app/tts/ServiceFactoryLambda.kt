@@ -26,10 +26,10 @@ class ServiceFactoryLambda(private val index: Int): Function0<Any?> {
             }
             else -> {
                 val client = ServiceLocator.getClient()
-                val serviceCache = client.serviceCache
+                val serviceCache = client.services
                 // 首次使用时创建 TMApi 实例并缓存
                 if (!serviceCache.containsKey(TMApi::class.java)) {
-                    serviceCache[TMApi::class.java] = client.serviceFactory.create(TMApi::class.java) as Any
+                    serviceCache[TMApi::class.java] = client.retrofit.create(TMApi::class.java) as Any
                 }
                 serviceCache[TMApi::class.java] as TMApi
             }

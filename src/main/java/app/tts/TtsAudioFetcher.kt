@@ -362,7 +362,7 @@ class TtsAudioFetcher {
     ): Long? {
         // Uses the same split as a real request, so the estimate is for the same body.
         val (voices, convertText) = splitContent(mode, configs)
-        val apiClient = ServiceLocator.client()
+        val apiClient = ServiceLocator.getClient()
         // The TMApi instance is created once and kept in the client's shared service map.
         if (!apiClient.services.containsKey(TMApi::class.java)) {
             apiClient.services[TMApi::class.java] = apiClient.retrofit.create(TMApi::class.java) as Any

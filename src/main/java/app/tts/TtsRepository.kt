@@ -13,7 +13,7 @@ import com.google.android.play.core.appupdate.b_2
 import com.melvaria.common.R
 import com.melvaria.common.reposity.bean.NewAccount
 import com.melvaria.common.reposity.db.MelvaRiaDB
-import com.melvaria.common.reposity.net.NetManager
+import api.ServiceLocator
 import com.melvaria.common.reposity.net.TMApi
 import com.melvaria.common.reposity.net.bean.AIResponse
 import com.melvaria.common.reposity.net.bean.LanguageDetection
@@ -365,7 +365,7 @@ class TtsRepository {
             languages?.associateBy { it.show_name }
         } ?: return TtsFailedResult(1, mode)
 
-        val client = NetManager.client()
+        val client = ServiceLocator.getClient()
         // The TMApi instance is created once and cached in the client's service map for later
         // calls.
         if (!client.services.containsKey(TMApi::class.java)) {
@@ -388,7 +388,7 @@ class TtsRepository {
         val response: AIResponse<List<LanguageDetection>> =
             api.detectLanguage(payload.toRequestBody("application/json".toMediaType()))
 
-        if (!response.isSuccess()) {
+        if (!response.isSuccess) {
             return null
         }
 

@@ -15,15 +15,15 @@ class UpdateDataLambda : suspend (CoroutineScope) -> Unit {
         // untouched.
         try {
             val client = ServiceLocator.getClient()
-            val serviceCache = client.serviceCache
+            val serviceCache = client.services
             // 首次使用时创建 TMApi 实例并缓存
             if (!serviceCache.containsKey(TMApi::class.java)) {
-                serviceCache[TMApi::class.java] = client.serviceFactory.create(TMApi::class.java) as Any
+                serviceCache[TMApi::class.java] = client.retrofit.create(TMApi::class.java) as Any
             }
             val api = serviceCache[TMApi::class.java] as TMApi
             val cloneSlangList = api.getCloneSlangList()
             // The cache and the flag change only when the request succeeds with non-null data.
-            if (cloneSlangList.isSuccess()
+            if (cloneSlangList.isSuccess
                 && cloneSlangList.data != null
             ) {
                 TtsAudioCache.speechDirLazy.value.value = cloneSlangList.data!!

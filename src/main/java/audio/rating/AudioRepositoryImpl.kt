@@ -49,7 +49,7 @@ class AudioRepositoryImpl : AudioConverter {
         val tag =
             FormParts.createTextPart("source", "tts_rating")
         // Services are created lazily and cached per interface class
-        val apiClient = ServiceLocator.client()
+        val apiClient = ServiceLocator.getClient()
         if (!apiClient.services.containsKey(CommonApi::class.java)) {
             apiClient.services[CommonApi::class.java] = apiClient.retrofit.create(CommonApi::class.java) as Any
         }
@@ -76,7 +76,7 @@ class AudioRepositoryImpl : AudioConverter {
         val userInfo = AccountManager.userInfoState.state.value.first
         // Without a signed-in user the comment is sent with uid "0".
         val memberID = if (userInfo != null) userInfo.memberID else "0"
-        val apiClient = ServiceLocator.client()
+        val apiClient = ServiceLocator.getClient()
         if (!apiClient.services.containsKey(AudioApi::class.java)) {
             apiClient.services[AudioApi::class.java] = apiClient.retrofit.create(AudioApi::class.java) as Any
         }

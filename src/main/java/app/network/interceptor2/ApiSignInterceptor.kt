@@ -2,14 +2,14 @@ package app.network.interceptor2
 
 import app.utils.CommonUtils
 import app.voice2.appContext
-import app.network.interceptor.f_2
+import okhttp3.Interceptor.Chain as f_2
 import com.melvaria.common.R
 import app.util.CoroutineUtils
 import java.text.SimpleDateFormat
 import oc.r0_2
-import xc.h0_2
-import xc.t_2
-import xc.u_2
+import okhttp3.Response as h0_2
+import okhttp3.HttpUrl as t_2
+import okhttp3.Interceptor as u_2
 
 class ApiSignInterceptor : u_2 {
     companion object {
@@ -19,13 +19,13 @@ class ApiSignInterceptor : u_2 {
             )
     }
 
-    override fun a(chain: f_2): h0_2 {
+    override fun intercept(chain: f_2): h0_2 {
         // host.contains is a substring test. The first matching entry rewrites the request and
         // returns.
         hostList.forEach { host ->
-            if (host.contains((chain.e.b as t_2).d)) {
-                (chain.e.b as t_2).let { url ->
-                    val requestBuilder = chain.e.h()
+            if (host.contains(chain.request().url.host)) {
+                (chain.request().url).let { url ->
+                    val requestBuilder = chain.request().newBuilder()
                     // The interceptor waits here until the token read finishes.
                     val token =
                         CoroutineUtils.runBlocking(r0_2.b) {
@@ -33,29 +33,29 @@ class ApiSignInterceptor : u_2 {
                         }
 
                     // An empty token from UserTokenFetcher is still sent as the header value.
-                    requestBuilder.a(appContext.getString(R.string.header_key_token), token)
-                    requestBuilder.a(appContext.getString(R.string.header_key_platform), "Android")
-                    requestBuilder.a(appContext.getString(R.string.header_key_app_version), "3.2.6")
+                    requestBuilder.addHeader(appContext.getString(R.string.header_key_token), token)
+                    requestBuilder.addHeader(appContext.getString(R.string.header_key_platform), "Android")
+                    requestBuilder.addHeader(appContext.getString(R.string.header_key_app_version), "3.2.6")
 
                     // Add timeStamp, randomStr, signature
-                    val builder = url.f()
+                    val builder = url.newBuilder()
                     val dateFormat: SimpleDateFormat = SimpleDateFormat("yyyyMMddHHmmss")
                     // Epoch milliseconds as decimal text. The signature is computed from it and
                     // randomStr, so all three must travel together.
                     val timeStamp = System.currentTimeMillis().toString()
                     val randomStr = CommonUtils.randomString()
                     val signature = CommonUtils.computeSignature(timeStamp, randomStr)
-                    builder.b("timeStamp", timeStamp)
-                    builder.b("randomStr", randomStr)
-                    builder.b("signature", signature)
-                    val newUrl = builder.c()
-                    requestBuilder.a = newUrl
+                    builder.addQueryParameter("timeStamp", timeStamp)
+                    builder.addQueryParameter("randomStr", randomStr)
+                    builder.addQueryParameter("signature", signature)
+                    val newUrl = builder.build()
+                    requestBuilder.url(newUrl)
 
-                    return chain.b(requestBuilder.b())
+                    return chain.proceed(requestBuilder.build())
                 }
             }
         }
         // No listed host matched, so the original request goes on unchanged.
-        return chain.b(chain.e)
+        return chain.proceed(chain.request())
     }
 }

@@ -3,63 +3,63 @@ package app.network.interceptor2
 import app.account2.AccountManager
 import app.utils.CommonUtils
 import app.voice2.appContext
-import app.network.interceptor.f_2
+import okhttp3.Interceptor.Chain as f_2
 import com.melvaria.common.R
 import app.util.CoroutineUtils
 import java.text.SimpleDateFormat
 import java.util.Locale
 import oc.r0_2
-import xc.h0_2
-import xc.t_2
-import xc.u_2
+import okhttp3.Response as h0_2
+import okhttp3.HttpUrl as t_2
+import okhttp3.Interceptor as u_2
 
 /**
  * intValue selects the host list and header rules: 0, 1, or any other value.
  */
 internal class HeaderInterceptor(private val intValue: Int) : u_2 {
 
-    override fun a(chain: f_2): h0_2 {
-        val request = chain.e
+    override fun intercept(chain: f_2): h0_2 {
+        val request = chain.request()
         when(intValue) {
             0 -> {
                 val hostList = listOf("https://bravo.example")
                 hostList.forEach { host ->
-                    if (host.contains((request.b as t_2).d)) {
-                        val url = request.b as t_2
+                    if (host.contains(request.url.host)) {
+                        val url = request.url
                         // 创建新的请求构建器
-                        val newRequestBuilder = request.h()
+                        val newRequestBuilder = request.newBuilder()
                         // 添加通用请求头
                         val token = AccountManager.getUserToken()
                         // With no token, the token header is left out entirely. The product id
                         // header is added either way.
                         if (token != null) {
-                            newRequestBuilder.a(
+                            newRequestBuilder.addHeader(
                                 appContext.getString(R.string.header_key_tm_token),
                                 token
                             )
                         }
-                        newRequestBuilder.a(
+                        newRequestBuilder.addHeader(
                             appContext.getString(R.string.header_key_tm_product_id),
                             "YOUR_PRODUCT_ID"
                         )
-                        newRequestBuilder.a = url.f().c()
+                        newRequestBuilder.url(url.newBuilder().build())
                         // 返回修改后的请求
-                        return chain.b(newRequestBuilder.b())
+                        return chain.proceed(newRequestBuilder.build())
                     }
                 }
                 // No listed host matched, so the request is forwarded unchanged.
-                return chain.b(request)
+                return chain.proceed(request)
             }
 
             1 -> {
                 val hostList = listOf("https://charlie.example")
                 hostList.forEach { host ->
-                    if (host.contains((request.b as t_2).d)) {
-                        val url = request.b as t_2
+                    if (host.contains(request.url.host)) {
+                        val url = request.url
                         // 创建新的请求构建器
-                        val newRequestBuilder = request.h()
+                        val newRequestBuilder = request.newBuilder()
                         // 添加通用请求头
-                        newRequestBuilder.a(
+                        newRequestBuilder.addHeader(
                             appContext.getString(R.string.header_key_tm_product_id),
                             "YOUR_PRODUCT_ID"
                         )
@@ -102,15 +102,15 @@ internal class HeaderInterceptor(private val intValue: Int) : u_2 {
                             else -> systemLocale.language
                         }
                         // Branch 1 always sets this header, even for unlisted languages.
-                        newRequestBuilder.a("Accept-Language", acceptLanguage)
+                        newRequestBuilder.addHeader("Accept-Language", acceptLanguage)
 
-                        newRequestBuilder.a = url.f().c()
+                        newRequestBuilder.url(url.newBuilder().build())
                         // 返回修改后的请求
-                        return chain.b(newRequestBuilder.b())
+                        return chain.proceed(newRequestBuilder.build())
                     }
                 }
                 // No listed host matched, so the request is forwarded unchanged.
-                return chain.b(request)
+                return chain.proceed(request)
                 }
 
             else -> {
@@ -123,27 +123,27 @@ internal class HeaderInterceptor(private val intValue: Int) : u_2 {
                     )
 
                 hostList.forEach { host ->
-                    if (host.contains((request.b as t_2).d)) {
-                        val url = request.b as t_2
+                    if (host.contains(request.url.host)) {
+                        val url = request.url
                         // 创建新的请求构建器
-                        val newRequestBuilder = request.h()
+                        val newRequestBuilder = request.newBuilder()
                         // 添加通用请求头
-                        val identity = request.g("identity")
-                        // The token is added only when request.g("identity") returns "user". Null
+                        val identity = request.header("identity")
+                        // The token is added only when request.header("identity") returns "user". Null
                         // or any other value skips it.
                         if (identity == "user") {
                             // The interceptor waits here until AccountManager.userToken() returns.
                             val token = CoroutineUtils.runBlocking(r0_2.b) {
                                 AccountManager.userToken()
                             }
-                            newRequestBuilder.a(
+                            newRequestBuilder.addHeader(
                                 appContext.getString(R.string.header_key_token),
                                 token
                             )
                         }
 
                         // 为每次请求添加 timeStamp、randomStr 和 signature
-                        val builder = url.f()
+                        val builder = url.newBuilder()
                         val dateFormat = SimpleDateFormat("yyyyMMddHHmmss")
                         // Built anew on every pass, so each request gets a new timeStamp,
                         // randomStr and signature.
@@ -152,17 +152,17 @@ internal class HeaderInterceptor(private val intValue: Int) : u_2 {
                         // The signature covers exactly these two values, so changing either one
                         // after this line breaks the match.
                         val signature = CommonUtils.computeSignature(timeStamp, randomStr)
-                        builder.b("timeStamp", timeStamp)
-                        builder.b("randomStr", randomStr)
-                        builder.b("signature", signature)
+                        builder.addQueryParameter("timeStamp", timeStamp)
+                        builder.addQueryParameter("randomStr", randomStr)
+                        builder.addQueryParameter("signature", signature)
                         // 填充新的 URL（包含新增的查询参数）
-                        newRequestBuilder.a = builder.c()
+                        newRequestBuilder.url(builder.build())
                         // 返回修改后的请求
-                        return chain.b(newRequestBuilder.b())
+                        return chain.proceed(newRequestBuilder.build())
                     }
                 }
                 // No listed host matched, so the request is forwarded unchanged.
-                return chain.b(request)
+                return chain.proceed(request)
             }
         }
     }

@@ -3,12 +3,11 @@ package app.retrofit.scope
 import java.lang.reflect.Type
 import java.util.concurrent.Executor
 import app.binding.Binder
-import nd.Call
-import nd.CallAdapter
-import nd.DefaultCallAdapterFactory
-import nd.ExecutorCallbackCall
+import retrofit2.Call
+import retrofit2.CallAdapter
+import retrofit2.CallAdapter.Factory as DefaultCallAdapterFactory
 
-class DelegatingCallAdapter : CallAdapter {
+class DelegatingCallAdapter : CallAdapter<Any?, Any?> {
 
 	/**
 	 * With 0, target is the wrapped adapter and auxiliary the listener. With 1, type is the
@@ -25,7 +24,7 @@ class DelegatingCallAdapter : CallAdapter {
 	/**
 	 * Wraps [actual] so that every response body is also passed to [listener].
 	 */
-	internal constructor(actual: CallAdapter, listener: Binder)
+	internal constructor(actual: CallAdapter<*, *>, listener: Binder)
 	{
 		kind = 0
 		target = actual
@@ -47,13 +46,13 @@ class DelegatingCallAdapter : CallAdapter {
 	/**
 	 * For 0 the wrapped adapter decides the response type.
 	 */
-	override fun responseType(): Type = if (kind == 0) (type as CallAdapter).responseType() else type as Type
+	override fun responseType(): Type = if (kind == 0) (type as CallAdapter<*, *>).responseType() else type as Type
 
-	override fun adapt(call: Call): Any? =
+	override fun adapt(call: Call<Any?>): Any? =
 		if (this.kind == 0) {
 			// The wrapped adapter gets a ResultCall, so the listener sees each body before the
 			// callback does.
-			val delegate = (target as CallAdapter).adapt(ResultCall(call, auxiliary as Binder))
+			val delegate = (target as CallAdapter<Any?, *>).adapt(ResultCall(call, auxiliary as Binder))
 			delegate
 		} else {
 			// A null executor returns the call unchanged.

@@ -3,8 +3,8 @@ package app.retrofit.scope
 import java.lang.reflect.Type
 import membership.ResponseHandler
 import app.binding.Binder
-import nd.CallAdapter
-import nd.Retrofit
+import retrofit2.CallAdapter
+import retrofit2.Retrofit
 
 class ListenerCallAdapterFactory(private val origin: CallAdapter.Factory, listener: ResponseHandler) :
 	CallAdapter.Factory() {
@@ -14,7 +14,7 @@ class ListenerCallAdapterFactory(private val origin: CallAdapter.Factory, listen
 	 */
 	private val listener: Binder = listener
 
-	override fun get(returnType: Type, annotations: Array<out Annotation>, retrofit: Retrofit): CallAdapter? {
+	override fun get(returnType: Type, annotations: Array<out Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
 		// A null from origin is passed on, so only adapters origin supplies are wrapped.
 		val adapter = origin.get(returnType, annotations, retrofit) ?: return null
 		return DelegatingCallAdapter(adapter, listener)

@@ -1,20 +1,20 @@
 package app.retrofit.scope
 
-import nd.Call
-import nd.Response
+import retrofit2.Call
+import retrofit2.Response
 
 internal class ResponseException(
-    call: Call,
-    response: Response
+    call: Call<*>,
+    response: Response<*>
 ) : Exception() {
     override val message: String
 
     init {
-        val url = response.a.s
-        val errorBody = response.c
+        val url = response.raw().request.url
+        val errorBody = response.errorBody()
         // A missing error body gives an empty error text rather than null.
-        val error = errorBody?.f() ?: ""
-        message = "request: " + call.q0().b + "; response: " + url + ", " + response.a.r +
+        val error = errorBody?.string() ?: ""
+        message = "request: " + call.request().url + "; response: " + url + ", " + response.code() +
                 "; error = " + error
     }
 }

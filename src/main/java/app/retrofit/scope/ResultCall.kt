@@ -1,21 +1,21 @@
 package app.retrofit.scope
 
-import androidx.appcompat.widget.z_2
+import okhttp3.Request as z_2
 import app.binding.Binder
-import nd.Call
-import nd.Callback
+import retrofit2.Call
+import retrofit2.Callback
 
 internal class ResultCall(
-	private val original: Call,
+	private val original: Call<Any?>,
 	private val scope: Binder
-) : Call {
+) : Call<Any?> {
 
-	val delegate: Call = original
+	val delegate: Call<Any?> = original
 
 	/**
 	 * Only enqueue adds the listener. Execution through other members goes straight to original.
 	 */
-	override fun enqueue(callback: Callback) = original.enqueue(ResultCallback(callback, scope, this))
+	override fun enqueue(callback: Callback<Any?>) = original.enqueue(ResultCallback(callback, scope, this))
 
 	override fun cancel() {
 		delegate.cancel()
@@ -24,19 +24,23 @@ internal class ResultCall(
 	/**
 	 * Returns a clone of the unwrapped call, so the clone has no listener.
 	 */
-	override fun clone(): Call {
-		return delegate.m_4()
+	override fun clone(): Call<Any?> {
+		return delegate.clone()
 	}
 
-	override fun m_4(): Call {
-		return delegate.m_4()
+	override fun execute(): retrofit2.Response<Any?> {
+		return delegate.execute()
 	}
 
-	override fun q0(): z_2 {
-		return delegate.q0()
+	override fun request(): z_2 {
+		return delegate.request()
 	}
 
-	override fun x0(): Boolean {
-		return delegate.x0()
+	override fun isExecuted(): Boolean {
+		return delegate.isExecuted()
 	}
+
+	override fun isCanceled(): Boolean = delegate.isCanceled()
+
+	override fun timeout(): okio.Timeout = delegate.timeout()
 }

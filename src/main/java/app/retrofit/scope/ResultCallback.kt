@@ -1,24 +1,24 @@
 package app.retrofit.scope
 
 import app.binding.Binder
-import nd.Call
-import nd.Callback
-import nd.Response
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 internal class ResultCallback(
-	private val delegate: Callback,
+	private val delegate: Callback<Any?>,
 	private val scope: Binder,
 	private val resultCall: ResultCall
-) : Callback {
-	override fun onFailure(call: Call, t: Throwable) {
+) : Callback<Any?> {
+	override fun onFailure(call: Call<Any?>, t: Throwable) {
 		// Failures skip the listener.
 		delegate.onFailure(call, t)
 	}
 
-	override fun onResponse(call: Call, response: Response) {
+	override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
 		// Listener errors are swallowed, so the delegate always gets the response.
 		runCatching {
-			scope.onResponse(resultCall.delegate.q0(), response.b)
+			scope.bind(resultCall.delegate.request(), response.body())
 		}
 		delegate.onResponse(call, response)
 	}

@@ -9,7 +9,7 @@ import com.alibaba.fastjson.JSON
 import com.google.android.play.core.appupdate.b_2
 import app.callbacks.k0_2
 import app.callbacks.r0_2
-import kotlin.reflect.jvm.internal.impl.builtins.a_2
+import api.ServiceLocator.putService
 
 /**
  * Base for cloned voices; displayName is the only mutable field, and both suspend functions below
@@ -81,11 +81,11 @@ abstract class AbstractIxneNex : MyVoiceItem {
      */
     suspend fun modifyDisplayName(newName: String) {
         // 取出已注册的接口实例，未注册时先创建
-        val container = ServiceLocator.getContainer()
-        val instances = container.instances
+        val container = ServiceLocator.getClient()
+        val instances = container.services
         if (!instances.containsKey(VoiceApi::class.java)) {
-            a_2.o(
-                container.factories,
+            ServiceLocator.putService(
+                container.retrofit,
                 VoiceApi::class.java,
                 "null cannot be cast to non-null type kotlin.Any",
                 instances,
@@ -106,7 +106,7 @@ abstract class AbstractIxneNex : MyVoiceItem {
         val result = voiceApi.ixneNex(body)
         // The local name changes only after the server reports success; on failure the old name
         // stays.
-        if (result.isSuccess()) {
+        if (result.isSuccess) {
             this@AbstractIxneNex.displayName = newName
         }
     }

@@ -1,7 +1,7 @@
 package com.melvaria.common.reposity.net.bean
 
 import androidx.annotation.Keep
-import network.RetrofitResponse
+import retrofit2.Response as RetrofitResponse
 
 @Keep
 data class RawResponse<T>(val data: T?) {
@@ -18,9 +18,9 @@ data class RawResponse<T>(val data: T?) {
   @Transient
   var originThrowable: Throwable? = null
 
-  fun onResponse(response: RetrofitResponse) {
-    code = response.raw.code
-    message = response.raw.message
+  fun onResponse(response: RetrofitResponse<*>) {
+    code = response.raw().code
+    message = response.raw().message
   }
 
   /**
