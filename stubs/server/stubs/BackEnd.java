@@ -61,6 +61,7 @@ public final class BackEnd {
     final Map<String, JSONObject> orders = new ConcurrentHashMap<>();
     final Map<String, JSONObject> tourists = new ConcurrentHashMap<>();
     final Set<String> anonymousFavourites = ConcurrentHashMap.newKeySet();
+    final Map<String, Account> socialIds = new ConcurrentHashMap<>();  // provider:openId -> account
     public final List<JSONObject> feedback = Collections.synchronizedList(new ArrayList<>());
     public final List<JSONObject> comments = Collections.synchronizedList(new ArrayList<>());
     public final List<JSONObject> memberReports = Collections.synchronizedList(new ArrayList<>());
@@ -216,6 +217,12 @@ public final class BackEnd {
             case "/membership/bind_account": return bindAccount(r);
             case "/membership/check_email_register": return checkEmailRegister(r);
             case "/membership/gen_invite_code": return inviteCode(r);
+            case "/membership/auth_login": return authLogin(r);
+            case "/membership/auth_check_login": return authCheckLogin(r);
+            case "/account/permissions": return permissionList(r);
+            case "/common/ip_info": return json(obj("country_code", country()));
+            case "/common/ip_info_backup": return json(obj("countryCode", country()));
+            case "/common/youtube_player": return videoPlayer(r);
             case "/common/upload": return upload(r);
             case "/audio/comment": return comment(r);
             default:
@@ -677,6 +684,55 @@ public final class BackEnd {
         if (a == null) return json(api(410, "The user does not exist.", null));
         if (a.inviteCode == null) a.inviteCode = sha1(("invite" + a.id).getBytes(StandardCharsets.UTF_8)).substring(0, 8).toUpperCase(Locale.ROOT);
         return json(api(OK, "success", obj("invite_code", a.inviteCode)));
+    }
+
+    /**
+     * Social sign-in ({openId, accountStr, provider, displayName} as JSON; the sign-in stand-ins carry no
+     * credential to check): a known provider id gets a session (is_bind "3"); an email that already has
+     * an account must be bound first (is_bind "1", no token); otherwise a new account is made for it.
+     */
+    Reply authLogin(Req r) {
+        JSONObject b = r.json();
+        String provider = String.valueOf(b.getString("provider")).toLowerCase(Locale.ROOT), openId = b.getString("openId"), email = b.getString("accountStr");
+        if (openId == null || openId.isEmpty()) return json(api(400, "openId required", null));
+        Account a = socialIds.get(provider + ":" + openId);
+        String isBind = "3";
+        if (a == null) {
+            if (email != null && accounts.containsKey(email.toLowerCase(Locale.ROOT)))
+                return json(api(OK, "success", obj("token", null, "is_bind", "1", "email", email, "member_id", null, "sources_brand_id", "")));
+            a = create(email != null && email.contains("@") ? email : provider + "-" + openId + "@social.invalid", "", b.getString("displayName"), b.getString("lastName"));
+            socialIds.put(provider + ":" + openId, a);
+            isBind = "2";
+        }
+        return json(api(OK, "success", obj("token", newSession(a), "is_bind", isBind, "email", a.email, "member_id", String.valueOf(a.id), "sources_brand_id", "")));
+    }
+
+    /** The app seals its social string with a key it keeps hidden, so only an email sent beside it is read: 200 when it has an account, else 410. */
+    Reply authCheckLogin(Req r) {
+        String email = r.param("email");
+        Account a = email == null ? null : accounts.get(email.toLowerCase(Locale.ROOT));
+        return a == null ? json(api(410, "The user does not exist.", null)) : json(api(OK, "success", obj("email", a.email)));
+    }
+
+    /** The purchases behind the caller's permissions: confirmed orders only, and nothing is ever paid here. */
+    Reply permissionList(Req r) {
+        JSONArray a = new JSONArray();
+        for (JSONObject o : orders.values()) if (o.getIntValue("status") == 1) a.add(o);
+        return json(api(OK, "success", a));
+    }
+
+    /** The country every lookup answers (-Dbackend.country, default US). */
+    static String country() { return System.getProperty("backend.country", "US"); }
+
+    /** A video link's player data: one audio stream, speech naming the video id from the request body. */
+    Reply videoPlayer(Req r) throws Exception {
+        String id = r.json().getString("videoId");
+        if (id == null || id.isEmpty()) return json(obj("playabilityStatus", obj("status", "ERROR", "reason", "videoId required")));
+        String name = UUID.randomUUID() + ".mp3";
+        synthesise("This is the sound of video " + String.join(" ", id.split("")) + ".", languages.values().iterator().next().getString("espeak"), 1, 50, 50, dir.resolve(name));
+        long length = Files.size(dir.resolve(name));
+        return json(obj("playabilityStatus", obj("status", "OK"), "streamingData", obj("adaptiveFormats",
+                list(obj("itag", 140, "mimeType", "audio/mpeg", "contentLength", String.valueOf(length), "url", baseUrl + "/tts/audios/" + name)))));
     }
 
     Reply userInfo(Req r) {

@@ -86,7 +86,7 @@ public class ProxyCall(val delegate: Call<Any?>, val kind: Int) : Call<Any?> {
             val response: AIResponse<*>? = result.body() as AIResponse<*>?
             var callResponse = result
             if (response == null) {
-                callResponse = t0.success(CommonUtils.toErrorResponse(IOException("url=" + call.request().url + " responseBody is null")))
+                callResponse = t0.success(with(CommonUtils) { IOException("url=" + call.request().url + " responseBody is null").toErrorResponse() })
             }
 
             return callResponse

@@ -20,7 +20,7 @@ class ResponseCallback(val delegate: Any, val target: Any, val kind: Int) : k_2<
      */
     override fun onFailure(call: h_2<Any?>, t: Throwable) {
         when (kind) {
-            0 -> (delegate as k_2<Any?>).onResponse(target as ProxyCall, t0.success(CommonUtils.toErrorResponse(t)))
+            0 -> (delegate as k_2<Any?>).onResponse(target as ProxyCall, t0.success(with(CommonUtils) { t.toErrorResponse() }))
             1 -> (delegate as k_2<Any?>).onResponse(target as ProxyCall, t0.success(JsonObject()))
             2 -> (delegate as CompletableFuture<Any?>).completeExceptionally(t)
             3 -> (delegate as CompletableFuture<t0<Any?>?>).completeExceptionally(t)
@@ -33,7 +33,7 @@ class ResponseCallback(val delegate: Any, val target: Any, val kind: Int) : k_2<
             0 -> try {
                 (delegate as k_2<Any?>).onResponse(target as ProxyCall, ProxyCall.checkAIResponse(target as ProxyCall, response, call))
             } catch (e: Exception) {
-                (delegate as k_2<Any?>).onResponse(target as ProxyCall, t0.success(CommonUtils.toErrorResponse(e)))
+                (delegate as k_2<Any?>).onResponse(target as ProxyCall, t0.success(with(CommonUtils) { e.toErrorResponse() }))
             }
             1 -> try {
                 (delegate as k_2<Any?>).onResponse(target as ProxyCall, ProxyCall.parseJsonResponse(target as ProxyCall, response, call))

@@ -4,12 +4,12 @@ import retrofit2.Retrofit.Builder as b_2
 import okhttp3.OkHttpClient.Builder as ClientBuilder
 import okhttp3.OkHttpClient as HttpClient
 import okhttp3.Interceptor
-import okhttp3.logging.HttpLoggingInterceptor
-import okhttp3.logging.HttpLoggingInterceptor.Level as LogLevel
+import app.retrofit.HttpLoggingInterceptor
+import app.retrofit.HttpLoggingInterceptor.Level as LogLevel
 import java.util.Collections
 import java.util.Objects
-import okhttp3.logging.HttpLoggingInterceptor.Logger.Companion.DEFAULT as HttpLogger
-import membership.ResponseHandler
+import app.retrofit.HttpLoggingInterceptor.Companion.LOGCAT as HttpLogger
+import app.binding.Binder
 import retrofit2.CallAdapter.Factory as CallAdapterFactory
 import retrofit2.Converter.Factory as ConverterFactory
 import retrofit2.Retrofit as RetrofitInstance
@@ -26,7 +26,7 @@ class ApiClient(
      * This is declared above init because Kotlin runs initializers in declaration order, and init
      * wraps every factory with this listener.
      */
-    private val listener = ResponseHandler(this, 1)
+    private val listener = ScratchListListener(this)
     /** The HTTP client built from the configurer and the interceptors.  */
     val client: HttpClient
 
@@ -63,7 +63,7 @@ class ApiClient(
         }
         // This first instance only supplies defaultCallAdapterFactories. They are wrapped with the
         // same listener and follow the configured factories.
-        val base = b_2(1)
+        val base = b_2()
         base.baseUrl(baseUrl)
         base.client(Objects.requireNonNull(client, "client == null"))
         val builtin: MutableList<CallAdapterFactory> = base.build().callAdapterFactories()
@@ -73,7 +73,7 @@ class ApiClient(
                 listener
             )
         }
-        val retrofitBuilder = b_2(1)
+        val retrofitBuilder = b_2()
         retrofitBuilder.baseUrl(baseUrl)
         retrofitBuilder.client(Objects.requireNonNull(client, "client == null"))
         // Configured call adapter factories, including the scoped one, come before the defaults.

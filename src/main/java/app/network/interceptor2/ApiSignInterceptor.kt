@@ -44,7 +44,7 @@ class ApiSignInterceptor : u_2 {
                     // randomStr, so all three must travel together.
                     val timeStamp = System.currentTimeMillis().toString()
                     val randomStr = CommonUtils.randomString()
-                    val signature = CommonUtils.computeSignature(timeStamp, randomStr)
+                    val signature = with(CommonUtils) { timeStamp.computeSignature(randomStr) }
                     builder.addQueryParameter("timeStamp", timeStamp)
                     builder.addQueryParameter("randomStr", randomStr)
                     builder.addQueryParameter("signature", signature)

@@ -134,7 +134,7 @@ internal class HeaderInterceptor(private val intValue: Int) : u_2 {
                         if (identity == "user") {
                             // The interceptor waits here until AccountManager.userToken() returns.
                             val token = CoroutineUtils.runBlocking(r0_2.b) {
-                                AccountManager.userToken()
+                                AccountManager.getUserToken() ?: ""
                             }
                             newRequestBuilder.addHeader(
                                 appContext.getString(R.string.header_key_token),
@@ -151,7 +151,7 @@ internal class HeaderInterceptor(private val intValue: Int) : u_2 {
                         val randomStr = CommonUtils.randomString()
                         // The signature covers exactly these two values, so changing either one
                         // after this line breaks the match.
-                        val signature = CommonUtils.computeSignature(timeStamp, randomStr)
+                        val signature = with(CommonUtils) { timeStamp.computeSignature(randomStr) }
                         builder.addQueryParameter("timeStamp", timeStamp)
                         builder.addQueryParameter("randomStr", randomStr)
                         builder.addQueryParameter("signature", signature)

@@ -1,12 +1,12 @@
 package app.retrofit.scope
 
 import java.lang.reflect.Type
-import membership.ResponseHandler
+import app.retrofit.ScratchListListener
 import app.binding.Binder
 import retrofit2.CallAdapter
 import retrofit2.Retrofit
 
-class ListenerCallAdapterFactory(private val origin: CallAdapter.Factory, listener: ResponseHandler) :
+class ListenerCallAdapterFactory(private val origin: CallAdapter.Factory, listener: Binder) :
 	CallAdapter.Factory() {
 
 	/**
