@@ -15,7 +15,7 @@ class ResponseHandler(val target: Any, val type: Int) : Binder {
     when (type) {
       0 -> {
         // Non-API values and unlisted codes pass through untouched.
-        if (o !is API) {
+        if (o !is API<*>) {
           return
         }
         val actionType = o.code

@@ -29,7 +29,7 @@ data class UserParameter constructor(
         languageName: String,
         name: String,
         type: String,
-        modelToken: String,
+        modelToken: String?,
         content: String,
         voiceVipState: Int,
         voiceJson: String?,

@@ -3,13 +3,15 @@ package com.melvaria.common.reposity.net.bean
 import android.os.CancellationSignal
 import api.ServiceLocator
 import api.VoiceApi
-import app.retrofit.scope.MelvaRiaDatabaseAccess
+import com.melvaria.common.reposity.db.MelvaRiaDB as MelvaRiaDatabaseAccess
 import app.voice2.StringQueryTask
 import com.alibaba.fastjson.JSON
 import com.google.android.play.core.appupdate.b_2
-import app.callbacks.k0_2
-import app.callbacks.r0_2
+import androidx.room.RoomDatabase as k0_2
+import androidx.room.RoomSQLiteQuery as r0_2
 import api.ServiceLocator.putService
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * Base for cloned voices; displayName is the only mutable field, and both suspend functions below
@@ -60,14 +62,14 @@ abstract class AbstractIxneNex : MyVoiceItem {
         val dao = MelvaRiaDatabaseAccess.getInstance().ixneNexMapDao()
         val id = voiceId
         // Reads at most one saved name, matched by voiceId.
-        val query = r0_2.c(1, "SELECT name FROM IxneNexMap where id=? limit 1")
+        val query = r0_2.acquire("SELECT name FROM IxneNexMap where id=? limit 1", 1)
         if (id == null) {
-            query.K(1)
+            query.bindNull(1)
         } else {
-            query.v(1, id)
+            query.bindString(1, id)
         }
         val signal = CancellationSignal()
-        val displayName: String? = b_2.k(dao.database as k0_2, signal, StringQueryTask(dao, query, 0))
+        val displayName: String? = b_2.k(dao.database as k0_2, signal, StringQueryTask(dao, query, 0)) as String?
         // A missing saved name leaves the current displayName untouched.
         displayName?.let {
             this.displayName = it
@@ -102,7 +104,7 @@ abstract class AbstractIxneNex : MyVoiceItem {
                 )
             )
         )
-        val body = MelvaRiaDatabaseAccess.toRequestBody(json, MelvaRiaDatabaseAccess.toMediaType("application/json"))
+        val body = json.toRequestBody("application/json".toMediaType())
         val result = voiceApi.ixneNex(body)
         // The local name changes only after the server reports success; on failure the old name
         // stays.

@@ -19,7 +19,7 @@ data class DefaultVoiceItem(
      */
     fun toUserParameter(): UserParameter {
         return UserParameter(
-            DefaultUserProvider.generateId(),
+            DefaultUserProvider.defaultUserEmail(),
             voice_data.voice_id,
             voice_data.channel_id,
             voice_data.accent.firstOrNull()?:"",

@@ -51,7 +51,7 @@ data class VoiceV3Bean(
         // Missing accent or voice_type becomes "", and a null vb_is_vip becomes 0. The whole bean
         // is also passed along as a JSON string.
         return UserParameter(
-            DefaultUserProvider.userEmail(),
+            DefaultUserProvider.defaultUserEmail(),
             voice_id,
             channel_id,
             accent?.firstOrNull() ?: "",
