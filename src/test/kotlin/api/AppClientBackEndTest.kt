@@ -19,7 +19,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import com.melvaria.common.reposity.net.bean.AIResponse
+import com.melvaria.common.reposity.net.bean.TTSResponse
+import okhttp3.RequestBody
+import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.POST
 import stubs.BackEnd
 
 /** The app's own Retrofit client (ApiClientBuilder, as RetrofitProvider configures it) against the back-end stand-in. */
@@ -46,10 +51,14 @@ class AppClientBackEndTest {
     }
 
     @Test
-    fun voiceHostCallReachesStandInAndIsParsed() = runBlocking {
-        val languages = client.retrofit.create(VoiceApi::class.java).getSlangList()
-        assertTrue(languages.message, languages.isSuccess)
-        assertTrue(languages.data!!.any { it.show_name.isNotEmpty() && it.id > 0 })
+    fun callThroughTheAppClientReachesTheStandInAndIsParsed() = runBlocking {
+        // FeedbackApi names https://apipdm.example; BackendHost sends it to the stand-in.
+        val before = backEnd.feedback.size
+        val result = client.retrofit.create(FeedbackApi::class.java)
+            .submitFeedback("""{"email":"a@b.example","content":"The voice is clear."}""".toRequestBody("application/json".toMediaType()))
+        assertEquals(1, result.code)
+        assertEquals("received", result.data)
+        assertEquals("The voice is clear.", backEnd.feedback[before].getString("content"))
     }
 
     @Test
@@ -67,9 +76,15 @@ class AppClientBackEndTest {
         assertTrue(missing.msg!!.contains("404"))
     }
 
+    /** VoiceApi.textToSpeech as declared (VoiceApi joins the build with ServiceLocator; see the report). */
+    interface Tts {
+        @POST("https://tts-api.example/app/v3/voice/tts")
+        suspend fun textToSpeech(@Body json: RequestBody): AIResponse<TTSResponse>
+    }
+
     @Test
     fun ttsReturnsAudioMadeFromTheTextSent() = runBlocking {
-        val api = client.retrofit.create(VoiceApi::class.java)
+        val api = client.retrofit.create(Tts::class.java)
         val voiceId = com.alibaba.fastjson.JSON.parseObject(File("stubs/server/catalogue.json").readText())
             .getJSONArray("voices").getJSONObject(0).getString("voice_id")
         fun body(text: String) = """{"raw_text":"$text","convert_data":[{"text":"$text","voice_id":"$voiceId","speed":1,"volume":50,"pitch":50,"pos":0}]}"""

@@ -8,13 +8,13 @@ internal class UserTokenFetcher {
 
     // Reads the stored user token, or an empty string when none is saved
     suspend fun fetch(): String {
-        val accountDao = MelvaRiaDB.getAccountDao()
+        val accountDao = MelvaRiaDB.accountDao()
         // Reads only row id 0. With LIMIT 1, at most one token comes back.
-        val query = i1.r0_2.c(0, "SELECT userToken FROM Context WHERE id = 0 LIMIT 1")
+        val query = androidx.room.RoomSQLiteQuery.acquire("SELECT userToken FROM Context WHERE id = 0 LIMIT 1", 0)
         // A fresh signal per call. Nothing in this method cancels it.
         val signal = CancellationSignal()
         val callable = QueryCallable2(accountDao, query, 2)
-        val token: String? = com.google.android.play.core.appupdate.b_2.k(accountDao.database, signal, callable)
+        val token: String? = com.google.android.play.core.appupdate.b_2.k(accountDao.database, signal, callable) as String?
         return token ?: ""
     }
 }
