@@ -15,4 +15,10 @@ object DefaultUserProvider {
 
     @JvmStatic
     fun getUserId(): String = DEFAULT_USER
+
+    @JvmStatic fun defaultUser(): String = DEFAULT_USER
+    @JvmStatic fun getId(): String = DEFAULT_USER
+    @JvmStatic fun userId(): String = DEFAULT_USER
+    @JvmStatic fun userEmail(): String = DEFAULT_USER
+    @JvmStatic fun generateId(): String = DEFAULT_USER
 }

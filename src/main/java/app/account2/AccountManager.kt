@@ -57,6 +57,17 @@ object AccountManager {
 
     fun getMembershipModule(): MembershipModule = membershipModuleLazy.value
 
+    // The names callers written for another version of this object use, handing on to the above.
+    val instance: AccountManager get() = this
+    val currentAccount: StateFlow<NewAccount?> get() = accountState
+    fun currentAccount(): NewAccount? = getNewAccount()
+    @get:JvmName("newAccountValue") val newAccount: NewAccount? get() = getNewAccount()
+    val accountFlow: StateFlow<NewAccount?> get() = accountState
+    fun userToken(): String? = getUserToken()
+    fun checkLoginState(): Boolean = hasAccount()
+    val invitePrefs: InvitePrefs get() = accountPrefs
+    @get:JvmName("membershipModuleValue") val membershipModule: MembershipModule get() = getMembershipModule()
+
     fun getMembershipApi(): MembershipApi {
         val apiHub = getMembershipModule().apiHub
         val apiCache = apiHub.apiCache

@@ -8,16 +8,16 @@ class DownloadHistoryCountFlow(private val fragment: MineFragment) : suspend (ko
     override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) { invoke() }
 
     suspend fun invoke() {
-        val dao = MelvaRiaDB.dao()
+        val dao = MelvaRiaDB.downloadFileDao()
         // The inner join counts only downloads that have a matching MultiTTSHistory row.
-        val query = i1.r0_2.c(
-            0,
-            "SELECT Count(DownloadFile.id) FROM DownloadFile JOIN MultiTTSHistory ON MultiTTSHistory.fileId = DownloadFile.id"
+        val query = androidx.room.RoomSQLiteQuery.acquire(
+            "SELECT Count(DownloadFile.id) FROM DownloadFile JOIN MultiTTSHistory ON MultiTTSHistory.fileId = DownloadFile.id",
+            0
         )
         val tables = arrayOf("DownloadFile", "MultiTTSHistory")
         val callable = DaoQueryCallable(dao, query, 6)
         // collectLatest cancels a collector call still running when a newer count arrives.
-        com.google.android.play.core.appupdate.b_2.h(dao.db, tables, callable)
+        com.google.android.play.core.appupdate.b_2.h(dao.database, tables, callable)
             .collectLatest(DownloadCountCollector(fragment)::invoke)
     }
 }

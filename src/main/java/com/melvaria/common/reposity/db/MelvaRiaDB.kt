@@ -34,7 +34,7 @@ abstract class MelvaRiaDB : RoomDatabase() {
     abstract fun voiceDao(): VoiceDao
     abstract fun voiceSettingDao(): VoiceSettingDao
 
-    companion object {
+    companion object : app.retrofit.scope.MelvaRiaDatabaseAccess() {
         /** The app's one database, opened on first use. */
         @JvmStatic
         fun getInstance(): MelvaRiaDB = LazyHolder.value
