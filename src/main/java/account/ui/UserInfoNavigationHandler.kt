@@ -10,6 +10,7 @@ import app.account.ui.PcVersionFragment
 import app.account.ui.UserInfoFragment
 import app.history.ui.HistoryAudioFragment
 import app.retrofit.scope.MelvaRiaDatabaseAccess
+import app.retrofit.scope.newHistoryAudioFragment
 import com.melvaria.android.user.activity.UserInfoActivity
 import com.melvaria.android.user.databinding.ActivityUserInfoBinding
 import com.melvaria.common.reposity.db.MelvaRiaDB

@@ -28,30 +28,32 @@ import com.ellerix.membership.api.bean.UserBean
 import com.melvaria.common.reposity.bean.CloneExampleInformation
 import com.melvaria.common.reposity.db.RemoteAudioConfig
 import app.retrofit.scope.MelvaRiaDatabaseAccess
-import format.SliderFormatter
+import com.facebook.internal.instrument.InstrumentUtility
 import app.account2.AppNavigator
-import remote.RemoteCalls
+import androidx.appcompat.content.res.AppCompatResources
 import report.LogRecord
 import report.ReportType
-import resource.ColorResolver
-import sdk.SdkCore
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
 import task.DaoTask
 import text.StringFormatter
 import util.CryptoUtil
+import androidx.room.util.StringUtil
+import androidx.room.withTransaction
 import java.io.EOFException
 import java.io.File
 import java.io.Serializable
 import java.util.Arrays
 
-lateinit var appContext: Application
+var appContext: Application get() = CommonUtils.appContext; set(value) { CommonUtils.appContext = value }
 
-@Volatile
-lateinit var route: AppNavigator
+// The object's route is @Volatile; this hands on to it.
+var route: AppNavigator get() = CommonUtils.route; set(value) { CommonUtils.route = value }
 
 suspend fun hasCloneExampleConfig(holder: TtsConfigDaoHolder): Boolean {
-    val query = i1.r0_2.c(
-        0,
-        "SELECT cloneExampleInformation FROM APPCONFIG WHERE id = 1"
+    val query = androidx.room.RoomSQLiteQuery.acquire(
+        "SELECT cloneExampleInformation FROM APPCONFIG WHERE id = 1",
+        0
     )
 
     val cursor = b_2.k(
@@ -69,7 +71,7 @@ suspend fun hasCloneExampleConfig(holder: TtsConfigDaoHolder): Boolean {
 }
 
 fun Application.getColorRes(i: Int): Int {
-    return ColorResolver.getColor(this, i)
+    return ContextCompat.getColor(this, i)
 }
 
 fun tintDrawable(
@@ -83,7 +85,7 @@ fun tintDrawable(
     } else if (tint != null) {
         val tinted = d_2.K(drawable).mutate()
         if (mode != null) {
-            d0.b_2.i(tinted, mode)
+            DrawableCompat.setTintMode(tinted, mode)
         }
         tinted
     } else {
@@ -106,7 +108,7 @@ fun readTypedColorStateList(
     if (typedArray.hasValue(index)) {
         val resourceId = typedArray.getResourceId(index, 0)
         if (resourceId != 0) {
-            ColorResolver.getColorStateList(context, resourceId)?.let {
+            AppCompatResources.getColorStateList(context, resourceId)?.let {
                 return it
             }
         }
@@ -141,13 +143,13 @@ fun addCheckedState(stateSet: IntArray): IntArray {
 
 fun readColorStateList(
     context: Context,
-    attributes: ViewModelProviderHelper,
+    attributes: TypedArray,
     index: Int
 ): ColorStateList? {
     if (attributes.hasValue(index)) {
         val resourceId = attributes.getResourceId(index, 0)
         if (resourceId != 0) {
-            ColorResolver.getColorStateList(context, resourceId)?.let {
+            AppCompatResources.getColorStateList(context, resourceId)?.let {
                 return it
             }
         }
@@ -191,7 +193,7 @@ fun readDrawable(context: Context, attributes: TypedArray, index: Int): Drawable
     if (attributes.hasValue(index)) {
         val resourceId = attributes.getResourceId(index, 0)
         if (resourceId != 0) {
-            RemoteCalls.getDrawable(context, resourceId)?.let {
+            AppCompatResources.getDrawable(context, resourceId)?.let {
                 return it
             }
         }
@@ -235,8 +237,8 @@ fun overlayDrawable(backgroundDrawable: Drawable?, foregroundDrawable: Drawable?
     }
 
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-        i7.a_2.m(result, targetWidth, targetHeight)
-        i7.a_2.l(result)
+        result.setLayerSize(1, targetWidth, targetHeight)
+        result.setLayerGravity(1, android.view.Gravity.CENTER)
     } else {
         // Layer 1 is the foreground. It is centred by equal insets, e.g. a 100x50 foreground over
         // a 100x100 background gets 0 horizontally and 25 vertically.
@@ -261,18 +263,18 @@ fun Application.getStringRes(i: Int): String {
  * Treats the buffer as text when its first code points hold no control characters other than
  * whitespace.
  */
-fun jd.e_2.isPlainText(): Boolean {
+fun okio.Buffer.isPlainText(): Boolean {
     return try {
-        val prefix = jd.e_2()
+        val prefix = okio.Buffer()
         // At most 64 bytes are copied and at most 16 code points are examined. An EOFException
         // while reading counts as not plain text.
-        val byteCount = q.coerceAtMost(64)
-        this.d(prefix, 0L, byteCount)
+        val byteCount = size.coerceAtMost(64)
+        this.copyTo(prefix, 0L, byteCount)
         for (i in 0 until 16) {
-            if (prefix.Q()) {
+            if (prefix.exhausted()) {
                 break
             }
-            val codePoint = prefix.x()
+            val codePoint = prefix.readUtf8CodePoint()
             if (Character.isISOControl(codePoint) && !Character.isWhitespace(codePoint)) {
                 return false
             }
@@ -285,7 +287,7 @@ fun jd.e_2.isPlainText(): Boolean {
 
 fun createAnrLog(reason: String?, stackTrace: String?): LogRecord = LogRecord().apply {
     this.type = ReportType.AnrReport
-    this.appVersion = SdkCore.getContext()?.let { ctx ->
+    this.appVersion = appContext.let { ctx ->
         try {
             ctx.packageManager.getPackageInfo(ctx.packageName, 0)?.versionName
         } catch (_: PackageManager.NameNotFoundException) {
@@ -310,7 +312,7 @@ fun createLogRecord(throwable: Throwable?, type: ReportType): LogRecord {
     return LogRecord().apply {
         this.type = type
 
-        val ctx = SdkCore.getContext()
+        val ctx: Context? = appContext
         appVersion = if (ctx != null) {
             try {
                 ctx.packageManager.getPackageInfo(ctx.packageName, 0)?.versionName
@@ -325,7 +327,7 @@ fun createLogRecord(throwable: Throwable?, type: ReportType): LogRecord {
         }
 
         this.callstack = throwable?.let { inputThrowable ->
-            val stacktraceArray = ld.a_2()
+            val stacktraceArray = org.json.JSONArray()
             var currentThrowable: Throwable? = inputThrowable
             var previousThrowable: Throwable? = null
 
@@ -333,7 +335,7 @@ fun createLogRecord(throwable: Throwable?, type: ReportType): LogRecord {
             // that names itself as its cause from looping forever.
             while (currentThrowable != null && currentThrowable !== previousThrowable) {
                 currentThrowable.stackTrace.forEach { element ->
-                    stacktraceArray.j(element.toString())
+                    stacktraceArray.put(element.toString())
                 }
                 previousThrowable = currentThrowable
                 currentThrowable = currentThrowable.cause
@@ -385,12 +387,12 @@ suspend fun deleteUserDownloads(
     dao: DownloadFileDao,
     user: String?
 ): List<String>? {
-    val query = i1.r0_2.c(1, "SELECT * FROM DownloadFile WHERE userBelong = ? ORDER BY id DESC")
+    val query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM DownloadFile WHERE userBelong = ? ORDER BY id DESC", 1)
 
     if (user == null) {
-        query.K(1)
+        query.bindNull(1)
     } else {
-        query.v(1, user)
+        query.bindString(1, user)
     }
 
     val cursor = b_2.k(
@@ -410,63 +412,63 @@ suspend fun deleteUserDownloads(
     // HistoryAudioConfig rows that point at these files are deleted first, then the DownloadFile
     // rows themselves. Each DELETE runs in its own transaction.
     val roomDb = dao.database
-    roomDb.b()
+    roomDb.assertNotSuspendingTransaction()
 
     val sb = StringBuilder()
     sb.append("DELETE FROM HistoryAudioConfig WHERE fileId IN (")
     val count = ids.size
     // One placeholder is added per collected id. The same count is reused for the second
     // statement, so both bind the same ids in the same order.
-    CryptoUtil.appendPlaceholders(count, sb)
+    StringUtil.appendPlaceholders(sb, count)
     sb.append(")")
 
-    val stmt = roomDb.d(sb.toString())
+    val stmt = roomDb.compileStatement(sb.toString())
     var index = 1
 
     for (id in ids) {
         if (id == null) {
-            stmt.K(index)
+            stmt.bindNull(index)
         } else {
-            stmt.g0(index, id)
+            stmt.bindLong(index, id)
         }
         index++
     }
 
-    roomDb.c()
+    roomDb.beginTransaction()
     try {
-        stmt.D()
-        roomDb.l()
+        stmt.executeUpdateDelete()
+        roomDb.setTransactionSuccessful()
     } finally {
-        roomDb.j()
+        roomDb.endTransaction()
     }
 
     val roomDb2 = dao.database
-    roomDb2.b()
+    roomDb2.assertNotSuspendingTransaction()
 
     // The builder is reused, so it is cleared before building the second statement.
     sb.setLength(0)
     sb.append("DELETE FROM DownloadFile WHERE id IN (")
-    CryptoUtil.appendPlaceholders(count, sb)
+    StringUtil.appendPlaceholders(sb, count)
     sb.append(")")
 
-    val stmt2 = roomDb2.d(sb.toString())
+    val stmt2 = roomDb2.compileStatement(sb.toString())
     var index2 = 1
 
     for (id in ids) {
         if (id == null) {
-            stmt2.K(index2)
+            stmt2.bindNull(index2)
         } else {
-            stmt2.g0(index2, id)
+            stmt2.bindLong(index2, id)
         }
         index2++
     }
 
-    roomDb2.c()
+    roomDb2.beginTransaction()
     try {
-        stmt2.D()
-        roomDb2.l()
+        stmt2.executeUpdateDelete()
+        roomDb2.setTransactionSuccessful()
     } finally {
-        roomDb2.j()
+        roomDb2.endTransaction()
     }
 
     // The paths are returned in the query's id-descending order, e.g. for deleting the files on
@@ -493,8 +495,8 @@ suspend fun updateAudioConfig(
  promptVersion: String
 ) {
 
-    b_2.l(dao.database,UserParamInsertTask(plan,userId,dao,language,speaker,emotion,modelToken,configPayload,promptVersion,rawConfig))
-    b_2.l(dao.database,UserParamPairUpdateTask(dao, null, rawConfig, 1))
+    b_2.l(dao.db,UserParamInsertTask(plan,userId,dao,language,speaker,emotion,modelToken,configPayload,promptVersion,rawConfig))
+    b_2.l(dao.db,UserParamPairUpdateTask(dao, null, rawConfig, 1))
 
 }
 
@@ -637,9 +639,9 @@ fun Drawable.setTintCompat(color: Int) {
         }
     } else {
         if (hasTint) {
-            d0.b_2.g(this, color)
+            DrawableCompat.setTint(this, color)
         } else {
-            d0.b_2.h(this, null)
+            DrawableCompat.setTintList(this, null)
         }
     }
 }
@@ -658,23 +660,23 @@ fun createLogRecordFromFile(file: File): LogRecord {
             else -> ReportType.Unknown
         }
 
-        val jsonStr = SliderFormatter.readLogJson(name)
+        val jsonStr = InstrumentUtility.readFile(name, true)
         if (jsonStr != null) {
             // A missing or malformed timestamp reads as 0 instead of failing the whole record.
             timestamp = try {
-                jsonStr.g("timestamp")
+                jsonStr.getLong("timestamp")
             } catch (_: Exception) {
                 0L
             }
-            appVersion = jsonStr.r("app_version", null)
-            reason = jsonStr.r("reason", null)
-            callstack = jsonStr.r("callstack", null)
-            featureNames = jsonStr.o("feature_names")
+            appVersion = jsonStr.optString("app_version", null)
+            reason = jsonStr.optString("reason", null)
+            callstack = jsonStr.optString("callstack", null)
+            featureNames = jsonStr.optJSONArray("feature_names")
         }
     }
 }
 
-suspend fun deleteAudioByName(component: RegistrationComponent, history: String): Any? {
+suspend fun deleteAudioByName(component: AccountRecordDao, history: String): Any? {
 
     // The registration is removed before the user parameter and download file records for the same
     // history name.
@@ -682,10 +684,10 @@ suspend fun deleteAudioByName(component: RegistrationComponent, history: String)
 
     val userDao = MelvaRiaDatabaseAccess.userParameterDao()
     b_2.l(
-        userDao.database, DaoTask(10,userDao,history)
+        userDao.db, DaoTask(10,userDao,history)
     )
 
     val downloadFileDao = MelvaRiaDatabaseAccess.downloadFileDao()
-    return RemoteCalls.execute(downloadFileDao.database, DbLambda(3,downloadFileDao,history))
+    return downloadFileDao.database.withTransaction { deleteUserDownloads(downloadFileDao, history) }
 
 }

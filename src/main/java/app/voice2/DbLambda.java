@@ -32,7 +32,7 @@ public final class DbLambda implements Function1 {
         final Object target = owner;
         switch (variant) {
             case 0:
-                return CommonUtils.deleteAudioByName((RegistrationComponent) target, (String) userDownloads, (Continuation) arg);
+                return CommonUtils.deleteAudioByName((AccountRecordDao) target, (String) userDownloads, (Continuation) arg);
             case 1:
                 AccountDao accountDao = (AccountDao) target;
                 String str = (String) userDownloads;

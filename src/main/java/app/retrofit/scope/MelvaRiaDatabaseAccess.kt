@@ -1,7 +1,5 @@
 package app.retrofit.scope
 
-import androidx.core.os.bundleOf
-import app.history.ui.HistoryAudioFragment
 import app.voice2.AccountDao
 import app.voice2.AccountRecordDao
 import app.voice2.DownloadFileDao
@@ -19,6 +17,8 @@ import okhttp3.RequestBody.Companion.toRequestBody
 /**
  * The grab-bag the code reaches the database and a few request helpers through. MelvaRiaDB's
  * companion is one (Java callers hold it as this type); each member hands on to the real place.
+ * It names only the DAOs and OkHttp: MelvaRiaDB builds on it, so a screen here would take the
+ * database down with it (the history screen is in HistoryScreens.kt).
  */
 open class MelvaRiaDatabaseAccess {
     companion object {
@@ -41,9 +41,5 @@ open class MelvaRiaDatabaseAccess {
         @JvmStatic fun formPart(name: String, value: String): MultipartBody.Part = MultipartBody.Part.createFormData(name, value)
         @JvmStatic fun filePart(name: String, fileName: String?, body: RequestBody): MultipartBody.Part =
             MultipartBody.Part.createFormData(name, fileName, body)
-
-        /** The history screen; isFromMulti is the argument HistoryAudioFragment reads. */
-        @JvmStatic fun newHistoryAudioFragment(isFromMulti: Boolean): HistoryAudioFragment =
-            HistoryAudioFragment().apply { arguments = bundleOf("isFromMulti" to isFromMulti) }
     }
 }

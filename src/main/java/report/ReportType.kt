@@ -1,0 +1,4 @@
+package report
+
+/** The report kinds (Unknown, Analysis, AnrReport, CrashReport, CrashShield, ThreadCheck). */
+typealias ReportType = com.facebook.internal.instrument.InstrumentData.Type
