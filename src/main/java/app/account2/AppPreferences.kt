@@ -13,3 +13,9 @@ object AppPreferences {
     @JvmStatic
     fun get(): Analytics = Analytics
 }
+
+/** The same store again, under the name the account upgrade uses. */
+object PreferenceStore {
+    @JvmStatic
+    fun getInstance(): Analytics = Analytics
+}

@@ -1,6 +1,8 @@
 package app.billing
 
 import app.datastore.DataStoreName
+import app.datastore.intKey
+import app.datastore.stringKey
 import app.util.CoroutineUtils
 import com.bumptech.glide.c_2
 
@@ -13,15 +15,15 @@ object MembershipPreferenceKeys {
 
     // 用户信息
     val userPreferencesDelegate: DataStoreName =
-        c_2.E("memberShipUserPreferences")
+        DataStoreName("memberShipUserPreferences")
 
     // 会员信息
     val memberPreferencesDelegate: DataStoreName =
-        c_2.E("memberShipMemberPreferences")
+        DataStoreName("memberShipMemberPreferences")
 
     // 游客
     val touristsPreferencesDelegate: DataStoreName =
-        c_2.E("memberShipTouristsPreferences")
+        DataStoreName("memberShipTouristsPreferences")
 
 
     // 用户

@@ -38,7 +38,7 @@ import androidx.core.graphics.drawable.DrawableCompat
 import task.DaoTask
 import text.StringFormatter
 import util.CryptoUtil
-import androidx.room.util.StringUtil
+import androidx.room.util.appendPlaceholders
 import androidx.room.withTransaction
 import java.io.EOFException
 import java.io.File
@@ -419,7 +419,7 @@ suspend fun deleteUserDownloads(
     val count = ids.size
     // One placeholder is added per collected id. The same count is reused for the second
     // statement, so both bind the same ids in the same order.
-    StringUtil.appendPlaceholders(sb, count)
+    appendPlaceholders(sb, count)
     sb.append(")")
 
     val stmt = roomDb.compileStatement(sb.toString())
@@ -448,7 +448,7 @@ suspend fun deleteUserDownloads(
     // The builder is reused, so it is cleared before building the second statement.
     sb.setLength(0)
     sb.append("DELETE FROM DownloadFile WHERE id IN (")
-    StringUtil.appendPlaceholders(sb, count)
+    appendPlaceholders(sb, count)
     sb.append(")")
 
     val stmt2 = roomDb2.compileStatement(sb.toString())

@@ -6,11 +6,11 @@ import com.alibaba.fastjson.annotation.JSONField
 /** The purchase a member or visitor holds, as the session store keeps it. */
 @Keep
 data class MemberPermissionBean(
-    @field:JSONField(name = "id") var permissionId: String = "",
-    @field:JSONField(name = "sku_id") var skuId: String = "",
-    @field:JSONField(name = "buy_url") var buyUrl: String = "",
-    @field:JSONField(name = "pay_channel") var payChannel: String = "",
-    @field:JSONField(name = "status") var status: Int = 0,
-    @field:JSONField(name = "failure_time") var failureTime: String = "",
-    @field:JSONField(name = "failure_time_text") var failureTimeText: String = "",
+    @JSONField(name = "id") val permissionId: String,
+    @JSONField(name = "sku_id") val skuId: String,
+    @JSONField(name = "buy_url") val buyUrl: String,
+    @JSONField(name = "pay_channel") val payChannel: String,
+    @JSONField(name = "status") val status: Int,
+    @JSONField(name = "failure_time") val failureTime: String,
+    @JSONField(name = "failure_time_text") val failureTimeText: String,
 )

@@ -6,10 +6,10 @@ import com.alibaba.fastjson.annotation.JSONField
 /** A visitor (tourist) account of the membership server. */
 @Keep
 data class TouristsInfoBean(
-    @field:JSONField(name = "id", alternateNames = ["member_id"]) var id: String = "",
-    @field:JSONField(name = "tourists_code", alternateNames = ["tourist_id"]) var tourists_code: String = "",
-    @field:JSONField(name = "software_code") var software_code: String = "",
-    @field:JSONField(name = "vip_type") var vip_type: Int = 0,
-    @field:JSONField(name = "vip_type_of_product") var vip_type_of_product: Int = 0,
-    @field:JSONField(name = "permission") var permission: MemberPermissionBean? = null,
+    @JSONField(name = "id", alternateNames = ["member_id"]) val id: String,
+    @JSONField(name = "tourists_code", alternateNames = ["tourist_id"]) val tourists_code: String,
+    @JSONField(name = "software_code") val software_code: String,
+    @JSONField(name = "vip_type") val vip_type: Int,
+    @JSONField(name = "vip_type_of_product") val vip_type_of_product: Int,
+    @JSONField(name = "permission") val permission: MemberPermissionBean? = null,
 )

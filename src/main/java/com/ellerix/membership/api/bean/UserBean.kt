@@ -6,8 +6,8 @@ import com.alibaba.fastjson.annotation.JSONField
 /** The signed-in membership user: id, email and session token (the membership server's user). */
 @Keep
 data class UserBean(
-    @field:JSONField(name = "member_id") var memberID: String = "",
-    @field:JSONField(name = "email") var email: String = "",
-    @field:JSONField(name = "token") var token: String = "",
-    @field:JSONField(name = "sources_brand_id", alternateNames = ["brand_id"]) var sourcesBrandId: String? = null,
+    @JSONField(name = "member_id") val memberID: String,
+    @JSONField(name = "email") val email: String,
+    @JSONField(name = "token") val token: String,
+    @JSONField(name = "sources_brand_id", alternateNames = ["brand_id"]) val sourcesBrandId: String? = null,
 )
