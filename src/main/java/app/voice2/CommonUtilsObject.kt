@@ -15,6 +15,12 @@ object CommonUtils {
     @Volatile
     lateinit var route: AppNavigator
 
+    /** The route, under the names other versions of the callers read it by. */
+    val purchaseManager: AppNavigator get() = route
+    @JvmStatic fun config(): AppNavigator = route
+    @JvmStatic fun getConfig(): AppNavigator = route
+    @JvmStatic fun getService(): AppNavigator = route
+
     /** A string of the app's resources; owner (a view model, a context) is not needed for it. */
     @JvmStatic fun getString(owner: Any?, id: Int): String = appContext.getStringRes(id)
     @JvmStatic fun getStringRes(app: Application, id: Int): String = app.getStringRes(id)
