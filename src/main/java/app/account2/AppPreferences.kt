@@ -3,10 +3,11 @@ package app.account2
 import android.content.SharedPreferences
 import app.util.CoroutineUtils
 
-/** The app's own preference store, "public" (the one ProviderLambda(0) builds). */
-private val publicPreferences: SharedPreferences by lazy { CoroutineUtils.preferenceStore(null, "public", 4) }
-
-fun appPreferences(): SharedPreferences = publicPreferences
+/**
+ * The app's own preference store, "public" (the one ProviderLambda(0) builds), of the running
+ * Application; the context keeps one instance per name.
+ */
+fun appPreferences(): SharedPreferences = CoroutineUtils.preferenceStore(null, "public", 4)
 
 /** The same store as Analytics, under the name the clone screens use. */
 object AppPreferences {
