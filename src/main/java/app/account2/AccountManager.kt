@@ -67,6 +67,8 @@ object AccountManager {
     fun checkLoginState(): Boolean = hasAccount()
     val invitePrefs: InvitePrefs get() = accountPrefs
     @get:JvmName("membershipModuleValue") val membershipModule: MembershipModule get() = getMembershipModule()
+    fun isLoggedIn(): Boolean = hasAccount()
+    @get:JvmName("lastAccountValue") val lastAccount: Pair<String, String?>? get() = getLastAccount()
 
     fun getMembershipApi(): MembershipApi {
         val apiHub = getMembershipModule().apiHub
