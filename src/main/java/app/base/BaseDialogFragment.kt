@@ -46,6 +46,8 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
 
     abstract fun onBindingReady(savedInstanceState: Bundle?)
 
+    @get:JvmName("bindingValue") val binding: VB get() = lazyBinding
+
     fun getBinding(): VB {
         return lazyBinding
     }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import sheet.SheetDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as SheetDialogFragment
 
 abstract class BaseSheetFragment<VB : ViewBinding> : SheetDialogFragment() {
 
@@ -13,7 +13,7 @@ abstract class BaseSheetFragment<VB : ViewBinding> : SheetDialogFragment() {
      * Case 0 of SwitchingLambda inflates VB reflectively from this class's superclass, once, on
      * first access.
      */
-    private val lazyBinding by lazy(SwitchingLambda(this, 0))
+    private val lazyBinding by lazy { ((javaClass.genericSuperclass as java.lang.reflect.ParameterizedType).actualTypeArguments[0] as Class<*>).getMethod("inflate", LayoutInflater::class.java).invoke(null, layoutInflater) as ViewBinding }
 
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return getBinding().root
@@ -30,6 +30,9 @@ abstract class BaseSheetFragment<VB : ViewBinding> : SheetDialogFragment() {
     }
 
     abstract fun onBindingReady(savedInstanceState: Bundle?)
+
+    @Suppress("UNCHECKED_CAST")
+    @get:JvmName("bindingValue") val binding: VB get() = lazyBinding as VB
 
     @Suppress("UNCHECKED_CAST")
     fun getBinding(): VB {

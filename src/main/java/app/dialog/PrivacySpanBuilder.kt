@@ -1,6 +1,6 @@
 package app.dialog
 
-import app.color.ColorResolver
+import compat.ColorResolver
 import com.melvaria.common.R
 import spannable.SpannableBuilder
 

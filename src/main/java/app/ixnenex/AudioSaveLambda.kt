@@ -1,7 +1,7 @@
 package app.ixnenex
 
 class AudioSaveLambda(
-    private val viewModel: CloneViewModel,
+    private val viewModel: VoiceCloneViewModel,
     private val force: Boolean
 ) {
 

@@ -31,7 +31,7 @@ import app.voice2.CommonUtils
  * Drives the voice clone recording pages. The position in uiState selects which clip from
  * clipStore is shown.
  */
-class CloneViewModel : ViewModel() {
+class VoiceCloneViewModel : ViewModel() {
 
     private val eventTracker = EventTracker(null)
 
@@ -39,7 +39,7 @@ class CloneViewModel : ViewModel() {
         const val MAX_CLIP_COUNT = 3
     }
 
-    private val recorder = AudioRecorder().apply { onResult = RecordResultReference(this@CloneViewModel) }
+    private val recorder = AudioRecorder().apply { onResult = RecordResultReference(this@VoiceCloneViewModel) }
 
     private val eventHandler by lazy { CloneEventHandler(this) }
 

@@ -6,10 +6,10 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class CloneViewModelContinuation(
-	@JvmField val owner: CloneViewModel,
+	@JvmField val owner: VoiceCloneViewModel,
 	completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {
-	@JvmField var savedViewModel: CloneViewModel? = null
+	@JvmField var savedViewModel: VoiceCloneViewModel? = null
 	@JvmField var result: Any? = null
 	@JvmField var label: Int = 0
 

@@ -3,7 +3,7 @@ package app.ixnenex
 import com.melvaria.common.reposity.net.bean.CloneSlangBean
 import java.util.Locale
 
-class DefaultLocaleSelector(private val viewModel: CloneViewModel) {
+class DefaultLocaleSelector(private val viewModel: VoiceCloneViewModel) {
     suspend fun select(list: List<CloneSlangBean>) {
         if (list.isNotEmpty()) {
             with(viewModel) {

@@ -2,7 +2,7 @@ package app.ixnenex
 
 import kotlinx.coroutines.launch
 
-class RecordResultReference(private val viewModel: CloneViewModel) : (Boolean) -> Unit {
+class RecordResultReference(private val viewModel: VoiceCloneViewModel) : (Boolean) -> Unit {
     /**
      * The save is launched asynchronously, so invoke returns before AudioSaveLambda finishes.
      */

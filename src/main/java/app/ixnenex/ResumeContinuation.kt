@@ -1,6 +1,6 @@
 package app.ixnenex
 
-class ResumeContinuation(private val viewModel: CloneViewModel) {
+class ResumeContinuation(private val viewModel: VoiceCloneViewModel) {
     suspend fun run() {
         // Finishes the recording as it is; unlike StopNoiseLambda, the clip's noise flag is left
         // untouched.

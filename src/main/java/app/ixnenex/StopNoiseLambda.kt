@@ -1,7 +1,7 @@
 package app.ixnenex
 
 class StopNoiseLambda(
-    private val viewModel: CloneViewModel
+    private val viewModel: VoiceCloneViewModel
 ) {
     /**
      * Clears the current clip's noise flag, then finishes without rechecking.

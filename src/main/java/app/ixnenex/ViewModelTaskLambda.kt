@@ -1,7 +1,7 @@
 package app.ixnenex
 
 class ViewModelTaskLambda(
-    private val viewModel: CloneViewModel,
+    private val viewModel: VoiceCloneViewModel,
     private val position: Int
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) { invoke() }

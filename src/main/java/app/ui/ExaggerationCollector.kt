@@ -6,7 +6,7 @@ import com.melvaria.android.ui.view.CustomTrackColorSlider
 import com.melvaria.common.R
 import app.voice2.CommonUtils
 import format.VoiceFormatter
-import res.ColorResolver
+import compat.ColorResolver
 
 class ExaggerationCollector(private val owner: PlayerFragment) {
     suspend fun invoke(value: Int?) {

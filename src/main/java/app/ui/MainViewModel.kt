@@ -36,7 +36,7 @@ import support.EventTracker
  * Holds player, offer and voice-setting state for the main screen. Every coroutine runs in
  * viewModelScope and stops when the view model is cleared.
  */
-class MainVM : ViewModel(), ActivityResultListener {
+class MainViewModel : ViewModel(), ActivityResultListener {
     var pendingUpdate: Pair<UserParameter, Job>? = null
     var userParameter: UserParameter? = null
     private val logger = EventTracker(null)

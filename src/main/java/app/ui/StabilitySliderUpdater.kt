@@ -2,7 +2,7 @@ package app.ui
 
 import android.view.View
 import app.core.appContext
-import app.res.ColorResolver
+import compat.ColorResolver
 import app.text.SliderFormatter
 import com.melvaria.common.R
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseFragment
-import app.content.ColorResolver
+import compat.ColorResolver
 import app.voice2.CommonUtils
 import app.voice2.ViewModelProviderHelper
 import com.google.android.material.slider.Slider

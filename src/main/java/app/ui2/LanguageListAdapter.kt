@@ -13,7 +13,7 @@ import app.ui.EmotionViewHolder
 import app.ui.ItemClickListener
 import app.ui.ItemClickListener2
 import app.ui.TextViewHolder
-import app.util.DrawableResolver
+import compat.DrawableResolver
 import app.voice2.CommonUtils
 import com.melvaria.android.R
 import com.melvaria.android.databinding.ItemLanguageOptionBinding

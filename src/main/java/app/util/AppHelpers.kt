@@ -15,10 +15,8 @@ import app.account2.AccountManager
 import app.account2.AppNavigator
 import launcher.PurchaseLauncher
 import purchase.ui.ValueAddedDialog
-import share.toast.PlatformShareUtil
-import share.toast.TextRequest
-import span.SpanRange
-import validation.ValidationException
+import android.widget.Toast
+import com.facebook.FacebookException as ValidationException
 import java.security.MessageDigest
 
 fun AppNavigator.launchPage(context: Context) {
@@ -147,25 +145,8 @@ fun showText(
     startFrom: Int?,
     endTo: Int?
 ) {
-    if (dialogPosition == null && startFrom == null && endTo == null) {
-        PlatformShareUtil.show(
-            TextRequest().apply {
-                this.text = text
-            }
-        )
-        return
-    }
-
-    PlatformShareUtil.show(
-        TextRequest().apply {
-            this.text = text
-            spanRange = SpanRange(
-                PlatformShareUtil.defaultCallbacks,
-                startFrom ?: 0,
-                endTo ?: 0
-            )
-        }
-    )
+    // The position and span range of the decompiled toast library are not kept: a plain toast.
+    Toast.makeText(CommonUtils.appContext, text, Toast.LENGTH_SHORT).show()
 }
 
 fun showStringResource(resource: Int) {
@@ -188,4 +169,23 @@ fun String?.showMessage() {
         null -> return
         else -> showText(this.toString(), null, null, null)
     }
+}
+
+/** The helpers above as callers reach them, in the decompiled static form (receiver first, trailing default mask). */
+object AppHelpers {
+    fun showTextDefault(text: CharSequence, dialogPosition: Int? = null, mask: Int = 0) = text.showTextDefault(dialogPosition)
+
+    fun showStringResource(resource: Int) = app.util.showStringResource(resource)
+
+    fun showToast(resource: Int) = app.util.showStringResource(resource)
+
+    fun showMessage(message: String?) = message.showMessage()
+
+    fun showRechargeDialog(navigator: AppNavigator, activity: FragmentActivity, inlineFrom: Int = 0, section: String? = null, ipfsAddress: String? = null, mask: Int = 0) =
+        navigator.showRechargeDialog(activity, inlineFrom, 1, section, ipfsAddress)
+
+    fun startPurchase(navigator: AppNavigator, activity: FragmentActivity, fromInline: Int, onBack: Int = 1, section: String? = null, mask: Int = 0) =
+        navigator.startPurchase(activity, fromInline, onBack, section)
+
+    fun launchPage(navigator: AppNavigator, context: Context) = navigator.launchPage(context)
 }

@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import android.view.View
-import app.color.ColorResolver
+import compat.ColorResolver
 import app.format.SliderFormatter
 import app.voice2.CommonUtils
 import com.melvaria.common.R

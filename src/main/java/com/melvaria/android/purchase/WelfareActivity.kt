@@ -13,7 +13,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.core.view.updatePadding
 import androidx.lifecycle.lifecycleScope
 import clicks.DebouncedClickListener
-import colors.ColorResolver
+import compat.ColorResolver
 import com.melvaria.android.purchase.databinding.ActivityWelfareBinding
 import com.melvaria.base.android.BaseActivity
 import app.voice2.ViewModelProviderHelper

@@ -18,8 +18,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.viewbinding.ViewBinding
-import com.google.android.gms.internal.play_billing.e0_2
-import compat.BgmFlowBuilder
+import androidx.core.view.WindowCompat
+import java.lang.reflect.ParameterizedType
 import app.base.BaseFragment
 import kotlin.math.abs
 
@@ -31,9 +31,10 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), ViewTreeObs
     private var lastDownX = 0f
     private var lastDownY = 0f
 
-    val vb by lazy {
-        getItemBinding(this)
+    val vb: VB by lazy {
+        ((javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<*>).getMethod("inflate", android.view.LayoutInflater::class.java).invoke(null, layoutInflater) as VB
     }
+    val binding: VB get() = vb
 
     abstract fun setupContent(savedInstanceState: Bundle?)
 
@@ -107,7 +108,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), ViewTreeObs
             statusBarColor = Color.TRANSPARENT
 
             if (Build.VERSION.SDK_INT >= 29) {
-                BgmFlowBuilder.configureCutout(this@run)
+                attributes = attributes.apply { layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES }
             }
             @Suppress("DEPRECATION")
             clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
@@ -156,7 +157,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), ViewTreeObs
     open fun dispatchInsets(insets: Rect) {
         // Only direct fragments that are BaseFragment are visited, not nested child fragments.
         supportFragmentManager.fragments.forEach {
-            if (it is BaseFragment<*>) {
+            if (it is BaseFragment<*, *>) {
                 it.dispatchWindowInsets(insets)
             }
         }
@@ -175,7 +176,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), ViewTreeObs
 
         @JvmStatic
         fun setLightStatusBar(activity: BaseActivity<*>, light: Boolean) {
-            e0_2.c(activity.window, light)
+            WindowCompat.getInsetsController(activity.window, activity.window.decorView)?.isAppearanceLightStatusBars = light
 
             // API 26及以上设置导航栏按钮颜色
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -3,7 +3,7 @@ package app.ixnenex
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
-class ObserveStateLambda(
+class ObserveControllerStateLambda(
     private val state: VoiceCloneViewModel
 ) {
     suspend fun invoke(scope: CoroutineScope) {
