@@ -5,9 +5,9 @@ import android.text.method.LinkMovementMethod
 import android.view.Gravity
 import android.view.ViewGroup
 import app.base.BaseSheetFragment
-import app.log.CrashLogger
+import spannable.SpanText as CrashLogger
 import app.voice2.CommonUtils
-import app.widget.DebounceClickListener
+import click.DebouncedClickListener as DebounceClickListener
 import com.google.android.play.core.appupdate.b_2
 import com.melvaria.android.user.databinding.DialogFragmentPrivacyBinding
 import com.melvaria.common.R

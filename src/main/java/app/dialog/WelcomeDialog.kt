@@ -8,11 +8,11 @@ import app.banner.LoadingDialogController
 import app.base.BaseDialogFragment
 import app.callbacks.DispatchLambda
 import app.contract.ResultContract
-import app.log.CrashLogger
+import spannable.SpanText as CrashLogger
 import app.result.RefreshCallback
 import app.util.CoroutineUtils
 import app.voice2.CommonUtils
-import app.widget.DebounceClickListener
+import click.DebouncedClickListener as DebounceClickListener
 import com.google.android.play.core.appupdate.b_2
 import com.melvaria.android.user.R
 import com.melvaria.android.user.databinding.DialogFragmentWelcomeBinding

@@ -11,7 +11,7 @@ import app.ui.ActionLambda
 import app.voice2.BgmTrack
 import app.media2.DateFormatUtils
 import album.ui.DiffItemCallback
-import app.click.DebouncedClickListener
+import click.DebouncedClickListener
 import com.bumptech.glide.Glide
 import com.melvaria.android.databinding.ItemBgmBinding
 import com.melvaria.android.databinding.ItemCloneFileBinding

@@ -11,7 +11,7 @@ import com.google.android.gms.internal.measurement.h3_2
 import com.melvaria.android.R
 import com.melvaria.android.databinding.ItemExperienceCloneBinding
 import com.melvaria.common.R as CommonR
-import textutil.CrashLogger
+import spannable.SpanText as CrashLogger
 import viewutil.SliderFormatter
 
 /**

@@ -14,7 +14,7 @@ import app.contracts.ResultContract
 import app.util.CoroutineUtils
 import app.text.TextSpans
 import app.voice2.ViewModelProviderHelper
-import app.widget.DebouncedClickListener
+import click.DebouncedClickListener
 import com.google.android.play.core.appupdate.b_2
 import com.melvaria.android.user.databinding.FragmentMineBinding
 

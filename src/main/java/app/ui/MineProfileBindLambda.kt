@@ -3,9 +3,9 @@ package app.ui
 import androidx.core.view.isVisible
 import com.melvaria.android.R
 import com.melvaria.common.reposity.bean.NewAccount
-import qb.DebouncedClickListener
+import click.DebouncedClickListener
 import app.flow.LoginLinkSpan
-import z3.CrashLogger
+import spannable.SpanText as CrashLogger
 
 class MineProfileBindLambda(
     private val fragment: MineFragment,

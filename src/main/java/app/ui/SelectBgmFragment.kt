@@ -10,7 +10,7 @@ import app.ui2.LanguageListAdapter
 import app.voice2.ViewModelProviderHelper
 import app.banner.LoadingDialogController
 import app.ixnenex.CloneFileAdapter
-import app.widget.DebouncedClickListener
+import click.DebouncedClickListener
 import com.google.android.play.core.appupdate.b_2
 import com.melvaria.android.R
 import com.melvaria.android.databinding.FragmentSelectBgmBinding

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseFragment
-import app.click.DebouncedClickListener
+import click.DebouncedClickListener
 import app.dialog.WelcomeDialog
 import app.event.EventForwarder
 import app.media2.KeyboardPopupWindow

@@ -9,7 +9,7 @@ import com.melvaria.android.databinding.ItemThirdClassGroupBinding
 import com.melvaria.android.databinding.ItemVoiceSecondClass1Binding
 import com.melvaria.history.databinding.ItemExportFileFormatBinding
 import app.util.CoroutineUtils
-import widget.DebouncedClickListener
+import click.DebouncedClickListener
 
 // viewType 0: second class items, 1: export file formats, other: third class groups
 class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {

@@ -10,7 +10,7 @@ import app.media2.KeyboardPopupWindow
 import app.viewmodel.HomeViewModel
 import app.ui.SliderListener
 import app.voice2.ViewModelProviderHelper
-import app.widget.DebouncedClickListener
+import click.DebouncedClickListener
 import com.melvaria.android.databinding.FragmentMultiVoiceBinding
 import kotlinx.coroutines.launch
 

@@ -4,7 +4,7 @@ import com.melvaria.android.R
 import com.melvaria.android.ui.view.PlayButton
 import app.util.CoroutineUtils
 import oc.e0_2
-import util.CrashLogger
+import spannable.SpanText as CrashLogger
 
 class PlayButtonCollector(private val button: PlayButton) {
 

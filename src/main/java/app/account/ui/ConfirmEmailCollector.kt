@@ -4,7 +4,7 @@ import android.text.SpannableString
 import app.account2.AccountManager
 import com.ellerix.membership.api.bean.MemberBean
 import kotlinx.coroutines.CoroutineScope
-import spans.CrashLogger
+import spannable.SpanText as CrashLogger
 
 class ConfirmEmailCollector(val outer: DeleteAccountFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -17,7 +17,7 @@ import com.melvaria.common.ui.CommonDialog
 import app.util.CoroutineUtils
 import share.toast.PlatformShareUtil
 import share.toast.TextRequest
-import textstyle.applyStyle
+import spannable.applyStyle
 
 /**
  * Account deletion fragment.

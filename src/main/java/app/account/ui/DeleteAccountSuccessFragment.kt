@@ -10,7 +10,7 @@ import click.DebouncedClickListener
 import com.melvaria.android.user.R
 import com.melvaria.android.user.databinding.FragmentDeleteAccountSuccessBinding
 import listener.ClickHandler
-import textstyle.applyStyle
+import spannable.applyStyle
 
 /**
  * Shares the activity-scoped AccountViewModel with DeleteAccountFragment, so both see the same

@@ -13,7 +13,7 @@ import app.banner.LottieDialogController
 import app.banner.LottieHost
 import app.base.BaseFragment
 import app.base.FragmentResultRequester
-import app.click.DebouncedClickListener
+import click.DebouncedClickListener
 import app.contract.ResultContract
 import app.download.VoiceExportViewModel
 import app.text.clickableText

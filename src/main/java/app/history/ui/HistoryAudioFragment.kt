@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseFragment
-import app.click.DebouncedClickListener
+import click.DebouncedClickListener
 import app.download.DownloadViewModel
 import app.listener.BackClickListener
 import app.tabs.TabPagerSync

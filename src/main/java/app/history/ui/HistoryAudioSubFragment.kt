@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseFragment
-import app.click.DebouncedClickListener
+import click.DebouncedClickListener
 import app.download.DownloadViewModel
 import app.download.DownloadViewModelFactory
 import app.voice2.QueryCallable2

@@ -12,7 +12,7 @@ import app.voice2.CommonUtils
 import app.ixnenex.ClickDispatchListener
 import app.ixnenex.CloneTripleLambda
 import app.media2.DateFormatUtils
-import app.widget.ThrottleClickListener
+import click.DebouncedClickListener as ThrottleClickListener
 import album.ui.DiffItemCallback
 
 /*

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import androidx.core.view.updatePadding
 import androidx.lifecycle.lifecycleScope
-import clicks.DebouncedClickListener
+import click.DebouncedClickListener
 import compat.ColorResolver
 import com.melvaria.android.purchase.databinding.ActivityWelfareBinding
 import com.melvaria.base.android.BaseActivity

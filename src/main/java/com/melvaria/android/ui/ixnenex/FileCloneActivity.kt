@@ -35,7 +35,7 @@ import com.melvaria.base.android.BaseActivity
 import config.AppConfig
 import contracts.ResultContract
 import app.converters.SdkInitTask
-import debounce.DebouncedClickListener
+import click.DebouncedClickListener
 import debounce.DebouncedTextWatcher
 import events.EventForwarder
 import kotlinx.coroutines.launch

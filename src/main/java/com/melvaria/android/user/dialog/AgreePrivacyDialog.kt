@@ -4,11 +4,11 @@ import account.ui.LoginActionHandler
 import android.content.Context
 import android.text.method.LinkMovementMethod
 import android.view.Gravity
-import clicks.DebouncedClickListener
+import click.DebouncedClickListener
 import com.melvaria.android.user.databinding.DialogAgreePrivacyBinding
 import com.melvaria.base.android.BaseDialog
 import com.melvaria.common.R
-import crash.CrashLogger
+import spannable.SpanText as CrashLogger
 import app.dialog.PrivacyClickListener
 import flow.PolicySpanLambda
 
