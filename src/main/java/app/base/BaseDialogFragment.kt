@@ -47,6 +47,7 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
     abstract fun onBindingReady(savedInstanceState: Bundle?)
 
     @get:JvmName("bindingValue") val binding: VB get() = lazyBinding
+    @get:JvmName("vbValue") val vb: VB get() = lazyBinding
 
     fun getBinding(): VB {
         return lazyBinding

@@ -82,6 +82,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : ViewModel> : Fragment() {
     }
 
     @get:JvmName("bindingValue") val binding: VB get() = lazyBinding
+    @get:JvmName("vbValue") val vb: VB get() = lazyBinding
     @get:JvmName("viewModelValue") val viewModel: VM get() = lazyViewModel
 
     fun getBinding(): VB {

@@ -13,7 +13,7 @@ import playservices.ServiceVersion
  * The billing manager defaults to the shared instance from the account module, so callers only
  * pass one in when they need a different manager.
  */
-class SetupCallback(private val manager: BillingManager = AccountManager.membershipModule.billingModule.billingManager) {
+class SetupCallback(internal val manager: BillingManager = AccountManager.membershipModule.billingModule.billingManager) {
     suspend fun checkConnection(): Boolean {
         val context = CommonUtils.appContext
         val playServices = ServiceAvailability.INSTANCE

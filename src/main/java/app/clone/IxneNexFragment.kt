@@ -24,7 +24,7 @@ class IxneNexFragment :
      * The lazy delegate creates the pager adapter on first use, in onViewReady after the binding
      * exists.
      */
-    private val pagerAdapter = lazy(ProviderLambda(this, 14))
+    internal val pagerAdapter = lazy(ProviderLambda(this, 14))
 
     val loadingHelper = LoadingDialogController(1)
 

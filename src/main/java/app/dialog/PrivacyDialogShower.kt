@@ -13,7 +13,7 @@ class PrivacyDialogShower : FragmentQueueAction {
     /**
      * Created on first use, so the dialog is built only when the queue reaches this action.
      */
-    private val dialogLazy : Lazy<PrivacyDialog> = lazy(PrivacyDialogFactory.FACTORY)
+    internal val dialogLazy : Lazy<PrivacyDialog> = lazy(PrivacyDialogFactory.FACTORY)
 
     override fun onQueueInterrupt(queue : FragmentQueue) {
         val preferences = Analytics

@@ -31,7 +31,7 @@ class DownloadViewModel : ViewModel() {
     val firstLazy = lazy(DownloadLazyProvider(this, 1))
     val secondLazy = lazy(DownloadLazyProvider(this, 0))
 
-    private val playStateChannel = MutableSharedFlow<Any?>(replay = 1)
+    internal val playStateChannel = MutableSharedFlow<Any?>(replay = 1)
     private val _playIndex = MutableStateFlow(-1)
     val playIndex = _playIndex.asStateFlow()
     /**

@@ -55,18 +55,18 @@ class VoiceExportViewModel : ViewModel() {
     private val transformedFiles = HashMap<String, String>(4)
 
     // ================== Format list ==================
-    private val formatsState = MutableStateFlow(buildFormatOptions(null))
+    internal val formatsState = MutableStateFlow(buildFormatOptions(null))
     val formats = formatsState.asStateFlow()
 
     // ================== Download state ==================
-    private val progressState = MutableStateFlow(0)
+    internal val progressState = MutableStateFlow(0)
     val progress = progressState.asStateFlow()
 
     // ================== Voice file upload ==================
     private val audioConverter = lazy<AudioConverter> { AudioRepositoryImpl() }
 
     // ================== Events published to the UI ==================
-    private val saveTrigger = MutableSharedFlow<Unit>()
+    internal val saveTrigger = MutableSharedFlow<Unit>()
     // Emitted when a success counter reaches 2.
     val saveEvents = saveTrigger.asSharedFlow()
 
@@ -93,7 +93,7 @@ class VoiceExportViewModel : ViewModel() {
         }
     }
 
-    private suspend fun convertLocalVoice(): Result<Unit> {
+    internal suspend fun convertLocalVoice(): Result<Unit> {
         // Uses only the path component of the stored URI. A missing file is reported as a failure
         // result instead of throwing.
         val path = Uri.parse(downloadFile.path).path!!

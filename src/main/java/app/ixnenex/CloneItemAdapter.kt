@@ -22,9 +22,9 @@ class CloneItemAdapter(
     private val onRetry: ExperienceCloneLambda,
     private val onReClone: CloneDialogLambda,
     private val onStartUse: ExperienceCloneLambda,
-    private val onGenerateTTS: CloneResultListener,
-    private val onPlayTTS: ExperienceCloneLambda,
-    private val onStopTTS: ExperienceCloneLambda,
+    internal val onGenerateTTS: CloneResultListener,
+    internal val onPlayTTS: ExperienceCloneLambda,
+    internal val onStopTTS: ExperienceCloneLambda,
     private val onSaveClone: ExperienceCloneLambda,
     private val onClickClearText: ExperienceCloneLambda,
     private val onEditFocusChange: CloneTripleLambda,
@@ -35,7 +35,7 @@ class CloneItemAdapter(
      * AsyncListDiffer computes diffs off the main thread; item count and binding both read
      * differ.currentList so they stay consistent.
      */
-    private val differ = AsyncListDiffer<CloneItem>(this, DiffItemCallback(2))
+    internal val differ = AsyncListDiffer<CloneItem>(this, DiffItemCallback(2))
 
     override fun getItemCount(): Int = differ.currentList.size
 

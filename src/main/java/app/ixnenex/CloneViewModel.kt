@@ -39,19 +39,19 @@ class VoiceCloneViewModel : ViewModel() {
         const val MAX_CLIP_COUNT = 3
     }
 
-    private val recorder = AudioRecorder().apply { onResult = RecordResultReference(this@VoiceCloneViewModel) }
+    internal val recorder = AudioRecorder().apply { onResult = RecordResultReference(this@VoiceCloneViewModel) }
 
     private val eventHandler by lazy { CloneEventHandler(this) }
 
-    private val uiState = MutableStateFlow(UiPageState(0, RecordingStatus(0), false))
+    internal val uiState = MutableStateFlow(UiPageState(0, RecordingStatus(0), false))
     val uiStateFlow = uiState.asStateFlow()
-    private val resetEvents = MutableSharedFlow<Int>()
+    internal val resetEvents = MutableSharedFlow<Int>()
     val resetEventsFlow = resetEvents.asSharedFlow()
 
     private val selectionLiveData = MutableLiveData(false to 0)
     val selection: LiveData<Pair<Boolean, Int>> = selectionLiveData
 
-    private val messageEvents = MutableSharedFlow<Pair<Int, Any?>>()
+    internal val messageEvents = MutableSharedFlow<Pair<Int, Any?>>()
     val messageEventsFlow = messageEvents.asSharedFlow()
 
     private val languageState = MutableStateFlow<CloneSlangBean?>(null)
@@ -62,14 +62,14 @@ class VoiceCloneViewModel : ViewModel() {
 
     private val playbackController by lazy { PlaybackController() }
 
-    private val clipStore = ItemLoader().also { loader ->
+    internal val clipStore = ItemLoader().also { loader ->
         viewModelScope.launch { loader.load() }
     }
 
     @Volatile
     private var pendingState: Int = 0
 
-    private val initialized = true
+    internal val initialized = true
 
     init {
         viewModelScope.launch { prepareClip(getCurrentIndex()) }

@@ -7,7 +7,7 @@ import java.util.TimeZone
 
 object DateFormatUtils {
 
-    private const val dateFormat = "yyyy-MM-dd"
+    internal const val dateFormat = "yyyy-MM-dd"
     private const val dateTimeFormat = "yyyy-MM-dd HH:mm:ss"
     private const val dateTimeMinuteFormat = "yyyy-MM-dd HH:mm"
     private const val timeFormat = "HH:mm"

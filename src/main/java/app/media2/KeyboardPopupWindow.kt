@@ -20,7 +20,7 @@ import java.lang.ref.WeakReference
 class KeyboardPopupWindow(activity: ComponentActivity): PopupWindow(activity) {
 
     private val contentView = View(activity)
-    private val contentRef = WeakReference(activity.findViewById(android.R.id.content) as View?)
+    internal val contentRef = WeakReference(activity.findViewById(android.R.id.content) as View?)
 
     private val layoutListener = KeyboardVisibilityListener(this)
 

@@ -36,7 +36,7 @@ class AudioPlayer(viewModel: ViewModel, autoPlay: Boolean) : Closeable, MediaPla
      * The empty handler discards uncaught exceptions from coroutines launched here.
      */
     private val scope = CoroutineScope(SupervisorJob(null) + r0_2.b + CoroutineExceptionHandler { _, _ -> })
-    private val mediaPlayer = MediaPlayer()
+    internal val mediaPlayer = MediaPlayer()
 
     // State values: 0 closed, 1 reset, 2 preparing, 3 prepared, 4 completed or stopped, 5 paused, 6 started
     private val stateFlow = MutableStateFlow(1)
@@ -66,7 +66,7 @@ class AudioPlayer(viewModel: ViewModel, autoPlay: Boolean) : Closeable, MediaPla
     private var source: Any? = null
     private val sourceLock = Any()
     @Volatile
-    private var duration: Int = 0
+    internal var duration: Int = 0
     init {
         // The ViewModel closes this player when it is cleared.
         viewModel.addCloseable(this)

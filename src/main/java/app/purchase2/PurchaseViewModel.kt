@@ -16,7 +16,7 @@ import flow.ReadOnlyStateFlow
 import purchase.ui.BaseViewModel
 
 class PurchaseViewModel: BaseViewModel(){
-    private val mutableState: MutableStateFlow<String?> = FlowFactory.mutableStateFlow<String?>(null)
+    internal val mutableState: MutableStateFlow<String?> = FlowFactory.mutableStateFlow<String?>(null)
     val uiState: ReadOnlyStateFlow<String?> = ReadOnlyStateFlow<String?>(mutableState)
 
     val messageState = EventTracker<String?>(null)

@@ -24,7 +24,7 @@ class PurchaseViewModel : BaseViewModel() {
     @Volatile
     var pendingPurchase: PurchaseHolder? = null
     private var retryCount = 0
-    private var offerKey: String? = null
+    internal var offerKey: String? = null
 
     val tracker = EventTracker(null)
     val events = MutableSharedFlow<Int>()
@@ -160,7 +160,7 @@ class PurchaseViewModel : BaseViewModel() {
     /**
      * events has no replay, so the code is lost if nothing is collecting when it is emitted.
      */
-    private suspend fun processPurchase(result: PurchaseSuccess, bean: SKUBean) {
+    internal suspend fun processPurchase(result: PurchaseSuccess, bean: SKUBean) {
         val eventCode = handleResult(result, bean)
         events.emit(eventCode)
     }

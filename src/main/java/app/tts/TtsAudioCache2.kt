@@ -47,14 +47,14 @@ class TtsAudioCache2 : TtsAudioStore {
 
     }
 
-    private val midDir: File = ShareFileHelper.getAppDir(2, CommonUtils.appContext, "tts_mid")
+    internal val midDir: File = ShareFileHelper.getAppDir(2, CommonUtils.appContext, "tts_mid")
     private val nameCounterLock = Any()
 
     /**
      * Holds at most one record per config. It is only read or changed between mutex.d() and
      * mutex.e(null).
      */
-    private val entries = mutableListOf<TtsRawRecord>()
+    internal val entries = mutableListOf<TtsRawRecord>()
     private var nameCounter = 0
     private val mutex: wc.d_2 = wc.e_2.a()
 

@@ -21,11 +21,11 @@ import java.io.File
 
 class TtsAudioFetcher {
 
-    private val cacheStrategy: TtsAudioStore = TtsAudioCache2()
+    internal val cacheStrategy: TtsAudioStore = TtsAudioCache2()
 
     private val aiClient by lazy { ConvertVoiceUseCase() }
 
-    private val textSplitter = TtsHelper
+    internal val textSplitter = TtsHelper
 
     private suspend fun requestWithRetry(
         voices: ArrayList<UserParameter>,
@@ -272,7 +272,7 @@ class TtsAudioFetcher {
         }
     }
 
-    private fun splitContent(mode: TtsMode, configs: List<UserParameter>): Pair<List<UserParameter>, String> {
+    internal fun splitContent(mode: TtsMode, configs: List<UserParameter>): Pair<List<UserParameter>, String> {
         val contentSb = StringBuilder()
         configs.forEach {
             contentSb.append(it.content)

@@ -27,12 +27,12 @@ class BgmDownloadViewModel : ViewModel() {
     @Volatile
     private var downloadState = 0
     private var downloadJob: Job? = null
-    private val eventLogger = EventTracker(null)
+    internal val eventLogger = EventTracker(null)
     private val fileNameState = MutableStateFlow<BgmTrack?>(null)
     private val pendingNameState = MutableStateFlow<String?>(null)
     private val fileNameFlow = pendingNameState.asStateFlow()
     val fileNameWrapper = fileNameState.filterNotNull()
-    private val uriState = MutableStateFlow<Uri?>(null)
+    internal val uriState = MutableStateFlow<Uri?>(null)
     val player = AudioPlayer.create(this, true)
     val loadingState = MutableStateFlow(false)
     val combinedState = combine(player.playState, loadingState) { state, loading -> state to loading }

@@ -136,7 +136,7 @@ class MainTabsFragment : BaseFragment<FragmentMainBinding, MainViewModel>() {
         /**
          * List order sets tab positions 0 to 3, which the page mapping in onTabSelected relies on.
          */
-        private val tabPages = arrayListOf(
+        internal val tabPages = arrayListOf(
             TabItem(
                 R.string.title_voiceover,
                 R.drawable.selector_ic_tab_voiceover,

@@ -41,7 +41,7 @@ class MainViewModel : ViewModel(), ActivityResultListener {
     var userParameter: UserParameter? = null
     private val logger = EventTracker(null)
     val toaster = Toaster()
-    private val pendingActions = ActivityResultDispatcher()
+    internal val pendingActions = ActivityResultDispatcher()
 
     val userParameterRepo = TtsRepository()
     val lazyOffers = lazy { offerRepo.offers }
@@ -49,7 +49,7 @@ class MainViewModel : ViewModel(), ActivityResultListener {
     /**
      * This reads primaryConfigLazy, so that property must stay declared above this one.
      */
-    private val primaryConfigFlow = getPrimaryConfig().mConfig
+    internal val primaryConfigFlow = getPrimaryConfig().mConfig
     private val offerRepo = OfferRepository(viewModelScope)
     private val offerFlow = offerRepo.offerEvents
     private val actionEvents = MutableSharedFlow<Any>()
@@ -59,7 +59,7 @@ class MainViewModel : ViewModel(), ActivityResultListener {
     /**
      * Reading value here creates the shared flow as soon as the view model is built.
      */
-    private val userParamFlow = lazyStatus.value.asSharedFlow()
+    internal val userParamFlow = lazyStatus.value.asSharedFlow()
 
     init {
         MutableSharedFlow<Any>()
@@ -82,9 +82,9 @@ class MainViewModel : ViewModel(), ActivityResultListener {
     val autoPlayInfo = combine(getSecondaryConfig().playState, autoPlay) { playerState, enabled -> playerState to enabled }
     val secondaryConfigFlow = getSecondaryConfig().mConfig
 
-    private val eventChannel = MutableSharedFlow<Any>()
+    internal val eventChannel = MutableSharedFlow<Any>()
     val eventFlow = eventChannel.asSharedFlow()
-    private var lastSettings = Pair(false, false)
+    internal var lastSettings = Pair(false, false)
 
     init {
         // Updates are handled one at a time. The state flow keeps only the newest value that

@@ -38,7 +38,7 @@ internal class PurchaseViewModel(
      */
     private val repository: Lazy<PurchaseManager> = lazy { PurchaseManager() }
 
-    private var activity :PurchaseActivityWrapper?=null
+    internal var activity :PurchaseActivityWrapper?=null
 
     /** 当前活动档位的渲染状态 */
     val state: StateFlow<FlyerPriceRow?> = with(PurchaseActivityRepository) {
@@ -95,7 +95,7 @@ internal class PurchaseViewModel(
         }
     }
 
-    private suspend fun buildOffer(address: PurchaseActivityWrapper): FlyerPriceRow {
+    internal suspend fun buildOffer(address: PurchaseActivityWrapper): FlyerPriceRow {
         // Billing must be ready before loadOrder queries the store.
         repository.value.billing.ensureReady()
 

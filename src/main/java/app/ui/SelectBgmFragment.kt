@@ -28,13 +28,13 @@ class SelectBgmFragment : BaseFragment<FragmentSelectBgmBinding, BgmPresenter>()
         )
     }
 
-    private val emptyAdapter = LoadingDialogController(1)
+    internal val emptyAdapter = LoadingDialogController(1)
 
     private val categoryAdapter = LanguageListAdapter(1) { position ->
         viewModel.selectCategory(position)
     }
 
-    private val bgmAdapter = CloneFileAdapter(
+    internal val bgmAdapter = CloneFileAdapter(
         { viewModel.selectBgm(it) },
         { viewModel.removeBgm(it) }
     )

@@ -21,8 +21,8 @@ class VoiceSettingDialog : BaseDialogFragment<DialogFragmentVoiceSettingBinding>
      */
     private val viewModelLazy :Lazy<StateViewModel> =
         lazy { ViewModelProviderHelper(requireActivity()).get(StateViewModel::class.java) }
-    private val tabAdapter = VoiceTabAdapter(NoOpTitleAction)
-    private val pagerAdapter :Lazy<PairFragmentAdapter> = lazy { PairFragmentAdapter(this) }
+    internal val tabAdapter = VoiceTabAdapter(NoOpTitleAction)
+    internal val pagerAdapter :Lazy<PairFragmentAdapter> = lazy { PairFragmentAdapter(this) }
 
     val viewModel: StateViewModel
         get() = viewModelLazy.value

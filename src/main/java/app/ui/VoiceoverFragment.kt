@@ -19,9 +19,9 @@ import kotlinx.coroutines.launch
 class VoiceoverFragment : BaseFragment<FragmentVoiceoverBinding, HomeViewModel>() {
 
   private lateinit var keyboardHeightUtils: KeyboardPopupWindow
-  private var purchaseDialog: PurchaseActivityDialog? = null
+  internal var purchaseDialog: PurchaseActivityDialog? = null
   private val lazyViewModel: kotlin.Lazy<HomeViewModel> = lazy(ClickAction(this, 0))
-  private var lastInsets: Rect? = null
+  internal var lastInsets: Rect? = null
 
   override fun onStop() {
     super.onStop()

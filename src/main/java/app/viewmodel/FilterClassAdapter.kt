@@ -20,7 +20,7 @@ class FilterClassAdapter(
      */
     lateinit var recyclerView: RecyclerView
 
-    private val lazyHelper by lazy(ProviderLambda(this, 21))
+    internal val lazyHelper by lazy(ProviderLambda(this, 21))
 
     override fun g(
         holder: TextViewHolder,

@@ -5,7 +5,7 @@ import refresh.OnRefreshCallback
 import refresh.RefreshOwner
 
 class RefreshListener(
-    private val fragment: VoiceSecondFragment
+    internal val fragment: VoiceSecondFragment
 ) : OnRefreshCallback, RefreshOwner {
     /**
      * Every pull-to-refresh hands the same resetPageA mapper to updateSettings.

@@ -19,7 +19,7 @@ class VoiceSecondFragment : BaseFragment<
         >() {
 
     // VoiceSelectActions kind 0 handles the listen and stop codes. Kind 1 toggles favorites.
-    private val adapter = VoiceListAdapter(
+    internal val adapter = VoiceListAdapter(
         CloneViewModel(this, 0),
         VoiceSelectActions(this, 0),
         VoiceSelectActions(this, 1)

@@ -21,7 +21,7 @@ import app.ui.SettingsUpdateLambda
 class VoiceSettingsDialog : BaseDialogFragment<DialogVoiceSettingBinding>(),
     com.google.android.material.slider.a_2<Slider> {
 
-    private lateinit var vm: VoiceSettingsViewModel
+    internal lateinit var vm: VoiceSettingsViewModel
 
     var settingsBean: VoiceSettingsBean? = null
     var onSettingsChanged: ((VoiceSettingsBean, Int?) -> Unit)? = null
@@ -31,19 +31,19 @@ class VoiceSettingsDialog : BaseDialogFragment<DialogVoiceSettingBinding>(),
     var showAdvancedSettings = true
 
     // 颜色资源缓存
-    private val primaryColorList: ColorStateList by lazy {
+    internal val primaryColorList: ColorStateList by lazy {
         createSliderColors(com.melvaria.common.R.color.primary)
     }
 
-    private val secondaryPressedColorList: ColorStateList by lazy {
+    internal val secondaryPressedColorList: ColorStateList by lazy {
         createSliderColors(com.melvaria.common.R.color.secondary_pressed)
     }
 
-    private val errorColorList: ColorStateList by lazy {
+    internal val errorColorList: ColorStateList by lazy {
         createSliderColors(com.melvaria.common.R.color.error)
     }
 
-    private val lightRedColorList: ColorStateList by lazy {
+    internal val lightRedColorList: ColorStateList by lazy {
         createSliderColors(com.melvaria.common.R.color.light_red)
     }
 
@@ -69,7 +69,7 @@ class VoiceSettingsDialog : BaseDialogFragment<DialogVoiceSettingBinding>(),
     /**
      * 安全设置滑块值的工具方法
      */
-    private fun setSliderValueSafely(slider: Slider, value: Float) {
+    internal fun setSliderValueSafely(slider: Slider, value: Float) {
         // Material Slider throws for values outside valueFrom..valueTo. Such values, and NaN,
         // which fails both checks, are skipped and the slider keeps its current value.
         if (value >= slider.valueFrom && value <= slider.valueTo) {

@@ -6,7 +6,7 @@ import app.banner.MessageDialog
 import com.melvaria.android.purchase.R
 
 class ConfirmPurchaseDialog : MessageDialog() {
-    private var isGoogleOrder = true
+    internal var isGoogleOrder = true
 
     /**
      * Tries the parent fragment, then the activity; if neither is a HistoryFileFragment, cancel

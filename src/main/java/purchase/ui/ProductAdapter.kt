@@ -17,7 +17,7 @@ import com.melvaria.android.purchase.databinding.ItemTtsValueAddedBinding
 import com.melvaria.base.R
 
 class ProductAdapter(
-    private val onItemClickListener: EventForwarder
+    internal val onItemClickListener: EventForwarder
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**

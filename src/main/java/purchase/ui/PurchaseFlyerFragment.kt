@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 class PurchaseFlyerFragment : BaseFragment<FragmentPurchaseFlyerBinding, PurchaseViewModel>() {
-    private val adapter = SkuListAdapter(PurchaseActionLambda(this, 7))
+    internal val adapter = SkuListAdapter(PurchaseActionLambda(this, 7))
 
 
     override fun onViewReady(savedInstanceState: Bundle?) {

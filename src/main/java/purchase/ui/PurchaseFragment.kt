@@ -29,8 +29,8 @@ import views.onClick
  */
 class PurchaseFragment : BaseFragment<FragmentPurchaseBinding, PurchaseViewModel>() {
     private var inputForm = 0
-    private val productAdapter = PurchaseAdapter(PurchaseCallback(this, 6))
-    private val benefitAdapter = BenefitAdapter(BenefitNavigateLambda(1))
+    internal val productAdapter = PurchaseAdapter(PurchaseCallback(this, 6))
+    internal val benefitAdapter = BenefitAdapter(BenefitNavigateLambda(1))
 
     companion object {
         const val INITIAL_FORM = 0

@@ -27,7 +27,7 @@ class SkuListAdapter(onItemClickListener: (FlyerProductUiBean) -> Unit) :
      */
     var skus: List<FlyerProductUiBean>? = null
 
-    private val onItemClick: (FlyerProductUiBean) -> Unit = onItemClickListener
+    internal val onItemClick: (FlyerProductUiBean) -> Unit = onItemClickListener
     var selectedSkuId: String? = null
     /**
      * Row highlighting uses this position. findSelectedIndex converts selectedSkuId into a

@@ -48,22 +48,22 @@ class ValueAddedDialog : BaseDialogFragment<DialogValueAddedBinding>() {
     /**
      * Entry source code from the arguments. It stays 0 when the dialog was opened without one.
      */
-    private var inputForm = 0
+    internal var inputForm = 0
 
-    private val dismissHandler = LoadingDialogController()
-    private val viewModel by lazy {
+    internal val dismissHandler = LoadingDialogController()
+    internal val viewModel by lazy {
         MembershipViewModel.ViewModelFactory(
             appComponent.membershipRepository(), appComponent.purchaseTool(), appComponent.saleCouponDialogConfig()
         ).create(MembershipViewModel::class.java)
     }
-    private val skuAdapter = ProductAdapter { sku ->
+    internal val skuAdapter = ProductAdapter { sku ->
         viewModel.clickSku(sku as SkuItem?)
     }
     /**
      * Records SKU ids whose share succeeded, so the share area stays hidden for them. It is handed
      * to clickSku together with the selected item.
      */
-    private val shareVisibility = mutableMapOf<String?, Boolean>()
+    internal val shareVisibility = mutableMapOf<String?, Boolean>()
 
     override fun inflateBinding(): DialogValueAddedBinding {
         return DialogValueAddedBinding.inflate(layoutInflater)
@@ -254,7 +254,7 @@ class ValueAddedDialog : BaseDialogFragment<DialogValueAddedBinding>() {
     /**
      * 解析更新描述文本
      */
-    private fun updateDescriptions(ui: SkuItem) {
+    internal fun updateDescriptions(ui: SkuItem) {
         // Only TTS and clone items change the texts. Any other type leaves the views as they were.
         // INVISIBLE keeps the fourth line's space in the layout.
         when (ui) {

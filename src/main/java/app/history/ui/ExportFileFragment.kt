@@ -93,7 +93,7 @@ class ExportFileFragment : BaseFragment<FragmentExprotFileBinding, VoiceExportVi
     val saveContract = FragmentResultRequester(this, ResultContract(11))
     val shareContract = FragmentResultRequester(this, ResultContract(1))
 
-    private val formatAdapter = ItemAdapter(1) {
+    internal val formatAdapter = ItemAdapter(1) {
         // The default name is refilled only when the format actually changes. Tapping the current
         // format keeps the user's edits.
         if (viewModel.selectedFormat != it) {

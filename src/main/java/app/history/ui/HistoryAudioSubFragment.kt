@@ -33,10 +33,10 @@ class HistoryAudioSubFragment : BaseFragment<FragmentHistoryAudioSubBinding, His
      * Stays -1 until the argument is read. historyAudioSource throws for any value other than 0 or
      * 1.
      */
-    private var page = -1
+    internal var page = -1
     val historyFileViewModel by lazy { getModel<DownloadViewModel>(DownloadViewModel::class.java) }
 
-    private val adapter = HistoryFileAdapter(
+    internal val adapter = HistoryFileAdapter(
         { file, isPlay -> viewModel.playFileItem(file, isPlay) },
         { _, file -> viewModel.renameFileItem(file) },
         { _, file -> viewModel.deleteFileItem(file) },

@@ -32,13 +32,13 @@ import app.purchase2.StateFlowCollector
 
 /** Welfare offer screen with a purchase button and legal links. */
 class WelfareActivity : BaseActivity<ActivityWelfareBinding>() {
-    private val contextHelper = LoadingDialogController(1)
+    internal val contextHelper = LoadingDialogController(1)
 
     fun Context.attachContext() {
         contextHelper.dismiss(this)
     }
 
-    private fun showDescription(givenCoins: String?) {
+    internal fun showDescription(givenCoins: String?) {
         val description = getString(R.string.description_welfare, givenCoins)
         // On API N and above the text goes through HtmlParser; older releases only have the
         // deprecated single-argument Html.fromHtml.

@@ -14,7 +14,7 @@ import selection.FileListState
 import util.SetUtils
 
 internal class HistoryFileSubViewModel @Keep constructor(
-    private val mainViewModel: DownloadViewModel,
+    internal val mainViewModel: DownloadViewModel,
     downloadFileListRepo: Flow<List<DownloadFile>>
 ) : ViewModel() {
 

@@ -44,8 +44,8 @@ import samples.LoadSampleStartupPlanner
 /** Guided recording flow for collecting voice samples for cloning. */
 class AddIxneNexActivity : BaseActivity<ActivityAddIxneNexBinding>(), LottieDialogHost {
 
-    private val contextHelper = LoadingDialogController(1)
-    private val audioHelper = LottieDialogController()
+    internal val contextHelper = LoadingDialogController(1)
+    internal val audioHelper = LottieDialogController()
 
     fun Context.attachContext() {
         contextHelper.dismiss(this)
@@ -64,13 +64,13 @@ class AddIxneNexActivity : BaseActivity<ActivityAddIxneNexBinding>(), LottieDial
         }
     }
 
-    private lateinit var viewModel: VoiceCloneViewModel
+    internal lateinit var viewModel: VoiceCloneViewModel
 
     // Whether the clone button shows its alternate label.
-    private var cloneMode = false
+    internal var cloneMode = false
 
     // Prompts for the three recording pages.
-    private var speechTexts: List<String> = listOf(
+    internal var speechTexts: List<String> = listOf(
         CommonUtils.appContext.getString(R.string.content_clone_record_voice_1),
         CommonUtils.appContext.getString(R.string.content_clone_record_voice_2),
         CommonUtils.appContext.getString(R.string.content_clone_record_voice_3)
@@ -79,18 +79,18 @@ class AddIxneNexActivity : BaseActivity<ActivityAddIxneNexBinding>(), LottieDial
     // Whether the record timer is shown in the recording color.
     private var recording = false
 
-    private var recordStatus: RecordStatus? = null
+    internal var recordStatus: RecordStatus? = null
     // The two labels of the clone button.
     private val cloneButtonTextOff: SpannedString by lazy(CloneLabelSupplier(this, 1))
     private val cloneButtonTextOn: SpannedString by lazy(CloneLabelSupplier(this, 0))
 
     // 0-based index of the current recording page.
-    private var currentPage = 0
+    internal var currentPage = 0
 
-    private val permissionLauncher = ActivityResultRequester(this, ResultContract(1))
+    internal val permissionLauncher = ActivityResultRequester(this, ResultContract(1))
 
     /** Display the prompt block for the given recording page. */
-    private fun showPage(page: Int) {
+    internal fun showPage(page: Int) {
         // Out-of-range pages are ignored and currentPage stays unchanged.
         if (page < 0 || page >= speechTexts.size) return
         currentPage = page
@@ -112,14 +112,14 @@ class AddIxneNexActivity : BaseActivity<ActivityAddIxneNexBinding>(), LottieDial
         b_2.o(analyticsEvent)
     }
 
-    private fun hideBubbleTip() {
+    internal fun hideBubbleTip() {
         // Only a VISIBLE tip is changed; an INVISIBLE one stays as it is.
         if (binding.bubbleTip.visibility == View.VISIBLE) {
             binding.bubbleTip.visibility = View.GONE
         }
     }
 
-    private fun setRecording(r: Boolean) {
+    internal fun setRecording(r: Boolean) {
         // Skips repeated calls with the same state, so the color is set only on a change.
         if (recording == r) return
         recording = r
@@ -132,7 +132,7 @@ class AddIxneNexActivity : BaseActivity<ActivityAddIxneNexBinding>(), LottieDial
     }
 
     /** Switch the clone button between its two labels. */
-    private fun setCloneMode(mode: Boolean) {
+    internal fun setCloneMode(mode: Boolean) {
         cloneMode = mode
         // The flag and the label are always updated together.
         binding.btnClone.text = if (mode) cloneButtonTextOn else cloneButtonTextOff

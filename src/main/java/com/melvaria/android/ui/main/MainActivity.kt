@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 
 class MainActivity : BaseActivity<ActivityMainBinding>(), MessageDisplay {
 
-    private val contextHelper = LoadingDialogController(1)
+    internal val contextHelper = LoadingDialogController(1)
     private val delegate = LottieDialogController()
     fun Context.bindContext() {
         contextHelper.updateContext(this)

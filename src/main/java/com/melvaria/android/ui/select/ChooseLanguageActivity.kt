@@ -21,10 +21,10 @@ class ChooseLanguageActivity : BaseActivity<ActivityChooseLanguageBinding>() {
         const val SELECTED_INDEX = 0
     }
 
-    private val languageViewModel: PrepareViewModel by lazy {
+    internal val languageViewModel: PrepareViewModel by lazy {
         ViewModelProvider(this)[PrepareViewModel::class.java]
     }
-    private val languageAdapter = MixedListAdapter(ChooseLanguageCallback(this, 1))
+    internal val languageAdapter = MixedListAdapter(ChooseLanguageCallback(this, 1))
 
     override fun setupContent(savedInstanceState: Bundle?) {
         b_2.o("view_TTSVoice_select_Language")

@@ -31,11 +31,11 @@ import tasks.CoroutineUtils
 class PlayButton(context: Context, attrs: AttributeSet?) :
     AppCompatButton(context, attrs) {
 
-    private val playDrawable: Drawable? = ResFactory.getDrawable(context, R.drawable.ic_play_white)
-    private val pauseDrawable: Drawable? = ResFactory.getDrawable(context, R.drawable.ic_pause_white)
-    private val arrowDrawable: Drawable? = ResFactory.getDrawable(context, R.drawable.ic_arrow_right)
+    internal val playDrawable: Drawable? = ResFactory.getDrawable(context, R.drawable.ic_play_white)
+    internal val pauseDrawable: Drawable? = ResFactory.getDrawable(context, R.drawable.ic_pause_white)
+    internal val arrowDrawable: Drawable? = ResFactory.getDrawable(context, R.drawable.ic_arrow_right)
 
-    private val state = StateFlows.create(ActionInfo(1))
+    internal val state = StateFlows.create(ActionInfo(1))
     private var coroutineJob: LaunchedJob? = null
     var onClick: ((isPlay: Boolean) -> Unit)? = null
 

@@ -59,7 +59,7 @@ class ResetPasswordActivity :
 
     private var fixedEmail: String? = null
 
-    private var emailFixed = false
+    internal var emailFixed = false
 
     private val helper = LoadingDialogController(1)
 

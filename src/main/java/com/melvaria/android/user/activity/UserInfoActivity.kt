@@ -72,7 +72,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
         }
     }
 
-    private val actionHandler = lazy(ProviderLambda(this, 23))
+    internal val actionHandler = lazy(ProviderLambda(this, 23))
 
     /**
      * Registration happens at construction, because registerForActivityResult must run before the

@@ -33,9 +33,9 @@ class MailBoxEditText : AppCompatEditText {
         }
     }
 
-    private var recyclerView: RecyclerView? = null
+    internal var recyclerView: RecyclerView? = null
 
-    private var lastText: String? = null
+    internal var lastText: String? = null
 
     var visibilityCallBack: ((Int) -> Unit)? = null
 

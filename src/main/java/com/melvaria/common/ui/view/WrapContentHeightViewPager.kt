@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager
 import app.ui.helpers.WrapPagerAdapter
 
 class WrapContentHeightViewPager : ViewPager {
-    private val items = mutableListOf<View>()
+    internal val items = mutableListOf<View>()
 
     constructor(context: Context) : super(context) {
         // super is called directly because this class's setAdapter ignores every adapter.

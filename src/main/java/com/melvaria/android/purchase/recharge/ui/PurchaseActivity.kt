@@ -25,7 +25,7 @@ import purchase.ui.RootAttachListener
 /** Host screen for paged purchase entry points such as the flyer flow. */
 class PurchaseActivity : BaseActivity<ActivityPurchaseBinding>() {
 
-    private val contextHelper = LoadingDialogController(1)
+    internal val contextHelper = LoadingDialogController(1)
 
     fun Context.attachContext() {
         contextHelper.dismiss(this)
