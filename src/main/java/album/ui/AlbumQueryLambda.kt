@@ -53,7 +53,7 @@ class AlbumQueryLambda {
 
     fun updatedItems(
         items: List<CloneExampleItem>?,
-        action: Pair<ActionInfo, Int>,
+        action: Pair<ActionInfo<*>, Int>,
     ): List<CloneExampleItem>? {
         // A null target leaves the list as it is; a null item list stays null.
         val raw = action.first.target as CloneExampleBean? ?: return items

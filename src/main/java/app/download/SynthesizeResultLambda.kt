@@ -1,6 +1,6 @@
 package app.download
 
-import actions.ActionInfo
+import app.state.ActionInfo
 import android.net.Uri
 import app.media2.ShareFileHelper
 import app.retrofit.scope.MelvaRiaDatabaseAccess

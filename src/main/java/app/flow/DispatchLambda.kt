@@ -204,7 +204,7 @@ class DispatchLambda(private val payload: Any?, private val kind: Int) : (Any?) 
             // null.
             while (true) {
                 val current = uiState.value
-                val info = current as ActionInfo
+                val info = current as ActionInfo<Any?>
                 if (uiState.compareAndSet(current, info.copy(info.data, 4, null))) break
             }
             Unit
@@ -249,7 +249,7 @@ class DispatchLambda(private val payload: Any?, private val kind: Int) : (Any?) 
             val uiState = viewModel.uiState
             while (true) {
                 val current = uiState.value
-                val info = current as ActionInfo
+                val info = current as ActionInfo<Any?>
                 // This is the same retry loop as kind 20. A null message skips the notifier, but
                 // the state is still reset.
                 if (uiState.compareAndSet(current, info.copy(info.data, 4, null))) break

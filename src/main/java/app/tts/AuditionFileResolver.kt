@@ -6,7 +6,7 @@ import app.voice2.AuditionRepository
 import app.voice2.CommonUtils
 import app.media2.ShareFileHelper
 import com.melvaria.common.R
-import app.model.ActionInfo
+import app.state.ActionInfo
 
 class AuditionFileResolver(
     private val owner: AuditionRepository,

@@ -2,7 +2,7 @@ package app.tts
 
 import android.net.Uri
 import app.media2.ShareFileHelper
-import app.model.ActionInfo
+import app.state.ActionInfo
 import app.retrofit.scope.DatabaseAccess
 import app.voice2.AuditionRepository
 import app.voice2.CommonUtils

@@ -1,6 +1,6 @@
 package app.ui
 
-import app.action.ActionInfo
+import app.state.ActionInfo
 import app.convert.ConvertState
 
 /**
@@ -8,13 +8,13 @@ import app.convert.ConvertState
  * suspend lambdas.
  */
 internal class PlaybackStateMapper(private val switchCode: Int) : suspend (Any?, Any?) -> Any? {
-    suspend fun invokeTyped(q: ActionInfo, r: Int): Pair<ActionInfo, Int> = q to r
+    suspend fun invokeTyped(q: ActionInfo<*>, r: Int): Pair<ActionInfo<*>, Int> = q to r
 
     override suspend operator fun invoke(o1: Any?, o2: Any?): Any? {
         return when (switchCode) {
             0 -> mapDownloadState(o1 as DownloadFileRow, (o2 as Number).toInt())
             1 -> o1 as ConvertState to (o2 as Number).toInt()
-            else -> invokeTyped(o1 as ActionInfo, (o2 as Number).toInt())
+            else -> invokeTyped(o1 as ActionInfo<Any?>, (o2 as Number).toInt())
         }
     }
 

@@ -6,7 +6,7 @@ import app.voice2.SettingQueryCallable
 import app.retrofit.scope.MelvaRiaDatabaseAccess
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
-import model.ActionInfo
+import app.state.ActionInfo
 import model.ItemDetail
 
 /**
@@ -18,13 +18,13 @@ class LoadVoicesCollector(
     private val state: ItemDetail,
     private val filter: FilterSetting,
     private val viewModel: VoiceListViewModel
-) : suspend (FlowCollector<ActionInfo>) -> Unit {
+) : suspend (FlowCollector<ActionInfo<*>>) -> Unit {
 
     /**
      * Emits a loading action first, then one result action, then updates detailFlow. The first
      * page uses loadingAction; later pages use code 3.
      */
-    override suspend fun invoke(collector: FlowCollector<ActionInfo>) {
+    override suspend fun invoke(collector: FlowCollector<ActionInfo<*>>) {
 
         // 发送加载中 Action：首页加载用 loadingAction，上拉加载用 ActionInfo(null, 3, null)
         if (state.page == 1) {

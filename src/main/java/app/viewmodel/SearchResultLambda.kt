@@ -2,7 +2,7 @@ package app.viewmodel
 
 import com.google.android.play.core.appupdate.b_2
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import model.ActionInfo
+import app.state.ActionInfo
 import model.ItemDetail
 import oc.n0
 import flow.h_2
@@ -60,7 +60,7 @@ class SearchResultLambda : suspend (Any?, Any?) -> Unit {
 
     private suspend fun invokeSuspend() {
         if (caseIndex == 0) {
-            val r = resultData as ActionInfo
+            val r = resultData as ActionInfo<Any?>
             val s = sessionState as FilterSetting
             // Settings for another second class are ignored; the comparison is by string value.
             if (s.secondClass.name != capturedArg) return Unit

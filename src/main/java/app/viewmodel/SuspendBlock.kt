@@ -13,7 +13,7 @@ import app.download.HistoryFileUiBean
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import model.ActionInfo
+import app.state.ActionInfo
 import model.FileSelectionState
 import app.voice2.DownloadFile
 import utils.Utils
@@ -33,7 +33,7 @@ class SuspendBlock(
         // Each case casts its arguments unchecked, so the caller must pass the types that case
         // expects or the cast throws.
         0 -> filterCase(first as Map<String, List<FilterClassItem>>?, second as FilterState)
-        1 -> voiceCase(first as ActionInfo, second as Pair<Any?, Any?>)
+        1 -> voiceCase(first as ActionInfo<Any?>, second as Pair<Any?, Any?>)
         2 -> historyCase(first as List<DownloadFile>?, second as Pair<FilePlayState, FileSelectionState>)
         3 -> flowCase(first as FlowCollector<Any?>, second, captured as suspend (Any?) -> Any?)
         4 -> flowCase3(first as FlowCollector<Any?>, second as Array<Any?>, captured as suspend (Any?, Any?) -> Any?)
@@ -89,7 +89,7 @@ class SuspendBlock(
     }
 
     @Suppress("UNCHECKED_CAST")
-    suspend fun voiceCase(_args: ActionInfo, resource: Pair<Any?, Any?>): Any? {
+    suspend fun voiceCase(_args: ActionInfo<*>, resource: Pair<Any?, Any?>): Any? {
         val v = captured as VoiceViewModel
         with(v) {
             // A refresh is requested only when the action differs from the current one.
