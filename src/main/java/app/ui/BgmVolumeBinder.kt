@@ -1,6 +1,6 @@
 package app.ui
 
-import app.text.SliderFormatter
+import format.SliderFormatter
 
 class BgmVolumeBinder(
     private val fragment: VoiceSettingBgmFragment

@@ -5,7 +5,7 @@ import com.melvaria.android.databinding.FragmentVoiceSettingParameterBinding
 import com.melvaria.android.ui.view.CustomTrackColorSlider
 import com.melvaria.common.R
 import app.voice2.CommonUtils
-import format.VoiceFormatter
+import format.SliderFormatter as VoiceFormatter
 import compat.ColorResolver
 
 class ExaggerationCollector(private val owner: PlayerFragment) {

@@ -2,7 +2,7 @@ package app.ui
 
 import com.google.android.material.slider.Slider
 import com.melvaria.android.databinding.FragmentVoiceSettingParameterBinding
-import util.VoiceFormatter
+import format.SliderFormatter as VoiceFormatter
 
 /**
  * Shows the collected pitch value and moves the pitch slider to it.

@@ -1,6 +1,6 @@
 package app.ui
 
-import app.util.SliderFormatter
+import format.SliderFormatter
 
 class SimilarityLambda(private val fragment: PlayerFragment) : suspend (Int?) -> Unit {
 

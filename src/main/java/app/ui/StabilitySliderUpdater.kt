@@ -3,7 +3,7 @@ package app.ui
 import android.view.View
 import app.core.appContext
 import compat.ColorResolver
-import app.text.SliderFormatter
+import format.SliderFormatter
 import com.melvaria.common.R
 
 /**

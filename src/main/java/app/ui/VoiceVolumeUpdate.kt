@@ -1,6 +1,6 @@
 package app.ui
 
-import app.format.VoiceFormatter
+import format.SliderFormatter as VoiceFormatter
 import com.melvaria.android.databinding.FragmentVoiceSettingParameterBinding
 
 class VoiceVolumeUpdate(private val fragment: VoiceSettingParameterFragment) {

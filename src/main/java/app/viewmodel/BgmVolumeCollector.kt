@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import android.view.View
-import app.format.SliderFormatter
+import format.SliderFormatter
 import com.melvaria.android.databinding.DialogVoiceSettingBinding
 
 // 收集背景音乐音量：为空时隐藏音量区域，否则显示并同步文本与滑块

@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import android.view.View
-import app.format.SliderFormatter
+import format.SliderFormatter
 
 class SimilarityUiCollector(private val fragment: VoiceSettingsDialog) {
     /**

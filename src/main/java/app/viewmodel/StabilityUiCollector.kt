@@ -2,7 +2,7 @@ package app.viewmodel
 
 import android.view.View
 import compat.ColorResolver
-import app.format.SliderFormatter
+import format.SliderFormatter
 import app.voice2.CommonUtils
 import com.melvaria.common.R
 
