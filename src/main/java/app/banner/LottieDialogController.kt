@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import com.airbnb.lottie.LottieDrawable
 import com.melvaria.common.ui.LottieDialog
 
-class LottieDialogController: PlayType {
+class LottieDialogController: LottieDialogHost {
     /**
      * One dialog is created lazily and reused by every show. Dismiss keeps it for reuse.
      */
@@ -43,7 +43,7 @@ class LottieDialogController: PlayType {
         }
         lottieDialog?.let { dialog ->
             val repeat = !findViewById
-            dialog.enabled = repeat
+            dialog.isAnimating = repeat
             dialog.binding.lottieView.setAnimation(assetsName)
             dialog.binding.lottieView.repeatCount = if (repeat) {
                 LottieDrawable.INFINITE

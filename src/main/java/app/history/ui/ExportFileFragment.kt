@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.banner.LottieDialogController
-import app.banner.LottieHost
+import app.banner.LottieDialogHost as LottieHost
 import app.base.BaseFragment
 import app.base.FragmentResultRequester
 import click.DebouncedClickListener

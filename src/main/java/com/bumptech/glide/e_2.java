@@ -17,4 +17,14 @@ public class e_2 {
    public static int k(Cursor cursor, String name) {
       return CursorUtil.getColumnIndexOrThrow(cursor, name);
    }
+
+   /**
+    * The Lottie progress dialog: host.show(context, ...) of app.banner.LottieDialogHost, in the
+    * decompiled static form (host first, trailing default mask). A message that is not text is not shown.
+    */
+   public static void K(Object host, android.content.Context context, String assetsName, boolean findViewById, boolean transparent,
+         float animationScale, boolean canceledOnTouchOutside, Object message, int mask) {
+      ((app.banner.LottieDialogHost) host).show(context, assetsName, findViewById, transparent, animationScale, canceledOnTouchOutside,
+            message instanceof CharSequence ? (CharSequence) message : null);
+   }
 }

@@ -5,7 +5,7 @@ import com.melvaria.base.android.BaseDialog
 import com.melvaria.common.databinding.DialogLottieBinding
 
 class LottieDialog(
-    context: Context?
+    context: Context
 ) : BaseDialog<DialogLottieBinding>(context) {
 
     var isAnimating = false
@@ -24,7 +24,9 @@ class LottieDialog(
     }
 
     override fun initViews() {
-        binding.lottieView.w.q.a { dismiss() }
+        binding.lottieView.addAnimatorListener(object : android.animation.AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: android.animation.Animator) = dismiss()
+        })
     }
 
 }

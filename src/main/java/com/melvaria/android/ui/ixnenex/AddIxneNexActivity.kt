@@ -36,7 +36,7 @@ import app.voice2.CommonUtils
 import app.voice2.ViewModelProviderHelper
 import app.banner.LoadingDialogController
 import app.banner.LottieDialogController
-import dialogs.LottieDialogHost
+import app.banner.LottieDialogHost
 import kotlinx.coroutines.launch
 import app.base.ActivityResultRequester
 import samples.LoadSampleStartupPlanner
