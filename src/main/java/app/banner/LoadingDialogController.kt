@@ -16,7 +16,7 @@ class LoadingDialogController(
      * Created on the first show and reused afterwards, so the first context passed is the one
      * kept.
      */
-    var dialog: BaseDialog? = null
+    var dialog: BaseDialog<*>? = null
 
     fun show(context: Context) {
         when (kind) {

@@ -18,7 +18,7 @@ class WelcomeDialogClickListener(
                 b_2.o("Login_popup_Create_Account")
 
                 dialog.loginLauncher.a(false)
-                dialog.d0(false, false)
+                dialog.dismiss()
             }
             TYPE_VISITOR -> {
                 b_2.o("Login_popup_Visitor")
@@ -29,7 +29,7 @@ class WelcomeDialogClickListener(
                 b_2.o("Login_popup_click_Login")
 
                 dialog.loginLauncher.a(true)
-                dialog.d0(false, false)
+                dialog.dismiss()
             }
             TYPE_FAILURE -> {
                 object1 as Throwable?
@@ -39,10 +39,10 @@ class WelcomeDialogClickListener(
             TYPE_CLOSE -> {
                 object1 as MessageDialog
 
-                dialog.d0(false, false)
+                dialog.dismiss()
             }
             else -> {
-                (object1 as MessageDialog).d0(false, false)
+                (object1 as MessageDialog).dismiss()
 
                 WelcomeDialog.startGuestLogin(dialog)
             }

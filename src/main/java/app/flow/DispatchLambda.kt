@@ -145,7 +145,7 @@ class DispatchLambda(private val payload: Any?, private val kind: Int) : (Any?) 
             } else {
                 args.putBoolean("KEY_CONTINUE", true)
             }
-            dialog.d0(false, false)
+            dialog.dismiss()
             val host = payload as ContinueCloneDialog
             (host.lazyDialogBody.value as MainViewModel).onEvent(16, null)
             (host.lazyDialogBody.value as MainViewModel).selectItem(2)
@@ -177,7 +177,7 @@ class DispatchLambda(private val payload: Any?, private val kind: Int) : (Any?) 
             Unit
         }
         15 -> {
-            (payload as VoiceSettingsDialog).d0(false, false)
+            (payload as VoiceSettingsDialog).dismiss()
             Unit
         }
         16 -> (p1 as UserParameter).copy(emotion = (payload as Emotion).value)

@@ -6,7 +6,7 @@ class ExperienceCloneObserverTask(private val activity: ExperienceCloneActivity)
 	suspend fun run() {
 		// onToggle takes a Boolean, so this flow must emit Booleans.
 		b6.a_2.j(
-			b6.a_2.p(activity.getViewModel().state.flow),
+			b6.a_2.p(activity.viewModel.state.flow),
 			ExperienceCloneToggleTask(activity)::onToggle
 		)
 	}

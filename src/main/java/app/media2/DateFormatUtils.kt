@@ -69,7 +69,7 @@ object DateFormatUtils {
      * These run during object initialization, before any call can reach formatDate.
      */
     private val timeFormatObj = SimpleDateFormat(DateFormatUtils.timeFormat)
-    private val dateFormatObj = SimpleDateFormat(DateFormatUtils.dateFormat)
+    internal val dateFormatObj = SimpleDateFormat(DateFormatUtils.dateFormat)
     private val monthDayFormatObj = SimpleDateFormat(DateFormatUtils.monthDayFormat)
     private val dateTimeFormatObj = SimpleDateFormat(DateFormatUtils.dateTimeFormat)
     private val dateTimeMinuteFormatObj = SimpleDateFormat(DateFormatUtils.dateTimeMinuteFormat)

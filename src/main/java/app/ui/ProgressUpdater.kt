@@ -13,7 +13,7 @@ class ProgressUpdater(private val owner: VoiceoverFragment) : suspend (Pair<Int,
     override suspend fun invoke(progress: Pair<Int, Int>?) {
         val flagNone = VoiceoverFragment.FLAG_NONE
         val tvAudioProgress: TextView = (owner.binding as FragmentVoiceoverBinding).tvAudioProgress
-        val dateFormat: SimpleDateFormat = DateFormatUtils.dateFormat
+        val dateFormat: SimpleDateFormat = DateFormatUtils.dateFormatObj
         // Integer division truncates, so 61500 becomes 61 before formatting.
         tvAudioProgress.setText(DateFormatUtils.formatDuration(if (progress != null) progress.first / 1000 else 0))
         (owner.binding as FragmentVoiceoverBinding).tvAudioDuration.setText(DateFormatUtils.formatDuration(if (progress != null) progress.second / 1000 else 0))

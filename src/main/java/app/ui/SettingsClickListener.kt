@@ -12,7 +12,7 @@ class SettingsClickListener(
 
     override fun onClick(view: View?) {
         when (clickAction) {
-            0 -> target.d0(false, false)
+            0 -> target.dismiss()
             1 ->{target.viewModel.launch(UiCallbacks.updateSettingsState)}
 
             else -> {

@@ -9,6 +9,6 @@ object CancelDismissLambda : (MessageDialog) -> Unit {
      */
     override fun invoke(dialog: MessageDialog) {
         TtsAudioCache.launchPrefetch()
-        dialog.d0(false, false)
+        dialog.dismiss()
     }
 }

@@ -28,7 +28,7 @@ class SelectCloneLanguageClickListener(val dialog: SelectCloneLanguageDialog, va
 
                 val popup = dialog.languagePopup
                 if (popup != null) {
-                    val anchor: View = dialog.getBinding().languageSelectContainer.languageSelectRow
+                    val anchor: View = dialog.binding.languageSelectContainer.languageSelectRow
                     // measure the anchor when it has no width yet
                     if (anchor.width == 0) {
                         anchor.measure(0, 0)

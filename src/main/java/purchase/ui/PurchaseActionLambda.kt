@@ -103,7 +103,7 @@ internal class PurchaseActionLambda(
      * branch.
      */
     private fun onConfirmDialog(dialog: MessageDialog) {
-        dialog.d0(false, false)
+        dialog.dismiss()
         if (action == 5) {
             fragment.getViewModel().resetPurchase(restore = true)
         } else {

@@ -22,7 +22,7 @@ class ActionLambda(val action: Int) : (Any?) -> Unit {
             }
             else -> {
                 val fragment = context as MessageDialog
-                fragment.d0(false, false)
+                fragment.dismiss()
             }
         }
     }
