@@ -7,8 +7,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import util.showRechargeDialog
-import util.showStringResource
-import util.showTextDefault
+import app.util.showStringResource
+import app.util.showTextDefault
 import app.voice2.CommonUtils
 
 class CloneCollectorLauncher(

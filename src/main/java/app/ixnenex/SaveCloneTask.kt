@@ -3,7 +3,7 @@ package app.ixnenex
 import api.ServiceLocator
 import api.TMApi
 import app.account2.AccountManager
-import app.utils.getFormattedString
+import app.util.getFormattedString
 import com.google.android.play.core.appupdate.b_2
 import com.melvaria.common.R
 import com.melvaria.common.reposity.bean.NewAccount

@@ -16,7 +16,7 @@ import app.membership.PurchaseHolder
 import app.membership.PurchaseManager
 import app.membership.PurchaseSuccess
 import tracking.EventTracker
-import util.getFormattedString
+import app.util.getFormattedString
 import java.text.DecimalFormat
 
 class PurchaseViewModel : BaseViewModel() {

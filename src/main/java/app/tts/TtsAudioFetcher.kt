@@ -7,7 +7,7 @@ import api.ServiceLocator
 import api.TMApi
 import com.melvaria.common.reposity.db.MelvaRiaDB
 import common.CrashLogger
-import ext.jsonObjectOf
+import app.util.jsonObjectOf
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.media.MediaProbe

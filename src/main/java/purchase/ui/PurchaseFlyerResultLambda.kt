@@ -6,7 +6,7 @@ import app.voice2.CommonUtils
 import app.banner.MessageDialog
 import factory.DialogFactory
 import toast.shortToast
-import toast.showToast
+import app.util.showToast
 import app.dialog.WelcomeDialog
 
 /**

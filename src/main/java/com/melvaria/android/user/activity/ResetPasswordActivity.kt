@@ -10,8 +10,8 @@ import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.lifecycleScope
 import app.util.isValidEmail
 import app.util.isValidPassword
-import app.toast.showMessage
-import app.toast.showTextDefault
+import app.util.showMessage
+import app.util.showTextDefault
 import app.account.ResetPasswordState
 import app.account.ResetPasswordViewModel
 import app.banner.LoadingDialogController
