@@ -32,6 +32,9 @@ import support.ActivityResultDispatcher
 import support.ActivityResultListener
 import support.EventTracker
 
+/** The main screen's view model under the name MainActivity and the tabs use for it. */
+typealias HomeViewModel = MainViewModel
+
 /**
  * Holds player, offer and voice-setting state for the main screen. Every coroutine runs in
  * viewModelScope and stops when the view model is cleared.

@@ -7,7 +7,7 @@ import android.os.Looper
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseFragment
 import app.media2.KeyboardPopupWindow
-import app.viewmodel.HomeViewModel
+import app.ui.HomeViewModel
 import app.ui.SliderListener
 import app.voice2.ViewModelProviderHelper
 import click.DebouncedClickListener
