@@ -12,7 +12,7 @@ class ObserverRegisterLambda(private val queue: FragmentQueue, private val fragm
             queue.enqueue(ContinueCloneQueueItem())
         }
         // Re-register so the queue is observed only once
-        fragment.getLifecycle().removeObserver(queue)
-        fragment.getLifecycle().addObserver(queue)
+        fragment.lifecycle.removeObserver(queue)
+        fragment.lifecycle.addObserver(queue)
     }
 }

@@ -44,7 +44,7 @@ class DialogActionLambda(private val kind: Int) : Lambda<Unit>(1), Function1<Any
 			}
 
 			else -> {
-				(v as MessageDialog).d0(false, false)
+				(v as MessageDialog).dismiss()
 			}
 		}
 	}

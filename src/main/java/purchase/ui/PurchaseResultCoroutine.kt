@@ -33,7 +33,7 @@ class PurchaseResultCoroutine(private val fragment: ValueAddedDialog) : suspend 
 						}
 					)
 				}
-				fragment.d0(false, false)
+				fragment.dismiss()
 				AppHelpers.showStringResource(R.string.purchase_success)
 			}
 

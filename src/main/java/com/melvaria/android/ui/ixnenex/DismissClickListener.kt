@@ -8,6 +8,6 @@ import android.view.View
  */
 class DismissClickListener(private val dialog: FileCloneActivity.ExtractAudioDialog) : (View) -> Unit {
     override fun invoke(view: View) {
-        dialog.d0(false, false)
+        dialog.dismiss()
     }
 }
