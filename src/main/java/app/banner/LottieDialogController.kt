@@ -43,7 +43,7 @@ class LottieDialogController: LottieDialogHost {
         }
         lottieDialog?.let { dialog ->
             val repeat = !findViewById
-            dialog.isAnimating = repeat
+            dialog.keepShowing = repeat
             dialog.binding.lottieView.setAnimation(assetsName)
             dialog.binding.lottieView.repeatCount = if (repeat) {
                 LottieDrawable.INFINITE

@@ -5,7 +5,7 @@ import com.melvaria.android.ui.main.GeneratingTTSDialog
 import com.melvaria.base.android.BaseDialog
 import com.melvaria.common.ui.LottieDialog
 
-class DismissAnimatorListener(private val dialog: BaseDialog, private val type: Int) :
+class DismissAnimatorListener(private val dialog: BaseDialog<*>, private val type: Int) :
     Animator.AnimatorListener {
 
     override fun onAnimationCancel(animation: Animator) {}

@@ -6,8 +6,9 @@ import com.melvaria.common.databinding.DialogBenefitUpdateBinding
 import texts.countText
 import views.action
 
-class BenefitUpdateDialog protected constructor(
-) : BaseDialog<DialogBenefitUpdateBinding>(null) {
+class BenefitUpdateDialog(
+    context: android.content.Context
+) : BaseDialog<DialogBenefitUpdateBinding>(context) {
 
     override fun createBinding(): DialogBenefitUpdateBinding {
         return DialogBenefitUpdateBinding.inflate(layoutInflater)

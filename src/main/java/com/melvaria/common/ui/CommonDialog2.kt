@@ -12,7 +12,7 @@ import com.melvaria.common.databinding.DialogCommon2Binding
  * dismisses, whatever listeners are set.
  */
 class CommonDialog2(
-    context: Context?
+    context: Context
 ) : BaseDialog<DialogCommon2Binding>(context) {
     var titleText: CharSequence? = null
     var positiveText: String? = null

@@ -8,7 +8,7 @@ class LottieDialog(
     context: Context
 ) : BaseDialog<DialogLottieBinding>(context) {
 
-    var isAnimating = false
+    var keepShowing = false
 
     /**
      * Stops the root's view animation before the window goes away, then sets the dim back to 0.5.
@@ -24,9 +24,7 @@ class LottieDialog(
     }
 
     override fun initViews() {
-        binding.lottieView.addAnimatorListener(object : android.animation.AnimatorListenerAdapter() {
-            override fun onAnimationEnd(animation: android.animation.Animator) = dismiss()
-        })
+        binding.lottieView.addAnimatorListener(app.ui.DismissAnimatorListener(this, 1))
     }
 
 }

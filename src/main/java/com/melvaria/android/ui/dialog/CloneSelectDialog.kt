@@ -18,12 +18,12 @@ import spans.toStyledText
  * Tapping either option row selects it and clears the other, so at most one of llV1 and llV2 is
  * selected at a time.
  */
-class CloneSelectDialog protected constructor() : BaseDialog<DialogCloneSelectBinding>(null) {
+class CloneSelectDialog(context: android.content.Context) : BaseDialog<DialogCloneSelectBinding>(context) {
     companion object {
         const val DEFAULT = 0
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): DialogCloneSelectBinding {
         return DialogCloneSelectBinding.inflate(layoutInflater)
     }
 

@@ -5,12 +5,12 @@ import click.DebouncedClickListener
 import com.melvaria.android.databinding.DialogSelectCloneSubscriptionPlanBinding
 import com.melvaria.base.android.BaseDialog
 
-class CloneSubsPlanSelectDialog protected constructor() : BaseDialog<DialogSelectCloneSubscriptionPlanBinding>(null) {
+class CloneSubsPlanSelectDialog(context: android.content.Context) : BaseDialog<DialogSelectCloneSubscriptionPlanBinding>(context) {
     companion object {
         const val DEFAULT = 0
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): DialogSelectCloneSubscriptionPlanBinding {
         return DialogSelectCloneSubscriptionPlanBinding.inflate(layoutInflater)
     }
 

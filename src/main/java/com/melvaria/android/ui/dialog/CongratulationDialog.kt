@@ -4,12 +4,12 @@ import androidx.viewbinding.ViewBinding
 import com.melvaria.android.databinding.DialogCongratulationsBinding
 import com.melvaria.base.android.BaseDialog
 
-class CongratulationDialog protected constructor() : BaseDialog<DialogCongratulationsBinding>(null) {
+class CongratulationDialog(context: android.content.Context) : BaseDialog<DialogCongratulationsBinding>(context) {
     companion object {
         const val DEFAULT = 0
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): DialogCongratulationsBinding {
         return DialogCongratulationsBinding.inflate(layoutInflater)
     }
 

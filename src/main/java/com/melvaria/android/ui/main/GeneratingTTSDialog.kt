@@ -17,7 +17,7 @@ class GeneratingTTSDialog(context: Context) : BaseDialog<DialogGeneratingTtsBind
         window?.setDimAmount(0.5f)
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): DialogGeneratingTtsBinding {
         return DialogGeneratingTtsBinding.inflate(layoutInflater)
     }
 
