@@ -26,7 +26,7 @@ class MainTabsFragment : BaseFragment<FragmentMainBinding, MainViewModel>() {
         backPressedCallback.isEnabled = !hidden
     }
 
-    override fun applyInsets(insets: Rect) {
+    override fun dispatchWindowInsets(insets: Rect) {
         // Copy so the base class gets adjusted insets while the caller's Rect stays unchanged.
         val newInsets = Rect(insets)
         binding.indicator.setPadding(
@@ -38,10 +38,10 @@ class MainTabsFragment : BaseFragment<FragmentMainBinding, MainViewModel>() {
         // The indicator already absorbs the system bottom inset, so content only reserves the
         // rest, e.g. height 200 with inset 48 gives 152.
         newInsets.bottom = binding.indicator.height - insets.bottom
-        super.applyInsets(newInsets)
+        super.dispatchWindowInsets(newInsets)
     }
 
-    private data class TabItem(
+    internal data class TabItem(
         @StringRes val titleRes: Int,
         @DrawableRes val iconRes: Int,
         val fragmentClass: Class<*>
@@ -90,12 +90,12 @@ class MainTabsFragment : BaseFragment<FragmentMainBinding, MainViewModel>() {
         }
     }
 
-    override fun getViewModel(): MainViewModel =
+    override fun createViewModel(): MainViewModel =
         ViewModelProviderHelper(requireActivity()).get(
             MainViewModel::class.java
         )
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun onViewReady(savedInstanceState: Bundle?) {
         requireActivity().onBackPressedDispatcher.addCallback(
             this,
             backPressedCallback

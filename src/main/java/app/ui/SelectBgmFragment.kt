@@ -17,9 +17,9 @@ import com.melvaria.android.databinding.FragmentSelectBgmBinding
 import kotlinx.coroutines.launch
 
 class SelectBgmFragment : BaseFragment<FragmentSelectBgmBinding, BgmPresenter>() {
-    override fun applyInsets(insets: Rect) {
+    override fun dispatchWindowInsets(insets: Rect) {
         // Base handling runs first, then the root is padded by the top and bottom insets.
-        super.applyInsets(insets)
+        super.dispatchWindowInsets(insets)
         binding.root.setPadding(
             binding.root.paddingLeft,
             insets.top,
@@ -43,12 +43,12 @@ class SelectBgmFragment : BaseFragment<FragmentSelectBgmBinding, BgmPresenter>()
      * Scoped to the parent fragment, so it is shared with the parent and kept after this fragment
      * leaves.
      */
-    override fun getViewModel(): BgmPresenter =
+    override fun createViewModel(): BgmPresenter =
         ViewModelProviderHelper(requireParentFragment()).get(
             BgmPresenter::class.java
         )
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun onViewReady(savedInstanceState: Bundle?) {
         b_2.o("SingleTTS_view_Bgm")
         binding.includeEmpty.apply {
             tv.text = stringOf(R.string.empty_voice)

@@ -25,7 +25,7 @@ class VoiceSettingBgmFragment : BaseFragment<FragmentVoiceSettingBgmBinding, Sta
         )
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun onViewReady(savedInstanceState: Bundle?) {
         val clBgm: ConstraintLayout = binding.clBgm
         VoiceFormatter.setOnClick(clBgm, DispatchLambda(this, 14))
         binding.sliderBgmVolume.addOnChangeListener(this)

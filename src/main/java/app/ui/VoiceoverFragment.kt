@@ -36,11 +36,11 @@ class VoiceoverFragment : BaseFragment<FragmentVoiceoverBinding, HomeViewModel>(
     keyboardHeightUtils.hide()
   }
 
-  override fun handleInsets(insets: Rect) {
+  override fun dispatchWindowInsets(insets: Rect) {
     // The insets are stored before the super call. Only the top padding is replaced; the left,
     // right and bottom values are kept.
     lastInsets = insets
-    super.handleInsets(insets)
+    super.dispatchWindowInsets(insets)
     val view: View = binding.root
     val start: Int = view.paddingLeft
     val paddingTop: Int = insets.top
