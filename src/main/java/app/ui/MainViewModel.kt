@@ -57,6 +57,7 @@ class MainViewModel : ViewModel(), ActivityResultListener {
     private val offerFlow = offerRepo.offerEvents
     private val actionEvents = MutableSharedFlow<Any>()
     private val indexState = MutableStateFlow(0)
+    val selectedTab = indexState as kotlinx.coroutines.flow.StateFlow<Int>
     private val secondaryConfigLazy = lazy { AudioPlayer.create(this, true) }
     private val lazyStatus = lazy { MutableSharedFlow<Any>() }
     /**
