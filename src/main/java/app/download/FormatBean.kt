@@ -3,7 +3,7 @@ package app.download
 /**
  * One format option with its price, selection and purchase flags.
  */
-internal data class FormatBean(
+data class FormatBean(
     val name: String,
     val price: Long,
     val isSelected: Boolean,

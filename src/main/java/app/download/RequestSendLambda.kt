@@ -4,7 +4,7 @@ import app.model.VoiceRating
 import audio.rating.AudioRepositoryImpl
 
 //用账号邮箱、评分、url 和回调给出的三个字段构造 VoiceRating（ttsType 为 5）并提交，返回提交结果
-internal class RequestSendLambda(
+class RequestSendLambda(
     private val viewModel: VoiceExportViewModel,
     private val email: String,
     private val ratingScore: Int,

@@ -33,7 +33,7 @@ import app.flow.o0
 /**
  * 按 caseIndex 转换并转发 Flow 中的值
  */
-internal class FlowMapper<T, R>(
+class FlowMapper<T, R>(
     private val delegate: FlowCollector<R>,
     private val caseIndex: Int
 ) : FlowCollector<T> {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.voice2.BgmTrack
 
-internal class ActionLambda(
+class ActionLambda(
     private val owner: VoiceBgmFragment,
     private val action: Int
 ) : Function1<Any?, Unit> {

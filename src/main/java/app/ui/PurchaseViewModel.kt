@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
  *   2. 用户点购买 → purchase(payChannel) → 成功 / Google miss
  *   3. Miss 之后由 resumePurchase 继续补单
  */
-internal class PurchaseViewModel(
+class PurchaseViewModel(
     coroutineScope: CoroutineScope,
 ) {
 

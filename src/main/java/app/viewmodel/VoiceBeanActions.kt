@@ -7,7 +7,7 @@ import app.account2.AppPrefs
  * One class serves two callbacks: kind 0 narrows the filter to the tapped second class and logs
  * it; any other kind saves the class and pages to it.
  */
-internal class VoiceBeanActions(
+class VoiceBeanActions(
     private val fragment: SelectVoiceFragment,
     private val kind: Int,
 ) : Function2<FilterClassUiBean, Int, Unit> {

@@ -10,7 +10,7 @@ import app.voice2.DownloadFile
  * id 0 expects (DownloadFile, Boolean). Every other id expects (HistoryFileAdapter, DownloadFile)
  * and is dispatched again on id in onItemAction.
  */
-internal class HistoryFileSubActions(
+class HistoryFileSubActions(
     private val owner: HistoryAudioSubFragment,
     private val id: Int
 ) : Function2<Any, Any, Unit> {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.update
 import selection.FileListState
 import util.SetUtils
 
-internal class HistoryFileSubViewModel @Keep constructor(
+class HistoryFileSubViewModel @Keep constructor(
     internal val mainViewModel: DownloadViewModel,
     downloadFileListRepo: Flow<List<DownloadFile>>
 ) : ViewModel() {
