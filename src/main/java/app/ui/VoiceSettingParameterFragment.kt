@@ -20,6 +20,11 @@ class VoiceSettingParameterFragment : BaseFragment<FragmentVoiceSettingParameter
 
     companion object {
         const val DEFAULT_FLAGS: Int = 0
+
+        /** updateSlider in the static form (fragment first) the collectors call, under both its names. */
+        fun setSliderValue(fragment: VoiceSettingParameterFragment, slider: Slider, value: Number) = fragment.updateSlider(slider, value.toFloat())
+
+        fun clampSliderValue(fragment: VoiceSettingParameterFragment, slider: Slider, value: Number) = fragment.updateSlider(slider, value.toFloat())
     }
 
     /**
@@ -115,6 +120,8 @@ class VoiceSettingParameterFragment : BaseFragment<FragmentVoiceSettingParameter
             }
         }
     }
+
+    fun clampSliderValue(slider: Slider, value: Number) = updateSlider(slider, value.toFloat())
 
     fun updateSlider(slider: Slider, value: Float) {
         // Material Slider rejects a value outside valueFrom..valueTo, so such a value is dropped

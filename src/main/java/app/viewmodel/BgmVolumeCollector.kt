@@ -18,7 +18,7 @@ internal class BgmVolumeCollector(
             (dialog.binding as DialogVoiceSettingBinding).tvBgmVolume.text = SliderFormatter.formatVolume(bgmVolumeValue)
             val bgmSlider = (dialog.binding as DialogVoiceSettingBinding).sliderBgmVolume
             // The label and the slider always show the same non-null value.
-            dialog.setSliderValueSafely(bgmSlider, bgmVolumeValue)
+            dialog.setSliderValueSafely(bgmSlider, bgmVolumeValue.toFloat())
         }
     }
 }

@@ -14,6 +14,6 @@ class PitchSliderUpdater(
         // Update value TextView via SliderFormatter.format
         dialog.binding.tvPitch.text = SliderFormatter.format(value)
         // Set slider value safely
-        dialog.setSliderValueSafely(dialog.binding.sliderPitch, value)
+        dialog.setSliderValueSafely(dialog.binding.sliderPitch, value.toFloat())
     }
 }

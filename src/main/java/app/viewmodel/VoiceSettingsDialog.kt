@@ -69,6 +69,8 @@ class VoiceSettingsDialog : BaseDialogFragment<DialogVoiceSettingBinding>(),
     /**
      * 安全设置滑块值的工具方法
      */
+    fun setSliderValue(slider: Slider, value: Number) = setSliderValueSafely(slider, value.toFloat())
+
     internal fun setSliderValueSafely(slider: Slider, value: Float) {
         // Material Slider throws for values outside valueFrom..valueTo. Such values, and NaN,
         // which fails both checks, are skipped and the slider keeps its current value.

@@ -16,7 +16,7 @@ class RenameDialog(context: Context) : BaseDialog(context) {
 
     var onRenameListener: ((String) -> Unit)? = null
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): DialogRenameBinding {
         return DialogRenameBinding.inflate(layoutInflater)
     }
 

@@ -16,7 +16,7 @@ class CoinCostDialog(context: Context) : BaseDialog<DialogCoinCostBinding>(conte
         const val DEFAULT = 0
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): DialogCoinCostBinding {
         return DialogCoinCostBinding.inflate(layoutInflater)
     }
 

@@ -31,7 +31,7 @@ class PurchaseActivityDialog(context: Context) : BaseDialog<DialogPurchaseActivi
     var bottomTip: String? = null
     var onCloseCallback: (() -> Unit)? = null
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): DialogPurchaseActivityBinding {
         return DialogPurchaseActivityBinding.inflate(layoutInflater)
     }
 

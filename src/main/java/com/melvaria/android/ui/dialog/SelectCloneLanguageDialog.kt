@@ -30,7 +30,7 @@ class SelectCloneLanguageDialog(context: FileCloneActivity, val languageList: Li
         super.dismiss()
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): DialogSelectCloneLanguageBinding {
         return DialogSelectCloneLanguageBinding.inflate(layoutInflater)
     }
 

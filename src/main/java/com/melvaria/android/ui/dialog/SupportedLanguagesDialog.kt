@@ -14,7 +14,7 @@ class SupportedLanguagesDialog(context: Context, val contentResId: Int) : BaseDi
         const val DEFAULT = 0
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): DialogSupportLanguagesBinding {
         return DialogSupportLanguagesBinding.inflate(layoutInflater)
     }
 

@@ -25,7 +25,7 @@ class SelectEmotionDialog(
     val mode: Int,
 ) : BaseDialog(context) {
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): DialogSelectEmotionBinding {
         return DialogSelectEmotionBinding.inflate(layoutInflater)
     }
 
