@@ -5,7 +5,7 @@ import app.util.CoroutineUtils
 import oc.e0_2
 
 class InitialFlowCollector(private val viewModel: MineFragment) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) { invoke() }
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) { with(p1) { invoke() } }
     context(scope: e0_2)
     suspend operator fun invoke() {
         // Account state is collected with no lifecycle state; each emission rebinds the profile.

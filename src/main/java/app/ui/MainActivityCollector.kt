@@ -7,7 +7,7 @@ import com.melvaria.android.ui.main.MainActivity
 import oc.e0_2
 
 class MainActivityCollector(private val activity: MainActivity) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) { invoke() }
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) { with(p1) { invoke() } }
     context(scope: e0_2)
     suspend operator fun invoke() {
         with(activity) {

@@ -8,7 +8,7 @@ import oc.e0_2
 class SpeedCollector(
     private val fragment: VoiceSettingParameterFragment
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) { invoke() }
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) { with(p1) { invoke() } }
 
     context(scope: e0_2)
     suspend operator fun invoke() {
