@@ -19,7 +19,7 @@ class PrivacyDialog : BaseSheetFragment<DialogFragmentPrivacyBinding>() {
         b_2.o("Privacy_Policy_Pop_up")
 
         // Skipped when x0 is null. Otherwise the window is pinned to the bottom at full height.
-        x0?.run {
+        dialog?.run {
                 window?.let {
                     it.setGravity(Gravity.BOTTOM)
                     it.attributes.height = ViewGroup.LayoutParams.MATCH_PARENT

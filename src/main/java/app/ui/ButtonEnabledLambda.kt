@@ -7,6 +7,6 @@ class ButtonEnabledLambda(
      * Enabled only for a string that is neither null nor empty.
      */
     suspend operator fun invoke(it: String?) {
-        (fragment.uBinding).btnBottom.isEnabled = !it.isNullOrEmpty()
+        (fragment.binding).btnBottom.isEnabled = !it.isNullOrEmpty()
     }
 }

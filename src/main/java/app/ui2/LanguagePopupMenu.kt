@@ -35,7 +35,7 @@ class LanguagePopupMenu(context: Context, val languages: List<CloneSlangBean>, v
         recyclerView.adapter = adapter
         // Assigned after the adapter is built in mode 0, replacing the empty list it starts with.
         adapter.items = languages
-        adapter.d()
+        adapter.notifyDataSetChanged()
         setOnDismissListener(PopupDismissListener(this))
     }
 }

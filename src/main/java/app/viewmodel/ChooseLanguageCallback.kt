@@ -18,7 +18,7 @@ internal class ChooseLanguageCallback(
     override fun invoke(code: String) {
         when (kind) {
             0 -> {
-                val model = activity.languageViewModel.value
+                val model = activity.languageViewModel
 
                 model.viewModelScope.launch {
                     model.filterLanguages(code)

@@ -26,7 +26,7 @@ class DeferredTaskRunnable(
                 // Appended pages return here; only a replaced list reaches the call with 0.
                 if (actionInfo.isAppend) return
 
-                fragment2.binding.rvList.e0(0)
+                fragment2.binding.rvList.scrollToPosition(0)
             }
 
             else -> {

@@ -11,7 +11,7 @@ internal class PurchaseDialogLauncher(
     private val fragment: MultiVoiceFragment
 ) {
     suspend fun launch() {
-        val route = CommonUtils.route()
+        val route = CommonUtils.route
         // The dialog opens on the hosting activity. requireActivity throws if the fragment is
         // detached.
         AppHelpers.showRechargeDialog(
