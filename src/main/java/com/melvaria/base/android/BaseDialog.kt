@@ -50,6 +50,8 @@ abstract class BaseDialog<VB : ViewBinding>(context: Context) : Dialog(context, 
         return context.getString(id)
     }
 
+    fun getString(@StringRes id: Int): String = context.getString(id)
+
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
