@@ -23,8 +23,8 @@ import com.melvaria.android.ui.main.MainActivity
 import com.melvaria.android.ui.view.EditBox
 import com.melvaria.common.reposity.net.bean.CloneSlangBean
 import com.melvaria.common.ui.CommonDialog
-import contentcompat.ColorLoader
-import contentcompat.DrawableLoader
+import compat.ColorResolver as ColorLoader
+import compat.DrawableResolver as DrawableLoader
 import app.account2.Analytics
 import app.viewmodel.FilterClassUiBean
 import app.viewmodel.ItemAdapter

@@ -20,7 +20,7 @@ import flow.StateFlows
 
 import model.ActionInfo
 
-import res.ResFactory
+import compat.DrawableResolver as ResFactory
 
 import tasks.CoroutineUtils
 
