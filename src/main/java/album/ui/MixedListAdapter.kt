@@ -18,7 +18,7 @@ import app.clone.PlayState
 import app.clone.TrackKind
 import app.ixnenex.NoOpClickListener
 import app.purchase.GlideRequestListener
-import app.text.urlSpanText
+import spannable.applyStyle as urlSpanText
 import app.ui.getLayoutInflater
 import app.view.setClickAction
 import app.viewmodel.LanguageViewHolder
