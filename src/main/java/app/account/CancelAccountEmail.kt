@@ -5,8 +5,8 @@ import app.membership.work.NoticeType
 import app.membership.work.RegisterRepository
 import app.voice2.CommonUtils
 import com.melvaria.android.user.R
-import coroutines.DispatcherProvider
-import coroutines.TaskScope
+import coroutine.DispatcherProvider
+import kotlinx.coroutines.CoroutineScope as TaskScope
 
 class CancelAccountEmail(private val model: AccountViewModel) : suspend (TaskScope) -> Unit {
     override suspend fun invoke(scope: TaskScope) {

@@ -2,7 +2,7 @@ package app.account
 
 import app.account2.AccountManager
 import app.util.CoroutineUtils
-import coroutines.TaskScope
+import kotlinx.coroutines.CoroutineScope as TaskScope
 
 class CheckInFlow(private val model: AccountViewModel) : suspend (TaskScope) -> Unit {
     override suspend fun invoke(scope: TaskScope) {

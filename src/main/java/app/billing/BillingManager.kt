@@ -12,7 +12,7 @@ import app.billing.exceptions.PurchaseNotFoundException
 import app.billing.exceptions.PurchaseRequiredException
 import app.billing.exceptions.UnknownBillingException
 import app.billing.exceptions.UserCancelledException
-import app.coroutines.DispatcherProvider
+import coroutine.DispatcherProvider
 import app.coroutines.RemoteCalls
 import app.util.CoroutineUtils
 import org.json.JSONObject as JsonObject

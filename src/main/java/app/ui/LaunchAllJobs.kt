@@ -1,6 +1,6 @@
 package app.ui
 
-import coroutines.TaskScope
+import kotlinx.coroutines.CoroutineScope as TaskScope
 import app.util.CoroutineUtils
 
 class LaunchAllJobs(private val owner: VoiceBgmFragment) {
