@@ -3,7 +3,7 @@ package app.ui
 import app.account2.AccountManager
 import app.membership.PayChannel
 import app.retrofit.scope.MelvaRiaDatabaseAccess
-import app.ui.coroutines.CoroutineHelper
+import app.util.CoroutineUtils as CoroutineHelper
 import com.google.android.play.core.appupdate.b_2
 import com.melvaria.android.R
 import com.melvaria.base.util.FragmentQueue

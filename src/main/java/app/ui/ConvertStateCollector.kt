@@ -1,6 +1,6 @@
 package app.ui
 
-import app.ext.CoroutineHelper
+import app.util.CoroutineUtils as CoroutineHelper
 
 class ConvertStateCollector(private val owner: SelectBgmFragment) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) { collect() }

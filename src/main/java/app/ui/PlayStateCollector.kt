@@ -1,6 +1,6 @@
 package app.ui
 
-import app.ext.CoroutineHelper
+import app.util.CoroutineUtils as CoroutineHelper
 
 class PlayStateCollector(private val owner: MainTabsFragment) {
     suspend fun collect() {

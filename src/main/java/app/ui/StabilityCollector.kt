@@ -1,7 +1,7 @@
 package app.ui
 
 import androidx.lifecycle.Lifecycle
-import app.ext.CoroutineHelper
+import app.util.CoroutineUtils as CoroutineHelper
 import com.bumptech.glide.d_2
 
 class StabilityCollector(private val owner: VoiceSettingParameterFragment) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {

@@ -1,6 +1,6 @@
 package app.ui
 
-import app.ext.CoroutineHelper
+import app.util.CoroutineUtils as CoroutineHelper
 import flow.ActionFlow
 
 class ToastEventCollector(private val owner: VoiceoverFragment) {

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.flow.ProviderLambda
-import app.ext.CoroutineHelper
+import app.util.CoroutineUtils as CoroutineHelper
 import com.melvaria.android.databinding.ItemVoiceSettingTabBinding
 
 class VoiceTabAdapter(val onItemClick: NoOpTitleAction) :

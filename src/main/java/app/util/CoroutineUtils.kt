@@ -154,6 +154,8 @@ object CoroutineUtils {
     /** LayoutInflater.from(view.context) */
     fun getLayoutInflater(view: View): LayoutInflater = LayoutInflater.from(view.context)
 
+    fun layoutInflater(view: View): LayoutInflater = LayoutInflater.from(view.context)
+
     /** LayoutInflater.from(context) */
     fun getLayoutInflater(context: Context): LayoutInflater = LayoutInflater.from(context)
 
