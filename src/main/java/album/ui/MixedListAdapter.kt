@@ -19,8 +19,8 @@ import app.clone.TrackKind
 import app.ixnenex.NoOpClickListener
 import app.purchase.GlideRequestListener
 import spannable.applyStyle as urlSpanText
-import app.ui.getLayoutInflater
-import app.view.setClickAction
+import android.view.LayoutInflater
+import click.setClickAction
 import app.viewmodel.LanguageViewHolder
 import com.bumptech.glide.b_2
 import com.melvaria.album.databinding.ItemAlbumBinding
@@ -60,7 +60,7 @@ class MixedListAdapter private constructor(private val mode: Int, val callback: 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (mode) {
         0 -> AlbumViewHolder(ItemAlbumBinding.inflate(LayoutInflater.from(parent.context), parent, false))
         1 -> BindingViewHolder(ItemCloneExampleBinding.inflate(LayoutInflater.from(parent.context), parent, false))
-        else -> LanguageViewHolder(ItemSearchLanguageBinding.inflate(parent.getLayoutInflater(), parent, false))
+        else -> LanguageViewHolder(ItemSearchLanguageBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

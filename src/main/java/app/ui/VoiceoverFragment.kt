@@ -10,7 +10,7 @@ import click.DebouncedClickListener
 import app.dialog.WelcomeDialog
 import app.event.EventForwarder
 import app.media2.KeyboardPopupWindow
-import app.view.bindClick
+import click.bindClick
 import app.voice2.ViewModelProviderHelper
 import com.melvaria.android.databinding.FragmentVoiceoverBinding
 import com.melvaria.android.ui.dialog.PurchaseActivityDialog

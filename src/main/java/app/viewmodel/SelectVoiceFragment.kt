@@ -17,7 +17,7 @@ import com.melvaria.android.R
 import com.melvaria.android.databinding.FragmentSelectVoiceBinding
 import contract.ResultContract
 import decoration.GradientEdgeDecoration
-import ext.setDebouncedClick
+import click.setDebouncedClick
 import kotlinx.coroutines.launch
 import mixpanel.MixpanelHelper
 import ui.lambda.VoicePageTransformer

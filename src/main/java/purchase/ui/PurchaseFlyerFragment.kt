@@ -11,7 +11,7 @@ import app.base.BaseFragment
 import app.flow.PolicyLinkLambda
 import app.purchase3.PurchaseViewModel
 import app.text.buildClickableText
-import app.view.setOnSingleClick
+import click.setOnSingleClick
 import app.voice2.ViewModelProviderHelper
 import com.google.android.play.core.appupdate.b_2
 import com.melvaria.android.purchase.R

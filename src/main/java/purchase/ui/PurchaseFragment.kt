@@ -21,7 +21,7 @@ import app.tabs.TabListener
 import viewmodel.LoadProductsCoroutine
 import app.purchase3.ProductUiBean
 import viewmodel.PurchaseViewModel
-import views.onClick
+import click.onClick
 
 /**
  * Purchase screen with a horizontal product list, a benefit list and purchase-method tabs. The

@@ -18,7 +18,7 @@ import app.purchase3.TTSProductUIBean
 import app.tabs.TabItem
 import app.tabs.TabListener
 import app.text.applyClickSpans
-import app.view.onApplyView
+import click.onClick as onApplyView
 import com.google.android.play.core.appupdate.b_2
 import com.melvaria.android.purchase.R
 import com.melvaria.android.purchase.databinding.DialogValueAddedBinding

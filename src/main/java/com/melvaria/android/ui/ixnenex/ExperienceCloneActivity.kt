@@ -21,7 +21,7 @@ import app.flow.ProviderLambda
 import kotlinx.coroutines.launch
 import app.media2.KeyboardPopupWindow
 import scope.DatabaseAccess
-import views.clickThrottle
+import click.clickThrottle
 
 /**
  * Voice clone screen that shows the cloning result; extra values passed by the caller can preset

@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 import listeners.BackClickListener
 import runnables.ToastRunnable
 import app.tts.TtsAudioCache
-import views.clickThrottle
+import click.clickThrottle
 import app.voice2.CommonUtils
 
 class FileCloneActivity : BaseActivity<ActivityFileCloneBinding>(), MessageHost {
