@@ -19,7 +19,6 @@ import app.clone.TrackKind
 import app.ixnenex.NoOpClickListener
 import app.purchase.GlideRequestListener
 import spannable.applyStyle as urlSpanText
-import android.view.LayoutInflater
 import click.setClickAction
 import app.viewmodel.LanguageViewHolder
 import com.bumptech.glide.b_2
