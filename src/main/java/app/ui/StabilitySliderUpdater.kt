@@ -1,7 +1,7 @@
 package app.ui
 
 import android.view.View
-import app.core.appContext
+import app.voice2.CommonUtils.appContext
 import compat.ColorResolver
 import format.SliderFormatter
 import com.melvaria.common.R

@@ -8,7 +8,7 @@ import app.purchase.ResourceIcon
 import app.purchase.UriIcon
 import app.purchase.loadIconInto
 import app.purchase.voiceIconFor
-import app.util.appContext
+import app.voice2.CommonUtils.appContext
 
 internal class VoiceBindLambda(private val owner: VoiceoverFragment) {
 

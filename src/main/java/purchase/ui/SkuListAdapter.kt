@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.purchase3.FlyerProductUiBean
 import app.text.applyClickSpans
-import app.util.appContext
+import app.voice2.CommonUtils.appContext
 import com.melvaria.android.purchase.R
 import com.melvaria.android.purchase.databinding.ItemSkuFlyerBinding
 
