@@ -47,7 +47,7 @@ class VoiceSettingParameterFragment : BaseFragment<FragmentVoiceSettingParameter
      * Taken from the parent fragment's provider, so this page shares its state with the parent and
      * sibling pages.
      */
-    override fun createViewModel(): ViewModel =
+    override fun createViewModel(): StateViewModel =
         ViewModelProviderHelper(requireParentFragment()).get(StateViewModel::class.java) as StateViewModel
 
     override fun onViewReady(bundle: Bundle?) {
