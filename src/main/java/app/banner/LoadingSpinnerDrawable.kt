@@ -9,8 +9,8 @@ import android.graphics.drawable.ShapeDrawable
 
 import com.melvaria.common.R
 
-class LoadingSpinnerDrawable(
-    context: Context
+open class LoadingSpinnerDrawable(
+    context: Context, iconRes: Int = R.drawable.ic_loading_primary
 ) : ShapeDrawable(), ValueAnimator.AnimatorUpdateListener, Animatable {
 
     /**
@@ -22,7 +22,7 @@ class LoadingSpinnerDrawable(
     private var rotation = 0f
 
     init {
-        icon = context.getDrawable(R.drawable.ic_loading_primary)?.apply {
+        icon = context.getDrawable(iconRes)?.apply {
             // Bounds at intrinsic size so draw() can rotate around the icon's center.
             setBounds(0, 0, intrinsicWidth, intrinsicHeight)
         }

@@ -2,7 +2,7 @@ package app.banner
 
 import android.content.Context
 
-import qb.LoadingDrawable
+import drawables.LoadingDrawable
 
 internal class ViewFactory(
     val context: Context,

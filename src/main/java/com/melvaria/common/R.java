@@ -263,6 +263,7 @@ public final class R {
         public static int ic_launcher_foreground = 2131231278;
         public static int ic_left_double_arrow = 2131231279;
         public static int ic_load_failed = 2131231281;
+        public static int ic_loading = 2131231282;
         public static int ic_loading2 = 2131231283;
         public static int ic_loading3 = 2131231284;
         public static int ic_loading_primary = 2131231285;
