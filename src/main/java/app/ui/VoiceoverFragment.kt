@@ -20,7 +20,7 @@ class VoiceoverFragment : BaseFragment<FragmentVoiceoverBinding, HomeViewModel>(
 
   private lateinit var keyboardHeightUtils: KeyboardPopupWindow
   internal var purchaseDialog: PurchaseActivityDialog? = null
-  private val lazyViewModel: kotlin.Lazy<HomeViewModel> = lazy(ClickAction(this, 0))
+  private val lazyViewModel: kotlin.Lazy<Any> = lazy(ClickAction(this, 0))
   internal var lastInsets: Rect? = null
 
   override fun onStop() {
@@ -78,7 +78,7 @@ class VoiceoverFragment : BaseFragment<FragmentVoiceoverBinding, HomeViewModel>(
     lifecycleScope.launch(block = StartedCollectLambda(this))
     lifecycleScope.launch(block = ObserveStateLambda(this))
     lifecycleScope.launch(block = StateCollectCoroutine(this))
-    lifecycleScope.launch(block = VoiceStateCollector(this))
+    lifecycleScope.launch { voiceStateCollector().collect() }
     lifecycleScope.launch(block = CollectHomeStateLambda(this))
 
     keyboardHeightUtils = KeyboardPopupWindow(requireActivity())
