@@ -32,7 +32,7 @@ class CloneExampleFragment : BaseFragment<FragmentCloneExampleBinding, CloneExam
      * Scoped to the activity, so the view model and its player are shared and outlive this
      * fragment.
      */
-    override fun createViewModel(): ViewModel {
+    override fun createViewModel(): CloneExampleViewModel {
         return ViewModelProviderHelper(requireActivity()).get(
             CloneExampleViewModel::class.java
         )

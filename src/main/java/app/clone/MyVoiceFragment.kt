@@ -26,7 +26,7 @@ class MyVoiceFragment : BaseFragment<FragmentMyVoiceBinding, CloneExampleViewMod
         getBinding().smartRefresh.q()
     }
 
-    override fun createViewModel(): ViewModel {
+    override fun createViewModel(): CloneExampleViewModel {
         // Scoped to the activity, so state survives this fragment and is shared with other
         // fragments using it.
         return ViewModelProviderHelper(requireActivity()).get(CloneExampleViewModel::class.java)

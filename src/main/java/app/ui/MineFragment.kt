@@ -68,7 +68,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, AccountViewModel>(), Lott
         }
     }
 
-    override fun createViewModel(): ViewModel =
+    override fun createViewModel(): AccountViewModel =
         ViewModelProviderHelper(this).get(AccountViewModel::class.java)
 
     override fun onViewReady(savedInstanceState: Bundle?) {

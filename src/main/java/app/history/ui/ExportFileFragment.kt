@@ -83,7 +83,7 @@ class ExportFileFragment : BaseFragment<FragmentExprotFileBinding, VoiceExportVi
         }
     }
 
-    override fun createViewModel(): ViewModel {
+    override fun createViewModel(): VoiceExportViewModel {
         return ViewModelProviderHelper(this).get(VoiceExportViewModel::class.java)
     }
 

@@ -109,7 +109,7 @@ class HistoryAudioSubFragment : BaseFragment<FragmentHistoryAudioSubBinding, His
      * The view model is built from the shared DownloadViewModel plus a query source chosen by the
      * page.
      */
-    override fun createViewModel(): ViewModel {
+    override fun createViewModel(): HistoryFileSubViewModel {
         val fragmentHistoryFileViewModel =
             ViewModelProviderHelper(this, DownloadViewModelFactory(historyFileViewModel, historyAudioSource())).get(
                 HistoryFileSubViewModel::class.java
