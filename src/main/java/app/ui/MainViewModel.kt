@@ -42,7 +42,7 @@ typealias HomeViewModel = MainViewModel
 class MainViewModel : ViewModel(), ActivityResultListener {
     var pendingUpdate: Pair<UserParameter, Job>? = null
     var userParameter: UserParameter? = null
-    private val logger = EventTracker(null)
+    internal val logger = EventTracker(null)
     val toaster = Toaster()
     internal val pendingActions = ActivityResultDispatcher()
 
@@ -53,8 +53,8 @@ class MainViewModel : ViewModel(), ActivityResultListener {
      * This reads primaryConfigLazy, so that property must stay declared above this one.
      */
     internal val primaryConfigFlow = getPrimaryConfig().mConfig
-    private val offerRepo = OfferRepository(viewModelScope)
-    private val offerFlow = offerRepo.offerEvents
+    internal val offerRepo = OfferRepository(viewModelScope)
+    internal val offerFlow = offerRepo.offerEvents
     private val actionEvents = MutableSharedFlow<Any>()
     private val indexState = MutableStateFlow(0)
     val selectedTab = indexState as kotlinx.coroutines.flow.StateFlow<Int>
@@ -78,11 +78,11 @@ class MainViewModel : ViewModel(), ActivityResultListener {
      * parameter. That value is null until the database has emitted.
      */
     val userParamState = flow { emitAll(userParamSharedFlow) }
-    private val selectedItem = MutableStateFlow<Any?>(null)
+    internal val selectedItem = MutableStateFlow<Any?>(null)
     val selectedItemWrapper = selectedItem.filterNotNull()
-    private val playbackState = MutableStateFlow(ManifestMirror(0, false, false))
+    internal val playbackState = MutableStateFlow(ManifestMirror(0, false, false))
     val playbackInfo = combine(playbackState, getPrimaryConfig().playState) { state, playerState -> state to playerState }
-    private val autoPlay = MutableStateFlow(false)
+    internal val autoPlay = MutableStateFlow(false)
     val autoPlayInfo = combine(getSecondaryConfig().playState, autoPlay) { playerState, enabled -> playerState to enabled }
     val secondaryConfigFlow = getSecondaryConfig().mConfig
 
