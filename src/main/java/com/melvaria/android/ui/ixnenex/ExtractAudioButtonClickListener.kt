@@ -7,7 +7,7 @@ class ExtractAudioButtonClickListener(private val activity: FileCloneActivity) :
     override fun invoke(view: View) {
         // Same refresh-then-dismiss order as the upload button before a dialog opens.
         activity.viewModel.refresh()
-        activity.dismissPopup()
+        activity.dismissPopupSilently()
         val dialog = FileCloneActivity.ExtractAudioDialog()
         val fragmentManager: FragmentManager = activity.supportFragmentManager
         dialog.show(fragmentManager)

@@ -148,7 +148,8 @@ class FileCloneActivity : BaseActivity<ActivityFileCloneBinding>(), MessageHost 
     }
 
     class ExtractAudioDialog : BaseDialogFragment<DialogFragmentExtractAudioBinding>() {
-        val viewModel by lazy { CloneViewModelProvider(this).invoke() }
+        val lazyHandlers = lazy { CloneViewModelProvider(this).invoke() }
+        val viewModel by lazyHandlers
 
         companion object {
             const val DEFAULT_INT = 0
@@ -192,7 +193,8 @@ class FileCloneActivity : BaseActivity<ActivityFileCloneBinding>(), MessageHost 
     }
 
     class ImportFileDialog : BaseSheetFragment<DialogFragmentImportFileBinding>() {
-        val viewModel by lazy { UploadDialogViewModelProvider(this).invoke() }
+        val lazyHandlers = lazy { UploadDialogViewModelProvider(this).invoke() }
+        val viewModel by lazyHandlers
         override fun onBindingReady(savedInstanceState: Bundle?) {
             // Each option ignores repeated taps within 400 ms, so a double tap cannot open two
             // pickers.

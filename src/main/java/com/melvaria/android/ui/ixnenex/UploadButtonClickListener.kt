@@ -8,7 +8,7 @@ class UploadButtonClickListener(private val activity: FileCloneActivity) : (View
     override fun invoke(view: View) {
         com.google.android.play.core.appupdate.b_2.o("Cloning_upload_Button")
         activity.viewModel.refresh()
-        activity.dismissPopup()
+        activity.dismissPopupSilently()
         val dialog: DialogFragment = FileCloneActivity.ImportFileDialog()
         val fragmentManager: FragmentManager = activity.supportFragmentManager
         // The class simple name is the fragment tag. It is null only for anonymous classes, and
