@@ -16,7 +16,7 @@ import com.melvaria.common.R as CommonR
 import app.voice2.ViewModelProviderHelper
 import kotlinx.coroutines.launch
 import app.banner.LoadingDialogController
-import app.tabs.TabPagerSync
+import com.google.android.material.tabs.TabLayoutMediator as TabPagerSync
 
 class IxneNexFragment :
     BaseFragment<FragmentIxneNexBinding, CloneExampleViewModel>() {
@@ -81,7 +81,7 @@ class IxneNexFragment :
         TabPagerSync(
             binding.tabTop,
             binding.vpPages,
-            FilterState(this, normalSize, color)
+            TabLabelConfigurator(this, normalSize, color)
         ).attach()
         // The selection listener reacts only to later changes, so the tab already selected is
         // styled here.

@@ -4,7 +4,7 @@ import android.util.TypedValue
 import android.view.Gravity
 import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
-import app.tabs.OnTabConfigureListener
+import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy as OnTabConfigureListener
 
 class TabLabelConfigurator(
     val fragment: IxneNexFragment,

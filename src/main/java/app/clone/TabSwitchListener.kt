@@ -2,7 +2,7 @@ package app.clone
 
 import com.google.android.material.tabs.TabLayout
 import com.melvaria.android.user.activity.LoginActivity
-import app.tabs.OnTabSelectedListener
+import com.google.android.material.tabs.TabLayout.OnTabSelectedListener
 import app.account2.AccountManager
 
 class TabSwitchListener(val fragment: IxneNexFragment, val minTextSize: Float, val maxTextSize: Float) :

@@ -3,7 +3,7 @@ package app.ui
 import android.graphics.Typeface
 import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
-import app.tabs.OnTabSelectedListener
+import com.google.android.material.tabs.TabLayout.OnTabSelectedListener
 
 class MainTabListener(private val fragment: MainTabsFragment) : OnTabSelectedListener {
 

@@ -9,7 +9,7 @@ import app.base.BaseFragment
 import click.DebouncedClickListener
 import app.download.DownloadViewModel
 import app.listener.BackClickListener
-import app.tabs.TabPagerSync
+import com.google.android.material.tabs.TabLayoutMediator as TabPagerSync
 import app.voice2.ViewModelProviderHelper
 import com.google.android.material.tabs.TabLayout
 import com.melvaria.common.R as CommonR

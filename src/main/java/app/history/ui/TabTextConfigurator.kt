@@ -4,7 +4,7 @@ import android.widget.TextView
 import androidx.core.widget.TextViewCompat
 import com.google.android.material.tabs.TabLayout
 import com.melvaria.history.R.style
-import app.tabs.OnTabConfigureListener
+import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy as OnTabConfigureListener
 
 /**
  * Tab text style config
@@ -13,7 +13,7 @@ class TabTextConfigurator(
     val tabList: List<String>,
 ) : OnTabConfigureListener {
 
-  override fun configureTab(tab: TabLayout.Tab, position: Int) {
+  override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
     val context = tab.view.context
     val textView = TextView(context)
     // A position with no title gives an empty label instead of throwing.
