@@ -8,9 +8,9 @@ import com.google.android.play.core.appupdate.b_2
 import com.melvaria.android.ui.ixnenex.ExperienceCloneActivity
 import com.melvaria.android.ui.dialog.SupportedLanguagesDialog
 import com.melvaria.android.user.databinding.DialogFragmentWelcomeBinding
-import app.dialog.WelcomeDialogFragment
+import app.dialog.WelcomeDialog as WelcomeDialogFragment
 import kotlin.jvm.internal.Lambda
-import app.base.BaseBindingDialogFragment
+import app.base.BaseDialogFragment as BaseBindingDialogFragment
 import app.util.PageNavigator
 import app.flow.BeanUpdateLambda
 import app.account2.UserManager

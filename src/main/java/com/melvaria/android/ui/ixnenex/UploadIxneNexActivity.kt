@@ -15,7 +15,7 @@ import dc.LocaleHelper
 import gc.Analytics
 import gc.ToastHelper
 import java.io.File
-import kb.BaseBindingActivity
+import base.BaseBindingActivity
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import ua.UploadCloneViewModel

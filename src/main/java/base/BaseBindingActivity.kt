@@ -1,0 +1,20 @@
+package base
+
+import android.graphics.Rect
+import android.os.Bundle
+import androidx.viewbinding.ViewBinding
+import com.melvaria.base.android.BaseActivity
+
+/** BaseActivity as the older screens extend it: initView is their setup, applyInsets gets the bar insets. */
+abstract class BaseBindingActivity<VB : ViewBinding> : BaseActivity<VB>() {
+    abstract fun initView(savedInstanceState: Bundle?)
+
+    final override fun setupContent(savedInstanceState: Bundle?) = initView(savedInstanceState)
+
+    open fun applyInsets(insets: Rect) {}
+
+    override fun dispatchInsets(insets: Rect) {
+        super.dispatchInsets(insets)
+        applyInsets(insets)
+    }
+}
