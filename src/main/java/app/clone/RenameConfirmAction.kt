@@ -6,7 +6,7 @@ import com.melvaria.common.reposity.net.bean.AbstractIxneNex
 import com.melvaria.common.ui.CommonEditDialog
 import com.melvaria.history.R
 import app.base.BaseFragment
-import app.download.DownloadEvent
+import app.download.Rename
 import app.download.DownloadViewModel
 import app.history.ui.HistoryAudioFragment
 import kotlinx.coroutines.launch
@@ -48,7 +48,7 @@ class RenameConfirmAction(val owner: BaseFragment<*, *>, val data: Any?, val kin
                 } else {
                     owner as HistoryAudioFragment
                     val viewModel : DownloadViewModel = owner.getViewModel()
-                    val downloadFile = (data as DownloadEvent).downloadFile
+                    val downloadFile = (data as Rename).downloadFile
                     // Runs in the view model's scope, so the write outlives this dialog and
                     // fragment.
                     viewModel.viewModelScope.launch {
