@@ -1,6 +1,6 @@
 package account.ui
 
-import app.account.event.ArgumentsHolder
+import app.arguments.ArgumentsHolder
 import app.account.ui.AboutFragment
 import app.account.ui.DeleteAccountFragment
 import app.account.ui.DeleteAccountSuccessFragment

@@ -2,7 +2,7 @@ package app.ui
 
 import android.os.CancellationSignal
 import app.actions.ActionEmitLambda
-import app.actions.ArgumentsHolder
+import app.arguments.ArgumentsHolder
 import app.util.CoroutineUtils
 import app.retrofit.scope.MelvaRiaDatabaseAccess
 import app.tts.TtsMode

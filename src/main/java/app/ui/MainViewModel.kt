@@ -28,8 +28,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.player2.AudioPlayer
 import app.tts.TtsRepository
-import support.ActivityResultDispatcher
-import support.ActivityResultListener
+import app.event.ActivityResultDispatcher
+import app.event.ActivityResultListener
 import support.EventTracker
 
 /** The main screen's view model under the name MainActivity and the tabs use for it. */
