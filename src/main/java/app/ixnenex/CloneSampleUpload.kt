@@ -8,7 +8,7 @@ import com.google.android.play.core.appupdate.b_2
 import java.io.File
 import app.util.CoroutineUtils
 import app.viewmodel.factory.DebugFlags
-import app.base.ConvertState
+import app.convert.ConvertState
 
 class CloneSampleUpload(
     private val viewModel: VoiceCloneViewModel2,

@@ -1,6 +1,6 @@
 package app.ixnenex
 
-import app.tts.ConvertState
+import app.convert.ConvertState
 import kotlin.jvm.internal.Ref
 
 public class ConvertStateMapper(

@@ -2,7 +2,7 @@ package app.ixnenex
 
 import app.base.ActivityTracker
 import app.flow.DispatchLambda
-import app.player.ConvertState
+import app.convert.ConvertState
 
 class StateUpdateLambda(private val viewModel: CloneViewModel2) {
     suspend fun update(args: Pair<Int, Any?>) {

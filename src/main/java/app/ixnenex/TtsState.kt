@@ -1,7 +1,7 @@
 package app.ixnenex
 
 import android.net.Uri
-import app.tts.ConvertState
+import app.convert.ConvertState
 
 data class TtsState(
     override val model: Int,

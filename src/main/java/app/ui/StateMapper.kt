@@ -1,6 +1,6 @@
 package app.ui
 
-import app.state.ConvertState
+import app.convert.ConvertState
 import app.download.ItemSelection
 
 object StateMapper {

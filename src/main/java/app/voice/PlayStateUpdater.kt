@@ -2,7 +2,7 @@ package app.voice
 
 import androidx.core.view.isVisible
 import com.melvaria.common.R
-import dc.ConvertState
+import app.convert.ConvertState
 
 /**
  * Play state updater.
