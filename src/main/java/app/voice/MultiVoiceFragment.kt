@@ -69,7 +69,7 @@ class MultiVoiceFragment : BaseFragment<FragmentMultiVoiceBinding, HomeViewModel
         val scope = lifecycleScope
         scope.launch(block = ViewStateCollector(this, repository))
         scope.launch(block = AudioProgressCollector(this))
-        scope.launch(block = PlayStateCollector(this))
+        scope.launch { PlayStateCollector(this@MultiVoiceFragment).collect() }
         scope.launch(block = AccountCollector(this))
         scope.launch(block = ConsumeCoinCollector(this))
 

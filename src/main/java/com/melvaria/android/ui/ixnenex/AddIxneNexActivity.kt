@@ -186,7 +186,7 @@ class AddIxneNexActivity : BaseActivity<ActivityAddIxneNexBinding>(), LottieDial
         binding.ivBack.setOnClickListener(AddCloneClickListener(this, 0))
         lifecycleScope.run {
 
-            launch(block = ObserveStateLambda(this@AddIxneNexActivity))
+            launch { ObserveStateLambda(this@AddIxneNexActivity).invoke(this) }
             launch(block = IxneNexCollector(this@AddIxneNexActivity))
 
             launch(block = ObserveConvertLambda(this@AddIxneNexActivity))
