@@ -29,6 +29,9 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 
+/** The voice list's view model under the name its filter and search helpers use (SelectVoiceFragment's view model). */
+typealias VoiceViewModel = VoiceListViewModel
+
 /**
  * Combines paged voices, filter settings and player state into the items the voice list shows.
  */
