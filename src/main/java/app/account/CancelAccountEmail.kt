@@ -6,7 +6,7 @@ import app.membership.work.RegisterRepository
 import app.voice2.CommonUtils
 import com.melvaria.android.user.R
 import coroutine.DispatcherProvider
-import kotlinx.coroutines.CoroutineScope as TaskScope
+import coroutines.TaskScope
 
 class CancelAccountEmail(private val model: AccountViewModel) : suspend (TaskScope) -> Unit {
     override suspend fun invoke(scope: TaskScope) {

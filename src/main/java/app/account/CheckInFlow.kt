@@ -2,7 +2,7 @@ package app.account
 
 import app.account2.AccountManager
 import app.util.CoroutineUtils
-import kotlinx.coroutines.CoroutineScope as TaskScope
+import coroutines.TaskScope
 
 class CheckInFlow(private val model: AccountViewModel) : suspend (TaskScope) -> Unit {
     override suspend fun invoke(scope: TaskScope) {

@@ -7,7 +7,7 @@ import com.melvaria.common.reposity.db.MelvaRiaDB
 import com.melvaria.common.reposity.net.bean.AIResponse
 import com.melvaria.common.reposity.net.bean.SignInResult
 import app.util.CoroutineUtils
-import kotlinx.coroutines.CoroutineScope as TaskScope
+import coroutines.TaskScope
 
 class CoinRewardAction(
     private val coinAmount: Int,

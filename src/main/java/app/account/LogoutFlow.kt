@@ -1,7 +1,7 @@
 package app.account
 
 import app.account2.AccountManager
-import kotlinx.coroutines.CoroutineScope as TaskScope
+import coroutines.TaskScope
 
 class LogoutFlow(private val model: AccountViewModel) : suspend (TaskScope) -> Unit {
     override suspend fun invoke(scope: TaskScope) {

@@ -7,7 +7,7 @@ import app.voice2.CommonUtils
 import com.google.android.play.core.appupdate.b_2
 import com.melvaria.android.user.R
 import app.util.CoroutineUtils
-import kotlinx.coroutines.CoroutineScope as TaskScope
+import coroutines.TaskScope
 import kotlin.reflect.jvm.internal.impl.builtins.a_2
 
 /**

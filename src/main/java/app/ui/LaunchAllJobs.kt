@@ -1,6 +1,6 @@
 package app.ui
 
-import kotlinx.coroutines.CoroutineScope as TaskScope
+import coroutines.TaskScope
 import app.util.CoroutineUtils
 
 class LaunchAllJobs(private val owner: VoiceBgmFragment) {
