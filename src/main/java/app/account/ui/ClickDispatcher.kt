@@ -25,8 +25,8 @@ class ClickDispatcher(
             else -> {
                 val requireContext = fragment.requireContext()
                 val dialog = CommonDialog(requireContext)
-                CommonDialog.setTitleRes(dialog, R.string.title_confirm_delete_account, false, 6)
-                CommonDialog.setContentRes(dialog, R.string.content_confirm_delete_account)
+                dialog.setTitleRes(R.string.title_confirm_delete_account, false, 6)
+                dialog.setContentRes(R.string.content_confirm_delete_account)
                 dialog.positiveTextRes = R.string.positive_confirm_delete_account
                 // ACTION_3 only dismisses the dialog; the negative button carries
                 // DeleteAccountLambda instead.

@@ -131,13 +131,14 @@ open class CommonDialog(
 
     companion object {
         const val DEFAULT_VALUE = -1
+    }
 
         /**
          * Resets the size and bold flags that an earlier setting may have left behind.
          */
-        inline fun CommonDialog.setTitleRes(
+        inline fun setTitleRes(
             value: Int,
-            bold: Boolean = false
+            bold: Boolean = false, mask: Int = 0
         ) {
             titleResId = value
             titleSize = null
@@ -147,19 +148,19 @@ open class CommonDialog(
         /**
          * titleResId is left as it is, so a resource id set earlier still hides this text.
          */
-        inline fun CommonDialog.setTitleText(title: String) {
+        inline fun setTitleText(title: String) {
             titleText = title
             titleSize = null
             titleBold = false
         }
 
-        inline fun CommonDialog.setContentRes(value: Int) {
+        inline fun setContentRes(value: Int) {
             contentResId = value
             contentGravity = Gravity.CENTER
             contentSize = null;
         }
 
-        inline fun CommonDialog.setContentText(content: String) {
+        inline fun setContentText(content: String) {
             contentText = content
             contentGravity = Gravity.CENTER
             contentSize = null;
@@ -168,9 +169,8 @@ open class CommonDialog(
         /**
          * Only the top is overridden; the bottom goes back to the layout's own padding.
          */
-        inline fun CommonDialog.setPaddingOverride(override: Int?) {
+        inline fun setPaddingOverride(override: Int?) {
             paddingTop = override
             paddingBottom = null;
         }
-    }
 }
