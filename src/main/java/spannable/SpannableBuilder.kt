@@ -47,9 +47,9 @@ class SpannableBuilder(source: CharSequence) {
     fun addColoredClickable(
         targetText: CharSequence?,
         color: Int? = null,
-        listener: ((View) -> Unit)? = null,
+        listener: ((View) -> Any?)? = null,
         flags: Int = 0,
-        onClickListener: ((View) -> Unit)? = null
+        onClickListener: ((View) -> Any?)? = null
     ): SpannableBuilder = spanAll(targetText) {
         object : ClickableSpan() {
             override fun onClick(widget: View) {
@@ -76,16 +76,16 @@ class SpannableBuilder(source: CharSequence) {
 
     companion object {
         /** The decompiled static forms of addColoredClickable: the builder first, a default mask last. */
-        fun addClickable(builder: SpannableBuilder, target: CharSequence?, color: Int?, listener: (View) -> Unit, mask: Int = 0) =
+        fun addClickable(builder: SpannableBuilder, target: CharSequence?, color: Int?, listener: (View) -> Any?, mask: Int = 0) =
             builder.addColoredClickable(target, color, listener)
 
-        fun addClickableSpan(builder: SpannableBuilder, target: CharSequence?, listener: (View) -> Unit, mask: Int = 0) =
+        fun addClickableSpan(builder: SpannableBuilder, target: CharSequence?, listener: (View) -> Any?, mask: Int = 0) =
             builder.addColoredClickable(target, null, listener)
 
-        fun addColoredClickable(builder: SpannableBuilder, target: CharSequence?, on: Int? = null, onClick: (View) -> Unit, flags: Int = 0) =
+        fun addColoredClickable(builder: SpannableBuilder, target: CharSequence?, on: Int? = null, onClick: (View) -> Any?, flags: Int = 0) =
             builder.addColoredClickable(target, on, onClick)
     }
 }
 
 /** The text with the block's styles. */
-fun CharSequence.applyStyle(block: (SpannableBuilder) -> Unit): CharSequence = SpannableBuilder(this).also(block).text
+fun CharSequence.applyStyle(block: (SpannableBuilder) -> Any?): CharSequence = SpannableBuilder(this).also { block(it) }.text
