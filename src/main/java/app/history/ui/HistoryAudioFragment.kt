@@ -113,6 +113,11 @@ class HistoryAudioFragment : BaseFragment<FragmentHistoryAudioBinding, DownloadV
     }
 
     companion object {
+        const val DEFAULT_TOP_INSET = 0
+
+        /** The history screen; isFromMulti opens it on the multi-voice tab. */
+        fun newInstance(isFromMulti: Boolean) = HistoryAudioFragment().apply { arguments = Bundle().apply { putBoolean("isFromMulti", isFromMulti) } }
+
         // Bolds the tab label when the tab's custom view is a TextView.
         @JvmStatic
         fun setTabBold(tab: TabLayout.Tab, bold: Boolean) {

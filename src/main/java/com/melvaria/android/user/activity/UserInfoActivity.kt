@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
 
     companion object {
-        const val DEFAULT_INT = 0
+        const val DEFAULT_TOP_INSET = 0
     }
 
     private val helper = LoadingDialogController(1)
