@@ -72,7 +72,7 @@ class PurchaseActivityDialog(context: Context) : BaseDialog<DialogPurchaseActivi
             }
         }
 
-        Glide.with(context).load(backgroundUrl).i(R.drawable.shape_round12_white).into(binding.ivBg)
+        Glide.with(context).load(backgroundUrl).placeholder(R.drawable.shape_round12_white).into(binding.ivBg)
         Glide.with(context).load(topLeftUrl).into(binding.ivTopLeft)
     }
 }
