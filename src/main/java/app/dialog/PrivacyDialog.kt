@@ -29,9 +29,9 @@ class PrivacyDialog : BaseSheetFragment<DialogFragmentPrivacyBinding>() {
         binding.tvCancel.setOnClickListener(DebounceClickListener(400, PrivacyDialogClickListener(this, PrivacyDialogClickListener.TYPE_CANCEL)))
         binding.tvAgree.setOnClickListener(DebounceClickListener(400, PrivacyDialogClickListener(this, PrivacyDialogClickListener.TYPE_AGREE)))
 
-        val policyText = u(R.string.policy)
-        val hint1 = u(com.melvaria.android.user.R.string.pp_desc_hint1)
-        val hint2 = u(com.melvaria.android.user.R.string.pp_desc_hint2)
+        val policyText = getString(R.string.policy)
+        val hint1 = getString(com.melvaria.android.user.R.string.pp_desc_hint1)
+        val hint2 = getString(com.melvaria.android.user.R.string.pp_desc_hint2)
 
         // The clickable policy span receives taps only when LinkMovementMethod is set.
         binding.tvDesc.movementMethod = LinkMovementMethod.getInstance()

@@ -1,7 +1,6 @@
 package app.dialog
 
-import androidx.fragment.app.e0_2
-import androidx.fragment.app.o0
+import androidx.fragment.app.FragmentManager
 import app.account2.Analytics
 import app.media2.FragmentQueueAction
 import app.ui2.FragmentQueueCallback
@@ -23,15 +22,15 @@ class PrivacyDialogShower : FragmentQueueAction {
         preferences.putBoolean("BOOL_AGREE_PRIVACY_86", true)
         preferences.commit()
 
-        val fragmentManager = queue.fragmentRef.get() as o0?
+        val fragmentManager = queue.fragmentRef.get() as FragmentManager?
         if (fragmentManager != null) {
             dialogLazy
                 .value
-                .g0(fragmentManager, PrivacyDialog::class.simpleName)
+                .show(fragmentManager, PrivacyDialog::class.simpleName)
 
             // Adds the queue callback to the fragment manager's callback list
-            (fragmentManager.n.q as CopyOnWriteArrayList<Any?>)
-                .add(e0_2(FragmentQueueCallback(this, queue, 1)))
+            fragmentManager
+                .registerFragmentLifecycleCallbacks(FragmentQueueCallback(this, queue, 1), false)
         }
     }
 }

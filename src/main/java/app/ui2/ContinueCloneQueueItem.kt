@@ -1,7 +1,6 @@
 package app.ui2
 
-import androidx.fragment.app.e0_2
-import androidx.fragment.app.o0
+import androidx.fragment.app.FragmentManager
 import app.media2.FragmentQueueAction
 import com.melvaria.base.util.FragmentQueue
 import java.util.concurrent.CopyOnWriteArrayList
@@ -15,14 +14,14 @@ class ContinueCloneQueueItem : FragmentQueueAction {
             fragmentQueue.finishCurrent()
             return
         }
-        val fragmentManager: o0? = fragmentQueue.fragmentRef.get() as o0?
+        val fragmentManager: FragmentManager? = fragmentQueue.fragmentRef.get() as FragmentManager?
         if (fragmentManager != null) {
             dialog.value.show(fragmentManager)
             // Set only after a real show. Without a fragment manager, nothing is shown and the
             // flag stays false.
             continuing = true
             val callback: FragmentQueueCallback = FragmentQueueCallback(this, fragmentQueue, 0)
-            (fragmentManager.n.q as CopyOnWriteArrayList<e0_2>).add(e0_2(callback))
+            fragmentManager.registerFragmentLifecycleCallbacks(callback, false)
         }
     }
 

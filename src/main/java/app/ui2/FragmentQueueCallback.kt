@@ -1,25 +1,24 @@
 package app.ui2
 
 import android.os.Bundle
-import androidx.fragment.app.o0
-import androidx.fragment.app.x_2
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import app.dialog.PrivacyDialogShower
 import app.media2.FragmentQueueAction
-import com.bumptech.glide.d_2
 import com.melvaria.base.util.FragmentQueue
 
 /**
  * Mode 0 requires a ContinueCloneQueueItem and other modes a PrivacyDialogShower. A wrong pairing
  * throws on the cast.
  */
-class FragmentQueueCallback(val callback: FragmentQueueAction, val fragmentQueue: FragmentQueue, val mode: Int) : d_2() {
-    override fun v(fm: o0, f: x_2) {
+class FragmentQueueCallback(val callback: FragmentQueueAction, val fragmentQueue: FragmentQueue, val mode: Int) : FragmentManager.FragmentLifecycleCallbacks() {
+    override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
         when (mode) {
             0 -> {
                 val continueCallback: ContinueCloneQueueItem = callback as ContinueCloneQueueItem
                 if (continueCallback.dialog.value == f) {
-                    fm.g0(this)
-                    val args: Bundle? = f.u
+                    fm.unregisterFragmentLifecycleCallbacks(this)
+                    val args: Bundle? = f.arguments
                     // When the fragment's arguments carry KEY_CONTINUE true, later entries are
                     // dropped, so three queued entries become one.
                     if (args != null && args.getBoolean("KEY_CONTINUE")) {
@@ -38,7 +37,7 @@ class FragmentQueueCallback(val callback: FragmentQueueAction, val fragmentQueue
             else -> {
                 val privacyCallback: PrivacyDialogShower = callback as PrivacyDialogShower
                 if (privacyCallback.dialogLazy.value == f) {
-                    fm.g0(this)
+                    fm.unregisterFragmentLifecycleCallbacks(this)
                 }
                 fragmentQueue.finishCurrent()
             }
