@@ -14,6 +14,9 @@ import com.melvaria.android.R
 import com.melvaria.android.databinding.DialogFragmentVoiceSettingBinding
 import kotlinx.coroutines.launch
 
+/** The tabbed voice-setting dialog under the name Voiceover and its page helpers use (state: StateViewModel). */
+typealias VoiceSettingsDialog = VoiceSettingDialog
+
 class VoiceSettingDialog : BaseDialogFragment<DialogFragmentVoiceSettingBinding>() {
 
     /**
