@@ -86,7 +86,7 @@ class TtsAudioCache2 : TtsAudioStore {
         content: String
     ): Uri? {
         return when (type) {
-            TtsMode.Multi -> null
+            TtsMode.Multiple -> null
             TtsMode.Single -> {
                 // 构建搜索条件
                 val searchAudio = HistoryAudioConfig(
@@ -141,7 +141,7 @@ class TtsAudioCache2 : TtsAudioStore {
     fun createOutputFile(type: TtsMode): File {
 
         return when (type) {
-            TtsMode.Multi -> {
+            TtsMode.Multiple -> {
                 // 处理生成MULTI音频
                 var file: File
                 var index = 0
@@ -195,7 +195,7 @@ class TtsAudioCache2 : TtsAudioStore {
         // cacheAudio.
         when (type) {
 
-            TtsMode.Multi -> {
+            TtsMode.Multiple -> {
                 val remoteConfig = CommonUtils.toRemoteAudioConfig(param)
                 cacheAudio(remoteConfig, file)
             }

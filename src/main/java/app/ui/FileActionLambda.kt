@@ -24,7 +24,7 @@ class FileActionLambda(
     override suspend operator fun invoke(scope: e0_2) {
         // The key is the id of the file to export; null means there is nothing to export.
         val key: Long? = when (action) {
-            TtsMode.SINGLE -> {
+            TtsMode.Single -> {
                 // Single mode takes the id of the selected item and logs its plan and speaker with
                 // the export event.
                 val item = CoroutineUtils.first(viewModel.selectedItemWrapper) as HistoryAudioConfig?
@@ -38,7 +38,7 @@ class FileActionLambda(
                 } else null
             }
 
-            TtsMode.MULTI -> {
+            TtsMode.Multiple -> {
                 b_2.o("MultiTTS_tap_export")
                 val companion = MelvaRiaDB.Companion
                 val dao = MelvaRiaDatabaseAccess.accountDao()
