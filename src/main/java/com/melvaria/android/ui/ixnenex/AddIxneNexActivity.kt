@@ -21,7 +21,7 @@ import app.ixnenex.CloneLabelSupplier
 import app.ixnenex.IxneNexCollector
 import app.ixnenex.ObserveConvertLambda
 import app.ixnenex.ObserveStateLambda
-import ixnenex.RecordStatus
+import app.ixnenex.RecordStatus
 import app.ixnenex.ViewModelTaskLambda
 import app.ixnenex.VoiceCloneViewModel
 import com.bumptech.glide.d_2
