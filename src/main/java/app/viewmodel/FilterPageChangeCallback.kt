@@ -1,14 +1,14 @@
 package app.viewmodel
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.l1_2
+import androidx.viewpager2.widget.ViewPager2
 
-class FilterPageChangeCallback(private val adapter: FilterClassAdapter) : androidx.viewpager2.widget.j_2() {
+class FilterPageChangeCallback(private val adapter: FilterClassAdapter) : ViewPager2.OnPageChangeCallback() {
     /**
      * Only the item at position ends up selected. Items that are already unselected are passed
      * through unchanged, so the diff does not treat them as changed.
      */
-    override fun c(position: Int) {
+    override fun onPageSelected(position: Int) {
         val data = adapter.c.f.mapIndexed { index, item ->
             if (index == position) {
                 item.copyWithSelected(true)
@@ -30,10 +30,10 @@ class FilterPageChangeCallback(private val adapter: FilterClassAdapter) : androi
             }
             if (manager != null) {
                 // If d1 returns null this is -1, so only the a1() bound can trigger a scroll.
-                val firstPosition = manager.d1(0, manager.G(), true, false)?.let { l1_2.R(it) } ?: -1
+                val firstPosition = manager.findFirstCompletelyVisibleItemPosition()
                 // 目标位置不在可见范围内时滚动过去
-                if (position < firstPosition || position > manager.a1()) {
-                    recyclerView.g0(position)
+                if (position < firstPosition || position > manager.findLastCompletelyVisibleItemPosition()) {
+                    recyclerView.smoothScrollToPosition(position)
                 }
             }
         }
