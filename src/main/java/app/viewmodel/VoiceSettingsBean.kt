@@ -30,7 +30,7 @@ data class VoiceSettingsBean(
      */
     val bgmVolumeDiff: String?
         get() {
-            val oldValue = AppServices.firstService.bgmVolume
+            val oldValue = AppServices.getFirstService().bgmVolume
             return if (bgmVolume == oldValue) {
                 null
             } else {
@@ -40,7 +40,7 @@ data class VoiceSettingsBean(
 
     val pitchDiff: String?
         get() {
-            val oldValue = AppServices.firstService.pitch
+            val oldValue = AppServices.getFirstService().pitch
             return if (pitch == oldValue) {
                 null
             } else {
@@ -50,7 +50,7 @@ data class VoiceSettingsBean(
 
     val speedDiff: String?
         get() {
-            val oldValue = AppServices.firstService.speed
+            val oldValue = AppServices.getFirstService().speed
             // Floats are compared exactly, so any difference counts as a change.
             return if (speed == oldValue) {
                 null
@@ -62,7 +62,7 @@ data class VoiceSettingsBean(
 
     val voiceVolumeDiff: String?
         get() {
-            val oldValue = AppServices.firstService.voiceVolume
+            val oldValue = AppServices.getFirstService().voiceVolume
             return if (voiceVolume == oldValue) {
                 null
             } else {
