@@ -18,7 +18,7 @@ class CommonEditClickListener(private val dialog: CommonEditDialog, private val 
             1 -> {
                 // The validator gets code points, not chars. For example, "a😀" has length 3 but
                 // count 2.
-                val s = dialog.binding.et.getString()
+                val s = dialog.binding.et.string
                 dialog.onInputValidator?.invoke(
                     dialog,
                     s,

@@ -13,7 +13,7 @@ class EditTextEnabler {
         val instance: (CommonEditDialog, String) -> Unit = {
             commonEditDialog, str ->
             val binding : DialogCommonEditBinding = commonEditDialog.getBinding()
-            commonEditDialog.bindingRef.btn.setEnabled(binding.et.getString().length > 0)
+            commonEditDialog.bindingRef.btn.setEnabled(binding.et.string.length > 0)
         }
     }
 

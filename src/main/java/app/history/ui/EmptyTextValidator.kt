@@ -18,7 +18,7 @@ object EmptyTextValidator : Function2<CommonEditDialog, String, Unit> {
             .binding<DialogCommonEditBinding>()
             .btn
             .setEnabled(
-                dialog.binding<DialogCommonEditBinding>().et.getString().length > 0
+                dialog.binding<DialogCommonEditBinding>().et.string.length > 0
             )
     }
 }
