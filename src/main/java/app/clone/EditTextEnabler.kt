@@ -12,7 +12,7 @@ class EditTextEnabler {
         @JvmField
         val instance: (CommonEditDialog, String) -> Unit = {
             commonEditDialog, str ->
-            val binding : DialogCommonEditBinding = commonEditDialog.getBinding()
+            val binding : DialogCommonEditBinding = commonEditDialog.binding
             commonEditDialog.bindingRef.btn.setEnabled(binding.et.string.length > 0)
         }
     }
