@@ -49,7 +49,7 @@ open class MessageDialog : BaseDialogFragment<DialogCommonBinding>() {
      * The default dismisses the dialog. Set this to null to hide the close icon.
      */
     var onClose: Function1<MessageDialog,Unit>? = { it.dismiss() }
-    var cancelable: Boolean = true
+    @set:JvmName("setCancelableValue") var cancelable: Boolean = true
     /**
      * When cancelable is false, the dialog cannot be closed by back or by an outside touch.
      */
