@@ -12,8 +12,8 @@ class EditTextEnabler {
         @JvmField
         val instance: (CommonEditDialog, String) -> Unit = {
             commonEditDialog, str ->
-            val binding : DialogCommonEditBinding = commonEditDialog.getBinding()
-            commonEditDialog.bindingRef.btn.setEnabled(binding.et.getString().length > 0)
+            val binding : DialogCommonEditBinding = commonEditDialog.binding
+            commonEditDialog.bindingRef.btn.setEnabled(binding.et.string.length > 0)
         }
     }
 

@@ -5,9 +5,9 @@ import android.text.method.LinkMovementMethod
 import android.view.Gravity
 import android.view.ViewGroup
 import app.base.BaseSheetFragment
-import app.log.CrashLogger
+import spannable.SpanText as CrashLogger
 import app.voice2.CommonUtils
-import app.widget.DebounceClickListener
+import click.DebouncedClickListener as DebounceClickListener
 import com.google.android.play.core.appupdate.b_2
 import com.melvaria.android.user.databinding.DialogFragmentPrivacyBinding
 import com.melvaria.common.R
@@ -19,7 +19,7 @@ class PrivacyDialog : BaseSheetFragment<DialogFragmentPrivacyBinding>() {
         b_2.o("Privacy_Policy_Pop_up")
 
         // Skipped when x0 is null. Otherwise the window is pinned to the bottom at full height.
-        x0?.run {
+        dialog?.run {
                 window?.let {
                     it.setGravity(Gravity.BOTTOM)
                     it.attributes.height = ViewGroup.LayoutParams.MATCH_PARENT
@@ -29,9 +29,9 @@ class PrivacyDialog : BaseSheetFragment<DialogFragmentPrivacyBinding>() {
         binding.tvCancel.setOnClickListener(DebounceClickListener(400, PrivacyDialogClickListener(this, PrivacyDialogClickListener.TYPE_CANCEL)))
         binding.tvAgree.setOnClickListener(DebounceClickListener(400, PrivacyDialogClickListener(this, PrivacyDialogClickListener.TYPE_AGREE)))
 
-        val policyText = u(R.string.policy)
-        val hint1 = u(com.melvaria.android.user.R.string.pp_desc_hint1)
-        val hint2 = u(com.melvaria.android.user.R.string.pp_desc_hint2)
+        val policyText = getString(R.string.policy)
+        val hint1 = getString(com.melvaria.android.user.R.string.pp_desc_hint1)
+        val hint2 = getString(com.melvaria.android.user.R.string.pp_desc_hint2)
 
         // The clickable policy span receives taps only when LinkMovementMethod is set.
         binding.tvDesc.movementMethod = LinkMovementMethod.getInstance()

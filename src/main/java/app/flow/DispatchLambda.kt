@@ -145,7 +145,7 @@ class DispatchLambda(private val payload: Any?, private val kind: Int) : (Any?) 
             } else {
                 args.putBoolean("KEY_CONTINUE", true)
             }
-            dialog.d0(false, false)
+            dialog.dismiss()
             val host = payload as ContinueCloneDialog
             (host.lazyDialogBody.value as MainViewModel).onEvent(16, null)
             (host.lazyDialogBody.value as MainViewModel).selectItem(2)
@@ -177,7 +177,7 @@ class DispatchLambda(private val payload: Any?, private val kind: Int) : (Any?) 
             Unit
         }
         15 -> {
-            (payload as VoiceSettingsDialog).d0(false, false)
+            (payload as VoiceSettingsDialog).dismiss()
             Unit
         }
         16 -> (p1 as UserParameter).copy(emotion = (payload as Emotion).value)
@@ -204,7 +204,7 @@ class DispatchLambda(private val payload: Any?, private val kind: Int) : (Any?) 
             // null.
             while (true) {
                 val current = uiState.value
-                val info = current as ActionInfo
+                val info = current as ActionInfo<Any?>
                 if (uiState.compareAndSet(current, info.copy(info.data, 4, null))) break
             }
             Unit
@@ -249,7 +249,7 @@ class DispatchLambda(private val payload: Any?, private val kind: Int) : (Any?) 
             val uiState = viewModel.uiState
             while (true) {
                 val current = uiState.value
-                val info = current as ActionInfo
+                val info = current as ActionInfo<Any?>
                 // This is the same retry loop as kind 20. A null message skips the notifier, but
                 // the state is still reset.
                 if (uiState.compareAndSet(current, info.copy(info.data, 4, null))) break

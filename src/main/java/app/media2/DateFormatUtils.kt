@@ -7,7 +7,7 @@ import java.util.TimeZone
 
 object DateFormatUtils {
 
-    private const val dateFormat = "yyyy-MM-dd"
+    internal const val dateFormat = "yyyy-MM-dd"
     private const val dateTimeFormat = "yyyy-MM-dd HH:mm:ss"
     private const val dateTimeMinuteFormat = "yyyy-MM-dd HH:mm"
     private const val timeFormat = "HH:mm"
@@ -69,7 +69,7 @@ object DateFormatUtils {
      * These run during object initialization, before any call can reach formatDate.
      */
     private val timeFormatObj = SimpleDateFormat(DateFormatUtils.timeFormat)
-    private val dateFormatObj = SimpleDateFormat(DateFormatUtils.dateFormat)
+    internal val dateFormatObj = SimpleDateFormat(DateFormatUtils.dateFormat)
     private val monthDayFormatObj = SimpleDateFormat(DateFormatUtils.monthDayFormat)
     private val dateTimeFormatObj = SimpleDateFormat(DateFormatUtils.dateTimeFormat)
     private val dateTimeMinuteFormatObj = SimpleDateFormat(DateFormatUtils.dateTimeMinuteFormat)

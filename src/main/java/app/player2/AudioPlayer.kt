@@ -36,10 +36,10 @@ class AudioPlayer(viewModel: ViewModel, autoPlay: Boolean) : Closeable, MediaPla
      * The empty handler discards uncaught exceptions from coroutines launched here.
      */
     private val scope = CoroutineScope(SupervisorJob(null) + r0_2.b + CoroutineExceptionHandler { _, _ -> })
-    private val mediaPlayer = MediaPlayer()
+    internal val mediaPlayer = MediaPlayer()
 
     // State values: 0 closed, 1 reset, 2 preparing, 3 prepared, 4 completed or stopped, 5 paused, 6 started
-    private val stateFlow = MutableStateFlow(1)
+    internal val stateFlow = MutableStateFlow(1)
     val _state: StateFlow<Int> = stateFlow.asStateFlow()
     val durationUpdates: Flow<Int> = flow {
         // Reports -1 until the player is at least prepared (state above 2).
@@ -66,7 +66,7 @@ class AudioPlayer(viewModel: ViewModel, autoPlay: Boolean) : Closeable, MediaPla
     private var source: Any? = null
     private val sourceLock = Any()
     @Volatile
-    private var duration: Int = 0
+    internal var duration: Int = 0
     init {
         // The ViewModel closes this player when it is cleared.
         viewModel.addCloseable(this)

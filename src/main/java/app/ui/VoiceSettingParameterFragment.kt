@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseFragment
-import app.content.ColorResolver
+import compat.ColorResolver
 import app.voice2.CommonUtils
 import app.voice2.ViewModelProviderHelper
 import com.google.android.material.slider.Slider
@@ -20,6 +20,11 @@ class VoiceSettingParameterFragment : BaseFragment<FragmentVoiceSettingParameter
 
     companion object {
         const val DEFAULT_FLAGS: Int = 0
+
+        /** updateSlider in the static form (fragment first) the collectors call, under both its names. */
+        fun setSliderValue(fragment: VoiceSettingParameterFragment, slider: Slider, value: Number) = fragment.updateSlider(slider, value.toFloat())
+
+        fun clampSliderValue(fragment: VoiceSettingParameterFragment, slider: Slider, value: Number) = fragment.updateSlider(slider, value.toFloat())
     }
 
     /**
@@ -42,7 +47,7 @@ class VoiceSettingParameterFragment : BaseFragment<FragmentVoiceSettingParameter
      * Taken from the parent fragment's provider, so this page shares its state with the parent and
      * sibling pages.
      */
-    override fun createViewModel(): ViewModel =
+    override fun createViewModel(): StateViewModel =
         ViewModelProviderHelper(requireParentFragment()).get(StateViewModel::class.java) as StateViewModel
 
     override fun onViewReady(bundle: Bundle?) {
@@ -115,6 +120,8 @@ class VoiceSettingParameterFragment : BaseFragment<FragmentVoiceSettingParameter
             }
         }
     }
+
+    fun clampSliderValue(slider: Slider, value: Number) = updateSlider(slider, value.toFloat())
 
     fun updateSlider(slider: Slider, value: Float) {
         // Material Slider rejects a value outside valueFrom..valueTo, so such a value is dropped

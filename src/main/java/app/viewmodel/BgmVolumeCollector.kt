@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import android.view.View
-import app.format.SliderFormatter
+import format.SliderFormatter
 import com.melvaria.android.databinding.DialogVoiceSettingBinding
 
 // 收集背景音乐音量：为空时隐藏音量区域，否则显示并同步文本与滑块
@@ -18,7 +18,7 @@ internal class BgmVolumeCollector(
             (dialog.binding as DialogVoiceSettingBinding).tvBgmVolume.text = SliderFormatter.formatVolume(bgmVolumeValue)
             val bgmSlider = (dialog.binding as DialogVoiceSettingBinding).sliderBgmVolume
             // The label and the slider always show the same non-null value.
-            dialog.setSliderValueSafely(bgmSlider, bgmVolumeValue)
+            dialog.setSliderValueSafely(bgmSlider, bgmVolumeValue.toFloat())
         }
     }
 }

@@ -7,10 +7,10 @@ import android.os.Looper
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseFragment
 import app.media2.KeyboardPopupWindow
-import app.viewmodel.HomeViewModel
+import app.ui.HomeViewModel
 import app.ui.SliderListener
 import app.voice2.ViewModelProviderHelper
-import app.widget.DebouncedClickListener
+import click.DebouncedClickListener
 import com.melvaria.android.databinding.FragmentMultiVoiceBinding
 import kotlinx.coroutines.launch
 
@@ -69,7 +69,7 @@ class MultiVoiceFragment : BaseFragment<FragmentMultiVoiceBinding, HomeViewModel
         val scope = lifecycleScope
         scope.launch(block = ViewStateCollector(this, repository))
         scope.launch(block = AudioProgressCollector(this))
-        scope.launch(block = PlayStateCollector(this))
+        scope.launch { PlayStateCollector(this@MultiVoiceFragment).collect() }
         scope.launch(block = AccountCollector(this))
         scope.launch(block = ConsumeCoinCollector(this))
 

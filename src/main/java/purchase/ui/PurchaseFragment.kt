@@ -21,7 +21,7 @@ import app.tabs.TabListener
 import viewmodel.LoadProductsCoroutine
 import app.purchase3.ProductUiBean
 import viewmodel.PurchaseViewModel
-import views.onClick
+import click.onClick
 
 /**
  * Purchase screen with a horizontal product list, a benefit list and purchase-method tabs. The
@@ -29,8 +29,8 @@ import views.onClick
  */
 class PurchaseFragment : BaseFragment<FragmentPurchaseBinding, PurchaseViewModel>() {
     private var inputForm = 0
-    private val productAdapter = PurchaseAdapter(PurchaseCallback(this, 6))
-    private val benefitAdapter = BenefitAdapter(BenefitNavigateLambda(1))
+    internal val productAdapter = PurchaseAdapter(PurchaseCallback(this, 6))
+    internal val benefitAdapter = BenefitAdapter(BenefitNavigateLambda(1))
 
     companion object {
         const val INITIAL_FORM = 0

@@ -6,10 +6,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseFragment
-import app.click.DebouncedClickListener
+import click.DebouncedClickListener
 import app.download.DownloadViewModel
 import app.listener.BackClickListener
-import app.tabs.TabPagerSync
+import com.google.android.material.tabs.TabLayoutMediator as TabPagerSync
 import app.voice2.ViewModelProviderHelper
 import com.google.android.material.tabs.TabLayout
 import com.melvaria.common.R as CommonR
@@ -113,6 +113,11 @@ class HistoryAudioFragment : BaseFragment<FragmentHistoryAudioBinding, DownloadV
     }
 
     companion object {
+        const val DEFAULT_TOP_INSET = 0
+
+        /** The history screen; isFromMulti opens it on the multi-voice tab. */
+        fun newInstance(isFromMulti: Boolean) = HistoryAudioFragment().apply { arguments = Bundle().apply { putBoolean("isFromMulti", isFromMulti) } }
+
         // Bolds the tab label when the tab's custom view is a TextView.
         @JvmStatic
         fun setTabBold(tab: TabLayout.Tab, bold: Boolean) {

@@ -5,10 +5,10 @@ import com.melvaria.base.android.BaseDialog
 import com.melvaria.common.databinding.DialogLottieBinding
 
 class LottieDialog(
-    context: Context?
+    context: Context
 ) : BaseDialog<DialogLottieBinding>(context) {
 
-    var isAnimating = false
+    var keepShowing = false
 
     /**
      * Stops the root's view animation before the window goes away, then sets the dim back to 0.5.
@@ -24,7 +24,7 @@ class LottieDialog(
     }
 
     override fun initViews() {
-        binding.lottieView.w.q.a { dismiss() }
+        binding.lottieView.addAnimatorListener(app.ui.DismissAnimatorListener(this, 1))
     }
 
 }

@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.update
 import selection.FileListState
 import util.SetUtils
 
-internal class HistoryFileSubViewModel @Keep constructor(
-    private val mainViewModel: DownloadViewModel,
+class HistoryFileSubViewModel @Keep constructor(
+    internal val mainViewModel: DownloadViewModel,
     downloadFileListRepo: Flow<List<DownloadFile>>
 ) : ViewModel() {
 

@@ -35,14 +35,14 @@ import com.melvaria.base.android.BaseActivity
 import config.AppConfig
 import contracts.ResultContract
 import app.converters.SdkInitTask
-import debounce.DebouncedClickListener
+import click.DebouncedClickListener
 import debounce.DebouncedTextWatcher
 import events.EventForwarder
 import kotlinx.coroutines.launch
 import listeners.BackClickListener
 import runnables.ToastRunnable
 import app.tts.TtsAudioCache
-import views.clickThrottle
+import click.clickThrottle
 import app.voice2.CommonUtils
 
 class FileCloneActivity : BaseActivity<ActivityFileCloneBinding>(), MessageHost {
@@ -148,7 +148,8 @@ class FileCloneActivity : BaseActivity<ActivityFileCloneBinding>(), MessageHost 
     }
 
     class ExtractAudioDialog : BaseDialogFragment<DialogFragmentExtractAudioBinding>() {
-        val viewModel by lazy { CloneViewModelProvider(this).invoke() }
+        val lazyHandlers = lazy { CloneViewModelProvider(this).invoke() }
+        val viewModel by lazyHandlers
 
         companion object {
             const val DEFAULT_INT = 0
@@ -192,7 +193,8 @@ class FileCloneActivity : BaseActivity<ActivityFileCloneBinding>(), MessageHost 
     }
 
     class ImportFileDialog : BaseSheetFragment<DialogFragmentImportFileBinding>() {
-        val viewModel by lazy { UploadDialogViewModelProvider(this).invoke() }
+        val lazyHandlers = lazy { UploadDialogViewModelProvider(this).invoke() }
+        val viewModel by lazyHandlers
         override fun onBindingReady(savedInstanceState: Bundle?) {
             // Each option ignores repeated taps within 400 ms, so a double tap cannot open two
             // pickers.

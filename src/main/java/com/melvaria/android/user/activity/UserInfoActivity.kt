@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
 
     companion object {
-        const val DEFAULT_INT = 0
+        const val DEFAULT_TOP_INSET = 0
     }
 
     private val helper = LoadingDialogController(1)
@@ -72,7 +72,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
         }
     }
 
-    private val actionHandler = lazy(ProviderLambda(this, 23))
+    internal val actionHandler = lazy(ProviderLambda(this, 23))
 
     /**
      * Registration happens at construction, because registerForActivityResult must run before the
