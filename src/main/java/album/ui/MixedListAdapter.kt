@@ -18,9 +18,8 @@ import app.clone.PlayState
 import app.clone.TrackKind
 import app.ixnenex.NoOpClickListener
 import app.purchase.GlideRequestListener
-import app.text.urlSpanText
-import app.ui.getLayoutInflater
-import app.view.setClickAction
+import spannable.applyStyle as urlSpanText
+import click.setClickAction
 import app.viewmodel.LanguageViewHolder
 import com.bumptech.glide.b_2
 import com.melvaria.album.databinding.ItemAlbumBinding
@@ -60,7 +59,7 @@ class MixedListAdapter private constructor(private val mode: Int, val callback: 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (mode) {
         0 -> AlbumViewHolder(ItemAlbumBinding.inflate(LayoutInflater.from(parent.context), parent, false))
         1 -> BindingViewHolder(ItemCloneExampleBinding.inflate(LayoutInflater.from(parent.context), parent, false))
-        else -> LanguageViewHolder(ItemSearchLanguageBinding.inflate(parent.getLayoutInflater(), parent, false))
+        else -> LanguageViewHolder(ItemSearchLanguageBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -5,7 +5,7 @@ import app.membership.work.NoticeType
 import app.membership.work.RegisterRepository
 import app.voice2.CommonUtils
 import com.melvaria.android.user.R
-import coroutines.DispatcherProvider
+import coroutine.DispatcherProvider
 import coroutines.TaskScope
 
 class CancelAccountEmail(private val model: AccountViewModel) : suspend (TaskScope) -> Unit {

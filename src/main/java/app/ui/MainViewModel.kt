@@ -28,20 +28,23 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.player2.AudioPlayer
 import app.tts.TtsRepository
-import support.ActivityResultDispatcher
-import support.ActivityResultListener
+import app.event.ActivityResultDispatcher
+import app.event.ActivityResultListener
 import support.EventTracker
+
+/** The main screen's view model under the name MainActivity and the tabs use for it. */
+typealias HomeViewModel = MainViewModel
 
 /**
  * Holds player, offer and voice-setting state for the main screen. Every coroutine runs in
  * viewModelScope and stops when the view model is cleared.
  */
-class MainVM : ViewModel(), ActivityResultListener {
+class MainViewModel : ViewModel(), ActivityResultListener {
     var pendingUpdate: Pair<UserParameter, Job>? = null
     var userParameter: UserParameter? = null
-    private val logger = EventTracker(null)
+    internal val logger = EventTracker(null)
     val toaster = Toaster()
-    private val pendingActions = ActivityResultDispatcher()
+    internal val pendingActions = ActivityResultDispatcher()
 
     val userParameterRepo = TtsRepository()
     val lazyOffers = lazy { offerRepo.offers }
@@ -49,17 +52,18 @@ class MainVM : ViewModel(), ActivityResultListener {
     /**
      * This reads primaryConfigLazy, so that property must stay declared above this one.
      */
-    private val primaryConfigFlow = getPrimaryConfig().mConfig
-    private val offerRepo = OfferRepository(viewModelScope)
-    private val offerFlow = offerRepo.offerEvents
+    internal val primaryConfigFlow = getPrimaryConfig().mConfig
+    internal val offerRepo = OfferRepository(viewModelScope)
+    internal val offerFlow = offerRepo.offerEvents
     private val actionEvents = MutableSharedFlow<Any>()
     private val indexState = MutableStateFlow(0)
+    val selectedTab = indexState as kotlinx.coroutines.flow.StateFlow<Int>
     private val secondaryConfigLazy = lazy { AudioPlayer.create(this, true) }
     private val lazyStatus = lazy { MutableSharedFlow<Any>() }
     /**
      * Reading value here creates the shared flow as soon as the view model is built.
      */
-    private val userParamFlow = lazyStatus.value.asSharedFlow()
+    internal val userParamFlow = lazyStatus.value.asSharedFlow()
 
     init {
         MutableSharedFlow<Any>()
@@ -74,17 +78,17 @@ class MainVM : ViewModel(), ActivityResultListener {
      * parameter. That value is null until the database has emitted.
      */
     val userParamState = flow { emitAll(userParamSharedFlow) }
-    private val selectedItem = MutableStateFlow<Any?>(null)
+    internal val selectedItem = MutableStateFlow<Any?>(null)
     val selectedItemWrapper = selectedItem.filterNotNull()
-    private val playbackState = MutableStateFlow(ManifestMirror(0, false, false))
+    internal val playbackState = MutableStateFlow(ManifestMirror(0, false, false))
     val playbackInfo = combine(playbackState, getPrimaryConfig().playState) { state, playerState -> state to playerState }
-    private val autoPlay = MutableStateFlow(false)
+    internal val autoPlay = MutableStateFlow(false)
     val autoPlayInfo = combine(getSecondaryConfig().playState, autoPlay) { playerState, enabled -> playerState to enabled }
     val secondaryConfigFlow = getSecondaryConfig().mConfig
 
-    private val eventChannel = MutableSharedFlow<Any>()
+    internal val eventChannel = MutableSharedFlow<Any>()
     val eventFlow = eventChannel.asSharedFlow()
-    private var lastSettings = Pair(false, false)
+    internal var lastSettings = Pair(false, false)
 
     init {
         // Updates are handled one at a time. The state flow keeps only the newest value that

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
  *   2. 用户点购买 → purchase(payChannel) → 成功 / Google miss
  *   3. Miss 之后由 resumePurchase 继续补单
  */
-internal class PurchaseViewModel(
+class PurchaseViewModel(
     coroutineScope: CoroutineScope,
 ) {
 
@@ -38,7 +38,7 @@ internal class PurchaseViewModel(
      */
     private val repository: Lazy<PurchaseManager> = lazy { PurchaseManager() }
 
-    private var activity :PurchaseActivityWrapper?=null
+    internal var activity :PurchaseActivityWrapper?=null
 
     /** 当前活动档位的渲染状态 */
     val state: StateFlow<FlyerPriceRow?> = with(PurchaseActivityRepository) {
@@ -95,7 +95,7 @@ internal class PurchaseViewModel(
         }
     }
 
-    private suspend fun buildOffer(address: PurchaseActivityWrapper): FlyerPriceRow {
+    internal suspend fun buildOffer(address: PurchaseActivityWrapper): FlyerPriceRow {
         // Billing must be ready before loadOrder queries the store.
         repository.value.billing.ensureReady()
 

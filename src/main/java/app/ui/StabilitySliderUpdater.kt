@@ -1,9 +1,9 @@
 package app.ui
 
 import android.view.View
-import app.core.appContext
-import app.res.ColorResolver
-import app.text.SliderFormatter
+import app.voice2.CommonUtils.appContext
+import compat.ColorResolver
+import format.SliderFormatter
 import com.melvaria.common.R
 
 /**

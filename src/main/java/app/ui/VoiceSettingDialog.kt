@@ -14,6 +14,9 @@ import com.melvaria.android.R
 import com.melvaria.android.databinding.DialogFragmentVoiceSettingBinding
 import kotlinx.coroutines.launch
 
+/** The tabbed voice-setting dialog under the name Voiceover and its page helpers use (state: StateViewModel). */
+typealias VoiceSettingsDialog = VoiceSettingDialog
+
 class VoiceSettingDialog : BaseDialogFragment<DialogFragmentVoiceSettingBinding>() {
 
     /**
@@ -21,8 +24,8 @@ class VoiceSettingDialog : BaseDialogFragment<DialogFragmentVoiceSettingBinding>
      */
     private val viewModelLazy :Lazy<StateViewModel> =
         lazy { ViewModelProviderHelper(requireActivity()).get(StateViewModel::class.java) }
-    private val tabAdapter = VoiceTabAdapter(NoOpTitleAction)
-    private val pagerAdapter :Lazy<PairFragmentAdapter> = lazy { PairFragmentAdapter(this) }
+    internal val tabAdapter = VoiceTabAdapter(NoOpTitleAction)
+    internal val pagerAdapter :Lazy<PairFragmentAdapter> = lazy { PairFragmentAdapter(this) }
 
     val viewModel: StateViewModel
         get() = viewModelLazy.value

@@ -6,11 +6,11 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseFragment
-import app.click.DebouncedClickListener
+import click.DebouncedClickListener
 import app.dialog.WelcomeDialog
 import app.event.EventForwarder
 import app.media2.KeyboardPopupWindow
-import app.view.bindClick
+import click.bindClick
 import app.voice2.ViewModelProviderHelper
 import com.melvaria.android.databinding.FragmentVoiceoverBinding
 import com.melvaria.android.ui.dialog.PurchaseActivityDialog
@@ -19,9 +19,9 @@ import kotlinx.coroutines.launch
 class VoiceoverFragment : BaseFragment<FragmentVoiceoverBinding, HomeViewModel>() {
 
   private lateinit var keyboardHeightUtils: KeyboardPopupWindow
-  private var purchaseDialog: PurchaseActivityDialog? = null
-  private val lazyViewModel: kotlin.Lazy<HomeViewModel> = lazy(ClickAction(this, 0))
-  private var lastInsets: Rect? = null
+  internal var purchaseDialog: PurchaseActivityDialog? = null
+  private val lazyViewModel: kotlin.Lazy<Any> = lazy(ClickAction(this, 0))
+  internal var lastInsets: Rect? = null
 
   override fun onStop() {
     super.onStop()
@@ -36,11 +36,11 @@ class VoiceoverFragment : BaseFragment<FragmentVoiceoverBinding, HomeViewModel>(
     keyboardHeightUtils.hide()
   }
 
-  override fun handleInsets(insets: Rect) {
+  override fun dispatchWindowInsets(insets: Rect) {
     // The insets are stored before the super call. Only the top padding is replaced; the left,
     // right and bottom values are kept.
     lastInsets = insets
-    super.handleInsets(insets)
+    super.dispatchWindowInsets(insets)
     val view: View = binding.root
     val start: Int = view.paddingLeft
     val paddingTop: Int = insets.top
@@ -78,7 +78,7 @@ class VoiceoverFragment : BaseFragment<FragmentVoiceoverBinding, HomeViewModel>(
     lifecycleScope.launch(block = StartedCollectLambda(this))
     lifecycleScope.launch(block = ObserveStateLambda(this))
     lifecycleScope.launch(block = StateCollectCoroutine(this))
-    lifecycleScope.launch(block = VoiceStateCollector(this))
+    lifecycleScope.launch { voiceStateCollector().collect() }
     lifecycleScope.launch(block = CollectHomeStateLambda(this))
 
     keyboardHeightUtils = KeyboardPopupWindow(requireActivity())

@@ -1,8 +1,8 @@
 package app.viewmodel
 
 import android.view.View
-import app.color.ColorResolver
-import app.format.SliderFormatter
+import compat.ColorResolver
+import format.SliderFormatter
 import app.voice2.CommonUtils
 import com.melvaria.common.R
 

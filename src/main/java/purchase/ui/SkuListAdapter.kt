@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.purchase3.FlyerProductUiBean
 import app.text.applyClickSpans
-import app.util.appContext
+import app.voice2.CommonUtils.appContext
 import com.melvaria.android.purchase.R
 import com.melvaria.android.purchase.databinding.ItemSkuFlyerBinding
 
@@ -27,7 +27,7 @@ class SkuListAdapter(onItemClickListener: (FlyerProductUiBean) -> Unit) :
      */
     var skus: List<FlyerProductUiBean>? = null
 
-    private val onItemClick: (FlyerProductUiBean) -> Unit = onItemClickListener
+    internal val onItemClick: (FlyerProductUiBean) -> Unit = onItemClickListener
     var selectedSkuId: String? = null
     /**
      * Row highlighting uses this position. findSelectedIndex converts selectedSkuId into a

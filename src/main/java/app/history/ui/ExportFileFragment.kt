@@ -10,10 +10,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.banner.LottieDialogController
-import app.banner.LottieHost
+import app.banner.LottieDialogHost as LottieHost
 import app.base.BaseFragment
 import app.base.FragmentResultRequester
-import app.click.DebouncedClickListener
+import click.DebouncedClickListener
 import app.contract.ResultContract
 import app.download.VoiceExportViewModel
 import app.text.clickableText
@@ -83,7 +83,7 @@ class ExportFileFragment : BaseFragment<FragmentExprotFileBinding, VoiceExportVi
         }
     }
 
-    override fun createViewModel(): ViewModel {
+    override fun createViewModel(): VoiceExportViewModel {
         return ViewModelProviderHelper(this).get(VoiceExportViewModel::class.java)
     }
 
@@ -93,7 +93,7 @@ class ExportFileFragment : BaseFragment<FragmentExprotFileBinding, VoiceExportVi
     val saveContract = FragmentResultRequester(this, ResultContract(11))
     val shareContract = FragmentResultRequester(this, ResultContract(1))
 
-    private val formatAdapter = ItemAdapter(1) {
+    internal val formatAdapter = ItemAdapter(1) {
         // The default name is refilled only when the format actually changes. Tapping the current
         // format keeps the user's edits.
         if (viewModel.selectedFormat != it) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseFragment
-import app.click.DebouncedClickListener
+import click.DebouncedClickListener
 import app.download.DownloadViewModel
 import app.download.DownloadViewModelFactory
 import app.voice2.QueryCallable2
@@ -33,10 +33,10 @@ class HistoryAudioSubFragment : BaseFragment<FragmentHistoryAudioSubBinding, His
      * Stays -1 until the argument is read. historyAudioSource throws for any value other than 0 or
      * 1.
      */
-    private var page = -1
+    internal var page = -1
     val historyFileViewModel by lazy { getModel<DownloadViewModel>(DownloadViewModel::class.java) }
 
-    private val adapter = HistoryFileAdapter(
+    internal val adapter = HistoryFileAdapter(
         { file, isPlay -> viewModel.playFileItem(file, isPlay) },
         { _, file -> viewModel.renameFileItem(file) },
         { _, file -> viewModel.deleteFileItem(file) },
@@ -109,7 +109,7 @@ class HistoryAudioSubFragment : BaseFragment<FragmentHistoryAudioSubBinding, His
      * The view model is built from the shared DownloadViewModel plus a query source chosen by the
      * page.
      */
-    override fun createViewModel(): ViewModel {
+    override fun createViewModel(): HistoryFileSubViewModel {
         val fragmentHistoryFileViewModel =
             ViewModelProviderHelper(this, DownloadViewModelFactory(historyFileViewModel, historyAudioSource())).get(
                 HistoryFileSubViewModel::class.java
