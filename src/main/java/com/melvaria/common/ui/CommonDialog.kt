@@ -148,7 +148,7 @@ open class CommonDialog(
         /**
          * titleResId is left as it is, so a resource id set earlier still hides this text.
          */
-        inline fun setTitleText(title: String) {
+        @JvmName("applyTitleText") inline fun setTitleText(title: String) {
             titleText = title
             titleSize = null
             titleBold = false
@@ -160,7 +160,7 @@ open class CommonDialog(
             contentSize = null;
         }
 
-        inline fun setContentText(content: String) {
+        @JvmName("applyContentText") inline fun setContentText(content: String) {
             contentText = content
             contentGravity = Gravity.CENTER
             contentSize = null;
