@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 suspend fun CoroutineScope.routeFromSplash(activity: SplashActivity) {
     // The region check and account sync run alongside the fixed two-second splash delay.
     val regionGate = async { RegionGate.isChinaRegion() }
-    launch { AccountManager.syncUserState(force = true) }
+    launch { AccountManager.syncUserState(fetchVip = true) }
     delay(2000L)
     // If the check has not finished, or has failed, getCompleted throws, the result is null, and
     // the user goes to MainActivity.

@@ -17,7 +17,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     }
 
     override fun setupContent(savedInstanceState: Bundle?) {
-        setLightStatusBar(false)
+        setLightStatusBar(this, false)
         // When this activity is not the task root it finishes at once, and
         // overridePendingTransition(0, 0) suppresses the closing animation.
         if (!isTaskRoot) {
