@@ -5,7 +5,7 @@ import android.os.Process
 import api.ServiceLocator
 import com.alibaba.fastjson.JSON
 import com.melvaria.base.android.BaseActivity
-import com.melvaria.common.reposity.bean.BGM
+import app.voice2.BgmTrack as BGM
 import com.melvaria.common.reposity.db.MelvaRiaDB
 import com.melvaria.common.reposity.net.CommonApi
 import com.melvaria.common.reposity.net.bean.BGMBean
@@ -80,22 +80,20 @@ object RegionGate {
             if (!bgmLoaded) {
                 withContext(oc.r0_2.b) {
                     try {
-                        val client = xc.a0_2(
-                            xc.z_2().apply {
-                                r = yc.b_2.b(4L, TimeUnit.SECONDS)
+                        val client = okhttp3.OkHttpClient(
+                            okhttp3.OkHttpClient.Builder().apply {
+                                connectTimeout(4L, TimeUnit.SECONDS)
                             }
                         )
-                        val body = bd.h_2(
-                            client,
-                            xc.c0_2().apply {
-                                g("https://images.example/bgm/appBgmMusicList.json")
-                                d("GET", null)
-                            }.b(),
-                            false
+                        val body = client.newCall(
+                            okhttp3.Request.Builder().apply {
+                                url("https://images.example/bgm/appBgmMusicList.json")
+                                method("GET", null)
+                            }.build()
                         )
-                            .e()
-                            .v
-                            ?.f()
+                            .execute()
+                            .body
+                            ?.string()
                             ?: return@withContext null
                         // If the "datas" array is missing or the JSON is malformed, this throws,
                         // and the catch turns it into null.
@@ -128,7 +126,7 @@ object RegionGate {
         return resultList
     }
 
-    fun showRegionBlockedDialog(context: BaseActivity) {
+    fun showRegionBlockedDialog(context: BaseActivity<*>) {
         CommonDialog(context).apply {
             setTitleText("抱歉，VoxBox因政策原因，在当前区域无法使用，谢谢支持！")
             disableCancel()
