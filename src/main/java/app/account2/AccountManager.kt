@@ -16,7 +16,7 @@ import com.melvaria.common.reposity.net.bean.PermissionTypeEnum
 import com.melvaria.common.reposity.net.bean.UserBaseInfoBean
 import com.melvaria.common.reposity.net.bean.UserBean as NetUserBean
 import app.utils.CommonUtils
-import config.DebugFlags
+import appconfig.DebugFlags
 import coroutine.DispatcherProvider
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.EmptyCoroutineContext
