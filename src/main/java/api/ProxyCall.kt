@@ -8,7 +8,7 @@ import okio.Timeout
 import retrofit2.Call
 import retrofit2.Callback as k_2
 import retrofit2.Response as t0
-import app.utils.CommonUtils
+import app.utils.NetUtils as CommonUtils
 
 /**
  * Forwards every call to delegate; kind is kept on clones and passed to ResponseCallback, which

@@ -6,7 +6,7 @@ import json.JsonObject
 import retrofit2.Call as h_2
 import retrofit2.Callback as k_2
 import retrofit2.Response as t0
-import app.utils.CommonUtils
+import app.utils.NetUtils as CommonUtils
 
 /**
  * kind picks the casts: 0 and 1 forward to a callback with target as ProxyCall, 2 and 3 complete a

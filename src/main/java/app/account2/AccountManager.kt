@@ -15,7 +15,7 @@ import com.melvaria.common.reposity.net.bean.AuthProvider
 import com.melvaria.common.reposity.net.bean.PermissionTypeEnum
 import com.melvaria.common.reposity.net.bean.UserBaseInfoBean
 import com.melvaria.common.reposity.net.bean.UserBean as NetUserBean
-import app.utils.CommonUtils
+import app.utils.NetUtils as CommonUtils
 import appconfig.DebugFlags
 import coroutine.DispatcherProvider
 import java.util.concurrent.ConcurrentHashMap

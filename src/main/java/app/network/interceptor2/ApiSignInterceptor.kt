@@ -1,6 +1,6 @@
 package app.network.interceptor2
 
-import app.utils.CommonUtils
+import app.utils.NetUtils as CommonUtils
 import app.voice2.appContext
 import okhttp3.Interceptor.Chain as f_2
 import com.melvaria.common.R

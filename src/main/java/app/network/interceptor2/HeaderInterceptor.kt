@@ -1,7 +1,7 @@
 package app.network.interceptor2
 
 import app.account2.AccountManager
-import app.utils.CommonUtils
+import app.utils.NetUtils as CommonUtils
 import app.voice2.appContext
 import okhttp3.Interceptor.Chain as f_2
 import com.melvaria.common.R
