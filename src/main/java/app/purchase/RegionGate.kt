@@ -80,11 +80,11 @@ object RegionGate {
             if (!bgmLoaded) {
                 withContext(oc.r0_2.b) {
                     try {
-                        val client = okhttp3.OkHttpClient(
+                        val client = (
                             okhttp3.OkHttpClient.Builder().apply {
                                 connectTimeout(4L, TimeUnit.SECONDS)
                             }
-                        )
+                        ).build()
                         val body = client.newCall(
                             okhttp3.Request.Builder().apply {
                                 url("https://images.example/bgm/appBgmMusicList.json")
