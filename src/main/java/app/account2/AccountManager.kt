@@ -387,7 +387,7 @@ object AccountManager {
     }
 
     private fun buildAccountState(): StateFlow<NewAccount?> {
-        return combine(accountSource.q, userBeanFlow) { _, user -> user?.let { NewAccount(it) } }
+        return combine(accountSource.q, userBeanFlow) { account, user -> NewAccountBuilder.build(account as app.voice2.Account?, user) }
             .stateIn(
                 DispatcherProvider.newScope(),
                 SharingStarted.Eagerly,

@@ -1,6 +1,6 @@
 package app.account2
 
-import app.voice2.Account2
+import app.voice2.Account as Account2
 import com.melvaria.common.reposity.bean.NewAccount
 import com.melvaria.common.reposity.net.bean.UserBean
 
@@ -19,7 +19,7 @@ object NewAccountBuilder {
         val avatar = account.avatar
         val coin = account.coin
         val paidCharacters = userBean?.paidCharacters ?: 0L
-        val voiceClone = account.voiceClone
+        val voiceClone = account.voiceClone.toLong()
         val flag =
             NewAccount.Flag(
                 userBean?.is_sign ?: 0,
