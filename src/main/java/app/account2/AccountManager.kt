@@ -41,7 +41,7 @@ object AccountManager {
     val accountPrefs = InvitePrefs()
     val cache = ConcurrentHashMap<Any, Any>()
 
-    private val accountSource = com.bumptech.glide.manager.v_2(DispatcherProvider.newScope())
+    private val accountSource = MelvaRiaDB.accountDao()
 
     val membershipModuleLazy = lazy { MembershipModule.getInstance() }
     val membershipApiLazy = lazy { getMembershipApi() }
@@ -387,7 +387,7 @@ object AccountManager {
     }
 
     private fun buildAccountState(): StateFlow<NewAccount?> {
-        return combine(accountSource.q, userBeanFlow) { account, user -> NewAccountBuilder.build(account as app.voice2.Account?, user) }
+        return combine(accountSource.observeAccount(), userBeanFlow) { account, user -> NewAccountBuilder.build(account, user) }
             .stateIn(
                 DispatcherProvider.newScope(),
                 SharingStarted.Eagerly,
