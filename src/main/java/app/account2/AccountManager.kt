@@ -15,8 +15,8 @@ import com.melvaria.common.reposity.net.bean.AuthProvider
 import com.melvaria.common.reposity.net.bean.PermissionTypeEnum
 import com.melvaria.common.reposity.net.bean.UserBaseInfoBean
 import com.melvaria.common.reposity.net.bean.UserBean as NetUserBean
-import app.utils.CommonUtils
-import config.DebugFlags
+import app.utils.NetUtils as CommonUtils
+import appconfig.DebugFlags
 import coroutine.DispatcherProvider
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.EmptyCoroutineContext
@@ -41,7 +41,7 @@ object AccountManager {
     val accountPrefs = InvitePrefs()
     val cache = ConcurrentHashMap<Any, Any>()
 
-    private val accountSource = com.bumptech.glide.manager.v_2(DispatcherProvider.newScope())
+    private val accountSource = MelvaRiaDB.accountDao()
 
     val membershipModuleLazy = lazy { MembershipModule.getInstance() }
     val membershipApiLazy = lazy { getMembershipApi() }
@@ -387,7 +387,7 @@ object AccountManager {
     }
 
     private fun buildAccountState(): StateFlow<NewAccount?> {
-        return combine(accountSource.q, userBeanFlow) { _, user -> user?.let { NewAccount(it) } }
+        return combine(accountSource.observeAccount(), userBeanFlow) { account, user -> NewAccountBuilder.build(account, user) }
             .stateIn(
                 DispatcherProvider.newScope(),
                 SharingStarted.Eagerly,
