@@ -886,6 +886,8 @@ public final class R {
   public static final class layout {
     private layout() {}
 
+    public static int popup_noice_reduction_tip = 2131558666;
+
     public static int activity_add_clone_voice = 2131558428;
 
     public static int activity_choose_language = 2131558431;
@@ -1043,6 +1045,8 @@ public final class R {
 
   public static final class string {
     private string() {}
+
+    public static int cv_file_title = 2131952448;
 
     public static int add_my_voice = 2131951644;
 
@@ -1475,6 +1479,8 @@ public final class R {
 
   public static final class style {
     private style() {}
+
+    public static int DialogBottomAnimation = 2132018313;
 
     public static int BottomDialogStyle = 2132017435;
 
