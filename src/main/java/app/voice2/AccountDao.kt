@@ -78,4 +78,34 @@ class AccountDao(@JvmField val database: MelvaRiaDB) {
         return CoroutinesRoom.execute(database, false, CancellationSignal(), QueryCallable2(this, statement, 11)) as UserParameter?
     }
 
+
+    /** Stores the signed-in account (keeping its profile when the row exists) and makes it Context row 0's user. */
+    suspend fun saveAccount(id: Long, email: String, token: String) = write {
+        execSQL("UPDATE Account SET loginEmail = ?, token = ? WHERE id = ?", arrayOf<Any>(email, token, id))
+        execSQL(
+            "INSERT OR IGNORE INTO Account (id, loginEmail, token, nickName, avatar, coin, paidCharacters, voiceClone) VALUES (?, ?, ?, '', '', 0, 0, 0)",
+            arrayOf<Any>(id, email, token)
+        )
+        execSQL("UPDATE Context SET userAccount = ?, userToken = ? WHERE id = 0", arrayOf<Any>(email, token))
+    }
+
+    /** Removes every account and blanks the signed-in user of Context. */
+    suspend fun deleteAll() = write {
+        execSQL("DELETE FROM Account")
+        execSQL("UPDATE Context SET userAccount = '', userToken = ''")
+    }
+
+    /** The profile and permissions of account [id] from the server's base info. */
+    suspend fun updateUserInfo(nickName: String?, avatar: String?, coin: Long, paidCharacters: Long, voiceClone: Int, id: Long) = write {
+        execSQL(
+            "UPDATE Account SET nickName = ?, avatar = ?, coin = ?, paidCharacters = ?, voiceClone = ? WHERE id = ?",
+            arrayOf<Any>(nickName.orEmpty(), avatar.orEmpty(), coin, paidCharacters, voiceClone, id)
+        )
+    }
+
+    private suspend fun write(block: androidx.sqlite.db.SupportSQLiteDatabase.() -> Unit) {
+        CoroutinesRoom.execute(database, true, java.util.concurrent.Callable {
+            database.runInTransaction { database.openHelper.writableDatabase.block() }
+        })
+    }
 }

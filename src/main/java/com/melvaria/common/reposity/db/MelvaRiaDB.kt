@@ -42,6 +42,7 @@ abstract class MelvaRiaDB : RoomDatabase() {
         /** The DAOs of the app's database, as callers reach them through MelvaRiaDB. */
         fun database(): MelvaRiaDB = getInstance()
         fun accountDao(): AccountDao = getInstance().accountDao()
+        fun userInfoDao(): AccountDao = getInstance().accountDao()
         fun downloadFileDao(): DownloadFileDao = getInstance().downloadFileDao()
         fun userParameterDao(): UserParameterDao = getInstance().userParameterDao()
         fun ttsConfigDao(): TtsConfigDao = getInstance().ttsConfigDao()
