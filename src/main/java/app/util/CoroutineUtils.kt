@@ -192,6 +192,26 @@ object CoroutineUtils {
     /** flow.first(): the value the flow holds (or gives) now. */
     suspend fun <T> awaitValue(flow: Flow<T>): T = flow.first()
 
+    /**
+     * The app's code for a failed membership answer: 2 email invalid, 3 wrong password, 4 no such
+     * account, 9 wrong verification code, 6 any other failure (0 on success).
+     */
+    fun errorCode(result: com.mfccgroup.android.httpclient.adapter.API<*>): Int = when (result.code) {
+        200 -> 0
+        400 -> 2
+        401 -> 3
+        410 -> 4
+        402 -> 9
+        else -> 6
+    }
+
+    /** The install channel sent with registrations. */
+    val channelTrackUtil = ChannelTrackUtil
+
+    object ChannelTrackUtil {
+        fun getChannel(): String = "google_play"
+    }
+
     /** Runs [block] up to [times] times until it returns without throwing; null when every try threw. */
     suspend fun <T> withRetry(times: Int, block: suspend () -> T): T? {
         repeat(times) {
