@@ -94,4 +94,7 @@ object NetUtils {
     /** The password as the membership server takes it: its MD5 hex (as the password login sends it). */
     @JvmStatic
     fun encryptPassword(password: String): String = password.md5Hex()
+
+    /** The lower-case hex MD5 of [value]. */
+    fun md5Hex(value: String): String = value.md5Hex()
 }

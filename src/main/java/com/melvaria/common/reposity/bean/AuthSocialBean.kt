@@ -4,7 +4,7 @@ import android.util.Base64
 
 import androidx.annotation.Keep
 
-import app.utils.CommonUtils
+import app.utils.NetUtils as CommonUtils
 
 import com.alibaba.fastjson.JSON
 
