@@ -96,5 +96,6 @@ object NetUtils {
     fun encryptPassword(password: String): String = password.md5Hex()
 
     /** The lower-case hex MD5 of [value]. */
+    @JvmName("md5HexOf")
     fun md5Hex(value: String): String = value.md5Hex()
 }
