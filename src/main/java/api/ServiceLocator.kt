@@ -8,10 +8,10 @@ import retrofit2.Retrofit
  * and its cache of created services by interface), made on first use.
  */
 object ServiceLocator {
-    private val client: ApiClient by lazy { RetrofitProvider.INSTANCE.invoke() }
+    private val clientValue: ApiClient by lazy { RetrofitProvider.INSTANCE.invoke() }
 
     @JvmStatic
-    fun getClient(): ApiClient = client
+    fun getClient(): ApiClient = clientValue
 
     /** Creates [service] and keeps it in [services] under [key] (the callers' create-once step). */
     @JvmStatic
