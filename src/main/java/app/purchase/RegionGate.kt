@@ -11,6 +11,12 @@ import com.melvaria.common.reposity.net.CommonApi
 import com.melvaria.common.reposity.net.bean.BGMBean
 import com.melvaria.common.ui.CommonDialog
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.StateFlow
+import com.melvaria.common.reposity.bean.FlyerPurchaseConfig
+import com.melvaria.common.reposity.bean.PurchasePageConfig
+import com.melvaria.common.reposity.bean.ValueAddedPageConfig
+import app.voice2.getAllBGM
+import app.voice2.insert
 import java.util.Scanner
 import java.util.concurrent.TimeUnit
 
@@ -21,9 +27,9 @@ object RegionGate {
     val lazyFlag = lazy { rc.t0.b(false) }
 
     val events: rc.s0_2 = rc.t0.a(1, 0, null, 6)
-    val countryFlow: rc.o0
-    val bgmFlow: rc.o0
-    val regionFlow: rc.o0
+    val countryFlow: StateFlow<PurchasePageConfig?>
+    val bgmFlow: StateFlow<FlyerPurchaseConfig?>
+    val regionFlow: StateFlow<ValueAddedPageConfig?>
 
     fun readAsset(context: Context, fileName: String): String {
         // The asset is opened outside the try, so a missing asset throws to the caller instead of

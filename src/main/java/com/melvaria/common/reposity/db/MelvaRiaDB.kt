@@ -47,6 +47,7 @@ abstract class MelvaRiaDB : RoomDatabase() {
         fun userParameterDao(): UserParameterDao = getInstance().userParameterDao()
         fun ttsConfigDao(): TtsConfigDao = getInstance().ttsConfigDao()
         fun configDao(): TtsConfigDaoHolder = getInstance().ttsConfigDaoHolder()
+        fun bgmDao(): BgmRepository = getInstance().bgmRepository()
 
         /**
          * The lazy is synchronized, so concurrent first calls build only one instance. The builder

@@ -13,17 +13,15 @@ data class BGMBean(
     val duration: Int,
     val iconUrl: String
 ) {
-    /**
-     * Maps strURL to url and iconUrl to iconURL; other fields copy unchanged.
-     */
+    /** The stored track of this entry; every field copies unchanged. */
     fun toBGM(): BgmTrack {
         return BgmTrack(
             id = id,
-            url = strURL,
+            strURL = strURL,
             className = className,
             name = name,
             duration = duration,
-            iconURL = iconUrl
+            iconUrl = iconUrl
         )
     }
 }
