@@ -217,7 +217,7 @@ class MainViewModel : ViewModel(), ActivityResultListener {
         return primaryConfigLazy.value
     }
 
-    fun updateIndex(index: Int) {
+    fun selectItem(index: Int) {
         // A state flow keeps only the latest value and skips one equal to the current value.
         viewModelScope.launch { indexState.emit(index) }
     }

@@ -3,14 +3,15 @@ package com.melvaria.android.ui.main
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import app.banner.CallBack
 import app.banner.LoadingDialogController
 import app.banner.LottieDialogController
-import app.banner.MessageDisplay
+import app.banner.LottieDialogHost
 import app.banner.NotificationBanner
+import app.banner.ViewSettings
 import app.callbacks.DispatchLambda
-import app.flow.TickAction
 import app.media2.LoopTimer
 import app.ui.ActivityCollectCoroutine
 import app.ui.DefaultParamsFactory
@@ -32,15 +33,15 @@ import com.melvaria.base.android.BaseActivity
 import com.melvaria.base.util.FragmentQueue
 import kotlinx.coroutines.launch
 
-class MainActivity : BaseActivity<ActivityMainBinding>(), MessageDisplay {
+class MainActivity : BaseActivity<ActivityMainBinding>(), LottieDialogHost {
 
     internal val contextHelper = LoadingDialogController(1)
     private val delegate = LottieDialogController()
     fun Context.bindContext() {
-        contextHelper.updateContext(this)
+        contextHelper.dismiss(this)
     }
 
-    override fun Context.showMessage(
+    override fun Context.show(
         assetsName: String,
         isRepeat: Boolean,
         intercept: Boolean,
@@ -49,9 +50,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), MessageDisplay {
         label: CharSequence?
     ) {
         with(delegate) {
-            // this@showMessage passes the caller's context, not the activity, as the receiver of
+            // this@show passes the caller's context, not the activity, as the receiver of
             // the delegate's extension.
-            this@showMessage.showMessage(
+            this@show.show(
                 assetsName,
                 isRepeat,
                 intercept,
@@ -63,14 +64,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), MessageDisplay {
     }
 
     fun showOverlay(message: String) {
-        NotificationBanner.show(
-            NotificationBanner(
-                binding.root,
-                DefaultParamsFactory.LAYOUT_PARAMS_FACTORY,
-                CallBack(UiCallbacks.defaultCallback, 1),
-                DispatchLambda(16, this, message)
-            )
-        )
+        @Suppress("UNCHECKED_CAST")
+        NotificationBanner(
+            binding.root,
+            DefaultParamsFactory.LAYOUT_PARAMS_FACTORY as () -> ViewGroup.LayoutParams,
+            callBack = CallBack(),
+            initialSettings = DispatchLambda(16, this, message) as (ViewSettings) -> Unit
+        ).show()
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -102,13 +102,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), MessageDisplay {
     override fun onStart() {
         super.onStart()
         // 执行生命周期开始后的任务
-        val block = UiCallbacks.invokeAction
-        val tasks = controller.pendingTasks.tasks
+        val block = UiCallbacks.invokeFunction
+        val tasks = controller.pendingActions.pendingBlocks
         // The count is read before polling, so tasks queued while the loop runs cannot keep it
-        // going; poll() returns null when empty, which is skipped.
+        // going; removeFirstOrNull() returns null when empty, which is skipped.
         var size = tasks.size
         while (size-- >= 0) {
-            tasks.poll()?.let { block.invoke(it) }
+            tasks.removeFirstOrNull()?.let { block.invoke(it) }
         }
     }
 
@@ -120,7 +120,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), MessageDisplay {
         // Only on a first launch; after recreation the restored state is kept instead of opening
         // page 1 again.
         if (savedInstanceState == null) {
-            controller.openPage(1, null)
+            controller.onResult(1, null)
         }
 
         lifecycleScope.launch(block = ActivityCollectCoroutine(this))
@@ -139,6 +139,6 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), MessageDisplay {
         lifecycleScope.launch(block = MainActivityFlowCollector(this))
         lifecycleScope.launch(block = MainActivityFlowLambda(this))
         lifecycleScope.launch(block = MainActivityFlowLambda2(this))
-        LoopTimer(20000L, TickAction(this, 13)).start()
+        LoopTimer(20000L, app.flow.DispatchLambda(this, 13)::invoke).start()
     }
 }
