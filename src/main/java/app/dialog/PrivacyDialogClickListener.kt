@@ -4,8 +4,8 @@ import android.os.Build
 import android.provider.Settings
 import android.view.View
 import app.account2.Analytics
-import app.identity.IdentifyCallback
-import app.tracking.UserTracker
+import app.purchase.StartupAction
+import mixpanel.MixpanelHelper
 import app.util.CoroutineUtils
 import app.voice2.CommonUtils
 import com.google.android.play.core.appupdate.b_2
@@ -30,7 +30,7 @@ class PrivacyDialogClickListener(
             TYPE_CANCEL -> {
                 b_2.o("Privacy_Policy_Cancel")
 
-                fragment.h0()
+                fragment.dismiss()
             }
             TYPE_AGREE -> {
                 b_2.o("Privacy_Policy_Agree")
@@ -45,12 +45,12 @@ class PrivacyDialogClickListener(
 
                 fragment.requireContext()
                 // Uses the device's ANDROID_ID as the tracking identity.
-                UserTracker.identify(Settings.Secure.getString(CommonUtils.appContext.contentResolver, "android_id"),
-                    IdentifyCallback)
+                MixpanelHelper.identify(Settings.Secure.getString(CommonUtils.appContext.contentResolver, "android_id"),
+                    StartupAction.startParams)
                 b_2.p("phone_brands", "desc" to Build.BRAND)
                 b_2.p("phone_model", "desc" to Build.MODEL)
                 b_2.p("systemVersion", "desc" to Build.VERSION.SDK_INT)
-                fragment.h0()
+                fragment.dismiss()
             }
             else -> {
                 CoroutineUtils.openUrl(

@@ -5,7 +5,7 @@ import app.util.CoroutineUtils
 
 class MainActivityFlowLambda2(val activity: MainActivity) : suspend (Any?) -> Unit {
     override suspend fun invoke(scope: Any?) {
-        val authFlow = activity.getController().events
+        val authFlow = activity.controller.events
         // Each controller event is handed to AppUpdateCheckLambda for handling.
         CoroutineUtils.collectFlow(authFlow, AppUpdateCheckLambda(activity))
     }

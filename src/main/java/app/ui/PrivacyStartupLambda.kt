@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.provider.Settings
 import app.account2.Analytics
 import app.dialog.PrivacyDialogShower
-import app.identity.IdentifyCallback
+import app.purchase.StartupAction
 import app.voice2.CommonUtils
 import com.melvaria.android.ui.main.MainActivity
 import com.melvaria.base.util.FragmentQueue
@@ -33,7 +33,7 @@ internal class PrivacyStartupLambda(
                 )
                 id
             }
-            MixpanelHelper.identify(androidId, IdentifyCallback)
+            MixpanelHelper.identify(androidId, StartupAction.startParams)
         }
         // This is queued on every path, after any privacy dialog queued above.
         fragmentQueue.enqueue(
