@@ -6,7 +6,7 @@ import android.view.animation.AnimationUtils
 import app.voice2.CommonUtils
 import com.melvaria.base.R
 
-internal class AnimationFactory(
+class AnimationFactory(
     val kind: Int
 ) : (Int, Int) -> Animation {
     /**

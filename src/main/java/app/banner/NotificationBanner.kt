@@ -6,17 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Animation
 
-import androidx.fragment.app.c0_2
+import androidx.core.view.GestureDetectorCompat
+import androidx.core.view.doOnAttach
 
 import com.melvaria.common.databinding.DialogNotificationBannerBinding
 
-import j0.l0_2
-
+import app.ui.UiCallbacks
 import kotlin.math.abs
 
-import m3.BackClickListener
-
-import s6.ToastRunnable
 
 /// A notification-stype floating banner.
 ///
@@ -43,7 +40,7 @@ class NotificationBanner(
      */
     val settings = ViewSettings().also(initialSettings)
 
-    val gestureDetector = h2.c_2(
+    val gestureDetector = GestureDetectorCompat(
         rootView.context,
         BannerGestureListener(this)
     )
@@ -56,8 +53,8 @@ class NotificationBanner(
     fun show(block: (ViewSettings) -> Unit = {}) {
         // Runs before any view is touched, so everything below sees the edited settings.
         block(settings)
-        (gestureDetector.q as g.q_2).t()
-        vb.root.setOnTouchListener(com.google.android.material.search.c_2(this, 4))
+        gestureDetector.setIsLongpressEnabled(false)
+        vb.root.setOnTouchListener { _, event -> gestureDetector.onTouchEvent(event) }
 
         // Applied on every show, whether or not the title ends up visible.
         vb.tvTitle.paint.isFakeBoldText = true
@@ -112,7 +109,7 @@ class NotificationBanner(
                 vb.ivBig.layoutParams = params
             }
             // The click listener is attached only when a big icon is present.
-            vb.ivBig.setOnClickListener(BackClickListener(this, 19))
+            vb.ivBig.setOnClickListener { callBack.onClickBigIcon?.invoke(this) }
             View.VISIBLE
         }
 
@@ -138,14 +135,33 @@ class NotificationBanner(
         // run.
         vb.root.visibility = View.INVISIBLE
         val root = vb.root
-        if (l0_2.b(root)) {
-            root.postDelayed(ToastRunnable(this, root, 10), 500L)
-        } else {
-            root.addOnAttachStateChangeListener(c0_2(2, root, this))
-        }
+        bShow = true
+        root.doOnAttach { it.postDelayed({ UiCallbacks.resetTextState(this) }, 500L) }
         // Layout params are regenerated on every show, replacing any set before.
         vb.root.layoutParams = generateLayoutParams()
         rootView.addView(vb.root)
+    }
+
+    /// Set by show() until the enter animation has started (UiCallbacks.resetTextState).
+    var bShow = false
+
+    /// Plays the enter animation; the banner hides itself after the settings' duration.
+    fun animateIn() {
+        val view = vb.root
+        view.visibility = View.VISIBLE
+        view.startAnimation(createEnterAnimation(view.width, view.height))
+        shown = true
+        view.postDelayed(HideRunnable(this, 0), settings.duration)
+    }
+
+    /// Removes the view once the exit animation ends.
+    private inner class ExitListener : Animation.AnimationListener {
+        override fun onAnimationStart(animation: Animation) {}
+        override fun onAnimationRepeat(animation: Animation) {}
+        override fun onAnimationEnd(animation: Animation) {
+            shown = false
+            vb.root.post(HideRunnable(this@NotificationBanner, 1))
+        }
     }
 
     /// Plays the exit animation; the view is removed once it ends.
@@ -154,7 +170,7 @@ class NotificationBanner(
 
         // The exit animation is given the view's current width and height.
         val translationAnimation = createExitAnimation(view.width, view.height).apply {
-            setAnimationListener(PrefsHolder(1, this@NotificationBanner, view))
+            setAnimationListener(ExitListener())
         }
 
         view.startAnimation(translationAnimation)

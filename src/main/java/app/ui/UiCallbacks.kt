@@ -11,7 +11,7 @@ import com.melvaria.common.ui.CommonDialog
  */
 class UiCallbacks(private val kind: Int) : (Any?) -> Any? {
     fun hideDialog(dialog: MessageDialog) {
-        dialog.dismissDialog(false, false)
+        dialog.dismiss()
     }
 
     override fun invoke(arg: Any?): Any? {
