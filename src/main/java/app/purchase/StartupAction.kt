@@ -15,22 +15,21 @@ class StartupAction(
         buildParams(params)
 
     private fun buildParams(params: JsonObject): JsonObject {
-        // The value comes first and the key second.
-        params.put("v3.2.6", "version")
+        params.put("version", "v3.2.6")
         val account = AccountManager.newAccount
         // is_vip is null when there is no account.
         params.put(
+            "is_vip",
             when (mode) {
                 1 -> account?.isVip
                 else -> account?.isVip
-            },
-            "is_vip"
+            }
         )
         val locale = Locale.getDefault()
-        params.put(locale.country, "country")
-        params.put(locale.language, "language")
-        params.put(Build.VERSION.RELEASE, "system")
-        params.put(Build.MODEL, "device_model")
+        params.put("country", locale.country)
+        params.put("language", locale.language)
+        params.put("system", Build.VERSION.RELEASE)
+        params.put("device_model", Build.MODEL)
         return params
     }
 

@@ -6,9 +6,9 @@ internal class MainActivityToggleLambda(private val activity: MainActivity) {
     suspend operator fun invoke(enabled: Boolean) {
         // Enabled attaches through contextHelper; disabled binds the context directly.
         if (enabled) {
-            activity.contextHelper.attach(activity)
+            activity.contextHelper.show(activity)
         } else {
-            activity.bindContext(activity)
+            with(activity) { bindContext() }
         }
     }
 }

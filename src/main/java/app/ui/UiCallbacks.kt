@@ -39,9 +39,9 @@ class UiCallbacks(private val kind: Int) : (Any?) -> Any? {
                 return (arg as UserParameter).isVipPlan
             }
             5 -> {
-                // Returns a copy of the default parameter with speaker taken from the argument's
-                // plan. The default itself is not changed.
-                return (SettingsDefaults.defaultParameter.value as UserParameter).copy(speaker = (arg as UserParameter).plan)
+                // Returns a copy of the default parameter with the argument's speaker. The default
+                // itself is not changed.
+                return (SettingsDefaults.defaultParameter.value as UserParameter).copy(speaker = (arg as UserParameter).speaker)
             }
             6 -> {
                 hideDialog(arg as MessageDialog)
