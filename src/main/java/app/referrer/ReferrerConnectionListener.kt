@@ -4,12 +4,10 @@ import android.os.Handler
 import android.os.RemoteException
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
-import logging.DebugLog
-import referrerclient.ReferrerConnection
 
 class ReferrerConnectionListener(
     private val tracker: ReferrerTracker,
-    connection: ReferrerConnection
+    connection: InstallReferrerClient
 ) : InstallReferrerStateListener {
 
     private val client: InstallReferrerClient = connection
@@ -49,15 +47,7 @@ class ReferrerConnectionListener(
             .apply()
 
         // Close the connection: mark it closed and release the service binding
-        val connection = client as ReferrerConnection
-        connection.state = 3
-        // The null check keeps a repeated close from unbinding twice.
-        if (connection.serviceConnection != null) {
-            DebugLog.log("Unbinding from service.")
-            connection.context.unbindService(connection.serviceConnection)
-            connection.serviceConnection = null
-        }
-        connection.service = null
+        client.endConnection()
     }
 
     override fun onInstallReferrerServiceDisconnected() {

@@ -4,12 +4,12 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
 import json.JsonObject
-import referrerclient.ReferrerConnection
+import com.android.installreferrer.api.InstallReferrerClient
 
 class ReferrerTracker(
     val context: Context,
     val debug: Boolean,
-    parser: (String, String) -> Unit
+    parser: ((String, String) -> Unit)?
 ) {
     val prefs: SharedPreferences = context.getSharedPreferences("ellerix_track", Context.MODE_PRIVATE)
 
@@ -27,7 +27,7 @@ class ReferrerTracker(
         }
 
         val ctx = requireNotNull(context) { "Please provide a valid Context." }
-        val client = ReferrerConnection(ctx)
+        val client = InstallReferrerClient.newBuilder(ctx).build()
         client.startConnection(ReferrerConnectionListener(this, client))
     }
 
