@@ -79,11 +79,11 @@ object VoiceRepository {
      * fallback when it is missing or blank.
      */
     suspend fun getQuestionnaireUrl(): String {
-        val dao = MelvaRiaDB.ttsConfigDaoHolder
+        val dao = MelvaRiaDB.configDao()
         // Only the row with id 1 is read.
-        val query = i1.r0_2.c(0, "SELECT questionnaireUrl FROM AppConfig WHERE id = 1")
+        val query = androidx.room.RoomSQLiteQuery.acquire("SELECT questionnaireUrl FROM AppConfig WHERE id = 1", 0)
         val signal = CancellationSignal()
-        val url = b_2.k(dao.db, signal, SettingQueryCallable(dao, query, 2), ) as String?
+        val url = b_2.k(dao.database, signal, SettingQueryCallable(dao, query, 2), ) as String?
         return url
             ?.takeIf { it.isNotBlank() }
             ?: "https://questionnaire.example/form"
