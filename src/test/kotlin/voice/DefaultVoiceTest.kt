@@ -1,0 +1,37 @@
+package voice
+
+import android.app.Application
+import api.BackEndForTests
+import app.voice2.CommonUtils
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** J24: the default voice for the region, from the back-end stand-in, with the bundled asset as fallback. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DefaultVoiceTest {
+    @Before
+    fun setUp() {
+        BackEndForTests.start()
+        CommonUtils.appContext = RuntimeEnvironment.getApplication()
+    }
+
+    @Test
+    fun regionGetsItsDefaultVoiceFromTheBackEnd() = runBlocking {
+        assertEquals("es_pablo", VoiceRepository.fetchRemoteVoice("es_MX")?.voice_id)
+        assertEquals("zh_mei", VoiceRepository.loadVoice("zh_CN")?.voice_id)
+    }
+
+    @Test
+    fun unknownRegionFallsBackToTheBundledVoice() = runBlocking {
+        assertNull(VoiceRepository.fetchRemoteVoice("xx_QQ"))
+        assertEquals("en_adam", VoiceRepository.loadVoice("xx_QQ")?.voice_id)
+    }
+}
