@@ -298,7 +298,7 @@ public final class BackEnd {
 
     /** area_code is a language or region code ("en", "es-MX", "CN"); the language's default voice answers. */
     Reply defaultVoice(Req r) {
-        String code = String.valueOf(r.param("area_code"));
+        String code = String.valueOf(r.param("area_code")).replace('_', '-'); // the app sends language_COUNTRY
         JSONObject lang = null;
         for (JSONObject l : languages.values())
             for (Object a : l.getJSONArray("areas"))
