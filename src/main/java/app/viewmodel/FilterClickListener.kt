@@ -14,7 +14,7 @@ class FilterClickListener(
         when (type) {
             0 -> fragment.dismiss()
 
-            1 -> fragment.editingFilter.update { FilterSetting.defaultSetting }
+            1 -> fragment.editingFilter.update { FilterSetting.DEFAULT }
 
             else -> {
                 fragment.viewModel.updateFilter(FilterSettingApplier(fragment, 22))

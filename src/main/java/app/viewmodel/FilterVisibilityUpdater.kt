@@ -11,7 +11,7 @@ internal class FilterVisibilityUpdater(
         binding.ivFilter.isActivated = value.thirdClassSelections.values.any { it.name != "All" }
         // Clone voices hide the separator and filter icon and disable the language filter. The
         // else branch restores all three, since views keep their last state.
-        if (value.firstClass.isIxneNex()) {
+        if (value.firstClass.isIxneNex) {
             binding.viewSeparator.visibility = View.INVISIBLE
             binding.ivFilter.visibility = View.INVISIBLE
             binding.tvFilterLanguage.isEnabled = false

@@ -51,7 +51,7 @@ class LoadVoicesCollector(
                 null,
                 null
             )
-        } else if (filter.firstClass.isIxneNex()) {
+        } else if (filter.firstClass.isIxneNex) {
             // 我的音色
             filterRepository.loadVoices()
         } else {
@@ -61,10 +61,10 @@ class LoadVoicesCollector(
             val isUsedFilter = firstClassName == "Used"
             val isFavFilter = firstClassName == "Favorite"
             // "All" selections mean no filter — only send params for specific selections
-            val tagId = filter.tagClass.id.takeIf { !filter.tagClass.isAll() }
-            val lang = filter.secondClass.id.takeIf { !filter.secondClass.isAll() }
-            val ageVal = filter.thirdClassSelections["age"]?.takeIf { !it.isAll() }?.name
-            val genderVal = filter.thirdClassSelections["gender"]?.takeIf { !it.isAll() }?.name
+            val tagId = filter.thirdClass.id.takeIf { !filter.thirdClass.isAll }
+            val lang = filter.secondClass.id.takeIf { !filter.secondClass.isAll }
+            val ageVal = filter.thirdClassSelections["age"]?.takeIf { !it.isAll }?.name
+            val genderVal = filter.thirdClassSelections["gender"]?.takeIf { !it.isAll }?.name
             // VIP sends 1 and Free sends 0. Any other class leaves the parameter null, so it is
             // not sent.
             val isOrder = when {
@@ -233,9 +233,9 @@ class LoadVoicesCollector(
         // when is_favorite() is 1.
         return VoiceUiBean(
             voice = this,
-            isChecked = false,
+            isCurVoice = false,
             isFavorite = this.is_favorite() == 1,
-            playCount = 0
+            playState = 0
         )
     }
 }
