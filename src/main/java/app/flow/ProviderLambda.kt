@@ -23,7 +23,7 @@ import app.ixnenex.CloneImportViewModel
 import app.ixnenex.CloneViewModel2
 import app.ixnenex.UploadStateLambda
 import app.common.ConfigQuery
-import app.common.ModelProvider
+import app.voice2.ViewModelProviderHelper as ModelProvider
 import membership.ClientConfig
 import app.player.PlaybackController
 import app.player2.AudioPlayer
@@ -139,7 +139,7 @@ class ProviderLambda(
             7 -> {
                 // The "purchase" key keeps this instance apart from an unkeyed MembershipViewModel
                 // in the same store.
-                ModelProvider(capture as ValueAddedDialog).get(MembershipViewModel::class.java, "purchase")
+                ModelProvider(capture as ValueAddedDialog).getWithKey(MembershipViewModel::class.java, "purchase")
             }
             8 -> {
                 val viewModel = capture as CloneImportViewModel

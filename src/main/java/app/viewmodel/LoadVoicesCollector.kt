@@ -135,9 +135,9 @@ class LoadVoicesCollector(
 
         // visibleVoiceTypeList is the whitelist of visible voice types.
         // If it is empty or its first entry is blank → show all.
-        val appConfigDao = MelvaRiaDatabaseAccess.ttsConfigDao()
+        val appConfigDao = MelvaRiaDatabaseAccess.configDao()
         // A null result means no row or value, so every voice type is shown.
-        val visibleSql = i1.r0_2.c(0, "SELECT visibleVoiceTypeList FROM AppConfig WHERE id = 1 LIMIT 1")
+        val visibleSql = androidx.room.RoomSQLiteQuery.acquire("SELECT visibleVoiceTypeList FROM AppConfig WHERE id = 1 LIMIT 1", 0)
         val visibleFuture = CancellationSignal()
         val visibleCallable = SettingQueryCallable(appConfigDao, visibleSql, 0)
         val visibleVoiceTypeList = com.google.android.play.core.appupdate.b_2.k(
@@ -234,7 +234,7 @@ class LoadVoicesCollector(
         return VoiceUiBean(
             voice = this,
             isCurVoice = false,
-            isFavorite = this.is_favorite() == 1,
+            isFavorite = this.is_favorite == 1,
             playState = 0
         )
     }
