@@ -21,7 +21,7 @@ internal class ChooseLanguageCallback(
                 val model = activity.languageViewModel
 
                 model.viewModelScope.launch {
-                    model.filterLanguages(code)
+                    model.textState.emit(code)
                 }
             }
 

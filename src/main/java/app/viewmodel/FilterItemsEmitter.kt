@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class FilterItemsEmitter(
     private val viewModel: PrepareViewModel,
-    private val items: List<FilterClassUiBean>
+    private val items: List<String>
 ) : suspend (CoroutineScope) -> Unit {
 
     /**

@@ -8,11 +8,11 @@ class LanguageListLambda(
 ) : suspend (List<String>?) -> Unit {
     override suspend fun invoke(languages: List<String>?) {
         activity.languageAdapter.apply {
-            differ = languages
-            this.selectedCode = this@LanguageListLambda.selectedCode
+            callback2 = languages
+            differ = this@LanguageListLambda.selectedCode
             // List and selected code are both set before notifying, so rows render with the
             // current selection.
-            notifyDataChanged()
+            notifyDataSetChanged()
         }
     }
 }

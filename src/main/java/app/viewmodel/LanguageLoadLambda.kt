@@ -13,8 +13,8 @@ class LanguageLoadLambda(
         // Output appears only after both flows have emitted; it refilters on either change, and
         // stale adapter updates are dropped.
         combineTransform(
-            activity.languageViewModel.value.languageFlow,
-            activity.languageViewModel.value.textFlow,
+            activity.languageViewModel.languageFlow as kotlinx.coroutines.flow.Flow<List<String>?>,
+            activity.languageViewModel.textFlow as kotlinx.coroutines.flow.Flow<String>,
             SearchFilterLambda(),
         ).collectLatest(
             LanguageListLambda(activity, selectedCode),
