@@ -2,6 +2,9 @@ package voice
 
 import android.app.Application
 import api.BackEndForTests
+import app.base_global.GlobalApp
+import app.voice2.AppConfig
+import com.melvaria.common.reposity.db.MelvaRiaDB
 import app.voice2.CommonUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -21,6 +24,7 @@ class DefaultVoiceTest {
     fun setUp() {
         BackEndForTests.start()
         CommonUtils.appContext = RuntimeEnvironment.getApplication()
+        GlobalApp.globalContext = RuntimeEnvironment.getApplication()
     }
 
     @Test
@@ -33,5 +37,14 @@ class DefaultVoiceTest {
     fun unknownRegionFallsBackToTheBundledVoice() = runBlocking {
         assertNull(VoiceRepository.fetchRemoteVoice("xx_QQ"))
         assertEquals("en_adam", VoiceRepository.loadVoice("xx_QQ")?.voice_id)
+    }
+
+    @Test
+    fun questionnaireUrlComesFromTheStoredConfigElseTheFallback() = runBlocking {
+        assertEquals("https://questionnaire.example/form", VoiceRepository.getQuestionnaireUrl())
+        val db = MelvaRiaDB.getInstance()
+        val config = AppConfig(1, "t", "https://q.example/mine", 0, emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), false, false, null, null, "[]")
+        db.runInTransaction { db.ttsConfigDaoHolder().upsertAdapter.insert(config) }
+        assertEquals("https://q.example/mine", VoiceRepository.getQuestionnaireUrl())
     }
 }
