@@ -58,7 +58,7 @@ public final class TtsConfigInsertFunction implements Function1 {
         String userId = DefaultUserProvider.getUserId();
         userParameterDao.getClass();
         UserParamSaveTask saveTask = new UserParamSaveTask(userParameterDao, first, second, third, fourth, firstNum, secondNum, thirdNum, fifth, sixth, userId);
-        Object result = com.google.android.play.core.appupdate.b_2.l(userParameterDao.database, saveTask, continuation);
+        Object result = com.google.android.play.core.appupdate.b_2.l(userParameterDao.db, saveTask, continuation);
         // The suspension marker is passed through so the caller suspends. Any other result is
         // replaced by Unit, so the task's own return value is discarded.
         return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
