@@ -51,7 +51,7 @@ class LoadVoicesCollector(
                 null,
                 null
             )
-        } else if (filter.firstClass.isIxneNex()) {
+        } else if (filter.firstClass.isIxneNex) {
             // 我的音色
             filterRepository.loadVoices()
         } else {
@@ -61,10 +61,10 @@ class LoadVoicesCollector(
             val isUsedFilter = firstClassName == "Used"
             val isFavFilter = firstClassName == "Favorite"
             // "All" selections mean no filter — only send params for specific selections
-            val tagId = filter.tagClass.id.takeIf { !filter.tagClass.isAll() }
-            val lang = filter.secondClass.id.takeIf { !filter.secondClass.isAll() }
-            val ageVal = filter.thirdClassSelections["age"]?.takeIf { !it.isAll() }?.name
-            val genderVal = filter.thirdClassSelections["gender"]?.takeIf { !it.isAll() }?.name
+            val tagId = filter.thirdClass.id.takeIf { !filter.thirdClass.isAll }
+            val lang = filter.secondClass.id.takeIf { !filter.secondClass.isAll }
+            val ageVal = filter.thirdClassSelections["age"]?.takeIf { !it.isAll }?.name
+            val genderVal = filter.thirdClassSelections["gender"]?.takeIf { !it.isAll }?.name
             // VIP sends 1 and Free sends 0. Any other class leaves the parameter null, so it is
             // not sent.
             val isOrder = when {
@@ -135,9 +135,9 @@ class LoadVoicesCollector(
 
         // visibleVoiceTypeList is the whitelist of visible voice types.
         // If it is empty or its first entry is blank → show all.
-        val appConfigDao = MelvaRiaDatabaseAccess.ttsConfigDao()
+        val appConfigDao = MelvaRiaDatabaseAccess.configDao()
         // A null result means no row or value, so every voice type is shown.
-        val visibleSql = i1.r0_2.c(0, "SELECT visibleVoiceTypeList FROM AppConfig WHERE id = 1 LIMIT 1")
+        val visibleSql = androidx.room.RoomSQLiteQuery.acquire("SELECT visibleVoiceTypeList FROM AppConfig WHERE id = 1 LIMIT 1", 0)
         val visibleFuture = CancellationSignal()
         val visibleCallable = SettingQueryCallable(appConfigDao, visibleSql, 0)
         val visibleVoiceTypeList = com.google.android.play.core.appupdate.b_2.k(
@@ -233,9 +233,9 @@ class LoadVoicesCollector(
         // when is_favorite() is 1.
         return VoiceUiBean(
             voice = this,
-            isChecked = false,
-            isFavorite = this.is_favorite() == 1,
-            playCount = 0
+            isCurVoice = false,
+            isFavorite = this.is_favorite == 1,
+            playState = 0
         )
     }
 }
