@@ -31,7 +31,7 @@ class CloneDialogLambda(val kind: Int) : (Any?) -> Any? {
         5 -> {
             // Kind 5 only checks the argument type and throws ClassCastException for anything
             // else.
-            it as CloneItemBean
+            it as CloneItem
             Unit
         }
         else -> {
@@ -54,7 +54,7 @@ class CloneDialogLambda(val kind: Int) : (Any?) -> Any? {
         else -> file.length() / 1024 / 1024 >= 10
     }
 
-    private fun applyHighlight(f: SpannableBuilder): Unit = when (kind) {
+    private fun applyHighlight(f: SpannableBuilder): Any = when (kind) {
         3 -> {
 
             f.underline()

@@ -2,12 +2,12 @@ package app.ixnenex
 
 import api.ServiceLocator
 import api.VoiceApi
-import app.retrofit.body.FileRequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import app.retrofit.scope.MelvaRiaDatabaseAccess
 import com.google.android.play.core.appupdate.b_2
 import java.io.File
 import app.util.CoroutineUtils
-import app.viewmodel.factory.DebugFlags
+import appconfig.DebugFlags
 import app.convert.ConvertState
 
 class CloneSampleUpload(
@@ -38,7 +38,7 @@ class CloneSampleUpload(
             CloneDialogLambda.PROGRESS_TEXT,
         )
 
-        val cloneDebug: Boolean = DebugFlags.CLONE_DEBUG
+        val cloneDebug: Boolean = DebugFlags.IS_DEBUG_ENV
         val registry = ServiceLocator.getClient()
         val services = registry.services
         // 首次使用时创建接口实例并放入缓存
@@ -60,8 +60,7 @@ class CloneSampleUpload(
         val nameText = MelvaRiaDatabaseAccess.formPart("name", viewModel.localeName)
         val parts = selectedFiles.map { path ->
             val file = File(path!!)
-            val body = FileRequestBody(
-                file,
+            val body = file.asRequestBody(
                 CoroutineUtils.guessMimeType(file.getPath())?.let { MelvaRiaDatabaseAccess.parseContentType(it) },
             )
             MelvaRiaDatabaseAccess.filePart("files", file.getPath(), body)

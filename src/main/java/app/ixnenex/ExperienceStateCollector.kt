@@ -13,10 +13,10 @@ public class ExperienceStateCollector(
         // Only an expired token or a coin shortage gets a reaction; other items are ignored. Token
         // expiry matches by equality, coins by type.
         when {
-            value == VoiceItem.TokenExpiredAction -> {
+            value == TokenExpiredAction -> {
                 WelcomeDialog().show(activity.supportFragmentManager)
             }
-            value is VoiceItem.CoinsNotEnough || value is VoiceItem.NoPaidCoin -> {
+            value is CoinsNotEnough || value is NoPaidCoin -> {
                 AppHelpers.showRechargeDialog(
                     CommonUtils.purchaseManager,
                     activity,

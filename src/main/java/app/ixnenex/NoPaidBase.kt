@@ -1,4 +1,4 @@
 package app.ixnenex
 
 /** The clone screen's events for a user without enough coins: CoinsNotEnough, NoPaidCoin. */
-abstract class NoPaidBase
+abstract class NoPaidBase : VoiceItem()

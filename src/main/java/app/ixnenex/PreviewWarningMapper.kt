@@ -1,7 +1,6 @@
 package app.ixnenex
 
 import com.melvaria.android.R
-import ext.getString
 
 internal class PreviewWarningMapper(
     private val text: String,

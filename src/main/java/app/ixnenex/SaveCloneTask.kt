@@ -67,19 +67,18 @@ internal class SaveCloneTask(private val cloneItem: TtsState, private val viewMo
 						b_2.p("saveCloneFailure","reason"    to "toekn无效")
 						val data = ret.message
 						viewModel.updateItem(model) {
-							copy(cloneResult = data, isLoading = false, voiceId = "")
+							copy(errorText = data)
 						}
-						viewModel.eventChannel.a(TokenExpiredAction)
+						viewModel.eventChannel.emit(TokenExpiredAction)
 					}
 
 					10001 -> {
 						b_2.p("saveCloneFailure","reason" to "金币不足")
 						// The voiceClone count falls back to 0 when no account is cached.
 						val account = AccountManager.getNewAccount()
-						viewModel.eventChannel.a(
+						viewModel.eventChannel.emit(
 							CoinsNotEnough(
 								getFormattedString(
-									viewModel,
 									R.string.error_paid_coin_not_enough_xx,
 									0,
 									"0",
@@ -92,7 +91,7 @@ internal class SaveCloneTask(private val cloneItem: TtsState, private val viewMo
 					else -> {
 						b_2.p("saveCloneFailure","reason" to "其他原因")
 						viewModel.updateItem(model) {
-							copy(voiceId = "", isLoading = false, playSource = null)
+							copy(playSource = null)
 						}
 					}
 				}

@@ -22,3 +22,6 @@ data class TtsState(
         "TTS(model=$model, cloneName=$cloneName, cloneDesc=$cloneDesc, previewTime=$previewTime, " +
             "content=$content, ttsUIState=$ttsUIState, playSource=$playSource, errorText=$errorText)"
 }
+
+/** The clone list's speech row under the name the upload and result code use. */
+typealias CloneBean = TtsState

@@ -9,7 +9,7 @@ import app.ixnenex.CloneDialogLambda
 import app.ixnenex.CloneItemAdapter
 import app.ixnenex.CloneResultListener
 import app.ixnenex.CloneTripleLambda
-import cloning.CloneViewModel2
+import app.ixnenex.CloneViewModel2
 import app.ixnenex.ExperienceCloneLambda
 import app.ixnenex.ExperienceCloneObserverTask
 import app.ixnenex.ExperienceListCollector
