@@ -3,7 +3,7 @@ package webview
 import android.view.View
 import com.melvaria.common.ui.view.SmoothProgressBar
 
-sealed class ProgressVisibility : (SmoothProgressBar) -> Unit {
+abstract class ProgressVisibility : (SmoothProgressBar) -> Unit {
 
     override fun invoke(progressBar: SmoothProgressBar) {
         // Only the two companion instances change visibility. Any other subclass leaves the bar

@@ -1,7 +1,7 @@
 package com.melvaria.common.web
 
 import kotlinx.coroutines.CompletableDeferred
-import pay.WeChatPay
+import app.account2.AccountManager
 
 /**
  * 需要结束支付的WebActivity
@@ -13,10 +13,10 @@ class ICartWebActivity : WebActivity() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        val result = WeChatPay.pendingResults[url]
+        val result = AccountManager.cache[url]
         if (result != null) {
             (result as CompletableDeferred<String>).complete("")
-            WeChatPay.pendingResults.remove(url)
+            AccountManager.cache.remove(url)
         }
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.melvaria.base.android.BaseActivity
 import com.melvaria.common.databinding.ActivityWebBinding
 import kotlinx.coroutines.CompletableDeferred
-import pay.WeChatPay
+import app.account2.AccountManager
 import webview.ActivityDownloadListener
 import webview.ActivityWebChromeClient
 import webview.ProgressVisibility
@@ -68,12 +68,12 @@ open class WebActivity : BaseActivity<ActivityWebBinding>() {
         // fromIcart is set only after url, so when the Url extra was missing this stays false and
         // the uninitialized url is never read.
         if (fromIcart) {
-            val result = WeChatPay.pendingResults[url]
+            val result = AccountManager.cache[url]
             // Completes the pending result with an empty value, then removes it so each url's
             // result is settled once.
             if (result != null) {
                 (result as CompletableDeferred<String>).complete("")
-                WeChatPay.pendingResults.remove(url)
+                AccountManager.cache.remove(url)
             }
         }
     }
