@@ -3,12 +3,12 @@ package app.account
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.account2.AccountManager
 import app.analytics.AnalyticsManager
-import app.tracker.EventTracker
-import app.utils.CommonUtils
+import app.event.EventTracker
+import app.utils.NetUtils as CommonUtils
 import app.util.CoroutineUtils
 import app.voice2.EventQueue
 import com.google.android.play.core.appupdate.b_2
@@ -20,10 +20,10 @@ import kotlinx.coroutines.launch
 
 class AuthViewModel : ViewModel() {
     private val eventTracker = EventQueue()
-    val userSession = EventTracker<String>(null)
+    val userSession = EventTracker(null)
 
     /** 界面提示事件 */
-    val uiEvents = j0_2<TipMessage>()
+    val uiEvents = MutableLiveData<TipMessage>()
 
     private val needBindChannel = MutableSharedFlow<NeedBindAccount>()
     val needBindFlow = needBindChannel.asSharedFlow()
@@ -87,9 +87,9 @@ class AuthViewModel : ViewModel() {
             }
         }
         if (errorMessage != null) {
-            uiEvents.j(errorMessage)
+            uiEvents.setValue(errorMessage)
             if (isLogin && code == 5) {
-                uiEvents.j(
+                uiEvents.setValue(
                     TipMessage(
                         528,
                         com.melvaria.android.user.R.string.tip_pwd_error_on_login
@@ -107,7 +107,7 @@ class AuthViewModel : ViewModel() {
         }
         viewModelScope.launch {
             AccountManager.syncUserState(true)
-            uiEvents.j(
+            uiEvents.setValue(
                 TipMessage(
                     if (isLogin) 512 else 513,
                     0
@@ -142,24 +142,24 @@ class AuthViewModel : ViewModel() {
 
     fun register(email: String, pwd: String, pwdConfirm: String, name: String, confirm: Boolean) {
         if (!isValidEmail(email)){
-            uiEvents.j(TipMessage(272,R.string.email_invalid))
+            uiEvents.setValue(TipMessage(272,R.string.email_invalid))
             return
         }
         if (!isValidPassword(pwd)){
-            uiEvents.j(TipMessage(288,R.string.pwd_valid))
+            uiEvents.setValue(TipMessage(288,R.string.pwd_valid))
             return
         }
         if (!pwd.contentEquals(pwdConfirm)){
-            uiEvents.j(TipMessage(304,R.string.pwd_confirm_valid))
+            uiEvents.setValue(TipMessage(304,R.string.pwd_confirm_valid))
             return
         }
         if (!confirm){
-            uiEvents.j(TipMessage(384, 0))
+            uiEvents.setValue(TipMessage(384, 0))
             return
         }
         viewModelScope.launch {
-            val edPwd = CommonUtils.encryptPassWord(pwd)
-            userSession.setSession(null)
+            val edPwd = CommonUtils.encryptPassword(pwd)
+            userSession.show(null)
             val registerResult = AccountManager.registerAndLogin(email, edPwd, name)
             when (registerResult.first) {
                 0 -> {
@@ -176,12 +176,12 @@ class AuthViewModel : ViewModel() {
                     handleError(registerResult.first, false)
                 }
             }
-            userSession.flush()
+            userSession.hide()
         }
     }
 
     fun setSessionToken(token: String?) {
-        userSession.setSession(token)
+        userSession.show(token)
     }
 
 
@@ -191,13 +191,13 @@ class AuthViewModel : ViewModel() {
             return if (TextUtils.isEmpty(target)) {
                 false
             } else {
-                CoroutineUtils.validateEmail(target)
+                CoroutineUtils.isValidEmail(target)
             }
         }
 
         fun isValidPassword(target: CharSequence?): Boolean {
             if (target.isNullOrEmpty()) return false
-            return CoroutineUtils.validatePassword(target)
+            return CoroutineUtils.isValidPassword(target)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.account
 
 import app.account2.AccountManager
-import app.utils.CommonUtils
+import app.utils.NetUtils as CommonUtils
 
 class EmailLoginContinuation(
         private val viewModel: AuthViewModel,
@@ -12,7 +12,7 @@ class EmailLoginContinuation(
 
     suspend fun execute() {
         viewModel.setSessionToken(null)
-        val edPwd = CommonUtils.encryptPassWord(password.toString())
+        val edPwd = CommonUtils.encryptPassword(password.toString())
         val loginResult = AccountManager.loginWithPassword(account.toString(), edPwd)
 
         // 处理登录结果
@@ -33,6 +33,6 @@ class EmailLoginContinuation(
             }
         }
 
-        viewModel.userSession.flush()
+        viewModel.userSession.hide()
     }
 }

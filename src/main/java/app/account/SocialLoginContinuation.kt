@@ -22,6 +22,6 @@ class SocialLoginContinuation(
         )
         // 账号尝试登录
         viewModel.loginWithParam(authParam)
-        viewModel.userSession.flush()
+        viewModel.userSession.hide()
     }
 }

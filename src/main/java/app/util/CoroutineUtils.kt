@@ -253,4 +253,7 @@ object CoroutineUtils {
 
     /** Patterns.EMAIL_ADDRESS matches [email] */
     fun isValidEmail(email: CharSequence?): Boolean = !email.isNullOrEmpty() && Patterns.EMAIL_ADDRESS.matcher(email).matches()
+
+    /** A password of 6 to 16 characters without spaces (the login fields cap it at 16 and strip spaces). */
+    fun isValidPassword(password: CharSequence?): Boolean = password != null && password.length in 6..16 && password.none { it.isWhitespace() }
 }
