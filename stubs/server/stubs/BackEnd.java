@@ -211,6 +211,7 @@ public final class BackEnd {
             case "/account/register": return register(r);
             case "/account/member": return member(r);
             case "/account/email_code": case "/account/notice_code": return sendCode(r);
+            case "/account/reset_password": return resetPassword(r);
             case "/account/anti_spam_token": return antiSpam();
             case "/account/tourists/info": return touristInfo(r);
             case "/account/tourists/permissions": return touristPermissions(r);
@@ -638,6 +639,19 @@ public final class BackEnd {
 
     /** The code last sent to an email (tests read it here instead of a mailbox). */
     public String lastCode(String email) { return emailCodes.get(email.toLowerCase(Locale.ROOT)); }
+
+    /** email, code (sent by notice_code), password: the account's new password. */
+    Reply resetPassword(Req r) {
+        String email = String.valueOf(r.param("email")).toLowerCase(Locale.ROOT), pwd = r.param("password");
+        Account a = accounts.get(email);
+        if (a == null) return json(api(410, "The user does not exist.", null));
+        String sent = emailCodes.get(email);
+        if (sent == null || !sent.equals(r.param("code"))) return json(api(402, "Verification code is incorrect.", null));
+        if (pwd == null || pwd.isEmpty()) return json(api(400, "password required", null));
+        emailCodes.remove(email);
+        a.password = pwd;
+        return json(api(OK, "success", null));
+    }
 
     Reply antiSpam() {
         String token = UUID.randomUUID().toString();

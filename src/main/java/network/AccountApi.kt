@@ -55,6 +55,11 @@ interface AccountApi {
         @Field("platform") platform: String,
     ): API<Any?>
 
+    /** A new password for the account, with the code sent by notice_code (FORGET_PASSWORD). */
+    @FormUrlEncoded
+    @POST("account/reset_password")
+    suspend fun resetPassword(@Field("email") email: String, @Field("code") code: String, @Field("password") password: String, @Field("app_id") appId: String): API<Any?>
+
     @FormUrlEncoded
     @POST("account/anti_spam_token")
     suspend fun createAntiSpamToken(@Field("device_id") id: String, @Field("account") account: String?): API<CreateAntiSpamTokenBean>

@@ -4,10 +4,10 @@ import android.view.View
 import app.account.BindAccountDoneState
 import app.account.BindAccountEmailInputState
 import app.account.EmailBindConfirm
-import app.account.LoginBranchCoroutine
+import app.account.loginBranchCoroutine
 import app.account.PasswordEnter
-import app.account.PasswordLoginCoroutine
-import app.account.ProviderLoginCoroutine
+import app.account.passwordLoginCoroutine
+import app.account.providerLoginCoroutine
 import app.util.CoroutineUtils
 import com.melvaria.android.user.activity.BindAccountActivity
 import com.melvaria.android.user.databinding.ActivityBindAccountBinding
@@ -35,7 +35,7 @@ class BindButtonClickListener(
                     com.bumptech.glide.d_2.q(viewModel),
                     null,
                     0,
-                    ProviderLoginCoroutine(viewModel, providerToBind, emailInput, null),
+                    { providerLoginCoroutine(viewModel, emailInput, providerToBind) },
                     3
                 )
             }
@@ -47,14 +47,7 @@ class BindButtonClickListener(
                     com.bumptech.glide.d_2.q(viewModel),
                     null,
                     0,
-                    PasswordLoginCoroutine(
-                        viewModel,
-                        state.email,
-                        pwd,
-                        authToken,
-                        defaultName ?: "Echofy Visitor",
-                        null
-                    ),
+                    { passwordLoginCoroutine(viewModel, state.email, pwd, authToken) },
                     3
                 )
             }
@@ -66,7 +59,7 @@ class BindButtonClickListener(
                 com.bumptech.glide.d_2.q(viewModel),
                 null,
                 0,
-                LoginBranchCoroutine(viewModel, provider, state.email, null),
+                { loginBranchCoroutine(viewModel, provider, state.email) },
                 3
             )
         } else if (state is BindAccountDoneState) {

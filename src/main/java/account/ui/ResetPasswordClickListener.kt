@@ -36,7 +36,7 @@ internal class ResetPasswordClickListener(
                         // Launched in the view model's scope, so the request outlives a
                         // configuration change of this activity.
                         activity.viewModel.viewModelScope.launch {
-                            ForgotPasswordContinuation(activity.viewModel, email).invoke()
+                            ForgotPasswordContinuation(activity.viewModel, email).execute()
                         }
                     }
                 }
@@ -64,11 +64,11 @@ internal class ResetPasswordClickListener(
                         activity.viewModel.viewModelScope.launch {
                             ResetPasswordAction(
                                 activity.viewModel,
-                                newPwd = pwd,
-                                email = email,
-                                code = code,
-                                emailFixed = activity.emailFixed
-                            ).invoke()
+                                pwd,
+                                email,
+                                code,
+                                activity.emailFixed
+                            ).run()
                         }
                     }
                 }

@@ -14,25 +14,24 @@ class ForgotPasswordContinuation(
 ) {
 
     suspend fun execute() {
-        viewModel.resetToken(null)
-        val resp = AccountManager.membershipModule.noticeApi
-                .requestCode(email, NoticeType.FORGET_PASSWORD)
+        viewModel.loadingStatus.show(null)
+        val resp = AccountManager.sendNoticeCode(email, NoticeType.FORGET_PASSWORD)
 
-        viewModel.tracker.flush()
+        viewModel.loadingStatus.hide()
 
         when {
-            !resp.isSuccess() -> {
-                val state = when (CoroutineUtils.getErrorCode(resp)) {
+            !resp.isSuccess -> {
+                val state = when (CoroutineUtils.errorCode(resp)) {
                     4 -> ResetPasswordState(1, R.string.email_not_exists)
                     2 -> ResetPasswordState(1, R.string.email_invalid)
                     else -> ResetPasswordState(5, R.string.error_network)
                 }
-                viewModel.events.emit(state)
+                viewModel.stateFlow.emit(state)
             }
             else -> {
                 // 发送成功后，更新状态并启动倒计时
-                viewModel.events.emit(ResetPasswordState(6, com.melvaria.android.user.R.string.tip_send_verification_code_success))
-                viewModel.viewModelScope.launch(Dispatchers.IO){ ResendCountdown(viewModel).execute()
+                viewModel.stateFlow.emit(ResetPasswordState(6, com.melvaria.android.user.R.string.tip_send_verification_code_success))
+                viewModel.viewModelScope.launch(Dispatchers.IO){ ResendCountdown(viewModel).run()
                 }
             }
         }

@@ -13,7 +13,7 @@ suspend fun loginBranchCoroutine(vm:LoginViewModel,provider: AuthProvider?,email
     vm.saveToken(null)
     val result = AccountManager.checkProviderBinding(email,provider)
     if (result == null){
-        vm.eventChannel.a(1)
+        vm.eventChannel.emit(1)
         vm.session.hide()
         return
     }
@@ -26,7 +26,7 @@ suspend fun loginBranchCoroutine(vm:LoginViewModel,provider: AuthProvider?,email
             vm.session.hide()
         }
     } else {
-        vm.eventChannel.a(5)
+        vm.eventChannel.emit(5)
         vm.setState(BindAccountEmailInputState)
         vm.session.hide()
     }

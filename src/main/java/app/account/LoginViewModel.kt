@@ -21,6 +21,6 @@ class LoginViewModel : e1_2() {
     }
 
     fun setState(newState: BindAccountState){
-        stateFlow.l(newState)
+        stateFlow.value = newState
     }
 }

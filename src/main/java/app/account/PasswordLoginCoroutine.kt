@@ -2,15 +2,15 @@ package app.account
 
 import app.account2.AccountManager
 import app.util.CoroutineUtils
-import app.utils.CommonUtils
+import app.utils.NetUtils as CommonUtils
 
 suspend fun passwordLoginCoroutine(vm:LoginViewModel,email:String,pass:String,deviceId:String){
     if (!CoroutineUtils.isValidEmail(email)){
-        vm.eventChannel.a(4)
+        vm.eventChannel.emit(4)
         return
     }
     if (pass.isEmpty() || !CoroutineUtils.isValidPassword(pass)){
-        vm.eventChannel.a(3)
+        vm.eventChannel.emit(3)
         return
     }
     val encryptPwd = CommonUtils.md5Hex(pass)
@@ -20,17 +20,17 @@ suspend fun passwordLoginCoroutine(vm:LoginViewModel,email:String,pass:String,de
     vm.session.hide()
     when (resp){
         0->{
-            vm.eventChannel.a(0)
+            vm.eventChannel.emit(0)
         }
         4->{
-            vm.eventChannel.a(5)
-            vm.stateFlow.l(PasswordEnter(email,false))
+            vm.eventChannel.emit(5)
+            vm.stateFlow.value = PasswordEnter(email,false)
         }
         5->{
-            vm.eventChannel.a(2)
+            vm.eventChannel.emit(2)
         }
         else->{
-            vm.eventChannel.a(1)
+            vm.eventChannel.emit(1)
         }
     }
 }

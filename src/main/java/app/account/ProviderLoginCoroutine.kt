@@ -6,7 +6,7 @@ import com.melvaria.common.reposity.net.bean.AuthProvider
 
 suspend fun providerLoginCoroutine(vm:LoginViewModel,email:String,provider:AuthProvider){
     if (!CoroutineUtils.isValidEmail(email)){
-        vm.eventChannel.a(4)
+        vm.eventChannel.emit(4)
         return
     }
     vm.saveToken(null)
@@ -14,7 +14,7 @@ suspend fun providerLoginCoroutine(vm:LoginViewModel,email:String,provider:AuthP
     vm.session.hide()
 
     if (result == null){
-        vm.eventChannel.a(1)
+        vm.eventChannel.emit(1)
         return
     }
     val state = if (result.first) {

@@ -5,10 +5,10 @@ import kotlinx.coroutines.delay
 class ResendCountdown(private val viewModel: ResetPasswordViewModel) {
     suspend fun run() {
         var n = 60
-        viewModel.resendSeconds.value = n
+        viewModel.countdownFlow.value = n
         while (--n >= 0) {
             delay(995L)
-            viewModel.resendSeconds.value = n
+            viewModel.countdownFlow.value = n
         }
     }
 }

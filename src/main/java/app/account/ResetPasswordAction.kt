@@ -2,7 +2,7 @@ package app.account
 
 import com.melvaria.common.R
 import app.account2.AccountManager
-import app.utils.CommonUtils
+import app.utils.NetUtils as CommonUtils
 import app.util.CoroutineUtils
 
 class ResetPasswordAction(
@@ -13,20 +13,10 @@ class ResetPasswordAction(
     private val rememberAccount: Boolean
 ) {
     suspend fun run() {
-        viewModel.setMessage(null)
+        viewModel.loadingStatus.show(null)
         val passwordMd5 = CommonUtils.md5Hex(account)
-        val registerRepository = AccountManager.membershipModule.registerRepository
-        val deviceId = registerRepository.config.deviceIdProvider()
-        val api = registerRepository.service.registerEncrypted(
-            loginName,
-            verifyCode,
-            passwordMd5,
-            registerRepository.appId,
-            deviceId,
-            registerRepository.config.channel,
-            "phone-app"
-        )
-        viewModel.loading.hide()
+        val api = AccountManager.resetPassword(loginName, verifyCode, passwordMd5)
+        viewModel.loadingStatus.hide()
         if (!api.isSuccess) {
             val state = when (CoroutineUtils.errorCode(api)) {
                 2 -> ResetPasswordState(1, R.string.email_invalid)
@@ -35,16 +25,16 @@ class ResetPasswordAction(
                 9 -> ResetPasswordState(2, com.melvaria.android.user.R.string.tip_verify_code_incorrect)
                 else -> ResetPasswordState(5, R.string.error_network)
             }
-            viewModel.eventChannel.send(state)
+            viewModel.stateFlow.emit(state)
             return
         }
         if (rememberAccount) {
-            val lastAccount = AccountManager.lastAccount
+            val lastAccount = AccountManager.getLastAccount()
             AccountManager.saveLastAccount(
                 lastAccount?.let { loginName to (if (it.second.isNullOrEmpty()) null else account) }
             )
             AccountManager.loginWithPassword(loginName, passwordMd5)
         }
-        viewModel.eventChannel.send(ResetPasswordState(7, R.string.pwd_reset_success))
+        viewModel.stateFlow.emit(ResetPasswordState(7, R.string.pwd_reset_success))
     }
 }

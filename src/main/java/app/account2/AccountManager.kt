@@ -31,6 +31,8 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import membership.MembershipModule
+import network.AccountApi
+import app.membership.work.NoticeType
 import voice.DefaultUserProvider
 import app.util.CoroutineUtils
 
@@ -192,6 +194,20 @@ object AccountManager {
         }
         return response
     }
+
+    private fun accountApi(): AccountApi = getMembershipModule().apiHub.let { hub ->
+        hub.apiCache.getOrPut(AccountApi::class.java) { hub.retrofit.create(AccountApi::class.java) } as AccountApi
+    }
+
+    /** Sends the email a verification code for [type]. */
+    suspend fun sendNoticeCode(email: String, type: NoticeType): API<Any?> = accountApi().sendNoticeCode(
+        email, null, type.code, MembershipModule.APP_ID, getMembershipModule().userRepository.config.deviceIdProvider(),
+        MembershipModule.LANG, MembershipModule.PLATFORM
+    )
+
+    /** Sets the account's password ([password] as the server takes it), given the code sent for FORGET_PASSWORD. */
+    suspend fun resetPassword(email: String, code: String, password: String): API<Any?> =
+        accountApi().resetPassword(email, code, password, MembershipModule.APP_ID)
 
     suspend fun loginVisitor(): Pair<Int, UserBean?> {
         val email = DefaultUserProvider.getEmail()

@@ -1,0 +1,82 @@
+package app.account
+
+import android.app.Application
+import android.os.Looper
+import api.BackEndForTests
+import app.account2.AccountManager
+import app.voice2.CommonUtils
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Register, log out and log in with a password through the login screen's view model, against the back-end stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AccountLoginTest {
+    @Before
+    fun setUp() {
+        BackEndForTests.start()
+        CommonUtils.appContext = RuntimeEnvironment.getApplication()
+    }
+
+    /** Runs the main looper until the view model has posted [expected]. */
+    private fun AuthViewModel.awaitTip(expected: TipMessage) {
+        val end = System.currentTimeMillis() + 20_000
+        while (uiEvents.value != expected && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(expected, uiEvents.value)
+    }
+
+    @Test
+    fun registerLogOutAndLogInWithThePassword() {
+        val vm = AuthViewModel()
+        vm.register("ann@example.org", "secret12", "secret12", "Ann", true)
+        vm.awaitTip(TipMessage(513, 0))
+        assertEquals("ann@example.org", AccountManager.currentAccount()?.accountEmail)
+        assertFalse(vm.userSession.flow.value)
+
+        runBlocking { AccountManager.logout() }
+        assertNull(AccountManager.currentAccount())
+
+        runBlocking { EmailLoginContinuation(vm, "secret12", "ann@example.org", true).execute() }
+        vm.awaitTip(TipMessage(512, 0))
+        assertEquals("ann@example.org", AccountManager.currentAccount()?.accountEmail)
+        assertEquals("ann@example.org" to "secret12", AccountManager.getLastAccount())
+    }
+
+    @Test
+    fun registrationRulesStopBadInputBeforeTheServer() {
+        val vm = AuthViewModel()
+        vm.register("not-an-email", "secret12", "secret12", "Bo", true)
+        assertEquals(272, vm.uiEvents.value!!.type)
+        vm.register("bo@example.org", "short", "short", "Bo", true)
+        assertEquals(288, vm.uiEvents.value!!.type)
+        vm.register("bo@example.org", "secret12", "secret13", "Bo", true)
+        assertEquals(304, vm.uiEvents.value!!.type)
+        vm.register("bo@example.org", "secret12", "secret12", "Bo", false)
+        assertEquals(TipMessage(384, 0), vm.uiEvents.value)
+        assertNull(AccountManager.currentAccount())
+    }
+
+    @Test
+    fun aWrongPasswordLeavesTheUserLoggedOut() {
+        val vm = AuthViewModel()
+        vm.register("cy@example.org", "secret12", "secret12", "Cy", true)
+        vm.awaitTip(TipMessage(513, 0))
+        runBlocking { AccountManager.logout() }
+        runBlocking { EmailLoginContinuation(vm, "wrong123", "cy@example.org", false).execute() }
+        assertNull(AccountManager.currentAccount())
+        assertTrue(vm.uiEvents.value!!.type >= 272)
+    }
+}
