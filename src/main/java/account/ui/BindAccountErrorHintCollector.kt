@@ -2,7 +2,7 @@ package account.ui
 
 import android.app.Activity
 import android.view.View
-import app.util.AppHelpers
+import app.util.showTextDefault
 import com.melvaria.android.user.activity.BindAccountActivity
 import com.melvaria.android.user.databinding.ActivityBindAccountBinding
 import com.melvaria.common.R
@@ -22,9 +22,7 @@ class BindAccountErrorHintCollector(
                 activity.finish()
             }
 
-            1 -> AppHelpers.showStringResource(
-                R.string.error_network
-            )
+            1 -> showTextDefault(activity.getString(R.string.error_network))
 
             // Codes 2 and 3 share the password hint view, so a later event overwrites the earlier
             // text.

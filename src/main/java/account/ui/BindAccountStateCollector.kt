@@ -58,10 +58,10 @@ class BindAccountStateCollector(
             binding.btnChangeEmail.visibility = View.VISIBLE
             binding.btnChangeEmail.setText(R.string.text_bind_another_account)
         } else if (state is PasswordEnter) {
-            // accountExists picks confirm-password versus set-password text, and Next versus
+            // isEmailRegistered picks confirm-password versus set-password text, and Next versus
             // create-and-bind for the button.
             binding.tvDescBindAccount.setText(
-                if (state.accountExists) R.string.desc_bind_account_ensure_pwd else R.string.desc_bind_account_set_pwd
+                if (state.isEmailRegistered) R.string.desc_bind_account_ensure_pwd else R.string.desc_bind_account_set_pwd
             )
             binding.edtEmail.visibility = View.GONE
             binding.tvEmail.visibility = View.VISIBLE
@@ -69,7 +69,7 @@ class BindAccountStateCollector(
             binding.edtPwd.visibility = View.VISIBLE
             binding.edtPwd.setText(null as CharSequence?)
             binding.btnBind.setText(
-                if (state.accountExists) com.melvaria.common.R.string.next else R.string.text_create_and_bind_account
+                if (state.isEmailRegistered) com.melvaria.common.R.string.next else R.string.text_create_and_bind_account
             )
             val pwdText: CharSequence? = binding.edtPwd.text
             // The password was just cleared, so the button always starts disabled here.

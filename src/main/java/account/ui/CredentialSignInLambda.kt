@@ -1,13 +1,13 @@
 package account.ui
 
-import app.util.AppHelpers
+import app.util.showTextDefault
 import com.melvaria.android.user.activity.LoginActivity
 import com.melvaria.common.R
 
 /** 执行第三方登录操作的协程表达式 */
 internal class CredentialSignInLambda(private val activity: LoginActivity) {
     /**
-     * Any exception from fetching or handling the credential lands here: locale reapplied, generic
+     * Any exception from fetching or handling the credential lands here: loading hidden, generic
      * error shown.
      */
     suspend operator fun invoke() {
@@ -15,8 +15,8 @@ internal class CredentialSignInLambda(private val activity: LoginActivity) {
             val result = activity.credentialHelper.value.getCredential(activity, activity.stateHelper.value)
             LoginActivity.handleGoogleCredential(activity, result)
         } catch (e: Exception) {
-            activity.applyLocale(activity)
-            AppHelpers.showStringResource(R.string.unkown_error)
+            activity.hideLoading(activity)
+            showTextDefault(activity.getString(R.string.unkown_error))
         }
     }
 }

@@ -7,6 +7,6 @@ import com.melvaria.android.user.activity.LoginActivity
 internal class ObserveAccountBindLambda(private val activity: LoginActivity) {
     suspend operator fun invoke() {
         // Every emission, null included, goes to AccountBindLambda, which ignores null.
-        CoroutineUtils.collect(activity.viewModel.bindAccountFlow) { AccountBindLambda(activity, account = it).invoke() }
+        CoroutineUtils.collect(activity.viewModel.needBindFlow) { AccountBindLambda(activity, account = it).invoke() }
     }
 }

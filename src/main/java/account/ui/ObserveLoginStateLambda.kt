@@ -7,7 +7,7 @@ import com.melvaria.android.user.activity.LoginActivity
 internal class ObserveLoginStateLambda(private val activity: LoginActivity) {
     suspend operator fun invoke() {
         // Login state becomes a Boolean flow that drives the loading indicator.
-        CoroutineUtils.collect(CoroutineUtils.toAuthStateFlow(activity.viewModel.loginState.flow)) {
+        CoroutineUtils.collect(activity.viewModel.userSession.flow) {
             HandleLoadingStateLambda(activity).invoke(it)
         }
     }

@@ -10,7 +10,7 @@ class LoginViewModel : e1_2() {
 
     val session = EventTracker(null)
 
-    val stateFlow = t0.b<Any>(BindAccountEmailInputState)
+    val stateFlow = t0.b<BindAccountState>(BindAccountEmailInputState)
     val uiState = o0(stateFlow)
 
     val eventChannel = t0.a<Int>(0, 0, null, 7)

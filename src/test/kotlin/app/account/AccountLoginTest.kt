@@ -26,6 +26,7 @@ class AccountLoginTest {
     fun setUp() {
         BackEndForTests.start()
         CommonUtils.appContext = RuntimeEnvironment.getApplication()
+        app.base_global.GlobalApp.globalContext = CommonUtils.appContext
     }
 
     /** Runs the main looper until the view model has posted [expected]. */

@@ -25,6 +25,7 @@ class ResetPasswordTest {
     fun aCodeFromTheEmailSetsANewPassword() = runBlocking {
         val backEnd = BackEndForTests.start()
         CommonUtils.appContext = RuntimeEnvironment.getApplication()
+        app.base_global.GlobalApp.globalContext = CommonUtils.appContext
         val email = "dee@example.org"
         assertEquals(0, AccountManager.registerAndLogin(email, NetUtils.encryptPassword("oldpass1"), "Dee").first)
         AccountManager.logout()

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 
 class BindAccountActivity : BaseActivity<ActivityBindAccountBinding>() {
 
-    private val helper = LoadingDialogController(1)
+    val loadingDialog = LoadingDialogController(1)
     lateinit var viewModel: LoginViewModel
 
     internal var topInset = DEFAULT_TOP_INSET
@@ -78,7 +78,7 @@ class BindAccountActivity : BaseActivity<ActivityBindAccountBinding>() {
         lifecycleScope.apply {
             launch(block = BindAccountStateCollector2(this@BindAccountActivity))
             launch(block = BindAccountStatusCollector(this@BindAccountActivity))
-            launch(block = BindAccountCollector(this@BindAccountActivity, null))
+            launch(block = BindAccountCollector(this@BindAccountActivity))
         }
 
         binding.apply {
@@ -100,7 +100,11 @@ class BindAccountActivity : BaseActivity<ActivityBindAccountBinding>() {
     }
 
     fun Context.showLoadingDialog() {
-        helper.show(this)
+        loadingDialog.show(this)
+    }
+
+    fun hideLoading(context: Context) {
+        loadingDialog.dismiss(context)
     }
 
     override fun dispatchInsets(insets: Rect) {

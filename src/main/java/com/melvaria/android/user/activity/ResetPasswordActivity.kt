@@ -10,7 +10,6 @@ import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.lifecycleScope
 import app.util.isValidEmail
 import app.util.isValidPassword
-import app.util.showMessage
 import app.util.showTextDefault
 import app.account.ResetPasswordState
 import app.account.ResetPasswordViewModel
@@ -61,7 +60,7 @@ class ResetPasswordActivity :
 
     internal var emailFixed = false
 
-    private val helper = LoadingDialogController(1)
+    val loadingDialog = LoadingDialogController(1)
 
     override fun setupContent(savedInstanceState: Bundle?) {
         viewModel = ViewModelProviderHelper(this).get(ResetPasswordViewModel::class.java)
@@ -187,7 +186,11 @@ class ResetPasswordActivity :
     }
 
     fun Context.showLoadingDialog() {
-        helper.show(this)
+        loadingDialog.show(this)
+    }
+
+    fun hideLoading(context: Context) {
+        loadingDialog.dismiss(context)
     }
 
     internal var topInset = DEFAULT_INT
@@ -239,11 +242,11 @@ class ResetPasswordActivity :
             }
 
             6 -> {
-                text.showMessage()
+                text?.let { showTextDefault(it) }
             }
 
             7 -> {
-                text.showMessage()
+                text?.let { showTextDefault(it) }
                 setResult(Activity.RESULT_OK)
                 finish()
             }
