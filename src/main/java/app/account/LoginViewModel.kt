@@ -10,7 +10,7 @@ class LoginViewModel : e1_2() {
 
     val session = EventTracker(null)
 
-    val stateFlow = t0.b<Any>(BindAccountEmailInputState)
+    val stateFlow = t0.b<BindAccountState>(BindAccountEmailInputState)
     val uiState = o0(stateFlow)
 
     val eventChannel = t0.a<Int>(0, 0, null, 7)
@@ -21,6 +21,6 @@ class LoginViewModel : e1_2() {
     }
 
     fun setState(newState: BindAccountState){
-        stateFlow.l(newState)
+        stateFlow.value = newState
     }
 }
