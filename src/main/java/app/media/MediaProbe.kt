@@ -6,10 +6,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import ld.b_2
-import ld.c_2
-import o2.f_2
-import app.voice2.v_2
+import org.json.JSONException as b_2
+import org.json.JSONObject as c_2
 
 @Suppress("SpellCheckingInspection")
 object MediaProbe {
@@ -25,18 +23,18 @@ object MediaProbe {
             val mediaInformation = Config.b()
             try {
                 val json = c_2(mediaInformation)
-                val streams = json.o("streams")
-                val streamInfos = ArrayList<f_2>()
+                val streams = json.optJSONArray("streams")
+                val streamInfos = ArrayList<c_2>()
                 var index = 0
                 // A missing "streams" array leaves the list empty, and null entries are skipped.
-                while (streams != null && index < streams.a.size) {
-                    val stream = streams.g(index)
+                while (streams != null && index < streams.length()) {
+                    val stream = streams.optJSONObject(index)
                     stream?.let {
-                        streamInfos.add(f_2(it))
+                        streamInfos.add(it)
                     }
                     index++
                 }
-                v_2(8, json, streamInfos)
+                json
             } catch (e: b_2) {
                 Log.e("mobile-ffmpeg", "MediaInformation parsing failed.", e)
                 e.printStackTrace()
@@ -47,9 +45,9 @@ object MediaProbe {
             null
         }
         info?.let {
-            val format = (it.q as c_2).p("format")
-            if (format != null && format.a.containsKey("duration")) {
-                duration = format.r("duration", "") ?: "0"
+            val format = it.optJSONObject("format")
+            if (format != null && format.has("duration")) {
+                duration = format.optString("duration", "") ?: "0"
             }
         }
         return duration
@@ -88,7 +86,7 @@ object MediaProbe {
             }
         }
 
-    suspend fun executeWithList(inputPath: ArrayList<String>, outputPath: String) = mutex.withLock {
+    suspend fun executeWithList(inputPath: List<String>, outputPath: String) = mutex.withLock {
         withContext(Dispatchers.IO) {
             // Paths are joined with "|", so ["a.mp3", "b.mp3"] becomes "concat:a.mp3|b.mp3".
             // Streams are copied without re-encoding.

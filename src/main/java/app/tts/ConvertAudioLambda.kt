@@ -60,7 +60,7 @@ class ConvertAudioLambda(
             // pitch step succeeded.
             val bgmFile = TtsAudioFetcher.getBgmUri(owner, bgmTrack) ?: return Result.failure(
                 TtsApiException(
-                    errorCode = 9
+                    code = 9
                 )
             )
             val tempFile = (owner.cacheStrategy as TtsAudioCache2).newTempFile("bgm_", "wav")

@@ -2,6 +2,7 @@ package app.tts
 
 import api.ServiceLocator
 import api.VoiceApi
+import app.util.jsonObjectOf
 import app.voice2.UserParameter
 import voice.VoiceTypeSet
 import com.melvaria.common.reposity.net.bean.AIResponse
@@ -11,7 +12,7 @@ import java.util.ArrayList
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 
-class ConvertVoiceUseCase(val ttsRepositoryHelper: TtsHelper) {
+class ConvertVoiceUseCase(val ttsRepositoryHelper: TtsHelper = TtsHelper) {
 
     /**
      * Builds {"raw_text", "convert_data"} with one item per param; "pos" records each param's
@@ -22,11 +23,11 @@ class ConvertVoiceUseCase(val ttsRepositoryHelper: TtsHelper) {
         rawText: String,
         languageMap: Map<String, TPLanguageBean>
     ): String {
-        val convertArray = ld.a_2()
+        val convertArray = org.json.JSONArray()
         // Accent is null when languageName is missing from languageMap, emotion defaults to
         // "Default", and voice_type is 2 only when modelToken is set.
         params.forEachIndexed { index, param ->
-            val convertItem = b6.a_2.Q(
+            val convertItem = jsonObjectOf(
                 "accent" to languageMap[param.languageName]?.name,
                 "emotion_name" to (param.emotion ?: "Default"),
                 "speed" to "1",
@@ -42,22 +43,13 @@ class ConvertVoiceUseCase(val ttsRepositoryHelper: TtsHelper) {
             // example, stability 75 becomes 0.75.
             if (param.plan in VoiceTypeSet.elevenLabsPlans) {
                 val vs = param.eleLabVoiceSetting
-                convertItem.u(
-                    vs?.stability?.let { it * 0.01 },
-                    "stability"
-                )
-                convertItem.u(
-                    vs?.similarity?.let { it * 0.01 },
-                    "similarity_boost"
-                )
-                convertItem.u(
-                    vs?.exaggeration?.let { it * 0.01 },
-                    "style"
-                )
+                convertItem.putOpt("stability", vs?.stability?.let { it * 0.01 })
+                convertItem.putOpt("similarity_boost", vs?.similarity?.let { it * 0.01 })
+                convertItem.putOpt("style", vs?.exaggeration?.let { it * 0.01 })
             }
-            convertArray.j(convertItem)
+            convertArray.put(convertItem)
         }
-        return b6.a_2.Q(
+        return jsonObjectOf(
             "raw_text" to rawText,
             "convert_data" to convertArray
         ).toString()
@@ -79,7 +71,7 @@ class ConvertVoiceUseCase(val ttsRepositoryHelper: TtsHelper) {
         val body = api.textToSpeech(json.toRequestBody("application/json".toMediaType()))
         val ttsResponse: TTSResponse? = body.data
         // URLs follow this sort order, not the response order.
-        val convertResults = ttsResponse?.convertResult?.sortedWith(x.g_2(9))
+        val convertResults = ttsResponse?.convertResult?.sortedBy { it.pos }
         val urls = convertResults?.mapTo(ArrayList()) { it.oss_url }
 
         // A failed call or an empty URL list returns the response status with no data.

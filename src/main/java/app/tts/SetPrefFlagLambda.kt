@@ -1,12 +1,12 @@
 package app.tts
 
 import kotlinx.coroutines.CoroutineScope
-import util.CrashLogger
+import app.crash.CrashLogger
 
 class SetPrefFlagLambda(private val repo: TtsAudioFetcher) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Throws ClassCastException unless the cache strategy is a TtsAudioCache2.
         val strategy = repo.cacheStrategy as TtsAudioCache2
-        CrashLogger.setFlag(strategy.midDir, true)
+        CrashLogger.deleteFile(strategy.midDir, true)
     }
 }

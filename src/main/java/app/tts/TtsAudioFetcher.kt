@@ -6,7 +6,7 @@ import androidx.core.net.toUri
 import api.ServiceLocator
 import api.TMApi
 import com.melvaria.common.reposity.db.MelvaRiaDB
-import common.CrashLogger
+import app.crash.CrashLogger
 import app.util.jsonObjectOf
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -368,7 +368,7 @@ class TtsAudioFetcher {
             apiClient.services[TMApi::class.java] = apiClient.retrofit.create(TMApi::class.java) as Any
         }
         val api = apiClient.services[TMApi::class.java] as TMApi
-        val body = ConvertVoiceUseCase.buildConvertJson(voices, convertText, phoneticsMap)
+        val body = aiClient.buildConvertJson(voices, convertText, phoneticsMap)
 
         val mediaType = "application/json".toMediaType()
         // Returns null when the response or its data is null.

@@ -2,7 +2,7 @@ package app.tts
 
 import android.net.Uri
 import api.TtsAudioRepository
-import app.utils.CommonUtils
+import app.xml.SpeakElements as CommonUtils
 import app.voice2.UserParameter
 import app.xml.XmlElement
 import app.xml.XmlNode
@@ -39,7 +39,7 @@ object TtsHelper {
         return ssml?.serialize() ?: newContent0
     }
 
-    fun buildUrlPairs(result: ArrayList<String>): ArrayList<*> {
+    fun buildUrlPairs(result: ArrayList<String>): ArrayList<Pair<String, String>> {
         return result.mapTo(ArrayList(result.size)) { element ->
             if (element.startsWith("http://") || element.startsWith("https://")) {
                 val split = element.split("/")

@@ -63,7 +63,7 @@ class TtsRepository {
         var consumed = 0
         // Loading is emitted before any lookup, so every path below must end in one final event;
         // first() throws on an empty list.
-        emitEvent(TtsLoading(mode, parameters.first().plan))
+        emitEvent(TtsStartLoading(mode, parameters.first().plan))
 
         val result: TtsResult2 = run {
             val languages: List<TPLanguageBean>? = b_2.e("getTPLanguageList<List<TPLanguageBean>>") {
@@ -216,7 +216,7 @@ class TtsRepository {
         }
 
         var consumed = 0
-        emitEvent(TtsLoading(mode, parameter.plan))
+        emitEvent(TtsStartLoading(mode, parameter.plan))
 
         val result: TtsResult2 = run {
             val languages: List<TPLanguageBean>? = b_2.e("getTPLanguageList<List<TPLanguageBean>>") {

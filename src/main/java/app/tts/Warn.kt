@@ -4,9 +4,9 @@ package app.tts
  * Generated equals still compares only ttsType and extra.
  */
 data class Warn(
-    override val ttsType: ChatSession,
+    override val ttsType: TtsMode,
     val extra: LanguageDetect
-) : SkuListState {
+) : TtsResult2 {
     // The warning code is fixed at 1 and takes part in hashCode and toString
     override fun hashCode(): Int = (ttsType.hashCode() * 31 + 1) * 31 + extra.hashCode()
 

@@ -8,16 +8,16 @@ import app.voice2.CommonUtils
 import format.SliderFormatter as VoiceFormatter
 import compat.ColorResolver
 
-class ExaggerationCollector(private val owner: PlayerFragment) {
+class ExaggerationCollector(private val owner: VoiceSettingParameterFragment) {
     suspend fun invoke(value: Int?) {
         // A null value hides the whole exaggeration row. Only non-null values are shown and
         // applied to the slider.
         if (value == null) {
-            PlayerFragment.STATE_FLAG
+            VoiceSettingParameterFragment.DEFAULT_FLAGS
             (owner.binding as FragmentVoiceSettingParameterBinding).llExaggeration.visibility =
                 View.GONE
         } else {
-            PlayerFragment.STATE_FLAG
+            VoiceSettingParameterFragment.DEFAULT_FLAGS
             (owner.binding as FragmentVoiceSettingParameterBinding).llExaggeration.visibility =
                 View.VISIBLE
             (owner.binding as FragmentVoiceSettingParameterBinding).tvExaggeration.setText(
@@ -25,7 +25,7 @@ class ExaggerationCollector(private val owner: PlayerFragment) {
             )
             val sliderExaggeration: CustomTrackColorSlider =
                 (owner.binding as FragmentVoiceSettingParameterBinding).sliderExaggeration
-            PlayerFragment.clampSliderValue(owner, sliderExaggeration, value)
+            VoiceSettingParameterFragment.clampSliderValue(owner, sliderExaggeration, value)
             // Values above 50 are shown in the warning colors together with a tip
             if (value > 50) {
                 (owner.binding as FragmentVoiceSettingParameterBinding).let {

@@ -5,7 +5,7 @@ import androidx.lifecycle.flowWithLifecycle
 import app.util.CoroutineUtils
 import kotlinx.coroutines.CoroutineScope
 
-class LifecycleCollectLambda4(private val owner: PlayerFragment) : suspend (CoroutineScope) -> Unit {
+class LifecycleCollectLambda4(private val owner: VoiceSettingParameterFragment) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Upstream collection stops below STARTED and starts again when the fragment is started
         // again.

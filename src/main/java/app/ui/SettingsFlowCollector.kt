@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import app.util.CoroutineUtils
 import flow.LifecycleFlow
 
-class SettingsFlowCollector(private val owner: PlayerFragment) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+class SettingsFlowCollector(private val owner: VoiceSettingParameterFragment) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) { invoke() }
     suspend fun invoke() {
         // The cast throws ClassCastException if the fragment's viewModel is not a StateViewModel.

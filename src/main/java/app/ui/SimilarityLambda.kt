@@ -2,7 +2,7 @@ package app.ui
 
 import format.SliderFormatter
 
-class SimilarityLambda(private val fragment: PlayerFragment) : suspend (Int?) -> Unit {
+class SimilarityLambda(private val fragment: VoiceSettingParameterFragment) : suspend (Int?) -> Unit {
 
     override suspend fun invoke(value: Int?) {
         val binding = fragment.getBinding()
@@ -11,7 +11,7 @@ class SimilarityLambda(private val fragment: PlayerFragment) : suspend (Int?) ->
         if (value != null) {
             binding.llSimilarity.setVisibility(0)
             binding.tvSimilarity.setText(SliderFormatter.formatValue(value))
-            PlayerFragment.clampSliderValue(fragment, binding.sliderSimilarity, value)
+            VoiceSettingParameterFragment.clampSliderValue(fragment, binding.sliderSimilarity, value)
         } else {
             binding.llSimilarity.setVisibility(8)
         }

@@ -24,9 +24,9 @@ class SpacingItemDecoration(
                 if (position != state.itemCount - 1) {
                     outRect.set(0, 0, 0, 0)
                 } else {
-                    // In mode 0 the host must be a VoiceBgmFragment, otherwise a MyVoiceFragment.
+                    // In mode 0 the host must be a SelectBgmFragment, otherwise a MyVoiceFragment.
                     // Any other host type throws ClassCastException.
-                    val fragment = host as VoiceBgmFragment
+                    val fragment = host as SelectBgmFragment
                     val bottomSpacing = fragment.resources.getDimensionPixelSize(dimen.dp_120)
 
                     outRect.set(0, 0, 0, bottomSpacing)

@@ -21,9 +21,9 @@ class StateViewModel : ViewModel() {
 		CoroutineUtils.launch(d_2.q(this), null, 0, ValueTransformCollector(this, block), 3)
 	}
 
-	val pageFlow: StateTransformFlow
+	val pageFlow: IndexedFlow
 
-	val pageFlowAlt: StateTransformFlow
+	val pageFlowAlt: IndexedFlow
 
 	val items: rc.g_2
 
@@ -49,12 +49,12 @@ class StateViewModel : ViewModel() {
 		val sharedState = CoroutineUtils.stateIn(TransformFlow(mutableState, 6), d_2.q(this), rc.w0_2.b, StateDefaults.initial())
 		// pageFlow and pageFlowAlt read mutableState directly, skip nulls, and differ only in key
 		// selector and code, 3 versus 4.
-		pageFlow = StateTransformFlow(
+		pageFlow = IndexedFlow(
 			rc.m_2.a(CoroutineUtils.filterNotNull(mutableState), KeySelectors.primary, rc.m_2.b),
 			this,
 			3
 		)
-		pageFlowAlt = StateTransformFlow(
+		pageFlowAlt = IndexedFlow(
 			rc.m_2.a(CoroutineUtils.filterNotNull(mutableState), KeySelectors.secondary, rc.m_2.b),
 			this,
 			4
@@ -66,9 +66,9 @@ class StateViewModel : ViewModel() {
 		selected = CoroutineUtils.distinctUntilChanged(TransformFlow(sharedState, 10))
 		loading = CoroutineUtils.distinctUntilChanged(TransformFlow(sharedState, 11))
 		errors = CoroutineUtils.distinctUntilChanged(TransformFlow(sharedState, 12))
-		pages = CoroutineUtils.distinctUntilChanged(StateTransformFlow(sharedState, this, 0))
-		details = CoroutineUtils.distinctUntilChanged(StateTransformFlow(sharedState, this, 1))
-		summaries = CoroutineUtils.distinctUntilChanged(StateTransformFlow(sharedState, this, 2))
+		pages = CoroutineUtils.distinctUntilChanged(IndexedFlow(sharedState, this, 0))
+		details = CoroutineUtils.distinctUntilChanged(IndexedFlow(sharedState, this, 1))
+		summaries = CoroutineUtils.distinctUntilChanged(IndexedFlow(sharedState, this, 2))
 	}
 
 	/**

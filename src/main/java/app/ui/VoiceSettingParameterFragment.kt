@@ -30,13 +30,13 @@ class VoiceSettingParameterFragment : BaseFragment<FragmentVoiceSettingParameter
     /**
      * Built on first access, not at fragment construction.
      */
-    private val speedHolder by lazy(ColorStateListProvider(this, 2))
+    internal val speedHolder by lazy(ColorStateListProvider(this, 2))
 
-    private val pitchHolder by lazy(ColorStateListProvider(this, 0))
+    internal val pitchHolder by lazy(ColorStateListProvider(this, 0))
 
-    private val volumeHolder by lazy(ColorStateListProvider(this, 3))
+    internal val volumeHolder by lazy(ColorStateListProvider(this, 3))
 
-    private val stabilityHolder by lazy(
+    internal val stabilityHolder by lazy(
         ColorStateListProvider(
             this,
             1

@@ -6,4 +6,4 @@ package app.tts
  * @property audioFileList 语音文件列表。
  * @property costCharacters 消耗的字符数。
  */
-data class TTSResult(val audioFileList: List<Any?>, val costCharacters: Int)
+data class TtsResult(val audioFileList: List<android.net.Uri?>, val costCharacters: Int)
