@@ -24,7 +24,7 @@ class KeyboardPopupWindow(activity: ComponentActivity): PopupWindow(activity) {
 
     private val layoutListener = KeyboardVisibilityListener(this)
 
-    var show: Rect? = null
+    var visible: Rect? = null
     var hide: Boolean? = null
     var callback: ((Any) -> Unit)? = null
 
@@ -46,7 +46,7 @@ class KeyboardPopupWindow(activity: ComponentActivity): PopupWindow(activity) {
 
         contentRef.get()?.addOnAttachStateChangeListener(attachListener)
 
-        activity.t.a(KeyboardHeightWatcher(this))
+        activity.lifecycle.addObserver(KeyboardHeightWatcher(this))
     }
 
     /**

@@ -56,6 +56,6 @@ class KeyboardVisibilityListener(private val kCalss: KeyboardPopupWindow) : View
             }
         }
 
-        kCalss.offset?.invoke(stateOfKeyboard)
+        kCalss.callback?.invoke(stateOfKeyboard)
     }
 }
