@@ -5,4 +5,4 @@ import app.voice2.DownloadFile
 /**
  * A DownloadEvent carrying the file to delete.
  */
-internal data class Delete(val downloadFile: DownloadFile) : DownloadEvent()
+data class Delete(val downloadFile: DownloadFile) : DownloadEvent()

@@ -5,4 +5,4 @@ import app.voice2.DownloadFile
 /**
  * A DownloadEvent carrying the file to download.
  */
-internal data class Download(val downloadFile: DownloadFile) : DownloadEvent()
+data class Download(val downloadFile: DownloadFile) : DownloadEvent()

@@ -10,23 +10,20 @@ class DownloadSelectedFiles(private val viewModel: HistoryFileSubViewModel) {
 
         val main = viewModel.mainViewModel
 
-        main.setMessage(null)
         val selectionHolder = viewModel.selectionHolder
         val selectEntries = selectionHolder.getSelectStateFlow().value.selectBeanMap().entries
 
         // 读取实时选中的 File 集合
         for ((selectedFile, isSelected) in selectEntries) {
             if (isSelected) {
-                main.downloadFile(selectedFile)
+                ReleaseAndRefreshLambda(selectedFile, main)()
             }
         }
 
         selectionHolder.reset(null)
 
         CoroutineUtils.launch(main.viewModelScope) {
-            main.setLoading(false)
+            ToggleLoadingLambda(main, false)(this)
         }
-
-        main.logBuffer.clear()
     }
 }

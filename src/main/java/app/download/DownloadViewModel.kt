@@ -3,6 +3,7 @@ package app.download
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.track.VeTrackLogTask
+import app.player2.AudioPlayer
 import app.ui.StateMapper
 import app.voice2.DownloadFile
 import app.voice2.EventQueue
@@ -24,23 +25,24 @@ class DownloadViewModel : ViewModel() {
     /**
      * No replay: a request emitted while nothing collects is dropped.
      */
-    private val _fileRequests = MutableSharedFlow<DownloadFile>()
+    internal val _fileRequests = MutableSharedFlow<DownloadEvent>()
 
-    val fileRequests: Flow<DownloadFile> = _fileRequests.asSharedFlow()
+    val fileRequestFlow: Flow<DownloadEvent> = _fileRequests.asSharedFlow()
 
-    val firstLazy = lazy(DownloadLazyProvider(this, 1))
-    val secondLazy = lazy(DownloadLazyProvider(this, 0))
+    val secondLazy = lazy(LazyFlowFactoryLambda(this, 0))
+    val playerLazy = lazy { AudioPlayer(this, true) }
+    val audioPlayer get() = playerLazy.value
 
     internal val playStateChannel = MutableSharedFlow<Any?>(replay = 1)
-    private val _playIndex = MutableStateFlow(-1)
-    val playIndex = _playIndex.asStateFlow()
+    internal val _playIndex = MutableStateFlow(-1)
+    val currentPage = _playIndex.asStateFlow()
     /**
      * Internal so lambdas in this package can emit loading changes.
      */
     internal val _loadingFlag = MutableStateFlow<Boolean>(false)
     val loadingFlag = _loadingFlag.asStateFlow()
     //由加载状态和播放下标合成的播放状态
-    val playState: Flow<FilePlayState> = combine(_loadingFlag, _playIndex, StateMapper(1, null))
+    val playState: Flow<ItemSelection> = combine(_loadingFlag, _playIndex, StateMapper::toItemSelection)
 
     init {
         // Started in viewModelScope, so observation stops when the ViewModel is cleared.
@@ -50,7 +52,7 @@ class DownloadViewModel : ViewModel() {
     fun trackLog(value: String?) {
         veTrackLogTask.track(value)
     }
-    fun onEvent(event: DownloadEvent) {
+    fun sendEvent(event: DownloadEvent) {
         // Each event gets its own coroutine in viewModelScope, cancelled with it.
         viewModelScope.launch(block = EmitActionLambda(this, event))
     }

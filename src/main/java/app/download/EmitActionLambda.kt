@@ -9,6 +9,6 @@ internal class EmitActionLambda(
      * Forwards the event unchanged to the view model's fileRequests.
      */
     suspend fun invoke() {
-        this.viewModel.fileRequests.a(event)
+        this.viewModel._fileRequests.emit(event)
     }
 }

@@ -6,6 +6,6 @@ internal class EmitIntLambda(
 ) {
     suspend operator fun invoke() {
         // The index is boxed and passed to playIndex unchanged.
-        this.viewModel.playIndex.l(Integer.valueOf(index))
+        this.viewModel._playIndex.emit(index)
     }
 }

@@ -1,6 +1,5 @@
 package app.download
 
-import app.ui.SuspendFlowAdapter
 import flow.g_2
 import flow.h_2
 
@@ -9,7 +8,7 @@ internal class FlowCollectLambda(
     private val viewModel: DownloadViewModel,
 ) {
     suspend fun invoke(collector: h_2<Any?>) {
-        // Hands the flow a SuspendFlowAdapter that holds the collector and the view model.
-        flow.collect(SuspendFlowAdapter(collector, viewModel, 4))
+        // Player state 6 is playing; the file is the one last asked to play.
+        flow.collect { collector.emit(FilePlayState((it as Number).toInt() == 6, viewModel.currentFile)) }
     }
 }

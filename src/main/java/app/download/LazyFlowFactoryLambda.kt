@@ -1,18 +1,17 @@
 package app.download
 
-import app.retrofit.scope.MelvaRiaDatabaseAccess
-import flow.i_2
+import kotlinx.coroutines.flow.flow
 
 class LazyFlowFactoryLambda(private val viewModel: DownloadViewModel, private val kind: Int) : () -> Any? {
     operator override fun invoke(): Any? {
-        // Kind 0 wraps the player's stateView, reading playerLazy at call time; any other kind
-        // loads records.
+        // Kind 0 wraps the player's stateView, reading playerLazy at call time; the records kind
+        // (1) had no reader and is gone.
         return when (kind) {
             0 -> {
                 val flowOf = this.viewModel.playerLazy.value.stateView
-                i_2(FlowCollectLambda(flowOf, this.viewModel)::invoke)
+                flow { FlowCollectLambda(flowOf, this@LazyFlowFactoryLambda.viewModel).invoke(this) }
             }
-            else -> MelvaRiaDatabaseAccess.loadAndMapRecords(this.viewModel, true)
+            else -> null
         }
     }
 }

@@ -5,4 +5,4 @@ import app.voice2.DownloadFile
 /**
  * A DownloadEvent carrying the file and the requested isPlay flag.
  */
-internal data class Play(val downloadFile: DownloadFile, val isPlay: Boolean) : DownloadEvent()
+data class Play(val downloadFile: DownloadFile, val isPlay: Boolean) : DownloadEvent()

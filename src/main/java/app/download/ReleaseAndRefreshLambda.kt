@@ -5,9 +5,8 @@ import app.retrofit.scope.MelvaRiaDatabaseAccess
 import app.voice2.CommonUtils
 import app.voice2.DbLambda
 import app.voice2.DownloadFile
+import androidx.room.withTransaction
 import b6.a_2
-import logging.CrashLogger
-import oc.h0_2
 import oc.r0_2
 
 internal class ReleaseAndRefreshLambda(
@@ -16,7 +15,7 @@ internal class ReleaseAndRefreshLambda(
 ) {
     suspend operator fun invoke() {
         val db = MelvaRiaDatabaseAccess.getDownloadFileDao()
-        h0_2.u(db.database, DbLambda(2, db, request))
+        @Suppress("UNCHECKED_CAST") db.database.withTransaction(DbLambda(2, db, request) as suspend () -> Any?)
         a_2.i0(r0_2.b) {
             // Cache path comes from "tts" plus the request name, the same lookup
             // SynthesizeResultLambda uses.
@@ -25,11 +24,11 @@ internal class ReleaseAndRefreshLambda(
                 "tts",
                 request.name
             )
-            CrashLogger.isFileUsable(file, false)
+            file.delete()
         }
         // Playback stops only when the released request is the one currently loaded.
         if (viewModel.currentFile == request) {
-            viewModel.playerLazy.value.stop()
+            viewModel.audioPlayer.stop()
         }
     }
 }

@@ -5,4 +5,4 @@ import app.voice2.DownloadFile
 /**
  * A DownloadEvent carrying the file to rename.
  */
-internal data class Rename(val downloadFile: DownloadFile) : DownloadEvent()
+data class Rename(val downloadFile: DownloadFile) : DownloadEvent()

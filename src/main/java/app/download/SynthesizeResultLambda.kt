@@ -24,10 +24,10 @@ internal class SynthesizeResultLambda(
             request.name
         )
         if (file.exists()) {
-            model.playStateChannel.a(MelvaRiaDatabaseAccess.toPlayState(Uri.fromFile(file)))
+            model.playStateChannel.emit(Uri.fromFile(file))
         } else {
             val string = CommonUtils.appContext.getString(R.string.error_synthesize_fail_other)
-            model.playStateChannel.a(ActionInfo(null, 4, string))
+            model.playStateChannel.emit(ActionInfo(null, 4, string))
         }
     }
 }

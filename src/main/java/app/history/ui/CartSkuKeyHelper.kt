@@ -24,7 +24,7 @@ class CartSkuKeyHelper(private val q: HistoryAudioSubFragment) {
         // else passes null.
         val selectedItems = if (playingIndex == page && param.isPlaying) {
             // Ids are taken from the list the differ currently displays.
-            q.adapter.differ.currentList.map { it.id }
+            q.adapter.differ.currentList.map { it.downloadFile }
         } else {
             null
         }

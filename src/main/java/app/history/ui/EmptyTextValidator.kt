@@ -1,6 +1,5 @@
 package app.history.ui
 
-import com.melvaria.common.databinding.DialogCommonEditBinding
 import com.melvaria.common.ui.CommonEditDialog
 
 /**
@@ -15,10 +14,10 @@ object EmptyTextValidator : Function2<CommonEditDialog, String, Unit> {
      */
     override fun invoke(dialog: CommonEditDialog, text: String) {
         dialog
-            .binding<DialogCommonEditBinding>()
+            .bindingRef
             .btn
             .setEnabled(
-                dialog.binding<DialogCommonEditBinding>().et.string.length > 0
+                dialog.bindingRef.et.text.toString().length > 0
             )
     }
 }

@@ -5,10 +5,13 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.viewpager2.widget.ViewPager2
+import app.download.EmitIntLambda
+import app.download.ToggleLoadingLambda
 import app.base.BaseFragment
 import click.DebouncedClickListener
 import app.download.DownloadViewModel
-import app.listener.BackClickListener
 import com.google.android.material.tabs.TabLayoutMediator as TabPagerSync
 import app.voice2.ViewModelProviderHelper
 import com.google.android.material.tabs.TabLayout
@@ -21,6 +24,7 @@ import kotlinx.coroutines.launch
 class HistoryAudioFragment : BaseFragment<FragmentHistoryAudioBinding, DownloadViewModel>() {
     lateinit var pagerAdapter: HistoryAudioPagerAdapter
     lateinit var tabAdapter: TabTextConfigurator
+    private val events = HistoryEventHandler(this)
 
     override fun createViewModel(): DownloadViewModel {
         return ViewModelProviderHelper(this).get(DownloadViewModel::class.java)
@@ -32,9 +36,10 @@ class HistoryAudioFragment : BaseFragment<FragmentHistoryAudioBinding, DownloadV
         binding.tvTitle.text = getFormattedString(CommonR.string.title_history_files)
         // The 400 debounce window stops rapid repeated taps from calling back() more than once.
         binding.ivBack.setOnClickListener(DebouncedClickListener(400) {
-            back()
+            parentFragmentManager.popBackStack()
         })
-        binding.tvSelect.setOnClickListener(BackClickListener(this, 22))
+        // Toggles selection mode of the shown page.
+        binding.tvSelect.setOnClickListener { viewModel.viewModelScope.launch(block = ToggleLoadingLambda(viewModel, !viewModel.loadingFlag.value)) }
 
         val tabs = listOf(
             getString(R.string.monovoice),
@@ -82,7 +87,7 @@ class HistoryAudioFragment : BaseFragment<FragmentHistoryAudioBinding, DownloadV
             // collectLatest cancels the handling of an older event when a newer one arrives before
             // it finishes.
             viewModel.fileRequestFlow.collectLatest { event ->
-                events.fire(event)
+                events.onEvent(event)
             }
         }
     }
@@ -98,7 +103,11 @@ class HistoryAudioFragment : BaseFragment<FragmentHistoryAudioBinding, DownloadV
      * Kept in a field so the instance unregistered in onDestroyView is the same one that was
      * registered.
      */
-    val pageChangeCallback = androidx.viewpager2.adapter.c_2(this, 3)
+    val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
+            viewModel.viewModelScope.launch { EmitIntLambda(viewModel, position)() }
+        }
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

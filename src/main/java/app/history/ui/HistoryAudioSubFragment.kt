@@ -16,8 +16,9 @@ import com.melvaria.common.reposity.db.MelvaRiaDB
 import com.melvaria.history.R
 import com.melvaria.history.databinding.FragmentHistoryAudioSubBinding
 import com.melvaria.history.repo.HistoryFileSubViewModel
-import flow.CloneQuery
-import app.callbacks.r0_2
+import app.ixnenex.CloneTripleLambda
+import androidx.room.RoomSQLiteQuery
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
 /**
@@ -34,33 +35,24 @@ class HistoryAudioSubFragment : BaseFragment<FragmentHistoryAudioSubBinding, His
      * 1.
      */
     internal var page = -1
-    val historyFileViewModel by lazy { getModel<DownloadViewModel>(DownloadViewModel::class.java) }
+    val historyFileViewModel by lazy { ViewModelProviderHelper(requireParentFragment()).get(DownloadViewModel::class.java) }
+    fun getHistoryFileViewModel() = historyFileViewModel
 
     internal val adapter = HistoryFileAdapter(
-        { file, isPlay -> viewModel.playFileItem(file, isPlay) },
-        { _, file -> viewModel.renameFileItem(file) },
-        { _, file -> viewModel.deleteFileItem(file) },
-        { _, file -> viewModel.downloadFileItem(file) },
-    ) { item, isChecked ->
-        item.isSelected = isChecked
-        // The select-all box is checked only when the list is non-empty and every entry is
-        // selected. For example, 3 of 3 selected checks it and 2 of 3 clears it.
-        val selected = viewModel.getFileList().filter { it.isSelected }
-        if (viewModel.fileListSize.isNotEmpty() && viewModel.fileListSize.size == selected.size) {
-            binding.rbSelect.isChecked = true
-        } else {
-            binding.rbSelect.isChecked = false
-        }
-        binding.tvSelectCount.text = selected.size.toString()
-    }
+        HistoryFileSubActions(this, 0),
+        HistoryFileSubActions(this, 1),
+        HistoryFileSubActions(this, 2),
+        HistoryFileSubActions(this, 3),
+        CloneTripleLambda(this, 1),
+    )
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         // A missing "page" argument keeps -1.
         arguments?.let { page = it.getInt("page", -1) }
-        binding.tvEmpty.text = formattedString(R.string.empty_history_file)
+        binding.tvEmpty.text = getFormattedString(R.string.empty_history_file)
         // The 400 ms debounce keeps a double tap from issuing two batch deletes.
         binding.btnDelete.setOnClickListener(DebouncedClickListener(400) {
-            viewModel.deleteBatchFile()
+            HistoryFileSubDialogAction(this, 1).invoke(Unit)
         })
 
         binding.rvList.adapter = adapter
@@ -68,41 +60,18 @@ class HistoryAudioSubFragment : BaseFragment<FragmentHistoryAudioSubBinding, His
         binding.rvList.setHasFixedSize(true)
         // Clearing the search box leaves search state. Any non-empty key enters it.
         binding.etSearch.setOnSearchContentChange { key ->
-            viewModel.isSearchState = key.isNotEmpty()
-            viewModel.fetchDataListByKeyword(key)
+            HistoryFileSubDialogAction(this, 2).invoke(key)
         }
 
         binding.rbSelect.setOnClickListener {
-            // Each tap inverts the select-all flag, then applies it to every audio item.
-            viewModel.isSelectedAll = !viewModel.isSelectedAll
-            viewModel.selectAllAudio()
+            // The tap has already toggled the box; every shown file takes its new state.
+            viewModel.setFilesSelected(adapter.differ.currentList, binding.rbSelect.isChecked)
         }
         binding.btnDelete.isActivated = true
-        // Four collectors each replace the adapter contents, so whichever emits last decides what
-        // is shown.
-        lifecycleScope.launch {
-            viewModel.audioFileFlow.collect { list ->
-                if (list.isEmpty()) return@collect
-                binding.tvEmpty.isVisible = list.isEmpty()
-                adapter.submitList(list)
-            }
-        }
-        lifecycleScope.launch {
-            viewModel.historyFile.collect { list ->
-                adapter.submitList(list)
-            }
-        }
-        lifecycleScope.launch {
-            viewModel.historyFileSelectState.collect { isChecked ->
-                binding.rbSelect.isChecked = isChecked
-            }
-        }
-        lifecycleScope.launch {
-            viewModel.searchFile.collect { list ->
-                adapter.submitList(list)
-                binding.tvEmpty.isVisible = list.isEmpty()
-            }
-        }
+        lifecycleScope.launch { FileListCollector(this@HistoryAudioSubFragment).collect() }
+        lifecycleScope.launch { FileListObserver(this@HistoryAudioSubFragment)() }
+        lifecycleScope.launch { ListStateCollector(this@HistoryAudioSubFragment)() }
+        lifecycleScope.launch { CartSkuKeyHelper(this@HistoryAudioSubFragment)() }
     }
 
     /**
@@ -122,32 +91,30 @@ class HistoryAudioSubFragment : BaseFragment<FragmentHistoryAudioSubBinding, His
      * Both list newest first by the join table's id. The table array names the two tables each
      * query reads.
      */
-    private fun historyAudioSource(): CloneQuery {
+    internal fun historyAudioSource(): Flow<List<app.voice2.DownloadFile>> {
         return when (page) {
             DEFAULT_PAGE -> {
                 val accountDao = MelvaRiaDB.accountDao()
-                val query = r0_2.c(
-                    0,
-                    "SELECT `DownloadFile`.`id`, `DownloadFile`.`userBelong`, `DownloadFile`.`type`, `DownloadFile`.`name`, `DownloadFile`.`customName`, `DownloadFile`.`path`, `DownloadFile`.`createTime`, `DownloadFile`.`voiceSource` FROM DownloadFile JOIN HistoryAudioConfig ON DownloadFile.id = HistoryAudioConfig.fileId ORDER BY HistoryAudioConfig.id DESC"
+                val query = RoomSQLiteQuery.acquire(
+                    "SELECT `DownloadFile`.`id`, `DownloadFile`.`userBelong`, `DownloadFile`.`type`, `DownloadFile`.`name`, `DownloadFile`.`customName`, `DownloadFile`.`path`, `DownloadFile`.`createTime`, `DownloadFile`.`voiceSource` FROM DownloadFile JOIN HistoryAudioConfig ON DownloadFile.id = HistoryAudioConfig.fileId ORDER BY HistoryAudioConfig.id DESC", 0
                 )
-                b_2.h(
+                @Suppress("UNCHECKED_CAST") b_2.h(
                     accountDao.database,
                     arrayOf("DownloadFile", "HistoryAudioConfig"),
                     QueryCallable2(accountDao, query, 7)
-                )
+                ) as Flow<List<app.voice2.DownloadFile>>
             }
 
             1 -> {
                 val accountDao = MelvaRiaDB.accountDao()
-                val query = r0_2.c(
-                    0,
-                    "SELECT `DownloadFile`.`id`, `DownloadFile`.`userBelong`, `DownloadFile`.`type`, `DownloadFile`.`name`, `DownloadFile`.`customName`, `DownloadFile`.`path`, `DownloadFile`.`createTime`, `DownloadFile`.`voiceSource` FROM DownloadFile JOIN MultiTTSHistory ON DownloadFile.id = MultiTTSHistory.fileId ORDER BY MultiTTSHistory.id DESC"
+                val query = RoomSQLiteQuery.acquire(
+                    "SELECT `DownloadFile`.`id`, `DownloadFile`.`userBelong`, `DownloadFile`.`type`, `DownloadFile`.`name`, `DownloadFile`.`customName`, `DownloadFile`.`path`, `DownloadFile`.`createTime`, `DownloadFile`.`voiceSource` FROM DownloadFile JOIN MultiTTSHistory ON DownloadFile.id = MultiTTSHistory.fileId ORDER BY MultiTTSHistory.id DESC", 0
                 )
-                b_2.h(
+                @Suppress("UNCHECKED_CAST") b_2.h(
                     accountDao.database,
                     arrayOf("DownloadFile", "MultiTTSHistory"),
                     QueryCallable2(accountDao, query, 8)
-                )
+                ) as Flow<List<app.voice2.DownloadFile>>
             }
 
             else -> throw RuntimeException("Unknown page")

@@ -3,7 +3,6 @@ package app.history.ui
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import app.clone.RenameConfirmAction
-import app.callback.DialogActionLambda
 import app.download.DownloadEvent
 import app.download.DownloadViewModel
 import app.download.Play
@@ -12,9 +11,11 @@ import app.download.Rename
 import app.download.Download
 import app.download.SelectionChangedEvent
 import app.download.EmptyStateEvent
+import app.download.ReleaseAndRefreshLambda
 import app.download.SynthesizeResultLambda
 import com.melvaria.common.ui.CommonDialog
 import com.melvaria.common.ui.CommonEditDialog
+import com.melvaria.common.ui.CommonEditDialog.Companion.setEditChangeListener
 import com.melvaria.history.R
 import com.melvaria.base.R as BaseR
 import com.melvaria.common.R as CommonR
@@ -39,19 +40,21 @@ class HistoryEventHandler(
                     fragment.getDimensionOffset(BaseR.dimen.dp_32)
                 )
                 dialog.positiveResId = R.string.menu_delete
-                dialog.onPositiveListener = DialogActionLambda(23, fragment, event)
+                dialog.onPositiveListener = {
+                    fragment.viewModel.viewModelScope.launch { ReleaseAndRefreshLambda(event.downloadFile, fragment.viewModel)() }
+                    it.dismiss()
+                }
 
                 dialog.negativeResId = CommonR.string.dialog_cancel
                 // Cancel only closes the dialog, and nothing is deleted.
-                dialog.onNegativeListener = DismissDialogLambda.DISMISS_ON_CANCEL
+                dialog.onNegativeListener = { DismissDialogLambda.DISMISS_ON_CANCEL(dialog) }
                 dialog.show()
             } else if (event is Rename) {
                 val ceDialog = CommonEditDialog(fragment.requireContext())
                 ceDialog.titleResId = R.string.menu_rename
-                ceDialog.titleText = null
                 ceDialog.titleBold = true
                 ceDialog.hintResId = R.string.hint_rename
-                ceDialog.setEditChangeListener(EmptyTextValidator)
+                ceDialog.setEditChangeListener { text, _ -> EmptyTextValidator(ceDialog, text) }
                 val init =
                     RenameConfirmAction(
                         fragment,
@@ -63,7 +66,7 @@ class HistoryEventHandler(
                 val autoDismiss = ceDialog.enabled
                 ceDialog.positiveResId = CommonR.string.dialog_ok
                 ceDialog.enabled = autoDismiss
-                ceDialog.onInputValidator = (init)
+                ceDialog.onInputValidator = { _, text, _ -> init(ceDialog, text ?: "", 0); true }
                 ceDialog.show()
             } else if (event is Download) {
                 // 入参
@@ -84,19 +87,19 @@ class HistoryEventHandler(
                 // Uses add plus hide rather than replace, so this fragment keeps its view and
                 // state. Popping the back stack shows it again.
                 transaction.add(
-                    fragment.binding<FragmentHistoryAudioBinding>().container.getId(),
-                    HistoryFileFragment::class.java,
+                    fragment.binding.container.getId(),
+                    ExportFileFragment::class.java,
                     entry
                 )
                 transaction.hide(fragment)
-                transaction.addToBackStack(HistoryFileFragment::class.simpleName)
+                transaction.addToBackStack(ExportFileFragment::class.simpleName)
                 transaction.commit()
             } else if (event is EmptyStateEvent) {
-                val tvSelect = fragment.binding<FragmentHistoryAudioBinding>().tvSelect
+                val tvSelect = fragment.binding.tvSelect
                 tvSelect.setEnabled(event.enabled)
             } else if (event is SelectionChangedEvent) {
                 // 选中状态
-                val binding = fragment.binding<FragmentHistoryAudioBinding>()
+                val binding = fragment.binding
                 if (event.enabled) {
                     // While selecting, page swipes are disabled and the tabs are hidden, so the
                     // selection stays on the current page.
@@ -116,10 +119,10 @@ class HistoryEventHandler(
         } else {
             // A tap on a playing item stops the player. Otherwise the work runs in viewModelScope
             // and is cancelled when the ViewModel is cleared.
-            if (event.isPlaying) {
-                fragment.viewModel<DownloadViewModel>().audioPlayer.stop()
+            if (event.isPlay) {
+                fragment.viewModel.audioPlayer.stop()
             } else {
-                val download = fragment.viewModel<DownloadViewModel>()
+                val download = fragment.viewModel
                 download.viewModelScope.launch(
                     block = SynthesizeResultLambda(
                         event.downloadFile,

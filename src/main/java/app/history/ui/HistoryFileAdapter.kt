@@ -14,18 +14,20 @@ import app.ixnenex.CloneTripleLambda
 import app.media2.DateFormatUtils
 import click.DebouncedClickListener as ThrottleClickListener
 import album.ui.DiffItemCallback
+import app.download.HistoryFileUiBean
 
 /*
  * Adapter for the history file list with click listeners.
  */
 class HistoryFileAdapter(
-    val onPlayClick: HistoryFileSubActions,
-    val onRenameClick: HistoryFileSubActions,
-    val onDeleteClick: HistoryFileSubActions,
-    val onDownloadClick: HistoryFileSubActions,
-    val onSelectClick: CloneTripleLambda
+    val playClick: HistoryFileSubActions,
+    val renameClick: HistoryFileSubActions,
+    val deleteClick: HistoryFileSubActions,
+    val downloadClick: HistoryFileSubActions,
+    val selectClick: CloneTripleLambda
 ) : RecyclerView.Adapter<HistoryFileViewHolder>() {
-    val differ = AsyncListDiffer(this, DiffItemCallback(7))
+    val differ = AsyncListDiffer(this, DiffItemCallback<HistoryFileUiBean>(7))
+    fun submitList(list: List<HistoryFileUiBean>?) = differ.submitList(list)
     override fun getItemCount(): Int {
         val currentList = differ.currentList
         return currentList.size
@@ -86,7 +88,7 @@ class HistoryFileAdapter(
                     "null cannot be cast to non-null type android.view.ViewGroup.MarginLayoutParams"
                 )
             }
-            checkBox.isChecked = historyFileUiBean.isSelect
+            checkBox.isChecked = historyFileUiBean.isSelect == true
         }
         // Listeners are rebuilt on every bind so they capture this row's current bean. Repeat taps
         // within 400 ms are ignored, and each icon passes its own code.

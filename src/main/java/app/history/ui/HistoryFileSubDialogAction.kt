@@ -27,15 +27,15 @@ internal class HistoryFileSubDialogAction(
             1 -> {
                 owner.run {
                     val commonDialog = CommonDialog(requireContext())
-                    commonDialog.title(R.string.menu_delete)
-                    commonDialog.content(R.string.hint_delete)
-                    commonDialog.contentPadding(getDimensionOffset(BaseR.dimen.dp_32))
+                    commonDialog.setTitleRes(R.string.menu_delete, true, 2)
+                    commonDialog.setContentRes(R.string.hint_delete)
+                    commonDialog.setPaddingOverride(getDimensionOffset(BaseR.dimen.dp_32))
                     // Confirm reuses this class with id 0, which receives the dialog as p1 and
                     // dismisses it.
-                    commonDialog.onConfirm(R.string.menu_delete, HistoryFileSubDialogAction(this, 0))
-                    commonDialog.onCancel(CommonR.string.dialog_cancel) {
-                        dismiss()
-                    }
+                    commonDialog.positiveResId = R.string.menu_delete
+                    commonDialog.onPositiveListener = HistoryFileSubDialogAction(this, 0)
+                    commonDialog.negativeResId = CommonR.string.dialog_cancel
+                    commonDialog.onNegativeListener = { it.dismiss() }
                     commonDialog.show()
                 }
             }

@@ -2,8 +2,12 @@ package com.melvaria.history.repo
 
 import androidx.annotation.Keep
 import androidx.lifecycle.ViewModel
+import app.download.DownloadSelectedFiles
 import app.download.DownloadViewModel
+import app.download.FilePlayState
 import app.download.HistoryFileUiBean
+import app.state.FileSelectionState
+import app.voice2.DownloadFile
 import filters.FilterStateHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -11,16 +15,16 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.update
 import selection.FileListState
-import util.SetUtils
 
 class HistoryFileSubViewModel @Keep constructor(
     internal val mainViewModel: DownloadViewModel,
     downloadFileListRepo: Flow<List<DownloadFile>>
 ) : ViewModel() {
 
-    internal val viewModelFactory = FilterStateHolder()
+    val searchState = FilterStateHolder()
 
     val selectionHolder = FileListState()
+    val selectionManager get() = selectionHolder
 
     /**
      * Date filtering runs only when the files or the date range change; a language or selection
@@ -29,15 +33,15 @@ class HistoryFileSubViewModel @Keep constructor(
     val fileListFlow: Flow<List<HistoryFileUiBean>> = combine(
         combine(
             downloadFileListRepo,
-            viewModelFactory.dateRangeFilter,
-            ::filterByDateRange
+            searchState.flow,
+            ::filterByKeyword
         ),
         combine(
-            mainViewModel.currentLanguage,
+            @Suppress("UNCHECKED_CAST") (mainViewModel.secondLazy.value as Flow<FilePlayState>),
             selectionHolder.selectionFlow
         ) { language, selection -> language to selection }
-    ) { files, (language, selection) ->
-        updateFileItemSelection(sortAndMapToFileBean(files, language), selection)
+    ) { files, (playState, selection) ->
+        updateFileItemSelection(sortAndMapToFileBean(files, playState), selection)
     }.flowOn(
         Dispatchers.Default
     )
@@ -46,7 +50,7 @@ class HistoryFileSubViewModel @Keep constructor(
      * 更新文件选择状态
      */
     fun setFilesSelected(fileList: List<HistoryFileUiBean>, selected: Boolean) {
-        val uuidList = fileList.map { it.uuid }
+        val uuidList = fileList.map { it.downloadFile }
         val uiState = selectionHolder.flow.value
         val selectedFilesMap = uiState.selectedFilesMap
         // Only uuids already in the map whose state differs count, so unknown files and no-op
@@ -65,10 +69,23 @@ class HistoryFileSubViewModel @Keep constructor(
                 selectionHolder.flow.update { currentUiState ->
                     currentUiState.copy(
                         selectedFilesCount = newSelectedCount,
-                        selectedFilesMap = SetUtils.copy(currentUiState.selectedFilesMap)
+                        selectedFilesMap = LinkedHashMap(currentUiState.selectedFilesMap)
                     )
                 }
             }
         }
     }
+
+    /** Files whose name contains the keyword, ignoring case; an empty keyword keeps all. */
+    private fun filterByKeyword(files: List<DownloadFile>, keyword: String): List<DownloadFile> =
+        if (keyword.isEmpty()) files else files.filter { it.customName.contains(keyword, ignoreCase = true) }
+
+    private fun sortAndMapToFileBean(files: List<DownloadFile>, playState: FilePlayState): List<HistoryFileUiBean> =
+        files.map { HistoryFileUiBean(it, playState.isPlay && it == playState.playingFile, null) }
+
+    private fun updateFileItemSelection(beans: List<HistoryFileUiBean>, selection: FileSelectionState): List<HistoryFileUiBean> =
+        if (!selection.isSelecting) beans else beans.map { it.copy(isSelect = selection.selectedFilesMap[it.downloadFile] ?: false) }
+
+    /** Deletes the selected files (the batch delete's confirm). */
+    suspend fun downloadSelectedFiles() = DownloadSelectedFiles(this).run()
 }
