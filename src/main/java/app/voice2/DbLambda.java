@@ -40,7 +40,7 @@ public final class DbLambda implements Function1 {
                 MelvaRiaDatabaseAccess melvaRiaDatabaseAccess = MelvaRiaDB.Companion;
                 UserParameterDao userParameterDao = MelvaRiaDatabaseAccess.getUserParameterDao();
                 String userId = DefaultUserProvider.getUserId();
-                Object result = com.google.android.play.core.appupdate.b_2.l(userParameterDao.database, new UserParamPairUpdateTask(userParameterDao, str, userId, 0), continuation);
+                Object result = com.google.android.play.core.appupdate.b_2.l(userParameterDao.db, new UserParamPairUpdateTask(userParameterDao, str, userId, 0), continuation);
                 // The COROUTINE_SUSPENDED marker is returned unchanged so the caller waits for
                 // resumption. Any other result becomes Unit.
                 return result != IntrinsicsKt.getCOROUTINE_SUSPENDED() ? Unit.INSTANCE : result;
@@ -52,40 +52,40 @@ public final class DbLambda implements Function1 {
                 // deleted before the DownloadFile row itself. Each delete gets its own c()/j()
                 // bracket rather than sharing one.
                 long id = downloadFile.id;
-                downloadFileDao.database.b();
-                m1.h_2 historyStatement = downloadFileDao.deleteHistoryStatement.a();
-                historyStatement.g0(1, id);
-                downloadFileDao.database.c();
+                downloadFileDao.database.assertNotSuspendingTransaction();
+                androidx.sqlite.db.SupportSQLiteStatement historyStatement = downloadFileDao.deleteHistoryStatement.acquire();
+                historyStatement.bindLong(1, id);
+                downloadFileDao.database.beginTransaction();
                 try {
-                    historyStatement.D();
-                    downloadFileDao.database.l();
+                    historyStatement.executeUpdateDelete();
+                    downloadFileDao.database.setTransactionSuccessful();
                 } finally {
-                    downloadFileDao.database.j();
+                    downloadFileDao.database.endTransaction();
                     // The acquired statement is handed back to its owner even when D() throws.
-                    downloadFileDao.deleteHistoryStatement.c(historyStatement);
+                    downloadFileDao.deleteHistoryStatement.release(historyStatement);
                 }
-                downloadFileDao.database.b();
-                m1.h_2 multiTtsStatement = downloadFileDao.deleteMultiTtsStatement.a();
-                multiTtsStatement.g0(1, downloadFile.id);
-                downloadFileDao.database.c();
+                downloadFileDao.database.assertNotSuspendingTransaction();
+                androidx.sqlite.db.SupportSQLiteStatement multiTtsStatement = downloadFileDao.deleteMultiTtsStatement.acquire();
+                multiTtsStatement.bindLong(1, downloadFile.id);
+                downloadFileDao.database.beginTransaction();
                 try {
-                    multiTtsStatement.D();
-                    downloadFileDao.database.l();
+                    multiTtsStatement.executeUpdateDelete();
+                    downloadFileDao.database.setTransactionSuccessful();
                 } finally {
-                    downloadFileDao.database.j();
-                    downloadFileDao.deleteMultiTtsStatement.c(multiTtsStatement);
+                    downloadFileDao.database.endTransaction();
+                    downloadFileDao.deleteMultiTtsStatement.release(multiTtsStatement);
                 }
-                downloadFileDao.database.b();
-                downloadFileDao.database.c();
+                downloadFileDao.database.assertNotSuspendingTransaction();
+                downloadFileDao.database.beginTransaction();
                 try {
-                    downloadFileDao.deleteDownloadFileStatement.e(downloadFile);
-                    downloadFileDao.database.l();
+                    downloadFileDao.deleteDownloadFileStatement.handle(downloadFile);
+                    downloadFileDao.database.setTransactionSuccessful();
                     // j() runs here on success and in the catch on failure, so it runs exactly
                     // once before returning or rethrowing.
-                    downloadFileDao.database.j();
+                    downloadFileDao.database.endTransaction();
                     return Unit.INSTANCE;
                 } catch (Throwable th) {
-                    downloadFileDao.database.j();
+                    downloadFileDao.database.endTransaction();
                     throw th;
                 }
             default:
