@@ -86,14 +86,13 @@ class CommonEditDialog(
             }
 
             et.setText(editText)
-            et.setMaxCharacterCount(maxCharacterCount)
+            et.maxCharacterCount = maxCharacterCount
             contentSize?.let { et.setTextSize(it) }
 
 
-            // The view gives (count, content); the listener gets them in the opposite order,
-            // (content, count).
-            et.setOnContentChange { characterCount: Int, content: String ->
-                onEditChangeListener?.invoke(content, characterCount)
+            // The view gives the content; the listener gets (content, character count).
+            et.onContentChange = { content: String ->
+                onEditChangeListener?.invoke(content, content.length)
             }
 
             // The hint is only changed when a hint resource or hint text is set; otherwise the
