@@ -10,7 +10,7 @@ import com.melvaria.common.reposity.net.bean.BGMBean
 class BgmLoader(private val appContext: Context) {
 
     suspend fun load() = run {
-        val text = PurchaseRepository.readAsset(appContext, "BackgroundMusicInfo.json")
+        val text = RegionGate.readAsset(appContext, "BackgroundMusicInfo.json")
         val json = JSON.parseObject(text)
         // A missing "datas" key makes getJSONArray return null, so this call throws.
         val arr = json.getJSONArray("datas").toJavaList(BGMBean::class.java)
