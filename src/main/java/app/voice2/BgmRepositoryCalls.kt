@@ -16,3 +16,9 @@ suspend fun BgmRepository.getAllBGM(): List<BgmTrack> {
 suspend fun BgmRepository.insert(list: List<BgmTrack>) {
     CoroutinesRoom.execute(db, true, Callable { adapter.insert(list) })
 }
+
+/** The number of stored tracks. */
+suspend fun BgmRepository.bgmCount(): Int {
+    val query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM BGM", 0)
+    return CoroutinesRoom.execute(db, false, CancellationSignal(), BgmQueryTask(this, query, 0)) as Int? ?: 0
+}
