@@ -17,7 +17,7 @@ import app.voice2.CommonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.util.CoroutineUtils
-import xc.j0_2
+import okhttp3.ResponseBody as j0_2
 import java.io.File
 
 class ShareFileHelper {
@@ -99,17 +99,17 @@ class ShareFileHelper {
      * MediaStore insertion is tried first; only a null result falls back to the public-directory
      * write.
      */
-    suspend fun resolveUri(info2: String?, file: String?, mimetype: String?, lowcase: Boolean): Uri? {
+    suspend fun resolveUri(info2: String, file: String, mimetype: String, lowcase: Boolean): Uri? {
         val m = MediaInfoFactory.mediaInfo(info2, lowcase)
         val appContent = CommonUtils.appContext
         val res: Uri? = withContext(Dispatchers.IO) {
-            MediaStoreInsert(appContent, m, info2, file, mimetype)
+            MediaStoreInsert(appContent, m, info2, file, mimetype).insert()
         }
         return when (res) {
             null -> {
                 val appContext = CommonUtils.appContext
                 withContext(Dispatchers.IO) {
-                    SaveToPublicDirectory(appContext, m, info2, mimetype, file)
+                    SaveToPublicDirectory(appContext, m, info2, mimetype, file).save()
 
                 }
             }
@@ -131,7 +131,7 @@ class ShareFileHelper {
         val opFile = File(resolveDirectory(info2, context, name), info)
         val success = withContext(Dispatchers.IO) {
             try {
-                file.d().F0().use { input ->
+                file.byteStream().use { input ->
                     opFile.outputStream().use { output ->
                         val buffer = ByteArray(8192)
                         var bytesRead: Int
@@ -158,7 +158,7 @@ class ShareFileHelper {
             // This is null for an unknown extension, which leaves the intent type unset.
             val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
             val outputFile: File = withContext(Dispatchers.IO) {
-                ShareFileCopier(mContext, file, fileName, extension)
+                ShareFileCopier(mContext, fileName ?: file.nameWithoutExtension, extension, file).copy()
             }
 
             val shareIntent = Intent(Intent.ACTION_SEND).apply {

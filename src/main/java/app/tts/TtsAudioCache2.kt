@@ -47,7 +47,7 @@ class TtsAudioCache2 : TtsAudioStore {
 
     }
 
-    internal val midDir: File = ShareFileHelper.getAppDir(2, CommonUtils.appContext, "tts_mid")
+    internal val midDir: File = ShareFileHelper.resolveDirectory(2, CommonUtils.appContext, "tts_mid")
     private val nameCounterLock = Any()
 
     /**
@@ -56,13 +56,13 @@ class TtsAudioCache2 : TtsAudioStore {
      */
     internal val entries = mutableListOf<TtsRawRecord>()
     private var nameCounter = 0
-    private val mutex: wc.d_2 = wc.e_2.a()
+    private val mutex = kotlinx.coroutines.sync.Mutex()
 
     suspend fun cacheAudio(
         config: RemoteAudioConfig,
         filePath: File
     ) {
-        mutex.d()
+        mutex.lock()
         try {
             // The stored file name is replaced only when the file of an existing record is no
             // longer in multiTtsRawDir. Only the name is kept, not the full path.
@@ -73,7 +73,7 @@ class TtsAudioCache2 : TtsAudioStore {
                 existing.filePath = filePath.name
             }
         } finally {
-            mutex.e(null)
+            mutex.unlock(null)
         }
     }
 
@@ -90,6 +90,7 @@ class TtsAudioCache2 : TtsAudioStore {
             TtsMode.Single -> {
                 // 构建搜索条件
                 val searchAudio = HistoryAudioConfig(
+                    id = 0L, fileId = 0L,
                     speaker = userParameter.speaker,
                     plan = userParameter.plan,
                     languageName = userParameter.languageName,
@@ -101,10 +102,11 @@ class TtsAudioCache2 : TtsAudioStore {
                 )
 
                 // 查询最近下载的音频文件及其配置，只取第一条
-                val audioFileMap = MelvaRiaDB.audioFileDao().getLatestDownloadFileWithConfig()
+                val audioFileMap = MelvaRiaDB.accountDao().getLatestDownloadFileWithConfig()
                 // Only the most recently downloaded file is checked. If there is no record, there
                 // is no cache hit.
                 val (file, searchResult) = audioFileMap?.entries?.firstOrNull() ?: return null
+                searchResult ?: return null
 
                 // 比较搜索对象与结果，根据plan决定比较内容
                 if (searchAudio !== searchResult) {
@@ -130,7 +132,7 @@ class TtsAudioCache2 : TtsAudioStore {
                         return null
                     }
                 }
-                Uri.parse(file.uri)
+                Uri.parse(file.path)
             }
         }
     }
@@ -138,7 +140,7 @@ class TtsAudioCache2 : TtsAudioStore {
     /**
      * 生成新的输出文件路径
      */
-    fun createOutputFile(type: TtsMode): File {
+    override fun newOutputFile(type: TtsMode): File {
 
         return when (type) {
             TtsMode.Multiple -> {
@@ -148,7 +150,7 @@ class TtsAudioCache2 : TtsAudioStore {
                 val pre = "multi_"
                 // Tries at most 31 millisecond-based names, then returns the last one tried.
                 do {
-                    file = ShareFileHelper.getAppFile(CommonUtils.appContext, "tts", "$pre${System.currentTimeMillis()}.wav")
+                    file = ShareFileHelper.resolveCacheFile(CommonUtils.appContext, "tts", "$pre${System.currentTimeMillis()}.wav")
                 } while (file.exists() && ++index <= 30)
                 file
             }
@@ -162,7 +164,7 @@ class TtsAudioCache2 : TtsAudioStore {
                 // The first try has no suffix, so names run name.wav, name(2).wav, name(3).wav,
                 // and so on.
                 do {
-                    file = ShareFileHelper.getAppFile(
+                    file = ShareFileHelper.resolveCacheFile(
                         CommonUtils.appContext, "tts", "${formatTime}${
                             if (++index > 1) "($index)" else ""
                         }.wav"
@@ -173,7 +175,7 @@ class TtsAudioCache2 : TtsAudioStore {
         }
     }
 
-    fun newTempFile(prefix: String, suffix: String?): File {
+    override fun newTempFile(prefix: String, suffix: String?): File {
         if (!midDir.exists()) {
             midDir.mkdirs()
         }
@@ -190,7 +192,7 @@ class TtsAudioCache2 : TtsAudioStore {
         return File(midDir, name)
     }
 
-    suspend fun resolveFile(type: TtsMode, param: UserParameter, file: File): File {
+    override suspend fun resolveFile(type: TtsMode, param: UserParameter, file: File): File {
         // In both modes the given file is returned unchanged. Only Multi records it here, through
         // cacheAudio.
         when (type) {
@@ -201,7 +203,7 @@ class TtsAudioCache2 : TtsAudioStore {
             }
 
             TtsMode.Single -> {
-                b6.a_2.i0(oc.r0_2.b, SaveRemoteConfigJob(this, file, param))
+                b6.a_2.i0(oc.r0_2.b) { saveRemoteConfigJob(file, param) }
             }
         }
         return file

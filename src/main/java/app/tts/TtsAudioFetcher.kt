@@ -16,6 +16,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import app.voice2.BgmTrack
 import app.voice2.LocalVoiceSetting
 import app.voice2.UserParameter
+import com.melvaria.common.reposity.net.bean.TPLanguageBean
 import voice.getAppContext
 import java.io.File
 
@@ -30,7 +31,7 @@ class TtsAudioFetcher {
     private suspend fun requestWithRetry(
         voices: ArrayList<UserParameter>,
         convertText: String,
-        phoneticsMap: Map<String, String>,
+        phoneticsMap: Map<String, TPLanguageBean>,
         retryCount: Int = 2,
     ): TtsResult {
         // Only statuses not listed below get another attempt; listed ones throw at once. With
@@ -77,20 +78,20 @@ class TtsAudioFetcher {
     private suspend fun requestAudios(
         mode: TtsMode,
         config: List<UserParameter>,
-        phoneticsMap: Map<String, String>
-    ): Result<Pair<Uri, String>> = withContext(Dispatchers.IO) {
+        phoneticsMap: Map<String, TPLanguageBean>
+    ): Result<Pair<Uri, Int>> = withContext(Dispatchers.IO) {
         runCatching{
             val (voices, convertText) = splitContent(mode,config)
             val wavs = convertToWavFiles(ArrayList(voices), convertText, phoneticsMap).getOrThrow()
-            val audioUri = concatAudios(mode, ArrayList(wavs.audioFileList)).getOrThrow()
-            audioUri to convertText
+            val audioUri = concatAudios(mode, ArrayList(wavs.audioFileList.map { it!! })).getOrThrow()
+            audioUri to wavs.costCharacters
         }
     }
 
     private suspend fun convertToWavFiles(
         voices: ArrayList<UserParameter>,
         convertText: String,
-        phoneticsMap: Map<String, String>
+        phoneticsMap: Map<String, TPLanguageBean>
     ): Result<TtsResult> = runCatching {
 
         val res = requestWithRetry(voices, convertText, phoneticsMap)
@@ -99,7 +100,7 @@ class TtsAudioFetcher {
         // Stops at the first conversion failure with error 8. WAVs already made stay in the cache,
         // and the failed source file is not deleted.
         res.audioFileList.forEach {
-            val mp3File = it.toFile()
+            val mp3File = it!!.toFile()
             val wavFile = cacheStrategy.newTempFile("wav_", "wav")
             val executeStatus = MediaProbe.executeWithPairAlt(mp3File.path, wavFile.path)
             if (!executeStatus) {
@@ -114,7 +115,7 @@ class TtsAudioFetcher {
         TtsResult(wavFiles, res.costCharacters)
     }
 
-    private suspend fun fetchMultiTtsAndSave(config: List<UserParameter>, phoneticsMap: Map<String, String>): Result<Pair<Uri, String>> {
+    suspend fun fetchMultiTtsAndSave(config: List<UserParameter>, phoneticsMap: Map<String, TPLanguageBean>): Result<Pair<Uri, Int>> {
         val resultWrapper = requestAudios(TtsMode.Multiple, config, phoneticsMap)
         if (resultWrapper.isSuccess) {
             val audioUri = resultWrapper.getOrThrow().first
@@ -168,7 +169,7 @@ class TtsAudioFetcher {
         return resultWrapper
     }
 
-    private suspend fun fetchSingleTtsAndSave(config: UserParameter, phoneticsMap: Map<String, String>): Result<Pair<Uri, String>> {
+    suspend fun fetchSingleTtsAndSave(config: UserParameter, phoneticsMap: Map<String, TPLanguageBean>): Result<Pair<Uri, Int>> {
         val resultWrapper =
             requestAudios(TtsMode.Single, listOf(config), phoneticsMap)
         if (resultWrapper.isSuccess) {
@@ -241,7 +242,7 @@ class TtsAudioFetcher {
 
     suspend fun clearCache() {
         withContext(Dispatchers.IO) {
-            cacheStrategy.clear()
+            SetPrefFlagLambda(this@TtsAudioFetcher)(this)
         }
     }
 
@@ -358,7 +359,7 @@ class TtsAudioFetcher {
     suspend fun estimateTtsCost(
         mode: TtsMode,
         configs: List<UserParameter>,
-        phoneticsMap: Map<String, String>
+        phoneticsMap: Map<String, TPLanguageBean>
     ): Long? {
         // Uses the same split as a real request, so the estimate is for the same body.
         val (voices, convertText) = splitContent(mode, configs)

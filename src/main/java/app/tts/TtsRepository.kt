@@ -58,7 +58,7 @@ class TtsRepository {
 
     suspend fun convertMulti(parameters: List<UserParameter>) {
         val mode = TtsMode.Multiple
-        b_2.p("MultiTTS_Convert", "voiceIdList" to parameters.joinToString("_") { it.voiceId.toString() })
+        b_2.p("MultiTTS_Convert", "voiceIdList" to parameters.joinToString("_") { it.speaker })
 
         var consumed = 0
         // Loading is emitted before any lookup, so every path below must end in one final event;
@@ -74,7 +74,7 @@ class TtsRepository {
             }
             val languageMap = languages.associateBy { it.name }
 
-            val cost = service.countCharacters(mode, parameters, languageMap)
+            val cost = service.estimateTtsCost(mode, parameters, languageMap)
                 ?: return@run TtsFailedResult(1, mode)
 
             // Falls back to waiting up to three seconds for the account to become available.
@@ -91,7 +91,7 @@ class TtsRepository {
             val isOpenVipVoice = MelvaRiaDB.ttsConfigDao().isOpenVipVoice()
             // Multi mode never trims text; it only stops a VIP voice when paid characters are zero
             // or less.
-            if (isOpenVipVoice && parameters.any { it.vipVoice == 1 }) {
+            if (isOpenVipVoice && parameters.any { it.voiceVipState == 1 }) {
                 if (account.paidCharacters <= 0L) {
                     val message = AppContext.get().getString(
                         R.string.error_coin_not_enough_xx,
@@ -105,16 +105,16 @@ class TtsRepository {
             // Parameters are saved before generation, so they are stored even when generation
             // fails.
             service.audioCache.saveParameters(parameters)
-            val generated = service.generateMulti(parameters, languageMap)
+            val generated = service.fetchMultiTtsAndSave(parameters, languageMap)
             // Cleanup runs after generation whatever its outcome.
-            service.cleanUp()
+            service.clearCache()
 
             if (generated.isSuccess) {
                 val (uri, count) = generated.getOrThrow()
                 consumed = count
                 b_2.p(
                     "MultiTTS_generate_success",
-                    "voiceIdList" to parameters.joinToString("_") { it.voiceId.toString() }
+                    "voiceIdList" to parameters.joinToString("_") { it.speaker }
                 )
                 TtsSuccess(mode, true, false, uri)
             } else {
@@ -202,8 +202,8 @@ class TtsRepository {
         b_2.p(
             "SingleTTS_tap_convert",
             "plan" to parameter.plan,
-            "voice_convert" to parameter.voiceName,
-            "VoiceType" to parameter.voiceType,
+            "voice_convert" to parameter.name,
+            "VoiceType" to parameter.type,
             "charsNumber" to text.length
         )
 
@@ -228,10 +228,10 @@ class TtsRepository {
             val languageMap = languages.associateBy { it.name }
 
             var requestText = text
-            service.cleanUp()
+            service.clearCache()
 
             // The config DAO is only queried for VIP voices; other voices never count as VIP here.
-            val isOpenVipVoice = if (parameter.vipVoice != 1) {
+            val isOpenVipVoice = if (parameter.voiceVipState != 1) {
                 false
             } else {
                 MelvaRiaDB.ttsConfigDao().isOpenVipVoice()
@@ -253,7 +253,7 @@ class TtsRepository {
             val (characters, paidCharacters) = account?.let { it.characters to it.paidCharacters }
                 ?: return@run TtsFailedResult(10, mode)
 
-            val cost = service.countCharacters(mode, listOf(parameter), languageMap)
+            val cost = service.estimateTtsCost(mode, listOf(parameter), languageMap)
                 ?: return@run TtsFailedResult(1, mode)
 
             // Without enough paid characters for a VIP voice only the first 100 code points are generated.
@@ -270,8 +270,8 @@ class TtsRepository {
                 trimmed = false
             }
 
-            val generated = service.generateSingle(parameter.copy(text = requestText), languageMap)
-            service.cleanUp()
+            val generated = service.fetchSingleTtsAndSave(parameter.copy(content = requestText), languageMap)
+            service.clearCache()
 
             if (generated.isSuccess) {
                 val (uri, count) = generated.getOrThrow()
@@ -279,7 +279,7 @@ class TtsRepository {
                 b_2.p(
                     "TTS_generate_success",
                     "plan" to parameter.plan,
-                    "voice_success" to "${parameter.voiceName}_${parameter.voiceId}"
+                    "voice_success" to "${parameter.name}_${parameter.speaker}"
                 )
                 TtsSuccess(mode, true, trimmed, uri)
             } else {
@@ -293,13 +293,13 @@ class TtsRepository {
                     b_2.p(
                         "TTS_generate_fail",
                         "reason" to failed.reason(),
-                        "voice_fail" to "${parameter.voiceName}_${parameter.voiceId}",
+                        "voice_fail" to "${parameter.name}_${parameter.speaker}",
                         "text" to if (failed.code == 5) requestText else null
                     )
                     if (failed.code == 2) {
                         // The VIP message splits the balance, e.g. 500 characters with 200 paid
                         // reports 200 paid and 300 other.
-                        if (parameter.vipVoice == 1) {
+                        if (parameter.voiceVipState == 1) {
                             b_2.o("Paid_sound_popup")
                             failed.copy(
                                 message = AppContext.get().getString(
@@ -379,8 +379,8 @@ class TtsRepository {
             "data" to JsonArray(
                 parameters.map { param ->
                     jsonObjectOf(
-                        "accent" to languageMap[param.language]?.name,
-                        "text" to param.text
+                        "accent" to languageMap[param.languageName]?.name,
+                        "text" to param.content
                     )
                 }
             )
@@ -411,7 +411,7 @@ class TtsRepository {
         }
 
         val detectedAccent = response.data!![matchIndex].detect_accent
-        val voiceName: String? = languageMap[parameters[matchIndex].language]?.name
+        val voiceName: String? = languageMap[parameters[matchIndex].languageName]?.name
         if (voiceName == null) {
             return null
         }

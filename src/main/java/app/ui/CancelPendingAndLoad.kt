@@ -9,6 +9,6 @@ class CancelPendingAndLoad(
     suspend fun invoke() {
         // Any pending job is cancelled before loading; with none, only the load runs.
         viewModel.pendingUpdate?.second?.cancel(null)
-        viewModel.userParameterRepo.load(query)
+        viewModel.userParameterRepo.convertText(query)
     }
 }

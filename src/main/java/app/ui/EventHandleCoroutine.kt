@@ -8,7 +8,7 @@ class EventHandleCoroutine(private val fragment: VoiceoverFragment) : suspend (V
     override suspend fun invoke(event: ViewEvent) {
         // Any other event type is ignored.
         if (event !is SaveParameterEvent) return
-        (fragment.viewModel() as MainViewModel).let { viewModel ->
+        (fragment.viewModel as MainViewModel).let { viewModel ->
             val parameter = event.parameter
             // The final flag is true only when the parameter type is in VoiceTypeSet.types.
             a_2.R(

@@ -7,6 +7,6 @@ class LoadCoroutine(private val viewModel: MainViewModel) : suspend (e0_2) -> Un
 
 	override suspend fun invoke(returning: e0_2) {
 		// Each stateView value goes to PlayCountCoroutine, which plays only on a count of 3.
-		a_2.j(viewModel.secondaryConfig.stateView, PlayCountCoroutine(viewModel))
+		a_2.j(viewModel.getSecondaryConfig().stateView, PlayCountCoroutine(viewModel))
 	}
 }

@@ -7,5 +7,5 @@ import app.util.CoroutineUtils
  */
 internal suspend fun loadConvertResults(viewModel: HomeViewModel) {
     // Suspends while collection runs, and each emitted state goes to ConvertResultLambda.
-    CoroutineUtils.collect(viewModel.userParameterRepo.stateFlow, ConvertResultLambda(viewModel))
+    CoroutineUtils.collect(viewModel.userParameterRepo.events, ConvertResultLambda(viewModel))
 }

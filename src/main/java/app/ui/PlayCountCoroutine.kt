@@ -8,7 +8,7 @@ class PlayCountCoroutine(private val viewModel: MainViewModel) : suspend (Int) -
 		// Plays only when the count is exactly 3 and ActivityTracker has items.
 		if (count != 3) return
 		if (ActivityTracker.items.isEmpty()) return
-		val pref = viewModel.secondaryConfig
+		val pref = viewModel.getSecondaryConfig()
 		pref.play()
 	}
 

@@ -21,7 +21,7 @@ class ProcessTextLambda(
         // Only texts of at least 15 characters in total are checked
         if (i < 15) return
 
-        val result = owner.userParameterRepo.convert(
+        val result = owner.userParameterRepo.detectLanguage(
             TtsMode.Multiple, messages, null
         )
         if (result is Warn) {

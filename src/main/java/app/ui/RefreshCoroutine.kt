@@ -6,6 +6,6 @@ class RefreshCoroutine(private val viewModel: MainViewModel) : suspend (e0_2) ->
 
     override suspend fun invoke(returning: e0_2) {
         // The scope argument is not used, and playback goes through primaryConfig.
-        viewModel.primaryConfig.play()
+        viewModel.getPrimaryConfig().play()
     }
 }

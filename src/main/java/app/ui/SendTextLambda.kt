@@ -17,7 +17,7 @@ class SendTextLambda(
         val roomDataBase = MelvaRiaDatabaseAccess.userParameterDao()
         // Without a stored parameter there is nothing to check.
         val parameter = AccountOps.queryUserParameter(roomDataBase) ?: return
-        val result = owner.userParameterRepo.convert(
+        val result = owner.userParameterRepo.detectLanguage(
             TtsMode.Single,
             listOf(parameter.copy(content = text)), null
         )

@@ -19,14 +19,14 @@ class VoiceoverClickListener(
             }
             1 -> {
                 com.google.android.play.core.appupdate.b_2.o("SingleTTS_Play")
-                (owner.viewModel() as MainViewModel).let {
+                (owner.viewModel as MainViewModel).let {
                     a_2.R(
                         com.bumptech.glide.d_2.q(it), null, 0,
                         RefreshCoroutine(it), 3
                     )
                 }
             }
-            else -> (owner.viewModel() as MainViewModel).primaryConfig.stop()
+            else -> (owner.viewModel as MainViewModel).getPrimaryConfig().stop()
         }
     }
 }

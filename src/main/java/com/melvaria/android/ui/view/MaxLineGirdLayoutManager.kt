@@ -4,8 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.t1_2
-import androidx.recyclerview.widget.y1_2
+import androidx.recyclerview.widget.RecyclerView
 
 import com.melvaria.android.R
 
@@ -19,7 +18,7 @@ class MaxLineGirdLayoutManager(
     defStyleAttr: Int,
     defStyleRes: Int
 ) : GridLayoutManager(context, attrs, defStyleAttr, defStyleRes) {
-    override fun q0(recycler: t1_2, state: y1_2, widthSpec: Int, heightSpec: Int) {
+    override fun onMeasure(recycler: RecyclerView.Recycler, state: RecyclerView.State, widthSpec: Int, heightSpec: Int) {
         // Intentionally does nothing.
     }
 

@@ -5,7 +5,7 @@ import com.melvaria.common.reposity.db.RemoteAudioConfig
 /**
  * filePath is volatile so other threads see a reassigned path.
  */
-data class TTSRawRecord(
+data class TtsRawRecord(
     val config: RemoteAudioConfig,
     @Volatile
     var filePath: String
