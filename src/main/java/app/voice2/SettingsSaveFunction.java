@@ -5,7 +5,6 @@ import com.melvaria.common.reposity.db.MelvaRiaDB;
 
 import app.retrofit.scope.MelvaRiaDatabaseAccess;
 import app.media2.DateFormatUtils;
-import dao.DaoTask;
 
 import java.text.SimpleDateFormat;
 
@@ -50,12 +49,12 @@ public final class SettingsSaveFunction implements Function1 {
         String json = JSON.toJSONString(new GoogleOrderExtra(flag, third, type, fourth));
         MelvaRiaDatabaseAccess databaseAccess = MelvaRiaDB.Companion;
         CoinTransactionDao coinTransactionDao = MelvaRiaDatabaseAccess.getInstance().coinTransactionDao();
-        SimpleDateFormat dateFormat = DateFormatUtils.dateFormat;
+        String dateFormat = DateFormatUtils.dateFormat;
         // The transaction time is taken when invoke runs, not when this function was built.
         long currentTimeMillis = System.currentTimeMillis();
-        CoinTransaction coinTransaction = new CoinTransaction(first, second, currentTimeMillis, json);
-        // The insert runs as DaoTask kind 6 against the coin transaction DAO's own database.
+        CoinTransaction coinTransaction = new CoinTransaction(0L, first, 1, 0L, second, currentTimeMillis, json);
+        // The insert runs in a transaction on the coin transaction DAO's own database.
         // accountDao is only null-checked.
-        return com.google.android.play.core.appupdate.b_2.l((i1.k0_2) coinTransactionDao.database, new DaoTask(6, coinTransactionDao, coinTransaction), continuation);
+        return coinTransactionDao.insertTransaction(coinTransaction, continuation);
     }
 }
