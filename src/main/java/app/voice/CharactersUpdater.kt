@@ -12,6 +12,6 @@ internal class CharactersUpdater(
 ) {
     suspend fun update(account: NewAccount?) {
         // A null account clears the text instead of showing zero.
-        fragment.binding.tvCharacters.text = account?.let { CoroutineUtils.formatCount(it.characters) }
+        fragment.binding.tvCharacters.text = account?.let { app.ui.MineFragment.formatCount(it.characters) }
     }
 }

@@ -11,6 +11,6 @@ internal class ConsumeCoinUpdater(
 ) {
     suspend fun update(consumeCoin: Int) {
         // The count is shown with a leading minus, so 30 displays as "-30".
-        FadeInTextView.setTextAndFade(fragment.binding.tvConsumeCoin, "-$consumeCoin")
+        fragment.binding.tvConsumeCoin.setTextAndFade("-$consumeCoin")
     }
 }
