@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import a0.h_2
+import androidx.core.content.ContextCompat
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
@@ -16,7 +16,7 @@ class SearchEditorActionListener(private val fragment: SelectVoiceFragment) : Te
             // but the keyboard stays open.
             fragment.context?.let {
                 fragment.binding.etSearch.requestFocus()
-                val inputMethodManager = h_2.d(it, InputMethodManager::class.java)
+                val inputMethodManager = ContextCompat.getSystemService(it, InputMethodManager::class.java)
                 if (inputMethodManager != null) {
                     inputMethodManager.hideSoftInputFromWindow(fragment.binding.etSearch.windowToken, 0)
                 }

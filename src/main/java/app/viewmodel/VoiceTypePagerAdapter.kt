@@ -19,7 +19,7 @@ class VoiceTypePagerAdapter(
 
         // Each page receives its voice type's name under "voiceType". A position with no entry
         // passes null.
-        fragment.a0(
+        fragment.setArguments(
             com.bumptech.glide.c_2.e(
                 "voiceType" to voiceTypes?.getOrNull(position)?.name
             )
@@ -27,7 +27,7 @@ class VoiceTypePagerAdapter(
         return fragment
     }
 
-    override fun l(holder: FragmentViewHolder) {
+    override fun onViewDetachedFromWindow(holder: FragmentViewHolder) {
 
     }
 
