@@ -24,7 +24,7 @@ class VoiceListAdapter(
     val favoriteStates = HashMap<Int, Boolean>()
 
     override fun onBindViewHolder(holder: VoiceListViewHolder, position: Int) {
-        val pos = holder.c()
+        val pos = holder.bindingAdapterPosition
         // A position outside the current list binds nothing.
         val bean = currentList.getOrNull(pos) ?: return
         holder.cardView.apply {

@@ -11,4 +11,4 @@ data class VoiceUIBean(
     val isFavorite: Boolean,
     val playState: Int
 )
-typealias VoiceUiBean = VoiceUIBean
+typealias VoiceUiBean = VoiceItem
