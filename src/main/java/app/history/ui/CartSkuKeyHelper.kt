@@ -9,7 +9,7 @@ class CartSkuKeyHelper(private val q: HistoryAudioSubFragment) {
     suspend operator fun invoke() {
         val defaultPage = HistoryAudioSubFragment.DEFAULT_PAGE
         CoroutineUtils.collect(
-            q.getHistoryFileViewModel().playState,
+            q.historyFileViewModel.playState,
             this::onItemSelection
         )
     }

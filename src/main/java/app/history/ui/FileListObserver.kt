@@ -32,7 +32,7 @@ class FileListObserver(private val q: HistoryAudioSubFragment) {
                 (q.getBinding() as FragmentHistoryAudioSubBinding).etSearch.visibility = View.VISIBLE
             }
             // Sent for every state in both modes, after the views are updated.
-            q.getHistoryFileViewModel().sendEvent(SelectionChangedEvent(state.isSelecting))
+            q.historyFileViewModel.sendEvent(SelectionChangedEvent(state.isSelecting))
         }
     }
 }

@@ -16,7 +16,6 @@ import com.melvaria.common.reposity.db.MelvaRiaDB
 import com.melvaria.history.R
 import com.melvaria.history.databinding.FragmentHistoryAudioSubBinding
 import com.melvaria.history.repo.HistoryFileSubViewModel
-import app.ixnenex.CloneTripleLambda
 import androidx.room.RoomSQLiteQuery
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
@@ -36,14 +35,13 @@ class HistoryAudioSubFragment : BaseFragment<FragmentHistoryAudioSubBinding, His
      */
     internal var page = -1
     val historyFileViewModel by lazy { ViewModelProviderHelper(requireParentFragment()).get(DownloadViewModel::class.java) }
-    fun getHistoryFileViewModel() = historyFileViewModel
 
     internal val adapter = HistoryFileAdapter(
         HistoryFileSubActions(this, 0),
         HistoryFileSubActions(this, 1),
         HistoryFileSubActions(this, 2),
         HistoryFileSubActions(this, 3),
-        CloneTripleLambda(this, 1),
+        { _, file, checked -> viewModel.selectionHolder.select(file as app.voice2.DownloadFile, checked as Boolean) },
     )
 
     override fun onViewReady(savedInstanceState: Bundle?) {
@@ -122,3 +120,6 @@ class HistoryAudioSubFragment : BaseFragment<FragmentHistoryAudioSubBinding, His
     }
 
 }
+
+/** The name the clone package's selection callback uses for a history page. */
+typealias HistoryFileSubFragment = HistoryAudioSubFragment

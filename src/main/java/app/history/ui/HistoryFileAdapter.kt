@@ -9,8 +9,6 @@ import com.melvaria.base.R.dimen
 import com.melvaria.common.R.drawable
 import com.melvaria.history.databinding.ItemHistoryFileBinding
 import app.voice2.CommonUtils
-import app.ixnenex.ClickDispatchListener
-import app.ixnenex.CloneTripleLambda
 import app.media2.DateFormatUtils
 import click.DebouncedClickListener as ThrottleClickListener
 import album.ui.DiffItemCallback
@@ -24,7 +22,7 @@ class HistoryFileAdapter(
     val renameClick: HistoryFileSubActions,
     val deleteClick: HistoryFileSubActions,
     val downloadClick: HistoryFileSubActions,
-    val selectClick: CloneTripleLambda
+    val selectClick: (Any?, Any?, Any?) -> Any
 ) : RecyclerView.Adapter<HistoryFileViewHolder>() {
     val differ = AsyncListDiffer(this, DiffItemCallback<HistoryFileUiBean>(7))
     fun submitList(list: List<HistoryFileUiBean>?) = differ.submitList(list)
@@ -106,7 +104,7 @@ class HistoryFileAdapter(
         )
         // The checkbox is not throttled and also receives the holder.
         checkBox.setOnClickListener(
-            ClickDispatchListener(this, historyFileUiBean, holder, 3)
+            { selectClick(this, historyFileUiBean.downloadFile, checkBox.isChecked) }
         )
     }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HistoryFileViewHolder {

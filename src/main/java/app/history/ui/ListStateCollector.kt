@@ -8,7 +8,7 @@ class ListStateCollector(private val q: HistoryAudioSubFragment) {
     suspend operator fun invoke() {
         val defaultPage = HistoryAudioSubFragment.DEFAULT_PAGE
         CoroutineUtils.collect(
-            q.getHistoryFileViewModel().currentPage,
+            q.historyFileViewModel.currentPage,
             this::invokeSuspend
         )
     }
@@ -17,7 +17,7 @@ class ListStateCollector(private val q: HistoryAudioSubFragment) {
         // Only the fragment showing the current page reports, so other pages don't send
         // conflicting events.
         if (currentPage == q.page) {
-            val viewModel = q.getHistoryFileViewModel()
+            val viewModel = q.historyFileViewModel
             val adapter = q.adapter
             val differ = adapter.differ
             val currentList = differ.currentList
