@@ -6,6 +6,6 @@ internal class EmitListLambda(
 ) {
     suspend fun invoke() {
         // The option list is rebuilt from the given FormatBean on every call.
-        this.viewModel.formatsState.l(this.viewModel.buildFormatOptions(file))
+        this.viewModel.formatsState.emit(this.viewModel.buildFormatOptions(file))
     }
 }

@@ -1,11 +1,11 @@
 package app.download
 
 /**
- * One format option with its price, selection and purchase flags.
+ * One export format option: its name, title size, selection and whether its file is ready.
  */
 data class FormatBean(
     val name: String,
-    val price: Long,
+    val title2Size: Int,
     val isSelected: Boolean,
-    val hasPurchase: Boolean,
+    val isLoading: Boolean,
 )

@@ -15,11 +15,11 @@ internal class SaveVoiceLambda(
             UserValueUpdateTask(
                 db,
                 voiceName,
-                this.viewModel.getDownloadFile().id,
+                this.viewModel.downloadFile.id,
             )
         )
         // Assigned after the database call, so an exception there leaves the old customName in
         // place.
-        this.viewModel.getDownloadFile().customName = voiceName
+        this.viewModel.downloadFile.customName = voiceName
     }
 }

@@ -70,6 +70,10 @@ class VoiceExportViewModel : ViewModel() {
     // Emitted when a success counter reaches 2.
     val saveEvents = saveTrigger.asSharedFlow()
 
+    suspend fun emitList(format: FormatBean) = EmitListLambda(this, format).invoke()
+
+    suspend fun saveVoice(name: String) = SaveVoiceLambda(this, name)()
+
     fun cancelTasks() {
         progressTracker.cancelAll()
     }
