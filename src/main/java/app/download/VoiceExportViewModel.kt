@@ -8,7 +8,7 @@ import android.text.TextUtils
 import androidx.lifecycle.ViewModel
 import app.account2.AppPrefs
 import app.account2.ExportCancelledException
-import app.account2.prefs
+import app.account2.appPreferences
 import app.base.FragmentResultRequester
 import app.event.EventTracker
 import app.media.MediaProbe
@@ -124,7 +124,7 @@ class VoiceExportViewModel : ViewModel() {
         // nothing was stored.
         val selected =
             currentSelected?.name
-                ?: prefs().getString("STRING_LAST_EXPORT_FORMAT", appContext.getString(R.string.format_mp3))
+                ?: appPreferences().getString("STRING_LAST_EXPORT_FORMAT", appContext.getString(R.string.format_mp3))
         return listOf(
             appContext.getString(R.string.format_mp3).let {
                 FormatBean(
@@ -199,7 +199,7 @@ class VoiceExportViewModel : ViewModel() {
             }
             appContext.getString(R.string.format_srt) -> {
                 val success = withContext(Dispatchers.IO) {
-                    ExportParagraphs(downloadFile, inputPath, resultFile.path, this@VoiceExportViewModel).invoke()
+                    ExportParagraphs(downloadFile, inputPath, resultFile.path, this@VoiceExportViewModel).run()
                 }
                 if (!success) {
                     throw HistoryException(appContext.getString(R.string.transform_failed))
@@ -229,7 +229,7 @@ class VoiceExportViewModel : ViewModel() {
 
         // commit writes synchronously, so the remembered format is stored before the options are
         // rebuilt and observers are notified.
-        val editor = prefs().edit()
+        val editor = appPreferences().edit()
         editor.putString("STRING_LAST_EXPORT_FORMAT", format.name)
         editor.commit()
         formatsState.emit(buildFormatOptions(format))
@@ -241,7 +241,7 @@ class VoiceExportViewModel : ViewModel() {
         }
     }
 
-    suspend fun exportFile(format: FormatBean, requester: FragmentResultRequester) {
+    suspend fun exportFile(format: FormatBean, requester: FragmentResultRequester<Pair<String, String>, Pair<Int, Uri?>>) {
         // Produce the export file in the chosen format
         val resultFile = transformToFormat(format)
         // Let the user pick a destination and copy the file there
@@ -267,7 +267,7 @@ class VoiceExportViewModel : ViewModel() {
         }
     }
 
-    suspend fun saveToGallery(format: FormatBean, requester: FragmentResultRequester) {
+    suspend fun saveToGallery(format: FormatBean, requester: FragmentResultRequester<String, Boolean>) {
         // Produce the export file in the chosen format
         val resultFile = transformToFormat(format)
         val sdk = android.os.Build.VERSION.SDK_INT
@@ -290,8 +290,8 @@ class VoiceExportViewModel : ViewModel() {
     }
 
     suspend fun exportSelectedFormat(
-        savePermissionRequester: FragmentResultRequester,
-        exportPermissionRequester: FragmentResultRequester,
+        savePermissionRequester: FragmentResultRequester<String, Boolean>,
+        exportPermissionRequester: FragmentResultRequester<Pair<String, String>, Pair<Int, Uri?>>,
     ) {
         val selectedFormat =
             formatsState.value.find { it.isSelected } ?: return
@@ -306,8 +306,8 @@ class VoiceExportViewModel : ViewModel() {
             }
             com.google.android.play.core.appupdate.b_2.p(
                 "saveSuccess",
-                "voice_success" to historyAudioConfig?.voice,
-                "voiceplan" to historyAudioConfig?.voicePlan,
+                "voice_success" to historyAudioConfig?.speaker,
+                "voiceplan" to historyAudioConfig?.plan,
                 "saveType" to selectedFormat.name,
             )
         } catch (_: ExportCancelledException) {
@@ -345,7 +345,7 @@ class VoiceExportViewModel : ViewModel() {
                 else -> false
             }
             if (shareSuccess) {
-                val editor = prefs().edit()
+                val editor = appPreferences().edit()
                 editor.putString("STRING_LAST_EXPORT_FORMAT", selectedFormat.name)
                 editor.commit()
                 formatsState.emit(buildFormatOptions(selectedFormat))
