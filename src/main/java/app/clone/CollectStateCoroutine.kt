@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collectLatest
 suspend fun IxneNexFragment.collectStateCoroutine() {
     val viewModel : CloneExampleViewModel = getViewModel()
     // collectLatest cancels an unfinished toggle whenever a newer loading state arrives.
-    viewModel.tracker.loadingState.asStateFlow().collectLatest { collect ->
+    viewModel.tracker.flow.asStateFlow().collectLatest { collect ->
         toggleStateCoroutine(collect)
     }
 }

@@ -33,14 +33,14 @@ internal class ModifyDisplayNameJob(
                 // Missing data or sensitive fields give a null content.
                 val content = (data as SensitiveResponse?)?.sensitive?.content
                 viewModel.trackEvents.emit(NameSensitiveValidationEvent(content))
-                viewModel.progress.dismiss()
+                viewModel.tracker.hide()
                 return
             }
 
             // Any other status renames the voice.
             voice.modifyDisplayName(text)
             viewModel.trackEvents.emit(NameModifiedEvent(voice))
-            viewModel.progress.dismiss()
+            viewModel.tracker.hide()
         }
     }
 
