@@ -3,16 +3,18 @@ package membership
 import app.membership.work.LoginState
 import android.app.Application
 import android.content.Context
+import kotlinx.coroutines.CompletableDeferred
 
 class ClientConfig(context: Application) {
     // 容器上下文（生命周期）
     val context: Context = context
+    var pid = ""
     // 三方提供的用户的accessToken
     var accessToken = ""
     // 三方提供的登录回调（登录提示登录会回调）
-    var loginCallback: ((loginState: LoginState) -> Unit)? = null
+    var loginCallback: ((skuId: String) -> Any?)? = null
     // 三方提供的支付结果回调
-    var resultCallback: ((type: String, info: String) -> Unit)? = null
+    var resultCallback: ((url: String, result: CompletableDeferred<String>) -> Unit)? = null
     // 三方关闭回调
     val closeCallback: (() -> Unit) = {}
     /**

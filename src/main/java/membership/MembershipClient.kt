@@ -9,18 +9,18 @@ import b6.a_2
 import app.billing.MembershipSessionStore
 import com.ellerix.membership.repository.PaymentRepository
 import app.retrofit.ApiClientBuilder as RetrofitBuilder
-import lifecycle.ActivityStack
+import app.base.ActivityTracker
+import kotlinx.coroutines.CompletableDeferred
 import oc.e0_2
 import oc.f0_2
 import app.net.sign.SignInterceptor
-import app.voice2.ChannelTrackUtil
 
 class MembershipClient(
     context: Context,
     appId: String,
     baseUrl: String,
-    onLoginInvalid: ((LoginState) -> Unit)?,
-    onResult: ((String, String) -> Unit)?,
+    skuMapper: (String) -> Any?,
+    onResult: ((String, CompletableDeferred<String>) -> Unit)?,
     onClose: () -> Unit,
     locale: String
 ) {
@@ -29,12 +29,17 @@ class MembershipClient(
     val appId = appId
     val baseUrl = baseUrl
     val context = context
-    val onLoginInvalid = onLoginInvalid
+    /** The Google product id of a SKU id. */
+    val skuConverter: (String) -> String = { skuMapper(it) as String }
     val onResult = onResult
     val onClose = onClose
     val locale: String = locale
     val localDataSource = MembershipSessionStore(context)
     val apiUrl = "https://orderapi.membership.example"
+    /** The device id sent as the equipment code. */
+    val equipmentCodeProvider = MembershipModule.Config(context).deviceIdProvider
+    /** The registration key (ClientConfig.publicKey, handed in as the last argument). */
+    val encryptKey: String = locale
 
     /**
      * ClientProvider reads localDataSource and baseUrl, which are declared above, so they are
@@ -67,7 +72,6 @@ class MembershipClient(
     init {
         // 立即创建远程数据源
         lazyRemoteSource.value as MembershipRemoteDataSource
-        ChannelTrackUtil(this)
         language = "EN"
         a_2.R(scope, null, 0, {
             a_2.j(a_2.l(userSession.loginScope)) {
@@ -90,10 +94,15 @@ class MembershipClient(
     companion object {
         @JvmStatic
         fun getCurrentActivity(): Activity {
-            val activites = ActivityStack.activities
+            val activites = ActivityTracker.createdActivities
             return activites.lastOrNull() as Activity?
                 ?: error("不要在无Activity的时候使用MembershipClient.purchase功能")
         }
+    }
+
+    /** Opens an order page (the iCart browser, onResult); [sink] completes when the page closes. */
+    fun openUrl(url: String, sink: CompletableDeferred<String>) {
+        onResult?.invoke(url, sink)
     }
 
     /**

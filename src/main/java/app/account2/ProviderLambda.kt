@@ -24,12 +24,12 @@ class ProviderLambda(private val index: Int) : Function0<Any> {
                 val application = CommonUtils.appContext
                 val builder = ClientConfig(application)
                 builder.pid = "YOUR_PRODUCT_ID"
-                builder.resultCallback = UrlCompletionLambda.instance
-                builder.loginCallback = SwitchLambda.LOGIN_HANDLER
+                builder.resultCallback = UrlCompletionLambda
+                builder.loginCallback = SwitchLambda.STRING_MAPPER
                 // Both callbacks are set just above, so the fallback and the throw only apply if
                 // those lines change.
                 val loginCallback =
-                    builder.loginCallback ?: GPrefixFunction.instance
+                    builder.loginCallback ?: GPrefixFunction
                 val resultHandler =
                     builder.resultCallback
                         ?: throw IllegalStateException(
@@ -41,11 +41,11 @@ class ProviderLambda(private val index: Int) : Function0<Any> {
                     "https://accountapi.example",
                     loginCallback,
                     resultHandler,
-                    builder.handler,
+                    builder.closeCallback,
                     builder.publicKey
                 )
                 // Set after construction, on the client's account service.
-                client.accountService.statusHandler = SwitchLambda.STATUS_HANDLER
+                client.userSession.onResult = SwitchLambda.STATUS_HANDLER
                 client
             }
         }

@@ -19,8 +19,6 @@ import org.json.JSONObject as JsonObject
 import app.membership.work.MembershipFetchLambda
 import app.membership.work.MembershipForceFetchLambda
 import app.membership.work.MembershipSaveLambda
-import app.utils.CommonUtils
-import app.voice2.ChannelTrackUtil
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClient.ProductType
@@ -29,6 +27,7 @@ import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ConsumeParams
 import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.PlayBillingStandIn
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
@@ -55,10 +54,7 @@ class BillingManager(val context: Context) {
      * The client is built on first access, with the purchases listener attached once.
      */
     private val billingClientLazy = lazy {
-        BillingClient.newBuilder(context)
-            .enablePendingPurchases()
-            .setListener { billingResult, purchases -> purchaseResults.tryEmit(billingResult to purchases) }
-            .build()
+        PlayBillingStandIn { billingResult, purchases -> purchaseResults.tryEmit(billingResult to purchases) }
     }
 
     val billingClient: BillingClient by billingClientLazy
@@ -91,7 +87,7 @@ class BillingManager(val context: Context) {
         }
     }
 
-    private fun checkRenewResult(billingResult: BillingResult, orderId: String?, purchaseToken: String?, productId: String) {
+    private fun checkRenewResult(billingResult: BillingResult, orderId: String, purchaseToken: String, productId: String) {
         when (billingResult.responseCode) {
             BillingClient.BillingResponseCode.OK -> {}
             BillingClient.BillingResponseCode.USER_CANCELED -> throw UserCancelledException
@@ -158,7 +154,7 @@ class BillingManager(val context: Context) {
     private suspend fun settlePurchase(
         purchaseToken: String,
         isAutoRenewable: Boolean,
-        orderId: String?,
+        orderId: String,
         productId: String
     ) {
         if (!isAutoRenewable) {
@@ -178,16 +174,16 @@ class BillingManager(val context: Context) {
         orderId: String?,
         offerToken: String?
     ): Purchase? {
-        val productDetailsParams = ChannelTrackUtil().apply {
-            this.productDetails = productDetail
+        val productDetailsParams = BillingFlowParams.ProductDetailsParams.newBuilder().apply {
+            setProductDetails(productDetail)
             if (productDetail.oneTimePurchaseOfferDetails != null) {
-                productDetail.oneTimePurchaseOfferDetails?.offerToken?.let { this.offerToken = it }
+                productDetail.oneTimePurchaseOfferDetails?.offerToken?.let { setOfferToken(it) }
             }
             offerToken?.also {
                 // A non-null token must be non-empty, and it replaces the one-time offer token set
                 // above.
                 require(!TextUtils.isEmpty(it)) { "offerToken can not be empty" }
-                this.offerToken = offerToken
+                setOfferToken(offerToken)
             }
         }.build()
 
@@ -265,7 +261,7 @@ class BillingManager(val context: Context) {
         var existingPurchase = findPurchaseForProduct(selectedProduct)
         // The order id is fetched even when an existing purchase is reused, so that purchase is
         // uploaded under this new order id.
-        val orderId = CommonUtils.retry(3) { orderIdFetcher() }
+        val orderId = CoroutineUtils.retry(3) { orderIdFetcher() }
         if (existingPurchase == null) {
             val offerToken =
                 if (selectedProduct.productType == BillingClient.ProductType.SUBS)
@@ -292,13 +288,8 @@ class BillingManager(val context: Context) {
         }
 
         // The upload runs after settling, so a settle failure skips it.
-        CommonUtils.retry(resultUploadRetryTime) { membershipSaver(orderId, purchaseToken, isAutoRenewable) }
-        return GooglePurchaseBean(
-            autoRenewing = isAutoRenewable,
-            orderNo = orderId,
-            purchaseToken = purchaseToken,
-            productId = productId
-        )
+        CoroutineUtils.retry(resultUploadRetryTime) { membershipSaver(orderId, purchaseToken, isAutoRenewable) }
+        return GooglePurchaseBean(isAutoRenewable, orderId, purchaseToken, productId)
 
     }
 
@@ -326,7 +317,7 @@ class BillingManager(val context: Context) {
         val selectedProduct = products.firstOrNull { it.productId == productId }
             ?: throw PurchaseNotFoundException
         var existingPurchase = findPurchaseForProduct(selectedProduct)
-        val orderId = CommonUtils.retry(3) { orderIdFetcher() }
+        val orderId = CoroutineUtils.retry(3) { orderIdFetcher() }
         if (existingPurchase == null) {
             existingPurchase = launchBillingFlow(activity, selectedProduct, orderId, offerToken?:"")
         }
@@ -338,7 +329,7 @@ class BillingManager(val context: Context) {
             throw PurchaseMissingException
         }
         settlePurchase(purchaseToken, isAutoRenewable, orderId, productId)
-        CommonUtils.retry(resultUploadRetryTime) { membershipSaver(orderId, purchaseToken, isAutoRenewable) }
+        CoroutineUtils.retry(resultUploadRetryTime) { membershipSaver(orderId, purchaseToken, isAutoRenewable) }
     }
 
     @Throws(
@@ -399,3 +390,6 @@ class BillingManager(val context: Context) {
         } else null
     }
 }
+
+// Play Billing 7 gives one-time offers no token of their own (their ProductDetailsParams need none).
+private val ProductDetails.OneTimePurchaseOfferDetails.offerToken: String? get() = null

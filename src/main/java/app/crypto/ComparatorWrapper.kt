@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Ref
 
 // Kinds 0 and 1 delegate to a two-argument function; any other kind orders byte arrays through Cbor.
-class ComparatorWrapper(private val delegate: Serializable,
+class ComparatorWrapper(private val delegate: Any,
                         private val kind: Int) : Comparator<Any?> {
 
     override fun compare(
@@ -31,7 +31,7 @@ class ComparatorWrapper(private val delegate: Serializable,
                 @Suppress("UNCHECKED_CAST")
                 val comp = delegate as Ref.ObjectRef<Comparator<ByteArray>>
                 @Suppress("UNCHECKED_CAST")
-                Cbor.a(comp, o1 as ByteArray, o2 as ByteArray)
+                comp.element.compare(o1 as ByteArray, o2 as ByteArray)
             }
         }
     }

@@ -55,6 +55,18 @@ object CoroutineUtils {
     @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
     fun launchGlobal(block: suspend CoroutineScope.() -> Any?): Job = GlobalScope.launch { block() }
 
+    /** Runs [block] (given the attempt number, from 1) up to times + 1 times; the last failure is thrown. */
+    suspend fun <T> retry(times: Int, block: suspend (Int) -> T): T {
+        var attempt = 0
+        while (true) {
+            try {
+                return block(attempt + 1)
+            } catch (e: Exception) {
+                if (attempt++ >= times) throw e
+            }
+        }
+    }
+
     /** flow.collect(collector) */
     suspend fun <T> collect(flow: Flow<T>, collector: FlowCollector<T>) = flow.collect(collector)
 

@@ -7,14 +7,14 @@ class ApiDataLambda(
     private val forceRefresh: Boolean
 ) {
     suspend operator fun invoke(): Any? {
-        val registerRepository = repository.client.registerRepository
+        val registerRepository = repository.membershipManager.userSession
         // When false, checkAccount runs instead; the cast throws ClassCastException if the
         // provider returns a non-String.
         return if (forceRefresh) {
             registerRepository.loadMemberInfo().data
         } else {
             // The account value is supplied lazily by the repository's configuration.
-            registerRepository.checkAccount(registerRepository.config.accountProvider.invoke() as String)
+            registerRepository.checkAccount(registerRepository.client.equipmentCodeProvider.invoke() as String)
         }
     }
 }

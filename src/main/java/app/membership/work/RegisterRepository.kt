@@ -5,18 +5,18 @@ import com.ellerix.membership.api.bean.CreateAntiSpamTokenBean
 import com.ellerix.membership.api.bean.MemberBean
 import com.ellerix.membership.api.bean.UserBean
 import com.mfccgroup.android.httpclient.adapter.API
-import crypto.RegisterCipher
-import flowutil.firstValue
+import app.crypto.RegisterCipher
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import membership.MembershipClient
 import network.AccountApi
-import store.StoreValueFlow
+import app.flow.MappedFlow as StoreValueFlow
 
 class RegisterRepository(
     val client: MembershipClient,
 ) {
-    var onResult: ((Any?) -> Unit)? = null
+    var onResult: ((Any?) -> Any?)? = null
 
     /**
      * Reading the lazy value here forces the remote source when the repository is built. The cast
@@ -25,9 +25,9 @@ class RegisterRepository(
     val api: AccountApi = client.lazyRemoteSource.value as AccountApi
     val deviceId: String = client.appId
     val userStore: MembershipSessionStore = client.localDataSource
-    val loginScope = StoreValueFlow(userStore.userCache.flow(), 3)
-    val dataScope = StoreValueFlow(userStore.memberCache.flow(), 1)
-    val retryScope = StoreValueFlow(userStore.touristsCache.flow(), 2)
+    val loginScope = StoreValueFlow(userStore.userPreferences.data(), 3)
+    val dataScope = StoreValueFlow(userStore.memberPreferences.data(), 1)
+    val retryScope = StoreValueFlow(userStore.touristsPreferences.data(), 2)
     val resultFlow = MutableStateFlow<List<Any>?>(null)
     /**
      * This is initialized after the other properties, so they are already set when this repository
@@ -41,8 +41,8 @@ class RegisterRepository(
         appId = deviceId,
     ).also { response -> if (response.isSuccess) client.clearSession() }
 
-    suspend fun checkAccount(email: String?): Any? {
-        val cachedUser = retryScope.firstValue()
+    suspend fun checkAccount(email: String): Any? {
+        val cachedUser = retryScope.first()
         return if (cachedUser == null) {
             null
         } else {
@@ -51,13 +51,13 @@ class RegisterRepository(
         }
     }
 
-    suspend fun fetchAndStoreList(email: String?, type: Int): List<Any>? {
+    suspend fun fetchAndStoreList(email: String, type: Int): List<Any>? {
         // With no cached tourist, this returns null without calling the verifier.
-        val cachedUser = retryScope.firstValue()
+        val cachedUser = retryScope.first()
         if (cachedUser == null) {
             return null
         }
-        val values = verifier.fetchTouristsList(email, type)
+        val values = verifier.getTouristsPermissions(email, type)
         // A null list leaves the last value in resultFlow unchanged.
         if (values != null) {
             resultFlow.emit(values)
@@ -183,9 +183,9 @@ class RegisterRepository(
         return try {
             val encrypted = RegisterCipher.encrypt(payload, encryptKey)
             val response = api.registerAccount(
-                data = encrypted.data,
-                dataKey = encrypted.dataKey,
-                dataSign = encrypted.dataSign,
+                data = encrypted.encryptedData,
+                dataKey = encrypted.encryptedKey,
+                dataSign = encrypted.iv,
             )
             // This follows the same rule as login: save the user, then drop the tourist cache.
             if (response.isSuccess) {
@@ -206,7 +206,7 @@ class RegisterRepository(
 
     suspend fun loadOrCreateTouristsUser(user: UserBean?) {
         // Clearing first means only the given user remains stored, even when it is null.
-        userStore.clear()
+        userStore.refreshSession()
         userStore.saveUser(user)
         userStore.saveTourists(null)
     }

@@ -4,7 +4,7 @@ import android.util.Log
 import com.alibaba.fastjson.JSON
 import com.ellerix.membership.api.bean.PermissionBean
 import com.ellerix.membership.api.bean.TouristsInfoBean
-import x3.CryptoUtil
+import util.CryptoUtil
 
 /**
  * 游客仓库。

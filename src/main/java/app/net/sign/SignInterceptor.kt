@@ -1,6 +1,6 @@
 package app.net.sign
 
-import crypto.CryptoUtil
+import util.CryptoUtil
 import membership.ClientProvider
 import okhttp3.FormBody
 import okhttp3.HttpUrl

@@ -10,14 +10,19 @@ import errors.NoPermissionException
 import errors.OrderParseException
 import errors.PermissionDataException
 import errors.UserNotFoundException
-import flowext.firstValue
-import flows.MappedFlow
+import app.flow.MappedFlow
+import app.membership.work.ApiDataLambda
+import app.membership.work.MembershipFetchLambda
+import app.membership.work.MembershipForceFetchLambda
+import app.membership.work.MembershipSaveLambda
+import app.util.CoroutineUtils
+import app.voice2.buildTouristRequestData
+import app.voice2.buildUserRequestData
+import com.ellerix.membership.api.bean.TouristsInfoBean
+import com.google.android.gms.common.GoogleApiAvailability
 import json.JsonObject
 import membership.MembershipClient
 import network.AccountApi
-import payload.Payload
-import playservices.PlayServicesAvailability
-import playservices.PlayServicesVersion
 
 class PaymentRepository(client: MembershipClient) {
     val membershipManager = client
@@ -85,7 +90,7 @@ class PaymentRepository(client: MembershipClient) {
         email: String?,
         uid: String?
     ) {
-        val payKey = membershipManager.payKey
+        val payKey = membershipManager.appId
 
         val buy = sku.buyList.getOrNull(0) ?: error("Required value was null.")
         val productId = buy.skuID
@@ -120,13 +125,13 @@ class PaymentRepository(client: MembershipClient) {
         times: Int,
         isSubscribe: Boolean
     ) {
-        val memberSource = membershipManager.memberSource
+        val memberSource = membershipManager.userSession
         // Subscriptions read the type list, and other purchases check the current user's account.
         // A null result throws PermissionDataException.
         val response = (if (isSubscribe) {
-            memberSource.fetchListByType(serviceType = 1).data
+            memberSource.fetchListByType(1).data as List<PermissionBean>?
         } else {
-            memberSource.checkAccount(uid = memberSource.client.userId(), serviceType = 1)
+            memberSource.fetchAndStoreList(visitor()?.tourists_code ?: "", 1) as List<PermissionBean>?
         }) ?: throw PermissionDataException
         response.toString()
 
@@ -226,10 +231,10 @@ class PaymentRepository(client: MembershipClient) {
         val userStr = userRepo.loadUser()
         // Logged-in users build uc from the user. Otherwise it comes from the first stored visitor
         // value, and if neither exists UserNotFoundException is thrown.
-        val uc = userStr?.let { Payload.getUC(it, id, serviceType) } ?: run {
-            val usStr = firstValue(MappedFlow(userRepo.preferences.flow(), 2))
+        val uc = userStr?.let { buildUserRequestData(it, id, serviceType) } ?: run {
+            val usStr = visitor()
                 ?: throw UserNotFoundException
-            Payload.getUCVisitor(usStr, id, serviceType)
+            buildTouristRequestData(usStr, id, serviceType)
         }
 
         // The email is null for visitors. The last argument maps subscription to 1 and one-time to
@@ -275,9 +280,9 @@ class PaymentRepository(client: MembershipClient) {
         checkGoogleOrder: Boolean
     ): Any? {
         // Any non-zero availability result aborts before an order is created.
-        if (PlayServicesAvailability.instance.isAvailable(
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(
                 billingClient.context.applicationContext,
-                PlayServicesVersion.CODE
+                GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE
             ) != 0
         ) {
             throw GooglePlayUnavailableException
@@ -285,18 +290,18 @@ class PaymentRepository(client: MembershipClient) {
         // Captured before launch, so the confirmation uses the login state at purchase start.
         val isLoggedIn = userRepo.loadUser() != null
 
-        val activity = membershipManager.currentActivity()
+        val activity = MembershipClient.getCurrentActivity()
         val skuId = membershipManager.skuConverter(sku)
         // checkGoogleOrder is passed to createOrder as isSubscription, and its negation goes to
         // launchPurchase.
-        return billingClient.launchPurchase(
+        return billingClient.launchPurchaseFlow(
             activity,
             skuId,
-            { createOrder(pid, id, serviceType, sku, source, custom, checkGoogleOrder) },
-            { orderNo, token -> confirmPayment(orderNo, sku, true, token, isLoggedIn) },
+            MembershipFetchLambda(this, pid, id, serviceType, sku, source, custom, checkGoogleOrder),
+            MembershipSaveLambda(this, sku, isLoggedIn),
             !checkGoogleOrder,
             productType,
-            onState
+            null
         )
     }
 
@@ -323,30 +328,30 @@ class PaymentRepository(client: MembershipClient) {
     ) {
         // An explicit buyType overrides the locally stored pay channel.
         val channel = buyType ?: membershipManager.localDataSource.fetchPayChannel()
-        val isGooglePlayAvailable = PlayServicesAvailability.instance.isAvailable(
-            membershipManager.currentActivity().applicationContext,
-            PlayServicesVersion.CODE
+        val isGooglePlayAvailable = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(
+            MembershipClient.getCurrentActivity().applicationContext,
+            GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE
         ) == 0
         val isLoggedIn = userRepo.loadUser() != null
         // Google billing runs only when Play services are available and the channel is null, empty
         // or "18". Otherwise the order page opens externally.
         if (isGooglePlayAvailable && (channel.isNullOrEmpty() || channel == "18")) {
-            val activity = membershipManager.currentActivity()
+            val activity = MembershipClient.getCurrentActivity()
             val skuId = membershipManager.skuConverter(sku)
-            billingClient.launchOneTimePurchase(
+            billingClient.launchPurchaseAndNotify(
                 activity,
                 skuId,
-                { createOrder(pid, id, serviceType, sku, source, custom, false) },
-                { orderNo, token -> confirmPayment(orderNo, sku, false, token, isLoggedIn) },
+                MembershipForceFetchLambda(this, pid, id, serviceType, sku, source, custom),
+                MembershipSaveLambda(this, sku, isLoggedIn),
                 googleToken,
                 productType
             )
         } else {
             val uc = (if (isLoggedIn) {
-                userRepo.loadUser()?.let { Payload.getUC(it, id, serviceType) }
+                userRepo.loadUser()?.let { buildUserRequestData(it, id, serviceType) }
             } else {
-                firstValue(MappedFlow(userRepo.preferences.flow(), 2))?.let {
-                    Payload.getUCVisitor(it, id, serviceType)
+                visitor()?.let {
+                    buildTouristRequestData(it, id, serviceType)
                 }
             }) ?: throw UserNotFoundException
             // Parameters are joined with "&", so buyUrl must already contain a query string. For
@@ -358,7 +363,7 @@ class PaymentRepository(client: MembershipClient) {
                 append("&uc_signal=").append(uc)
             }
 
-            val sink = com.google.android.play.core.appupdate.b_2.a()
+            val sink = com.google.android.play.core.appupdate.b_2.a<String>()
             membershipManager.openUrl(orderUrl, sink)
             // Suspends until the opened page reports back, so the permission check below sees the
             // result.
@@ -378,7 +383,7 @@ class PaymentRepository(client: MembershipClient) {
      * */
     suspend fun pollOrderStatus(buyType: Boolean) {
         val refresh: suspend () -> Any? = {
-            membershipManager.memberSource.refreshMembership(buyType)
+            ApiDataLambda(this, buyType)()
         }
 
         // At most 3 attempts with no delay, stopping at the first non-null refresh. The outcome is
@@ -387,4 +392,7 @@ class PaymentRepository(client: MembershipClient) {
             if (refresh() != null) break
         }
     }
+
+    /** The stored visitor, if any. */
+    private suspend fun visitor() = CoroutineUtils.first(MappedFlow(userRepo.touristsPreferences.data(), 2)) as TouristsInfoBean?
 }
