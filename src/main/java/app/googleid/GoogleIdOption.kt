@@ -1,7 +1,7 @@
 package app.googleid
 
 import androidx.credentials.GetCustomCredentialOption
-import com.facebook.login.r_2
+import android.os.Bundle
 
 class GoogleIdOption(
     val serverClientId: String,
@@ -9,8 +9,8 @@ class GoogleIdOption(
     val autoSelectEnabled: Boolean
 ) : GetCustomCredentialOption(
     "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL",
-    r_2.e(serverClientId, filterByAuthorized, autoSelectEnabled),
-    r_2.e(serverClientId, filterByAuthorized, autoSelectEnabled),
+    toBundle(serverClientId, filterByAuthorized, autoSelectEnabled),
+    toBundle(serverClientId, filterByAuthorized, autoSelectEnabled),
     true,
     autoSelectEnabled,
     typePriorityHint = 500
@@ -30,6 +30,17 @@ class GoogleIdOption(
     init {
         require(serverClientId.isNotEmpty()) {
             "serverClientId should not be empty"
+        }
+    }
+
+    companion object {
+        private const val PREFIX = "com.google.android.libraries.identity.googleid."
+
+        /** The request bundle the Google ID provider reads (as the googleid library's GetGoogleIdOption builds it). */
+        fun toBundle(serverClientId: String, filterByAuthorized: Boolean, autoSelectEnabled: Boolean) = Bundle().apply {
+            putString(PREFIX + "BUNDLE_KEY_SERVER_CLIENT_ID", serverClientId)
+            putBoolean(PREFIX + "BUNDLE_KEY_FILTER_BY_AUTHORIZED_ACCOUNTS", filterByAuthorized)
+            putBoolean(PREFIX + "BUNDLE_KEY_AUTO_SELECT_ENABLED", autoSelectEnabled)
         }
     }
 }
