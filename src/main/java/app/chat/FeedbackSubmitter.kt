@@ -13,7 +13,7 @@ import java.util.Locale
 import app.voice2.CommonUtils
 
 class FeedbackSubmitter(
-    private val feedbackModel: BgmFlowBuilder,
+    private val feedbackModel: ChatViewModel,
     private val email: String,
     private val content: String,
     private val account: String
@@ -21,7 +21,7 @@ class FeedbackSubmitter(
 
 
     suspend fun submit(){
-        feedbackModel.setState(null)
+        feedbackModel.pushText(null)
 
         // Each answer is a type-2 item with empty options and the text in box_content.
         val data = JSONArray()
@@ -108,7 +108,7 @@ class FeedbackSubmitter(
         // above zero.
         var vipType = 1
         val newAccount = AccountManager.getNewAccount()
-        if (newAccount != null && newAccount.getPaidCharacters() > 0L) {
+        if (newAccount != null && newAccount.paidCharacters > 0L) {
             vipType = 2
         }
         val params = JSONObject(
@@ -147,13 +147,13 @@ class FeedbackSubmitter(
                 email
             )
             (settings.editor as SharedPreferences.Editor).apply()
-            feedbackModel.resultEvents.send(0)
+            feedbackModel.messageFlow.emit(0)
         } else {
-            feedbackModel.resultEvents.send(1)
+            feedbackModel.messageFlow.emit(1)
         }
         // Fired after either result event. If submitFeedback throws, neither the result event nor
         // this signal is sent.
-        feedbackModel.finishSignal.fire()
+        feedbackModel.logBuffer.hide()
     }
 
 }

@@ -57,6 +57,24 @@ class AccountLoginTest {
     }
 
     @Test
+    fun theLoginScreenSignsInWithEmailAndPassword() {
+        runBlocking {
+            AccountManager.registerAndLogin("eve@example.org", app.utils.NetUtils.encryptPassword("secret12"), "Eve")
+            AccountManager.logout()
+        }
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), com.melvaria.android.user.activity.LoginActivity::class.java)
+        val activity = org.robolectric.Robolectric.buildActivity(com.melvaria.android.user.activity.LoginActivity::class.java, intent).setup().get()
+        activity.binding.etEmail.setText("eve@example.org")
+        activity.binding.etPwd.setText("secret12")
+        assertTrue(activity.binding.btnLogin.isEnabled)
+        activity.binding.btnLogin.performClick()
+        activity.viewModel.awaitTip(TipMessage(512, 0))
+        assertTrue(activity.isFinishing)
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals("eve@example.org", AccountManager.currentAccount()?.accountEmail)
+    }
+
+    @Test
     fun registrationRulesStopBadInputBeforeTheServer() {
         val vm = AuthViewModel()
         vm.register("not-an-email", "secret12", "secret12", "Bo", true)

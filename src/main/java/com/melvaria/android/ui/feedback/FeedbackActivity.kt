@@ -15,7 +15,8 @@ import app.banner.LoadingDialogController
 import app.chat.BackClickListener
 import app.chat.EmailCoroutine
 import app.chat.SubmitCoroutine
-import app.flow.ProviderLambda
+import app.chat.ChatViewModel
+import app.voice2.ViewModelProviderHelper
 import voice.DefaultUserProvider
 import com.melvaria.android.databinding.ActivityFeedbackBinding
 import com.melvaria.base.android.BaseActivity
@@ -51,12 +52,12 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
         }
     }
 
-    private val contextHelper = LoadingDialogController(1)
+    internal val contextHelper = LoadingDialogController(1)
 
-    private val viewModel by lazy(ProviderLambda(this, 12))
+    internal val viewModel by lazy { ViewModelProviderHelper(this).get(ChatViewModel::class.java) }
 
     fun Context.bindContext() {
-        contextHelper.updateContext(this)
+        contextHelper.show(this)
     }
 
     override fun dispatchInsets(insets: Rect) {
@@ -85,7 +86,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
         binding.edtContent.addTextChangedListener { updateSubmitState() }
         binding.edtEmail.addTextChangedListener { updateSubmitState() }
         val scope = lifecycleScope
-        scope.launch(block = EmailCoroutine(this, null))
-        scope.launch(block = SubmitCoroutine(this, null))
+        scope.launch(block = EmailCoroutine(this))
+        scope.launch(block = SubmitCoroutine(this))
     }
 }
