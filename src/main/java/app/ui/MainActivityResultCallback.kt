@@ -4,7 +4,7 @@ import com.melvaria.android.ui.main.MainActivity
 import com.melvaria.android.user.R
 import androidx.activity.result.ActivityResultCallback
 import app.util.AppHelpers
-import app.tts.PurchaseLauncher
+import launcher.PurchaseLauncher
 
 class MainActivityResultCallback(
     private val activity: MainActivity,
@@ -19,7 +19,7 @@ class MainActivityResultCallback(
                 // Any non-null result that is not an Int makes this cast throw.
                 val code = result as Int?
                 if (code == 0) {
-                    PurchaseLauncher.launch(activity, 0)
+                    PurchaseLauncher.launch(0, 1, activity, null, null)
                 }
             }
             else -> {

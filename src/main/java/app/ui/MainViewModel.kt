@@ -9,7 +9,7 @@ import com.melvaria.common.reposity.db.MelvaRiaDB
 import common.UserSession
 import voice.VoiceTypeSet
 import data.Toaster
-import data.TtsConfig
+import app.voice2.TtsConfig
 import app.voice2.UserParameter
 import app.voice2.VoiceSetting
 import app.ui.DefaultParamsFactory
@@ -30,7 +30,7 @@ import app.player2.AudioPlayer
 import app.tts.TtsRepository
 import app.event.ActivityResultDispatcher
 import app.event.ActivityResultListener
-import support.EventTracker
+import app.event.EventTracker
 
 /** The main screen's view model under the name MainActivity and the tabs use for it. */
 typealias HomeViewModel = MainViewModel
@@ -185,7 +185,7 @@ class MainViewModel : ViewModel(), ActivityResultListener {
         trackEvent(null)
         // Suspends until the repository publishes a non-null offer.
         val offer = offers.value ?: offers.filterNotNull().first()
-        logger.reset()
+        logger.hide()
         return offer
     }
 
@@ -227,7 +227,7 @@ class MainViewModel : ViewModel(), ActivityResultListener {
     }
 
     fun trackEvent(title: String?) {
-        logger.track(title)
+        logger.show(title)
     }
 
     fun showMessage(str: String) {

@@ -10,7 +10,7 @@ import app.banner.LottieDialogController
 import app.banner.LottieDialogHost
 import app.base.BaseFragment
 import app.callbacks.RefreshCallback
-import app.contracts.ResultContract
+import app.contract.ResultContract
 import app.util.CoroutineUtils
 import app.text.TextSpans
 import app.voice2.ViewModelProviderHelper

@@ -27,7 +27,7 @@ import app.ui.MainActivityFlowLambda2
 import app.ui.MainActivityResultCallback
 import app.ui.PrivacyStartupLambda
 import app.ui.UiCallbacks
-import b.a_2
+import app.contract.ResultContract
 import com.melvaria.android.databinding.ActivityMainBinding
 import com.melvaria.base.android.BaseActivity
 import com.melvaria.base.util.FragmentQueue
@@ -78,9 +78,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), LottieDialogHost {
 
     var ttsDialog: GeneratingTTSDialog? = null
 
-    val voiceoverLauncher = registerForActivityResult(a_2(8), MainActivityResultCallback(this, 0))
+    val voiceoverLauncher = registerForActivityResult(ResultContract(8), MainActivityResultCallback(this, 0))
 
-    val queueNextLauncher = registerForActivityResult(a_2(5), MainActivityResultCallback(this, 1))
+    val resultLauncher = registerForActivityResult(ResultContract(5), MainActivityResultCallback(this, 1))
 
     lateinit var fragmentQueue: FragmentQueue
 
@@ -140,5 +140,15 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), LottieDialogHost {
         lifecycleScope.launch(block = MainActivityFlowLambda(this))
         lifecycleScope.launch(block = MainActivityFlowLambda2(this))
         LoopTimer(20000L, app.flow.DispatchLambda(this, 13)::invoke).start()
+    }
+
+    companion object {
+        /** Request code of the in-app update flow (AppUpdateCheckLambda). */
+        const val FLAG = 1001
+
+        /** Closes the text editor that MainActivityAction kind 0 put on the back stack. */
+        fun handleAction(activity: MainActivity) {
+            activity.supportFragmentManager.popBackStack()
+        }
     }
 }
