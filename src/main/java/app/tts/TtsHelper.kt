@@ -13,8 +13,8 @@ object TtsHelper {
         // Runs of angle brackets and whitespace become one space, so the text cannot add markup:
         // "a <b>\n c" gives "a b c".
         val newContent0 = Regex("[<>\\s]+").replace(newContent, " ")
-        // Only style types 3 and 4 produce SSML; any other type returns the cleaned plain text.
-        val ssml = when (userParameter.styleType) {
+        // Only voice channels (plans) 3 and 4 produce SSML; any other plan returns the cleaned plain text.
+        val ssml = when (userParameter.plan) {
             3 -> {
                 var paramText: XmlNode = XmlTextNode(newContent0)
                 userParameter.emotion?.let { emotion ->
@@ -44,7 +44,7 @@ object TtsHelper {
             if (element.startsWith("http://") || element.startsWith("https://")) {
                 val split = element.split("/")
 
-                Pair<String, String>(element, "${split.getOrNull(2)}${split.getOrNull(1)}")
+                Pair<String, String>(element, split.last())
             } else {
 
                 Pair<String, String>(

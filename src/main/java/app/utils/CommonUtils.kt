@@ -458,20 +458,6 @@ abstract class CommonUtils {
             throw IOException("Cannot read metadata.")
         }
 
-        @JvmStatic
-        fun createSpeakElement(childElems: Array<XmlNode?>, attributes: Map<String, String>?): XmlElement {
-            val speakElement = XmlElement("speak")
-            for (itm in childElems) {
-                // Null children are dropped, and the rest keep their order.
-                if (null == itm) continue
-                speakElement.children.add(itm)
-            }
-            attributes?.let {
-                speakElement.putAttributes(attributes)
-            }
-            return speakElement
-        }
-
         /**
          * 返回默认的表情包配置对象
          *
