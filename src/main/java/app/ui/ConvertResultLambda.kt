@@ -20,7 +20,7 @@ internal class ConvertResultLambda(
     override suspend fun invoke(result: TtsResult2) {
         when (result) {
             is TtsSuccess -> {
-                when (result.getTtsType()) {
+                when (result.ttsType) {
                     TtsMode.Single -> {
                         owner.playbackState.emit(
                             TtsResourceState(1, false, result.isPreview)
@@ -37,13 +37,13 @@ internal class ConvertResultLambda(
                             owner.showMessage("TOAST_SHOW_VOICE_PREVIEW")
                         }
                         owner.selectedItem.emit(result.uri)
-                        owner.getPrimaryConfig().start(
+                        owner.getPrimaryConfig().setSourceAndPrepare(
                             CommonUtils.appContext,
                             result.uri
                         )
                     }
                     TtsMode.Multiple -> {
-                        owner.getSecondaryConfig().start(
+                        owner.getSecondaryConfig().setSourceAndPrepare(
                             CommonUtils.appContext,
                             result.uri
                         )
@@ -56,19 +56,19 @@ internal class ConvertResultLambda(
                 // A failure without an audio uri changes no playback state; only the autoPlay
                 // reset below applies.
                 if (uri != null) {
-                    when (result.getTtsType()) {
+                    when (result.ttsType) {
                         TtsMode.Single -> {
                             // Failed results never set the preview flag, so the preview toast is
                             // not shown for them.
                             owner.playbackState.emit(TtsResourceState(1, false, false))
                             owner.selectedItem.emit(uri)
-                            owner.getPrimaryConfig().start(
+                            owner.getPrimaryConfig().setSourceAndPrepare(
                                 CommonUtils.appContext,
                                 uri
                             )
                         }
                         TtsMode.Multiple -> {
-                            owner.getSecondaryConfig().start(
+                            owner.getSecondaryConfig().setSourceAndPrepare(
                                 CommonUtils.appContext,
                                 uri
                             )
@@ -82,7 +82,7 @@ internal class ConvertResultLambda(
         // autoPlay is true only when a multiple-mode load starts. Every other result, including a
         // success, resets it to false.
         if (result is TtsStartLoading) {
-            owner.autoPlay.emit(result.getTtsType() == TtsMode.Multiple)
+            owner.autoPlay.emit(result.ttsType == TtsMode.Multiple)
         } else {
             owner.autoPlay.emit(false)
         }

@@ -12,12 +12,12 @@ class SliderListener(private val target: BaseFragment<*, *>, private val kind: I
         if (kind == 0) {
             val fragment = target as VoiceoverFragment
             if (fromUser) {
-                (fragment.viewModel as MainViewModel).getPrimaryConfig().setVolume(value / 100.0f)
+                (fragment.viewModel as MainViewModel).getPrimaryConfig().seekToFraction(value / 100.0f)
             }
         } else {
             val fragment = target as MultiVoiceFragment
             if (fromUser) {
-                (fragment.viewModel as MainViewModel).getSecondaryConfig().setVolume(value / 100.0f)
+                (fragment.viewModel as MainViewModel).getSecondaryConfig().seekToFraction(value / 100.0f)
             }
         }
     }

@@ -20,8 +20,8 @@ class TtsStateHandler(
         // below.
         when (state) {
             is TtsFailedResult -> {
-                val message = state.message
-                when (state.errorCode) {
+                val message = state.getMessage()
+                when (state.code) {
                     // Codes 2 and 3 open the recharge dialog, code 5 shows the message with an OK
                     // button, and any other code shows plain text.
                     2, 3 -> AppHelpers.showRechargeDialog(
@@ -31,7 +31,7 @@ class TtsStateHandler(
 
                     5 -> {
                         val dialog = CommonDialog(activity)
-                        CommonDialog.setMessage(dialog, state.message)
+                        CommonDialog.setMessage(dialog, state.getMessage())
                         val okAction = OkClickAction
                         dialog.positiveTextRes = R.string.dialog_ok
                         dialog.onPositiveClick = okAction

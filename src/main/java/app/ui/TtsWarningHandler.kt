@@ -10,9 +10,9 @@ class TtsWarningHandler(private val activity: MainActivity) {
             try {
                 // Any other extra type throws here and is swallowed below, so no overlay appears.
                 val detect = event.extra as LanguageDetect
-                // Only Cosyvoice and FishAudio show a warning; other TTS types are ignored.
+                // Single gets the detailed warning with both languages, Multiple the general one.
                 when (event.ttsType) {
-                    app.tts.TtsType.Cosyvoice -> {
+                    app.tts.TtsMode.Single -> {
                         // The text language fills both the first and third placeholders.
                         val text = getString(
                             R.string.warn_tts_language_detect_xxx,
@@ -23,7 +23,7 @@ class TtsWarningHandler(private val activity: MainActivity) {
                         showOverlay(text)
                     }
 
-                    app.tts.TtsType.FishAudio -> {
+                    app.tts.TtsMode.Multiple -> {
                         val warning = getString(R.string.warn_tts_language_detect)
                         showOverlay(warning)
                     }

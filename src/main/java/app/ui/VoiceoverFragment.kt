@@ -64,8 +64,8 @@ class VoiceoverFragment : BaseFragment<FragmentVoiceoverBinding, HomeViewModel>(
     binding.seekBarAudio.addOnChangeListener(SliderListener(this, 0))
     binding.llSetting.bindClick(VoiceoverActionLambda(this, 5))
     binding.llSave.bindClick(VoiceoverActionLambda(this, 6))
-    binding.etText.setOnClearClick(ClickAction(this, 1))
-    binding.etText.setOnTextChange(EventForwarder(this, 3))
+    binding.etText.onClearClick = { ClickAction(this, 1)() }
+    binding.etText.onTextChange = EventForwarder(this, 3)
     binding.btnConvert.setOnClickListener(VoiceoverClickListener(this, 0))
     // Each collector runs in the fragment's lifecycleScope and is cancelled when that lifecycle is
     // destroyed.
