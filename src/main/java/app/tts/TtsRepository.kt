@@ -130,7 +130,7 @@ class TtsRepository {
                     // with cost and paid balance.
                     if (failed.code == 2) {
                         failed.copy(
-                            message = AppContext.get().getString(
+                            customMessage = AppContext.get().getString(
                                 R.string.error_coin_not_enough_xx,
                                 cost.toString(),
                                 account.paidCharacters.toString()
@@ -173,7 +173,7 @@ class TtsRepository {
             val historyDao = MelvaRiaDB.ttsHistoryDao()
             // History is updated before the success event, so listeners that read history see the
             // new audio.
-            historyDao.replaceAudio(inputFile, inputFile.copy(voiceSetting = voiceConfig.voiceSetting), outputFile)
+            historyDao.replaceAudio(inputFile, inputFile.copy(localVoiceSetting = voiceConfig.localVoiceSetting), outputFile)
             val audioUri = Uri.fromFile(outputFile)
             emitEvent(TtsSuccess(mode, false, false, audioUri))
         }
@@ -302,7 +302,7 @@ class TtsRepository {
                         if (parameter.voiceVipState == 1) {
                             b_2.o("Paid_sound_popup")
                             failed.copy(
-                                message = AppContext.get().getString(
+                                customMessage = AppContext.get().getString(
                                     R.string.error_paid_coin_not_enough_xx,
                                     cost.toString(),
                                     paidCharacters.toString(),
@@ -311,7 +311,7 @@ class TtsRepository {
                             )
                         } else {
                             failed.copy(
-                                message = AppContext.get().getString(
+                                customMessage = AppContext.get().getString(
                                     R.string.error_coin_not_enough_xx,
                                     cost.toString(),
                                     characters.toString()
