@@ -6,6 +6,7 @@ import app.base_global.GlobalApp
 import app.voice2.AppConfig
 import com.melvaria.common.reposity.db.MelvaRiaDB
 import app.voice2.CommonUtils
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -40,7 +41,7 @@ class DefaultVoiceTest {
     }
 
     @Test
-    fun questionnaireUrlComesFromTheStoredConfigElseTheFallback() = runBlocking {
+    fun questionnaireUrlComesFromTheStoredConfigElseTheFallback() = runBlocking(Dispatchers.IO) {
         assertEquals("https://questionnaire.example/form", VoiceRepository.getQuestionnaireUrl())
         val db = MelvaRiaDB.getInstance()
         val config = AppConfig(1, "t", "https://q.example/mine", 0, emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), false, false, null, null, "[]")

@@ -47,7 +47,7 @@ class ItemActionListener(
                 val settings = item.voiceSettings ?: return
                 val voice = item.voice
                 // False when the row has no voice, so advanced settings stay hidden.
-                val isEleven = voice?.is11LabVoice() == true
+                val isEleven = voice?.is11LabVoice == true
                 val dialog = VoiceSettingsDialog()
                 dialog.showAdvancedSettings = isEleven
                 dialog.settingsBean = settings
