@@ -81,6 +81,6 @@ public final class GaloisField {
 
     @Override
     public final String toString() {
-        return StringFormatter.appendAndBuild(new StringBuilder("GF(0x").append(Integer.toHexString(primitive)).append(','), size, ')');
+        return StringFormatter.concat(new StringBuilder("GF(0x").append(Integer.toHexString(primitive)).append(','), size, ')');
     }
 }
