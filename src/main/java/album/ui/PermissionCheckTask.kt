@@ -25,8 +25,8 @@ class PermissionCheckTask(private val activity: AlbumActivity) {
             // 请求权限
             CommonDialog(activity).apply {
                 setTitleRes(R.string.title_require_permission)
-                positiveButtonRes = R.string.dialog_ok
-                onConfirmListener = AlbumClickAction(activity, TYPE_PERMISSION)
+                positiveResId = R.string.dialog_ok
+                onPositiveListener = AlbumClickAction(activity, TYPE_PERMISSION)
                 onCloseListener = AlbumClickAction(activity, TYPE_FINISH)
                 show()
             }
