@@ -41,7 +41,7 @@ class DownloadViewModel : ViewModel() {
      */
     internal val _loadingFlag = MutableStateFlow<Boolean>(false)
     val loadingFlag = _loadingFlag.asStateFlow()
-    //由加载状态和播放下标合成的播放状态
+    // Selection mode (_loadingFlag) with the current page, as each page's CartSkuKeyHelper reads it.
     val playState: Flow<ItemSelection> = combine(_loadingFlag, _playIndex, StateMapper::toItemSelection)
 
     init {

@@ -27,8 +27,8 @@ class HistoryFileSubViewModel @Keep constructor(
     val selectionManager get() = selectionHolder
 
     /**
-     * Date filtering runs only when the files or the date range change; a language or selection
-     * change re-sorts and re-maps the already filtered list on Dispatchers.Default.
+     * Keyword filtering runs only when the files or the keyword change; a play or selection change
+     * re-maps the already filtered list on Dispatchers.Default.
      */
     val fileListFlow: Flow<List<HistoryFileUiBean>> = combine(
         combine(
@@ -39,7 +39,7 @@ class HistoryFileSubViewModel @Keep constructor(
         combine(
             @Suppress("UNCHECKED_CAST") (mainViewModel.secondLazy.value as Flow<FilePlayState>),
             selectionHolder.selectionFlow
-        ) { language, selection -> language to selection }
+        ) { playState, selection -> playState to selection }
     ) { files, (playState, selection) ->
         updateFileItemSelection(sortAndMapToFileBean(files, playState), selection)
     }.flowOn(
