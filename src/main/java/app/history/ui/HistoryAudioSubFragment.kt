@@ -56,7 +56,7 @@ class HistoryAudioSubFragment : BaseFragment<FragmentHistoryAudioSubBinding, His
         binding.rvList.adapter = adapter
         binding.rvList.layoutManager = LinearLayoutManager(requireContext())
         binding.rvList.setHasFixedSize(true)
-        // Clearing the search box leaves search state. Any non-empty key enters it.
+        // Each change of the search box is the keyword the list is filtered by; empty shows all.
         binding.etSearch.setOnSearchContentChange { key ->
             HistoryFileSubDialogAction(this, 2).invoke(key)
         }

@@ -102,7 +102,7 @@ class HistoryFileAdapter(
         playView.setOnClickListener(
             ThrottleClickListener(400, ClickActionLambda(this, historyFileUiBean, 3))
         )
-        // The checkbox is not throttled and also receives the holder.
+        // The checkbox is not throttled; it reports the state read at click time.
         checkBox.setOnClickListener(
             { selectClick(this, historyFileUiBean.downloadFile, checkBox.isChecked) }
         )
