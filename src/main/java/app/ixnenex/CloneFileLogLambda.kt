@@ -5,7 +5,7 @@ import oc.CoroutineScope
 
 class CloneFileLogLambda(private val activity: VoiceCloningActivity) {
     suspend fun invoke(scope: CoroutineScope) {
-        activity.pickAudioLauncher.a(null)
+        activity.pickAudioLauncher.launch(null)
         // Runs only after the picker call, with the fixed tag "Cloning_file".
         com.google.android.play.core.appupdate.b_2.o("Cloning_file")
     }

@@ -2,6 +2,8 @@ package app.ixnenex
 
 import android.app.Application
 import api.BackEndForTests
+import android.os.Looper
+import app.convert.ConvertState
 import app.voice2.CommonUtils
 import java.io.File
 import java.nio.ByteBuffer
@@ -15,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The trial ("experience") clone: VoiceCloneViewModel2 and CloneSampleUpload against the back-end stand-in. */
@@ -53,6 +56,22 @@ class TrialCloneTest {
         val row = vm.itemsState.value[1] as TtsState
         assertEquals(response.sample_txt, row.content)
         assertNull(vm.responses[0])
+    }
+
+    @Test
+    fun thePreviewIsSpokenInTheTrialVoice() = runBlocking {
+        vm.pendingItems = listOf(wav(3.0))
+        CloneSampleUpload(vm, vm.itemsState.value[0]).upload()
+        vm.convert(vm.itemsState.value[0] as TtsState, true)
+        var row = vm.itemsState.value[0] as TtsState
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            row = vm.itemsState.value[0] as TtsState
+            if (row.ttsUIState != ConvertState.CONVERT_LOADING) break
+            Thread.sleep(100)
+        }
+        assertEquals(ConvertState.PLAY_IDLE, row.ttsUIState)
+        assertTrue(row.playSource.toString().endsWith(".mp3"))
     }
 
     @Test

@@ -8,7 +8,6 @@ import com.melvaria.android.databinding.ActivityVoiceCloningBinding
 import com.melvaria.base.android.BaseActivity
 import app.ixnenex.CloneActionClickListener
 import contracts.ResultContract
-import app.converters.SdkInitTask
 
 class VoiceCloningActivity : BaseActivity<ActivityVoiceCloningBinding>() {
 
@@ -34,9 +33,8 @@ class VoiceCloningActivity : BaseActivity<ActivityVoiceCloningBinding>() {
         binding.btnUploadAudio.setOnClickListener(CloneActionClickListener(this, 2))
     }
 
-    val pickAudioLauncher = o(
-        SdkInitTask(2), ResultContract(6)
-    )
+    val pickAudioLauncher = registerForActivityResult(
+        ResultContract(6)) { }
 
     companion object {
         const val DEFAULT_INT = 0
