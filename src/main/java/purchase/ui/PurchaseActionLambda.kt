@@ -29,7 +29,7 @@ internal class PurchaseActionLambda(
                 // Retry until the selected id is stored atomically
                 do {
                     val current = loadingState.value
-                } while (!loadingState.compareAndSet(current, uiBean.bean.skuInfo.id))
+                } while (!loadingState.compareAndSet(current, uiBean.sku.skuInfo.id))
             }
             // The span's click re-enters this class as 8 or 10. Both land in the fallback branch
             // of onClick, which opens the community link.

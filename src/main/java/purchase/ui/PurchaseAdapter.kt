@@ -45,7 +45,7 @@ class PurchaseAdapter(val onItemClickListener: ItemClickListener) :
                 }
                     ?: run { tvOriginalPrice.isVisible = false }
 
-                item.skuInfoBean.run {
+                item.skuInfo.run {
                     if (label != null) {
                         ivLabel.isVisible = true
                         Glide.with(CommonUtils.appContext).load(label!!.url).into(ivLabel)
@@ -78,7 +78,7 @@ class PurchaseAdapter(val onItemClickListener: ItemClickListener) :
 
         if (selectedId?.isNotEmpty() == true)
             items?.forEachIndexed { index, productUiBean ->
-                if (productUiBean.skuInfoBean.id == selectedId) {
+                if (productUiBean.skuInfo.id == selectedId) {
                     selectedIndex = index
                 }
             }

@@ -45,7 +45,7 @@ class SkuListAdapter(onItemClickListener: (FlyerProductUiBean) -> Unit) :
         with(holder.binding) {
             root.setOnClickListener { onItemClick(item) }
             root.isSelected = selectedPosition == holder.c()
-            with(item.bean) {
+            with(item.sku) {
                 tvName.text = skuInfo.name
                 if (!saveMark.isNullOrBlank()) {
                     tvDiscount.text = appContext().getString(R.string.purchase_save_label, saveMark!!)
@@ -54,8 +54,8 @@ class SkuListAdapter(onItemClickListener: (FlyerProductUiBean) -> Unit) :
                     tvDiscount.visibility = View.GONE
                 }
 
-                tvPriceReal.text = item.currentPriceText.trim()
-                item.originPriceText?.let {
+                tvPriceReal.text = item.realAverage.trim()
+                item.averagePrice?.let {
                     tvPrice.text = it.trim().applyClickSpans(click = {})
                     tvPrice.visibility = View.VISIBLE
                 } ?: run {
