@@ -18,6 +18,6 @@ class CheckInFlow(private val model: AccountViewModel) : suspend (TaskScope) -> 
         }
         // This runs whether or not sign-in was attempted, including when there is no account or
         // id.
-        model.toastMessage.call()
+        model.session.hide()
     }
 }

@@ -11,6 +11,6 @@ class LogoutFlow(private val model: AccountViewModel) : suspend (TaskScope) -> U
 
         model.dispatchResult(1, null)
 
-        model.toastMessage.call()
+        model.session.hide()
     }
 }

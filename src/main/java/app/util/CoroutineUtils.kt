@@ -193,13 +193,15 @@ object CoroutineUtils {
     suspend fun <T> awaitValue(flow: Flow<T>): T = flow.first()
 
     /**
-     * The app's code for a failed membership answer: 2 email invalid, 3 wrong password, 4 no such
-     * account, 9 wrong verification code, 6 any other failure (0 on success).
+     * The app's code for a failed membership answer: 1 email already registered, 2 email invalid,
+     * 4 no such account, 5 wrong password, 9 wrong verification code, 6 any other failure (0 on
+     * success), as AuthViewModel.handleError and ResetPasswordAction read them.
      */
     fun errorCode(result: com.mfccgroup.android.httpclient.adapter.API<*>): Int = when (result.code) {
         200 -> 0
         400 -> 2
-        401 -> 3
+        401 -> 5
+        406 -> 1
         410 -> 4
         402 -> 9
         else -> 6

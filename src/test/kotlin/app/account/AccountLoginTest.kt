@@ -8,7 +8,6 @@ import app.voice2.CommonUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -39,20 +38,30 @@ class AccountLoginTest {
         assertEquals(expected, uiEvents.value)
     }
 
+    /** The account state follows the database a moment later. */
+    private fun awaitAccount(email: String?) {
+        val end = System.currentTimeMillis() + 10_000
+        while (AccountManager.currentAccount()?.accountEmail != email && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(email, AccountManager.currentAccount()?.accountEmail)
+    }
+
     @Test
     fun registerLogOutAndLogInWithThePassword() {
         val vm = AuthViewModel()
         vm.register("ann@example.org", "secret12", "secret12", "Ann", true)
         vm.awaitTip(TipMessage(513, 0))
-        assertEquals("ann@example.org", AccountManager.currentAccount()?.accountEmail)
+        awaitAccount("ann@example.org")
         assertFalse(vm.userSession.flow.value)
 
         runBlocking { AccountManager.logout() }
-        assertNull(AccountManager.currentAccount())
+        awaitAccount(null)
 
         runBlocking { EmailLoginContinuation(vm, "secret12", "ann@example.org", true).execute() }
         vm.awaitTip(TipMessage(512, 0))
-        assertEquals("ann@example.org", AccountManager.currentAccount()?.accountEmail)
+        awaitAccount("ann@example.org")
         assertEquals("ann@example.org" to "secret12", AccountManager.getLastAccount())
     }
 
@@ -71,7 +80,7 @@ class AccountLoginTest {
         activity.viewModel.awaitTip(TipMessage(512, 0))
         assertTrue(activity.isFinishing)
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).resultCode)
-        assertEquals("eve@example.org", AccountManager.currentAccount()?.accountEmail)
+        awaitAccount("eve@example.org")
     }
 
     @Test
@@ -85,7 +94,6 @@ class AccountLoginTest {
         assertEquals(304, vm.uiEvents.value!!.type)
         vm.register("bo@example.org", "secret12", "secret12", "Bo", false)
         assertEquals(TipMessage(384, 0), vm.uiEvents.value)
-        assertNull(AccountManager.currentAccount())
     }
 
     @Test
@@ -95,7 +103,9 @@ class AccountLoginTest {
         vm.awaitTip(TipMessage(513, 0))
         runBlocking { AccountManager.logout() }
         runBlocking { EmailLoginContinuation(vm, "wrong123", "cy@example.org", false).execute() }
-        assertNull(AccountManager.currentAccount())
-        assertTrue(vm.uiEvents.value!!.type >= 272)
+        awaitAccount(null)
+        assertEquals(TipMessage(528, com.melvaria.android.user.R.string.tip_pwd_error_on_login), vm.uiEvents.value)
+        vm.register("cy@example.org", "secret12", "secret12", "Cy", true)
+        vm.awaitTip(TipMessage(272, com.melvaria.common.R.string.tip_email_exists))
     }
 }

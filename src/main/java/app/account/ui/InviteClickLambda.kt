@@ -2,7 +2,7 @@ package app.account.ui
 
 import android.content.ClipData
 import android.content.ClipboardManager
-import app.util.AppHelpers
+import app.util.showTextDefault
 import com.melvaria.common.R
 import compat.ColorResolver
 import app.util.CoroutineUtils
@@ -19,7 +19,7 @@ class InviteClickLambda(
     private fun handleClick(view: android.view.View) {
         when (caseId) {
             0 -> { // back
-                owner.n()?.x?.b()
+                owner.requireActivity().onBackPressedDispatcher.onBackPressed()
             }
             1 -> { // copy invite code
                 val invCode = owner.inviteCode
@@ -29,7 +29,7 @@ class InviteClickLambda(
                     val clip = ClipData.newPlainText("Invite code", owner.inviteCode)
                     // When no clipboard manager is returned, the copy is skipped.
                     ColorResolver.getSystemService(context, ClipboardManager::class.java)?.setPrimaryClip(clip)
-                    AppHelpers.showStringResource(R.string.copy_success)
+                    showTextDefault(owner.getString(R.string.copy_success))
                 }
             }
             2 -> {
@@ -49,7 +49,7 @@ class InviteClickLambda(
                     )
                 )
                 ColorResolver.getSystemService(context, ClipboardManager::class.java)?.setPrimaryClip(clip)
-                AppHelpers.showStringResource(R.string.copy_success)
+                showTextDefault(owner.getString(R.string.copy_success))
             }
         }
     }
