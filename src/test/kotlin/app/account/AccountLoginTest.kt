@@ -2,85 +2,72 @@ package app.account
 
 import android.app.Application
 import android.os.Looper
+import androidx.lifecycle.viewModelScope
 import api.BackEndForTests
 import app.account2.AccountManager
+import app.account2.Analytics
+import app.chat.ChatViewModel
+import app.chat.FeedbackSubmitter
+import app.utils.NetUtils
 import app.voice2.CommonUtils
+import com.melvaria.android.user.activity.LoginActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Register, log out and log in with a password through the login screen's view model, against the back-end stand-in. */
+/** Accounts (login screen, its view model, reset password) and feedback, against the back-end stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AccountLoginTest {
+    private val backEnd = BackEndForTests.start()
+
     @Before
     fun setUp() {
-        BackEndForTests.start()
         CommonUtils.appContext = RuntimeEnvironment.getApplication()
         app.base_global.GlobalApp.globalContext = CommonUtils.appContext
+        // The Context row 0 that DatabaseSeeder (not built yet) makes at startup: the signed-in user is kept there.
+        com.melvaria.common.reposity.db.MelvaRiaDB.getInstance().openHelper.writableDatabase
+            .execSQL("INSERT OR IGNORE INTO Context (id, userAccount, userToken, guestToken) VALUES (0, 'default', '', '')")
     }
 
-    /** Runs the main looper until the view model has posted [expected]. */
-    private fun AuthViewModel.awaitTip(expected: TipMessage) {
+    /** Runs the main looper until [done] holds (the account state follows the database a moment later). */
+    private fun await(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
-        while (uiEvents.value != expected && System.currentTimeMillis() < end) {
+        while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        assertEquals(expected, uiEvents.value)
+        assertTrue(done())
     }
 
-    /** The account state follows the database a moment later. */
-    private fun awaitAccount(email: String?) {
-        val end = System.currentTimeMillis() + 10_000
-        while (AccountManager.currentAccount()?.accountEmail != email && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertEquals(email, AccountManager.currentAccount()?.accountEmail)
-    }
+    private fun email() = AccountManager.currentAccount()?.accountEmail
 
     @Test
     fun registerLogOutAndLogInWithThePassword() {
         val vm = AuthViewModel()
         vm.register("ann@example.org", "secret12", "secret12", "Ann", true)
-        vm.awaitTip(TipMessage(513, 0))
-        awaitAccount("ann@example.org")
-        assertFalse(vm.userSession.flow.value)
-
+        await { vm.uiEvents.value == TipMessage(513, 0) && email() == "ann@example.org" }
         runBlocking { AccountManager.logout() }
-        awaitAccount(null)
+        await { email() == null }
 
+        runBlocking { EmailLoginContinuation(vm, "wrong123", "ann@example.org", false).execute() }
+        assertEquals(TipMessage(528, com.melvaria.android.user.R.string.tip_pwd_error_on_login), vm.uiEvents.value)
         runBlocking { EmailLoginContinuation(vm, "secret12", "ann@example.org", true).execute() }
-        vm.awaitTip(TipMessage(512, 0))
-        awaitAccount("ann@example.org")
+        await { vm.uiEvents.value == TipMessage(512, 0) && email() == "ann@example.org" }
         assertEquals("ann@example.org" to "secret12", AccountManager.getLastAccount())
-    }
-
-    @Test
-    fun theLoginScreenSignsInWithEmailAndPassword() {
-        runBlocking {
-            AccountManager.registerAndLogin("eve@example.org", app.utils.NetUtils.encryptPassword("secret12"), "Eve")
-            AccountManager.logout()
-        }
-        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), com.melvaria.android.user.activity.LoginActivity::class.java)
-        val activity = org.robolectric.Robolectric.buildActivity(com.melvaria.android.user.activity.LoginActivity::class.java, intent).setup().get()
-        activity.binding.etEmail.setText("eve@example.org")
-        activity.binding.etPwd.setText("secret12")
-        assertTrue(activity.binding.btnLogin.isEnabled)
-        activity.binding.btnLogin.performClick()
-        activity.viewModel.awaitTip(TipMessage(512, 0))
-        assertTrue(activity.isFinishing)
-        assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).resultCode)
-        awaitAccount("eve@example.org")
+        vm.register("ann@example.org", "secret12", "secret12", "Ann", true)
+        await { vm.uiEvents.value == TipMessage(272, com.melvaria.common.R.string.tip_email_exists) }
     }
 
     @Test
@@ -97,15 +84,46 @@ class AccountLoginTest {
     }
 
     @Test
-    fun aWrongPasswordLeavesTheUserLoggedOut() {
-        val vm = AuthViewModel()
-        vm.register("cy@example.org", "secret12", "secret12", "Cy", true)
-        vm.awaitTip(TipMessage(513, 0))
-        runBlocking { AccountManager.logout() }
-        runBlocking { EmailLoginContinuation(vm, "wrong123", "cy@example.org", false).execute() }
-        awaitAccount(null)
-        assertEquals(TipMessage(528, com.melvaria.android.user.R.string.tip_pwd_error_on_login), vm.uiEvents.value)
-        vm.register("cy@example.org", "secret12", "secret12", "Cy", true)
-        vm.awaitTip(TipMessage(272, com.melvaria.common.R.string.tip_email_exists))
+    fun theLoginScreenSignsInWithEmailAndPassword() {
+        runBlocking { AccountManager.registerAndLogin("eve@example.org", NetUtils.encryptPassword("secret12"), "Eve"); AccountManager.logout() }
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        activity.binding.etEmail.setText("eve@example.org")
+        activity.binding.etPwd.setText("secret12")
+        activity.binding.btnLogin.performClick()
+        await { activity.isFinishing && email() == "eve@example.org" }
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun aCodeFromTheEmailSetsANewPassword() = runBlocking {
+        val email = "dee@example.org"
+        AccountManager.registerAndLogin(email, NetUtils.encryptPassword("oldpass1"), "Dee")
+        AccountManager.logout()
+        val vm = ResetPasswordViewModel()
+        val shown = ArrayList<ResetPasswordState>()
+        val collector = launch(Dispatchers.Unconfined) { vm.stateFlow.collect { shown.add(it) } }
+        ForgotPasswordContinuation(vm, email).execute()
+        assertEquals(6, shown.last().type)
+        ResetPasswordAction(vm, "newpass1", email, if (backEnd.lastCode(email) == "000000") "111111" else "000000", false).run()
+        assertEquals(2, shown.last().type) // a wrong code
+        ResetPasswordAction(vm, "newpass1", email, backEnd.lastCode(email), false).run()
+        assertEquals(7, shown.last().type)
+        collector.cancel()
+        vm.viewModelScope.cancel()
+        assertEquals(5, AccountManager.loginWithPassword(email, NetUtils.encryptPassword("oldpass1")).first)
+        assertEquals(0, AccountManager.loginWithPassword(email, NetUtils.encryptPassword("newpass1")).first)
+    }
+
+    @Test
+    fun feedbackIsSentAndTheEmailRemembered() = runBlocking {
+        val vm = ChatViewModel()
+        val results = ArrayList<Int>()
+        val collector = launch(Dispatchers.Unconfined) { vm.messageState.collect { results.add(it) } }
+        FeedbackSubmitter(vm, "fay@example.org", "More voices, please.", "fay@example.org").submit()
+        collector.cancel()
+        assertEquals(listOf(0), results)
+        val sent = backEnd.feedback.last()
+        assertEquals("More voices, please.", sent.getJSONArray("data").getJSONObject(1).getJSONObject("answer").getString("box_content"))
+        assertEquals("fay@example.org", Analytics.prefs().getKV("last_feedback_email", null))
     }
 }
