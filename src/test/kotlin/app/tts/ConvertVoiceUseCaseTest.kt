@@ -6,7 +6,9 @@ import app.media.MediaProbe
 import app.voice2.CommonUtils
 import app.voice2.UserParameter
 import kotlinx.coroutines.runBlocking
+import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -16,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Voiceover's generation (J9): the text goes to the back end in the chosen voice and comes back as downloaded speech. */
+/** Voiceover's generation (J9): the text goes to the back end in the chosen voice, comes back as downloaded speech, and ffmpeg (MediaProbe) converts it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ConvertVoiceUseCaseTest {
@@ -41,6 +43,12 @@ class ConvertVoiceUseCaseTest {
         val longSeconds = MediaProbe.getDuration(longer.data!!.audioFileList.single()!!.path!!).toDouble()
         assertTrue(shortSeconds > 0.3)
         assertTrue(longSeconds > 3 * shortSeconds)
+        // The ffmpeg step turns the speech into WAV of the same length.
+        val wav = File(RuntimeEnvironment.getApplication().cacheDir, "speech.wav")
+        assertTrue(MediaProbe.executeWithPairAlt(longer.data!!.audioFileList.single()!!.path!!, wav.path))
+        assertEquals(longSeconds, MediaProbe.getDuration(wav.path).toDouble(), 0.2)
+        assertFalse(MediaProbe.executeWithPairAlt(File(wav.parent, "none.mp3").path, wav.path))
+        assertEquals("0", MediaProbe.getDuration(File(wav.parent, "none.mp3").path))
     }
 
     @Test
