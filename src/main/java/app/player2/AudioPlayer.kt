@@ -40,7 +40,7 @@ class AudioPlayer(viewModel: ViewModel, autoPlay: Boolean) : Closeable, MediaPla
 
     // State values: 0 closed, 1 reset, 2 preparing, 3 prepared, 4 completed or stopped, 5 paused, 6 started
     internal val stateFlow = MutableStateFlow(1)
-    val _state: StateFlow<Int> = stateFlow.asStateFlow()
+    val stateView: StateFlow<Int> = stateFlow.asStateFlow()
     val durationUpdates: Flow<Int> = flow {
         // Reports -1 until the player is at least prepared (state above 2).
         stateFlow.collect { value -> emit(if (value > 2) mediaPlayer.duration else -1) }

@@ -15,7 +15,7 @@ class ConvertAudioLambda(
     private val owner: TtsAudioFetcher,
     private val config: LocalVoiceSetting?,
     private val inputFile: File
-) : TypeCoroutineFunction<Result<File>> {
+) : suspend (oc.e0_2) -> Result<File> {
 
     override suspend fun invoke(p1: oc.e0_2): Result<File> {
         // 处理速度转换
@@ -28,8 +28,8 @@ class ConvertAudioLambda(
         if (config?.pitch != null || speedRate != null) {
 
             // 处理音频文件
-            val dspPitch = (config?.pitch ?: 0) + 100
-            val tempFile = (owner.cacheStrategy as TtsAudioCache2).newTempFile("dsp_", "wav")
+            val dspPitch = (config?.pitch?.toIntOrNull() ?: 0) + 100
+            val tempFile = owner.cacheStrategy.newTempFile("dsp_", "wav")
             val result = MediaProbe.executeWithTimeout(speedRate ?: 1.0f, dspPitch, curFile.absolutePath, tempFile.absolutePath)
             if (!result) {
                 if (tempFile != inputFile) {
@@ -45,7 +45,7 @@ class ConvertAudioLambda(
         val bgmId = config?.bgm
 
         val bgmTrack: BgmTrack? = if (config != null && bgmId != null) {
-            MelvaRiaDB.bgmDao().findBgmById(bgmId)
+            MelvaRiaDB.bgmDao().findBgmById(bgmId) as BgmTrack?
         } else null
 
         var voiceVolume = config?.voiceVolume
@@ -58,16 +58,16 @@ class ConvertAudioLambda(
         if (bgmTrack != null) {
             // A missing background music file fails the whole conversion, even if the speed and
             // pitch step succeeded.
-            val bgmFile = TtsAudioFetcher.getBgmUri(owner, bgmTrack) ?: return Result.failure(
+            val bgmFile = owner.getBgmUri(bgmTrack) ?: return Result.failure(
                 TtsApiException(
                     code = 9
                 )
             )
-            val tempFile = (owner.cacheStrategy as TtsAudioCache2).newTempFile("bgm_", "wav")
+            val tempFile = owner.cacheStrategy.newTempFile("bgm_", "wav")
             val result = MediaProbe.executeWithArgs(
                 curFile.absolutePath,
                 bgmFile.path!!,
-                tempFile.absolutePath, volume = voiceVolume ?: "+0dB", mixVolume = config?.bgmVolume ?: "+0dB"
+                voiceVolume ?: "+0dB", config?.bgmVolume ?: "+0dB", tempFile.absolutePath
             )
             // If mixing fails, the result of the previous step is still returned as a success.
             if (!result) {
@@ -81,7 +81,7 @@ class ConvertAudioLambda(
                 curFile = tempFile
             }
         } else if (!voiceVolume.isNullOrEmpty()) {
-            val tempFile = (owner.cacheStrategy as TtsAudioCache2).newTempFile("dsp_volume_", "wav")
+            val tempFile = owner.cacheStrategy.newTempFile("dsp_volume_", "wav")
             val result = MediaProbe.executeWithInput(curFile.absolutePath, tempFile.absolutePath, voiceVolume)
             if (!result) {
                 tempFile.delete()

@@ -22,7 +22,7 @@ import java.io.File
 
 class TtsAudioFetcher {
 
-    internal val cacheStrategy: TtsAudioStore = TtsAudioCache2()
+    internal val cacheStrategy = TtsAudioCache2()
 
     private val aiClient by lazy { ConvertVoiceUseCase() }
 
@@ -59,16 +59,12 @@ class TtsAudioFetcher {
 
     private suspend fun downloadFile(remote: File, localVoiceSetting: LocalVoiceSetting?): Result<File> = withContext(Dispatchers.IO) {
         runCatching {
-            // With a local voice setting, the audio is re-encoded at its speed into a temp file
-            // and the source is deleted. Without one, the source file itself is returned.
+            // With a local voice setting, the audio goes through ConvertAudioLambda (speed, pitch,
+            // background music, volume) and the source is deleted once a new file stands for it.
+            // Without one, the source file itself is returned.
             localVoiceSetting?.run {
-                val outTmp = cacheStrategy.newTempFile("tmp", null)
-                MediaProbe.executeWithPairAlt(
-                    remote.path,
-                    outTmp.path,
-                    speed
-                )
-                remote.delete()
+                val outTmp = ConvertAudioLambda(this@TtsAudioFetcher, this, remote)(this@withContext).getOrThrow()
+                if (outTmp != remote) remote.delete()
                 return@runCatching outTmp
             }
             remote

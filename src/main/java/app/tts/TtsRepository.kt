@@ -2,10 +2,11 @@ package app.tts
 
 import android.net.Uri
 import app.voice2.AccountOps
-import app.account.RefreshResult
+import app.membership.work.LoginState as RefreshResult
 import org.json.JSONArray as JsonArray
 import app.util.jsonObjectOf
-import app.voice2.VoiceSetting
+import app.voice2.syncDownloadedFile
+import voice.VoiceTypeSet
 import app.voice2.AppContext
 import app.voice2.HistoryAudioConfig
 import app.voice2.UserParameter
@@ -88,7 +89,7 @@ class TtsRepository {
                 fetched
             }.getOrNull() ?: return@run TtsFailedResult(10, mode)
 
-            val isOpenVipVoice = MelvaRiaDB.ttsConfigDao().isOpenVipVoice()
+            val isOpenVipVoice = MelvaRiaDB.ttsConfigDao().queryTtsConfig()?.isOpenVipVoice == true
             // Multi mode never trims text; it only stops a VIP voice when paid characters are zero
             // or less.
             if (isOpenVipVoice && parameters.any { it.voiceVipState == 1 }) {
@@ -102,9 +103,8 @@ class TtsRepository {
                 }
             }
 
-            // Parameters are saved before generation, so they are stored even when generation
-            // fails.
-            service.audioCache.saveParameters(parameters)
+            // Cached line audio of parameters no longer in the list is dropped before generation.
+            service.cacheStrategy.cacheCleanup(parameters)
             val generated = service.fetchMultiTtsAndSave(parameters, languageMap)
             // Cleanup runs after generation whatever its outcome.
             service.clearCache()
@@ -125,7 +125,7 @@ class TtsRepository {
                     } else {
                         TtsFailedResult(-1, mode)
                     }
-                    b_2.p("MultiTTS_generate_fail", "reason" to failed.reason())
+                    b_2.p("MultiTTS_generate_fail", "reason" to failed.getMessage())
                     // Code 2 is the mapped value of server code 10001 and gets the coin message
                     // with cost and paid balance.
                     if (failed.code == 2) {
@@ -170,10 +170,9 @@ class TtsRepository {
 
         if (result.isSuccess) {
             val outputFile = result.getOrThrow()
-            val historyDao = MelvaRiaDB.ttsHistoryDao()
             // History is updated before the success event, so listeners that read history see the
             // new audio.
-            historyDao.replaceAudio(inputFile, inputFile.copy(localVoiceSetting = voiceConfig.localVoiceSetting), outputFile)
+            inputFile.syncDownloadedFile(inputFile.copy(localVoiceSetting = voiceConfig.localVoiceSetting), outputFile)
             val audioUri = Uri.fromFile(outputFile)
             emitEvent(TtsSuccess(mode, false, false, audioUri))
         }
@@ -193,7 +192,7 @@ class TtsRepository {
     suspend fun convertText(text: String) {
         val mode = TtsMode.Single
         val useCache = false
-        val parameter = MelvaRiaDB.ttsHistoryDao().currentParameter()
+        val parameter = AccountOps.loadAccount(MelvaRiaDB.accountDao())
         if (parameter == null) {
             emitEvent(TtsFailedResult(-1, mode))
             return
@@ -208,7 +207,7 @@ class TtsRepository {
         )
 
         if (useCache) {
-            val cachedUri = service.audioCache.findCachedAudio(mode, parameter, text)
+            val cachedUri = service.cacheStrategy.findAudioUri(mode, parameter, text)
             if (cachedUri != null) {
                 emitEvent(TtsSuccess(mode, false, false, cachedUri))
                 return
@@ -234,7 +233,7 @@ class TtsRepository {
             val isOpenVipVoice = if (parameter.voiceVipState != 1) {
                 false
             } else {
-                MelvaRiaDB.ttsConfigDao().isOpenVipVoice()
+                MelvaRiaDB.ttsConfigDao().queryTtsConfig()?.isOpenVipVoice == true
             }
 
             // Falls back to waiting up to three seconds for the account to become available.
@@ -292,7 +291,7 @@ class TtsRepository {
                     }
                     b_2.p(
                         "TTS_generate_fail",
-                        "reason" to failed.reason(),
+                        "reason" to failed.getMessage(),
                         "voice_fail" to "${parameter.name}_${parameter.speaker}",
                         "text" to if (failed.code == 5) requestText else null
                     )
@@ -352,7 +351,7 @@ class TtsRepository {
             return null
         }
         // No request is made when every plan is in ignoredPlans; mixed lists still go out in full.
-        if (parameters.all { it.plan in VoiceSetting.ignoredPlans }) {
+        if (parameters.all { it.plan in VoiceTypeSet.elevenLabChannelIds }) {
             return null
         }
 
@@ -401,7 +400,7 @@ class TtsRepository {
         // The loop keeps overwriting, so the last non-matching item outside ignoredPlans is the
         // one reported.
         detections.forEachIndexed { index, detection ->
-            if (!detection.is_match && parameters[index].plan !in VoiceSetting.ignoredPlans) {
+            if (!detection.is_match && parameters[index].plan !in VoiceTypeSet.elevenLabChannelIds) {
                 matchIndex = index
             }
         }

@@ -3,16 +3,15 @@ package app.voice2
 import android.net.Uri
 import android.os.CancellationSignal
 import androidx.core.net.toUri
-import app.callbacks.SqlQuery
+import androidx.room.RoomSQLiteQuery
+import androidx.room.withTransaction
+import androidx.core.net.toFile
+import app.crash.CrashLogger
 import app.retrofit.scope.MelvaRiaDatabaseAccess
 import com.google.android.play.core.appupdate.b_2
 import com.melvaria.common.R
-import dbtasks.DaoTask
-import fileutil.UriFiles
-import app.voice2.VoiceSetting
-import transactions.RemoteCalls
+import java.util.concurrent.Callable
 import voice.DefaultUserProvider
-import usertasks.SetUserAccountTask
 import java.io.File
 
 /**
@@ -36,9 +35,8 @@ suspend fun AccountDao.saveSettings(
 ): Any? {
     val downloadFileDao = MelvaRiaDatabaseAccess.downloadFileDao()
     val userAccount = getUserAccount()
-    return RemoteCalls.withTransaction(
-        downloadFileDao.db,
-        SaveSettingsTransaction(
+    return downloadFileDao.database.withTransaction(
+        VoiceCloneInsertAction(
             downloadFileDao,
             text,
             speaker,
@@ -51,10 +49,10 @@ suspend fun AccountDao.saveSettings(
             content,
             filePath,
             fileName,
-            userAccount,
+            userAccount.orEmpty(),
             localVoiceSetting,
             eleVoiceSetting
-        )
+        ) as suspend () -> Any
     )
 }
 
@@ -68,23 +66,18 @@ suspend fun AccountDao.saveHistoryEntry(
 ): Any? {
     val downloadFileDao = MelvaRiaDatabaseAccess.downloadFileDao()
     val userAccount = getUserAccount()
-    return RemoteCalls.withTransaction(
-        downloadFileDao.db,
-        SaveHistoryTransaction(
+    return downloadFileDao.database.withTransaction(
+        DownloadFileInsertAction(
             downloadFileDao,
             content,
             contentPath,
             configName,
             speaker,
             plan,
-            userAccount,
+            userAccount.orEmpty(),
             eleLabVoiceSetting
-        )
+        ) as suspend () -> Any
     )
-}
-
-suspend fun AccountDao.loadAccount(): UserParameter? {
-    return getUserParameter(DefaultUserProvider.defaultUser())
 }
 
 /**
@@ -100,7 +93,7 @@ suspend fun AccountDao.ensureWelcomeProfile() {
     val content = existing?.content ?: appContext.getString(R.string.new_comer_welcome_content)
     // The speaker stays empty here, so this runs again on the next call until a speaker is set.
     val parameter = UserParameter(account, "", 0, "", "", "", null, content, 0, null, LocalVoiceSetting())
-    b_2.l(userParameterDao.db, DaoTask(9, userParameterDao, parameter))
+    b_2.l(userParameterDao.db, Callable { userParameterDao.adapter.insert(parameter) })
 }
 
 /**
@@ -108,22 +101,22 @@ suspend fun AccountDao.ensureWelcomeProfile() {
  */
 suspend fun AccountDao.syncAccount(id: Long, loginEmail: String, token: String) {
     val accountManager = MelvaRiaDatabaseAccess.accountRecordDao()
-    val idQuery = SqlQuery.acquire(1, "SELECT * FROM Account WHERE id = ?")
+    val idQuery = RoomSQLiteQuery.acquire("SELECT * FROM Account WHERE id = ?", 1)
     idQuery.bindLong(1, id)
     val sameAccount = b_2.k(
         accountManager.db,
         CancellationSignal(),
-        AccountQueryCallable(accountManager, idQuery, 1)
+        QueryCallable(accountManager, idQuery, 1)
     ) as Account?
 
     // 检测是否已有同一个用户
     if (sameAccount != null) {
         val updateManager = MelvaRiaDatabaseAccess.accountRecordDao()
         // Same id found: only the email and token are updated, and the profile fields stay.
-        b_2.l(updateManager.db, UpdateTokenCallable(updateManager, loginEmail, token, sameAccount.id))
+        b_2.l(updateManager.db, StringPairUpsert(updateManager, loginEmail, token, sameAccount.id))
     } else {
         val emailManager = MelvaRiaDatabaseAccess.accountRecordDao()
-        val emailQuery = SqlQuery.acquire(1, "SELECT * FROM Account WHERE loginEmail = ?")
+        val emailQuery = RoomSQLiteQuery.acquire("SELECT * FROM Account WHERE loginEmail = ?", 1)
         if (loginEmail == null) {
             emailQuery.bindNull(1)
         } else {
@@ -132,14 +125,14 @@ suspend fun AccountDao.syncAccount(id: Long, loginEmail: String, token: String) 
         val oldAccount = b_2.k(
             emailManager.db,
             CancellationSignal(),
-            AccountQueryCallable(emailManager, emailQuery, 0)
+            QueryCallable(emailManager, emailQuery, 0)
         ) as Account?
         // 新的账号
         if (oldAccount == null) {
             val insertManager = MelvaRiaDatabaseAccess.accountRecordDao()
             // A new account starts with an empty profile and zero counters.
             val account = Account(id, loginEmail, token, "", "", 0L, 0L, 0)
-            b_2.l(insertManager.db, DaoTask(3, insertManager, account))
+            insertManager.insertAccount(account)
         } else {
             // 如果有同一个旧的账号，则删除旧记录，以新的 id 和 token 重新插入并保留原有资料
             MelvaRiaDatabaseAccess.accountRecordDao().deleteRegistration(oldAccount.loginEmail)
@@ -154,11 +147,11 @@ suspend fun AccountDao.syncAccount(id: Long, loginEmail: String, token: String) 
                 oldAccount.paidCharacters,
                 oldAccount.voiceClone
             )
-            b_2.l(insertManager.db, DaoTask(3, insertManager, account))
+            insertManager.insertAccount(account)
         }
     }
     // Runs in every branch, after the Account table is written.
-    b_2.l(db, SetUserAccountTask(this, loginEmail, token))
+    saveAccount(id, loginEmail, token)
 }
 
 // 配置一致时，用新文件替换下载记录中的文件；否则返回 -1
@@ -168,24 +161,23 @@ suspend fun HistoryAudioConfig.syncDownloadedFile(historyAudioConfig: HistoryAud
         return -1
     }
     val downloadFileManager = MelvaRiaDatabaseAccess.downloadFileDao()
-    val query = SqlQuery.acquire(1, "SELECT * FROM DownloadFile WHERE id = ?")
+    val query = RoomSQLiteQuery.acquire("SELECT * FROM DownloadFile WHERE id = ?", 1)
     query.bindLong(1, this.fileId)
     val file = b_2.k(
-        downloadFileManager.db,
+        downloadFileManager.database,
         CancellationSignal(),
-        DownloadFileQueryCallable(downloadFileManager, query, 1)
+        CursorQuery(downloadFileManager, query, 1)
     ) as DownloadFile? ?: return -1
 
     // Stored paths are file URI strings, so the new path is compared in the same form.
     val path = replaceFile.toUri().toString()
     // Re-saving the same file must not delete it, so the old file goes only when the path changes.
     if (file.path != path) {
-        VoiceSetting.deleteFile(UriFiles.toFile(Uri.parse(file.path)), false)
+        CrashLogger.deleteFile(Uri.parse(file.path).toFile(), false)
     }
     val updatedFile = file.copy(name = replaceFile.name, path = path)
     val updateManager = MelvaRiaDatabaseAccess.downloadFileDao()
-    return RemoteCalls.withTransaction(
-        updateManager.db,
-        UpdateDownloadFileTransaction(updateManager, updatedFile, historyAudioConfig)
+    return updateManager.database.withTransaction(
+        FileUpdateAction(updateManager, updatedFile, historyAudioConfig) as suspend () -> Any
     )
 }
