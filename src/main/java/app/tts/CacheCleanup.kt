@@ -1,6 +1,6 @@
 package app.tts
 
-import app.util.deleteFile
+import app.crash.CrashLogger
 import app.voice2.UserParameter
 import com.melvaria.common.reposity.db.RemoteAudioConfig
 import java.io.File
@@ -14,12 +14,12 @@ suspend fun TtsAudioCache2.cacheCleanup(keepList: List<UserParameter>) {
     while (iterator.hasNext()) {
         val next = iterator.next()
         val findFirst = keepList.firstOrNull {
-            RemoteAudioConfig.equal(next.config, it)
+            next.config.equal(it)
         }
         // Entries still wanted keep both their record and file.
         if (findFirst == null) {
             // 不存在, 清理文件
-            File(TtsAudioCache2.ttsCacheDir(), next.filePath).deleteFile(false)
+            CrashLogger.deleteFile(File(TtsAudioCache2.multiTtsRawDir(), next.filePath), false)
             // 删除缓存记录
             iterator.remove()
         }

@@ -1,10 +1,13 @@
 package app.tts
 
+import app.voice2.saveHistoryEntry
+import app.voice2.saveSettings
 import android.net.Uri
 import androidx.core.net.toFile
 import androidx.core.net.toUri
 import api.ServiceLocator
 import api.TMApi
+import api.TtsAudioRepository
 import com.melvaria.common.reposity.db.MelvaRiaDB
 import app.crash.CrashLogger
 import app.util.jsonObjectOf
@@ -154,8 +157,9 @@ class TtsAudioFetcher {
             ).toString()
 
             // The record is written only on success; a failure is returned unchanged.
-            MelvaRiaDB.audioRecordRepository().insertMultipleRecord(
+            MelvaRiaDB.accountDao().saveHistoryEntry(
                 singleConfig.type,
+                audioFile.extension,
                 audioFile.name,
                 audioName,
                 audioFile.toUri().toString(),
@@ -181,8 +185,9 @@ class TtsAudioFetcher {
                 return@let it
             }
 
-            MelvaRiaDB.audioRecordRepository().insertSingleRecord(
+            MelvaRiaDB.accountDao().saveSettings(
                 config.type,
+                audioFile.extension,
                 audioFile.name,
                 audioName,
                 audioFile.toUri().toString(),
@@ -336,7 +341,7 @@ class TtsAudioFetcher {
         return voices to convertText
     }
 
-    suspend fun getBgmUri(track: BgmTrack): Uri {
+    suspend fun getBgmUri(track: BgmTrack): Uri? {
         val key = track.cacheKey()
         val context = getAppContext()
         // Falls back to a bgm folder in the external cache when getExternalFilesDir returns null.
@@ -347,9 +352,7 @@ class TtsAudioFetcher {
         if (out.exists()) {
             return out.toUri()
         }
-        return withContext(Dispatchers.IO) {
-            track.download(key)
-        }
+        return if (TtsAudioRepository.downloadFromUrl(track.strURL, out, null)) out.toUri() else null
     }
 
     suspend fun estimateTtsCost(

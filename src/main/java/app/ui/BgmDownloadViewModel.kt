@@ -1,5 +1,6 @@
 package app.ui
 
+import api.TtsAudioRepository
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -47,7 +48,7 @@ class BgmDownloadViewModel : ViewModel() {
 
     // Returns the cached file of the track, downloading it first when missing.
     private suspend fun load(track: BgmTrack): Uri? {
-        val name = track.fileName()
+        val name = track.cacheKey()
         val context = CommonUtils.appContext
         // getExternalFilesDir returns null when shared storage is unavailable, so the external
         // cache is used instead.
@@ -64,7 +65,7 @@ class BgmDownloadViewModel : ViewModel() {
             return Uri.fromFile(file)
         }
         loadingState.emit(true)
-        val result = withContext(Dispatchers.IO) { track.download(name) }
+        val result = if (TtsAudioRepository.downloadFromUrl(track.strURL, file, null)) Uri.fromFile(file) else null
         loadingState.emit(false)
         return result
     }

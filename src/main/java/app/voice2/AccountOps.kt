@@ -27,11 +27,11 @@ suspend fun AccountDao.saveSettings(
     model: String,
     tone: Int,
     modelToken: String,
-    content: String,
+    content: String?,
     filePath: String,
-    fileName: String,
-    localVoiceSetting: LocalVoiceSetting,
-    eleVoiceSetting: EleLabVoiceSetting
+    fileName: String?,
+    localVoiceSetting: LocalVoiceSetting?,
+    eleVoiceSetting: EleLabVoiceSetting?
 ): Any? {
     val downloadFileDao = MelvaRiaDatabaseAccess.downloadFileDao()
     val userAccount = getUserAccount()

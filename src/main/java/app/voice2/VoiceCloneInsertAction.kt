@@ -18,12 +18,12 @@ class VoiceCloneInsertAction(
     val modelToken: String,
     val sortOrder: Int,
     val speaker: String,
-    val languageName: String,
+    val languageName: String?,
     val urlName: String,
-    val classNames: String,
+    val classNames: String?,
     val userBelong: String,
-    val voiceTag: LocalVoiceSetting,
-    val voiceExtra: VoiceSetting
+    val voiceTag: LocalVoiceSetting?,
+    val voiceExtra: VoiceSetting?
 
 ) : Function1<Any?, Any> {
     override fun invoke(p1: Any?): Any {
