@@ -355,13 +355,12 @@ class TtsRepository {
             return null
         }
 
-        // The fallback map is keyed by show_name, so param.language is looked up against display
-        // names here.
+        // The fallback map is keyed by name, as the map convertText builds.
         val languageMap = map ?: run {
             val languages: List<TPLanguageBean>? = b_2.e("getTPLanguageList<List<TPLanguageBean>>") {
                 TtsLanguages.getTPLanguageList()
             }
-            languages?.associateBy { it.show_name }
+            languages?.associateBy { it.name }
         } ?: return TtsFailedResult(1, mode)
 
         val client = ServiceLocator.getClient()
@@ -415,9 +414,11 @@ class TtsRepository {
             return null
         }
 
-        val matchedName = ""
-        val matchedId = ""
+        var matchedName = ""
+        var matchedId = ""
         for ((id, bean) in languageMap) {
+            if (bean.name == detectedAccent) matchedName = bean.show_name
+            if (bean.name == voiceName) matchedId = bean.show_name
             if (matchedName.isNotEmpty() && matchedId.isNotEmpty()) {
                 return Warn(
                     mode,

@@ -36,10 +36,10 @@ class AudioPlayerTest {
 
     @Test
     fun playSeekAndStop() = runBlocking {
-        assertEquals(3, player._state.value)
+        assertEquals(3, player.stateView.value)
         assertEquals(8000, player.currentDuration)
         player.play()
-        assertEquals(6, player._state.value)
+        assertEquals(6, player.stateView.value)
         player.seekToFraction(0.25f)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(2000, player.mediaPlayer.currentPosition)
@@ -51,7 +51,7 @@ class AudioPlayerTest {
         shadowOf(Looper.getMainLooper()).idle()
         player.stop()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(4, player._state.value)
+        assertEquals(4, player.stateView.value)
         assertEquals(0, player.mediaPlayer.currentPosition)
     }
 
@@ -60,6 +60,6 @@ class AudioPlayerTest {
         player.close()
         player.play()
         player.stop()
-        assertEquals(0, player._state.value)
+        assertEquals(0, player.stateView.value)
     }
 }
