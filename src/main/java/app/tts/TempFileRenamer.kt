@@ -12,7 +12,7 @@ class TempFileRenamer(
 ) {
     suspend fun rename(): Uri? {
         // Fetches under a temp_ prefix; null means nothing was fetched.
-        val uri = TtsAudioRepository.getAudioUri(track.url, "temp_$fileName", "bgm", null) ?: return null
+        val uri = TtsAudioRepository.getAudioUri(track.strURL, "temp_$fileName", "bgm", null) ?: return null
         val oldFile = CoroutineUtils.toFile(uri)
         val newFile = File(oldFile.parentFile, fileName)
         return try {

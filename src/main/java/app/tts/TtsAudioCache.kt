@@ -35,13 +35,13 @@ object TtsAudioCache {
     // Folder of the logged-in account's cloned voices, or of the visitor when no account is found.
     suspend fun ixneNexFile(): File {
         val accountDao = MelvaRiaDatabaseAccess.accountDao()
-        val query = i1.r0_2.c(
-            0,
-            "SELECT Account.id FROM Account JOIN Context ON Context.id = 0 WHERE Account.loginEmail = Context.userAccount LIMIT 1"
+        val query = androidx.room.RoomSQLiteQuery.acquire(
+            "SELECT Account.id FROM Account JOIN Context ON Context.id = 0 WHERE Account.loginEmail = Context.userAccount LIMIT 1",
+            0
         )
         val signal = CancellationSignal()
         val accountId = com.google.android.play.core.appupdate.b_2.k(
-            accountDao.db, signal, QueryCallable2(accountDao, query, 3)
+            accountDao.database, signal, QueryCallable2(accountDao, query, 3)
         ) as Long?
         val account = accountId?.toString()
         val context = CommonUtils.appContext

@@ -7,7 +7,6 @@ import androidx.core.net.toFile
 import androidx.core.net.toUri
 import api.ServiceLocator
 import api.TMApi
-import api.TtsAudioRepository
 import com.melvaria.common.reposity.db.MelvaRiaDB
 import app.crash.CrashLogger
 import app.util.jsonObjectOf
@@ -352,7 +351,7 @@ class TtsAudioFetcher {
         if (out.exists()) {
             return out.toUri()
         }
-        return if (TtsAudioRepository.downloadFromUrl(track.strURL, out, null)) out.toUri() else null
+        return TempFileRenamer(track, key).rename()
     }
 
     suspend fun estimateTtsCost(

@@ -1,6 +1,6 @@
 package app.ui
 
-import api.TtsAudioRepository
+import app.tts.TempFileRenamer
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -65,7 +65,7 @@ class BgmDownloadViewModel : ViewModel() {
             return Uri.fromFile(file)
         }
         loadingState.emit(true)
-        val result = if (TtsAudioRepository.downloadFromUrl(track.strURL, file, null)) Uri.fromFile(file) else null
+        val result = TempFileRenamer(track, name).rename()
         loadingState.emit(false)
         return result
     }
