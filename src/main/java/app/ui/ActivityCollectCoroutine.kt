@@ -8,8 +8,8 @@ import oc.r0_2
 class ActivityCollectCoroutine(private val activity: MainActivity) : suspend (e0_2) -> Unit {
 
 	override suspend fun invoke(returning: e0_2) {
-		// UpgradeAction is bound to the activity given at construction.
-		a_2.i0(r0_2.b, UpgradeAction(activity))
+		// UpgradeAccountLambda is bound to the activity given at construction.
+		a_2.i0(r0_2.b, UpgradeAccountLambda(activity))
 	}
 
 }

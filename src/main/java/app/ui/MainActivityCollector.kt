@@ -11,7 +11,7 @@ class MainActivityCollector(private val activity: MainActivity) : suspend (kotli
     context(scope: e0_2)
     suspend operator fun invoke() {
         with(activity) {
-            val flow = d_2.k(controller.warnEvents, lifecycle, Lifecycle.State.STARTED)
+            val flow = d_2.k(controller.eventFlow, lifecycle, Lifecycle.State.STARTED)
             // Each warning event reaches TtsWarningHandler, which shows an overlay only for
             // language-detect payloads.
             CoroutineUtils.collectFlow(flow, TtsWarningHandler(this)::invoke)

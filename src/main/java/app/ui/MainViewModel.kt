@@ -101,7 +101,7 @@ class MainViewModel : ViewModel(), ActivityResultListener {
         viewModelScope.launch { primaryConfigFlow.collect { selectedItem.value = it } }
         viewModelScope.launch { userParamFlow.collect { userParameter = userParamSharedFlow.value } }
         viewModelScope.launch { MelvaRiaDB.SharedAccountDao().getDownloadFileWithConfig() }
-        viewModelScope.launch { MelvaRiaDB.ConfigDao().queryTtsConfig() }
+        viewModelScope.launch { MelvaRiaDB.ttsConfigDao().queryTtsConfig() }
     }
 
     /**
@@ -202,7 +202,7 @@ class MainViewModel : ViewModel(), ActivityResultListener {
         var config: TtsConfig? = null
         // Only preset modes get a TTS config; other modes store null.
         if (isPreset) {
-            config = MelvaRiaDB.ConfigDao().queryTtsConfig()
+            config = MelvaRiaDB.ttsConfigDao().queryTtsConfig()
         }
         val result = DefaultParamsFactory.voiceSettingsDefault.value.copy(userId = userId, ttsConfig = config)
         MelvaRiaDB.getInstance().voiceSettingDao().saveSettings(result)
