@@ -39,7 +39,7 @@ import download.DownloadListItem
 import download.DownloadRequested
 import app.download.DownloadViewModel
 import downloadui.DownloadListFragment
-import jobs.DeferredJob
+import kotlinx.coroutines.Job as DeferredJob
 import kotlin.jvm.internal.Lambda
 import launch.CoroutineLaunch
 import album.ui.MixedListAdapter
@@ -47,9 +47,9 @@ import mvvm.BaseVmFragment
 import navigation.PageLauncher
 import spannable.SpannableBuilder
 import strings.StringLookup
-import toast.ToastConfig
-import viewcompat.ViewCompatHelper
-import voiceclone.CloneEntry
+import app.banner.ViewSettings
+import androidx.core.view.ViewCompat
+import app.ixnenex.CloneEntry
 import app.ixnenex.CloneItemAdapter
 import app.ixnenex.CloneLogBean
 import app.ixnenex.CloneWarnItem
@@ -79,7 +79,7 @@ class DispatchLambda(@JvmField val kind: Int, @JvmField val owner: Any?, @JvmFie
 	    0 -> { invoke(p1 as Throwable?); Unit }
 	    1 -> { invoke(p1 as ActivityResult); Unit }
 	    2 -> invoke(p1 as List<com.android.billingclient.api.n_2>?)
-	    3 -> { configureToast(p1 as ToastConfig); Unit }
+	    3 -> { configureToast(p1 as ViewSettings); Unit }
 	    4 -> { buildSpannable(p1 as SpannableBuilder); Unit }
 	    5 -> { onViewClick(p1 as View); Unit }
 	    6 -> { onViewClick(p1 as View); Unit }
@@ -92,7 +92,7 @@ class DispatchLambda(@JvmField val kind: Int, @JvmField val owner: Any?, @JvmFie
 	    13 -> { buildSpannable(p1 as SpannableBuilder); Unit }
 	    14 -> { buildSpannable(p1 as SpannableBuilder); Unit }
 	    15 -> { invoke(p1 as com.google.android.play.core.appupdate.a_2); Unit }
-	    16 -> { configureToast(p1 as ToastConfig); Unit }
+	    16 -> { configureToast(p1 as ViewSettings); Unit }
 	    17 -> { buildSpannable(p1 as SpannableBuilder); Unit }
 	    18 -> { buildSpannable(p1 as SpannableBuilder); Unit }
 	    19 -> { invoke(p1 as FilterClassUiBean); Unit }
@@ -252,12 +252,12 @@ class DispatchLambda(@JvmField val kind: Int, @JvmField val owner: Any?, @JvmFie
      * Both branches build the same layout. Kind 3 differs only in its background and in keeping
      * the toast's default duration.
      */
-    fun configureToast(config: ToastConfig) {
+    fun configureToast(config: ViewSettings) {
         when (kind) {
             3 -> {
                 val ctx = owner as PurchaseActivity
                 config.apply {
-                    textColor = ColorLoader.getColor(ctx, CommonR.color.white)
+                    titleTextColor = ColorLoader.getColor(ctx, CommonR.color.white)
                     titleText = payload as String
                     smallIcon = DrawableLoader.getDrawable(ctx, CommonR.drawable.ic_close_white_round)
                     val iconSize = ctx.getDimenPixel(BaseR.dimen.dp_16)
@@ -267,9 +267,9 @@ class DispatchLambda(@JvmField val kind: Int, @JvmField val owner: Any?, @JvmFie
                     val rootView = ctx.findViewById<View>(android.R.id.content)
                     // vertical extent of the type-1 system bar insets of the root view
                     var barInset = 0
-                    val rootInsets = ViewCompatHelper.getRootInsets(rootView)
+                    val rootInsets = ViewCompat.getRootWindowInsets(rootView)
                     if (rootInsets != null) {
-                        val bars = rootInsets.impl.getInsets(1)
+                        val bars = rootInsets.getInsets(1)
                         if (bars != null) {
                             barInset = bars.bottom - bars.top
                         }
@@ -287,7 +287,7 @@ class DispatchLambda(@JvmField val kind: Int, @JvmField val owner: Any?, @JvmFie
                 config.duration = 5000L
                 val ctx = owner as MainActivity
                 config.apply {
-                    textColor = ColorLoader.getColor(ctx, CommonR.color.white)
+                    titleTextColor = ColorLoader.getColor(ctx, CommonR.color.white)
                     titleText = payload as String
                     smallIcon = DrawableLoader.getDrawable(ctx, CommonR.drawable.ic_close_white_round)
                     val iconSize = ctx.getDimenPixel(BaseR.dimen.dp_16)
@@ -297,9 +297,9 @@ class DispatchLambda(@JvmField val kind: Int, @JvmField val owner: Any?, @JvmFie
                     val rootView = ctx.findViewById<View>(android.R.id.content)
                     // vertical extent of the type-1 system bar insets of the root view
                     var barInset = 0
-                    val rootInsets = ViewCompatHelper.getRootInsets(rootView)
+                    val rootInsets = ViewCompat.getRootWindowInsets(rootView)
                     if (rootInsets != null) {
-                        val bars = rootInsets.impl.getInsets(1)
+                        val bars = rootInsets.getInsets(1)
                         if (bars != null) {
                             barInset = bars.bottom - bars.top
                         }
