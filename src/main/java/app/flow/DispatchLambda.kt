@@ -23,8 +23,8 @@ import app.ixnenex.TtsState
 import app.ixnenex.VoiceCloneViewModel
 import app.convert.ConvertState
 import app.emotion.Emotion
-import app.job.CompletionCallback
-import app.job.ContinuationHolder
+import kotlinx.coroutines.Job as CompletionCallback
+import kotlinx.coroutines.CancellableContinuation as ContinuationHolder
 import org.json.JSONObject as JsonObject
 import app.util.CoroutineUtils
 import app.player2.AudioPlayer
@@ -85,7 +85,7 @@ class DispatchLambda(private val payload: Any?, private val kind: Int) : (Any?) 
             Unit
         }
         2 -> {
-            (payload as ContinuationHolder).cancel(null)
+            (payload as ContinuationHolder<*>).cancel(null)
             Unit
         }
         3 -> {
