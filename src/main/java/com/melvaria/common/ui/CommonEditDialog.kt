@@ -42,7 +42,7 @@ class CommonEditDialog(
 
     var onEditChangeListener: ((String, Int) -> Unit)? = null
 
-    var onInputValidator: ((String?, String?, TextView) -> Boolean)? = null
+    var onInputValidator: ((CommonEditDialog, String?, Int) -> Boolean)? = null
 
     var enabled: Boolean = false
 
