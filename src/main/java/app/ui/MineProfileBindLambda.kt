@@ -11,7 +11,7 @@ class MineProfileBindLambda(
     private val fragment: MineFragment,
 ) {
     suspend operator fun invoke(data: Any?) {
-        (fragment.uBinding).apply {
+        (fragment.vb).apply {
             // Null means logged out; a non-null value that is not a NewAccount throws
             // ClassCastException.
             val account = data as NewAccount?
