@@ -1,6 +1,5 @@
 package app.ui
 
-import app.util.observeChanges
 import com.melvaria.android.ui.main.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
@@ -10,7 +9,7 @@ class MainActivityCollectLambda(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val authFlow = observeChanges(activity.controller.authState.flow)
+        val authFlow = activity.controller.logger.flow
         // collectLatest cancels unfinished handling of an older auth state when a newer one
         // arrives.
         authFlow.collectLatest(AuthStateCollector(activity))
