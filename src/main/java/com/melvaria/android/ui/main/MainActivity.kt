@@ -143,8 +143,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), LottieDialogHost {
     }
 
     companion object {
-        /** Request code of the in-app update flow (AppUpdateCheckLambda). */
-        const val FLAG = 1001
+        /** Request code of the in-app update flow (AppUpdateCheckLambda; the same 22 DispatchLambda starts it with). */
+        const val FLAG = 22
 
         /** Closes the text editor that MainActivityAction kind 0 put on the back stack. */
         fun handleAction(activity: MainActivity) {
