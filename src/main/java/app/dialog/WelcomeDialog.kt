@@ -3,7 +3,7 @@ package app.dialog
 import android.content.DialogInterface
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
-import androidx.activity.result.d_2
+import androidx.activity.result.ActivityResultLauncher
 import app.banner.LoadingDialogController
 import app.base.BaseDialogFragment
 import app.callbacks.DispatchLambda
@@ -47,7 +47,7 @@ open class WelcomeDialog : BaseDialogFragment<DialogFragmentWelcomeBinding>() {
      */
     val errorDialogHelper = LoadingDialogController(1)
 
-    val loginLauncher : d_2 = T(RefreshCallback(this, 23), ResultContract(8))
+    val loginLauncher: ActivityResultLauncher<Any?> = registerForActivityResult(ResultContract(8), RefreshCallback(this, 23))
 
     companion object {
         @JvmStatic

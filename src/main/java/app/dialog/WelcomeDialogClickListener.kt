@@ -17,7 +17,7 @@ class WelcomeDialogClickListener(
             TYPE_CREATE_ACCOUNT -> {
                 b_2.o("Login_popup_Create_Account")
 
-                dialog.loginLauncher.a(false)
+                dialog.loginLauncher.launch(false)
                 dialog.dismiss()
             }
             TYPE_VISITOR -> {
@@ -28,7 +28,7 @@ class WelcomeDialogClickListener(
             TYPE_LOGIN -> {
                 b_2.o("Login_popup_click_Login")
 
-                dialog.loginLauncher.a(true)
+                dialog.loginLauncher.launch(true)
                 dialog.dismiss()
             }
             TYPE_FAILURE -> {

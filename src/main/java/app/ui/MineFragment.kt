@@ -37,10 +37,10 @@ class MineFragment : BaseFragment<FragmentMineBinding, AccountViewModel>(), Lott
     private val insetsDelegate = LottieDialogController()
 
     private val resultLauncher =
-        T({ }, ResultContract(10))
+        registerForActivityResult(ResultContract(10)) { }
 
     private val secondResultLauncher =
-        T(RefreshCallback(this, 18), ResultContract(8))
+        registerForActivityResult(ResultContract(8), RefreshCallback(this, 18))
 
     companion object {
         const val INITIAL_COUNT = 0
