@@ -48,7 +48,7 @@ class MainViewModel : ViewModel(), ActivityResultListener {
 
     val userParameterRepo = TtsRepository()
     val lazyOffers = lazy { offerRepo.offers }
-    val primaryConfigLazy = lazy { AudioPlayer.create(this, false) }
+    val primaryConfigLazy = lazy { AudioPlayer(this, false) }
     /**
      * This reads primaryConfigLazy, so that property must stay declared above this one.
      */
@@ -58,7 +58,7 @@ class MainViewModel : ViewModel(), ActivityResultListener {
     private val actionEvents = MutableSharedFlow<Any>()
     private val indexState = MutableStateFlow(0)
     val selectedTab = indexState as kotlinx.coroutines.flow.StateFlow<Int>
-    private val secondaryConfigLazy = lazy { AudioPlayer.create(this, true) }
+    private val secondaryConfigLazy = lazy { AudioPlayer(this, true) }
     private val lazyStatus = lazy { MutableSharedFlow<Any>() }
     /**
      * Reading value here creates the shared flow as soon as the view model is built.
@@ -81,9 +81,9 @@ class MainViewModel : ViewModel(), ActivityResultListener {
     internal val selectedItem = MutableStateFlow<Any?>(null)
     val selectedItemWrapper = selectedItem.filterNotNull()
     internal val playbackState = MutableStateFlow(ManifestMirror(0, false, false))
-    val playbackInfo = combine(playbackState, getPrimaryConfig().playState) { state, playerState -> state to playerState }
+    val playbackInfo = combine(playbackState, getPrimaryConfig()._state) { state, playerState -> state to playerState }
     internal val autoPlay = MutableStateFlow(false)
-    val autoPlayInfo = combine(getSecondaryConfig().playState, autoPlay) { playerState, enabled -> playerState to enabled }
+    val autoPlayInfo = combine(getSecondaryConfig()._state, autoPlay) { playerState, enabled -> playerState to enabled }
     val secondaryConfigFlow = getSecondaryConfig().mConfig
 
     internal val eventChannel = MutableSharedFlow<Any>()
