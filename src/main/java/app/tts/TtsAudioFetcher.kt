@@ -1,10 +1,13 @@
 package app.tts
 
+import app.voice2.saveHistoryEntry
+import app.voice2.saveSettings
 import android.net.Uri
 import androidx.core.net.toFile
 import androidx.core.net.toUri
 import api.ServiceLocator
 import api.TMApi
+import api.TtsAudioRepository
 import com.melvaria.common.reposity.db.MelvaRiaDB
 import app.crash.CrashLogger
 import app.util.jsonObjectOf
@@ -22,7 +25,7 @@ import java.io.File
 
 class TtsAudioFetcher {
 
-    internal val cacheStrategy: TtsAudioStore = TtsAudioCache2()
+    internal val cacheStrategy = TtsAudioCache2()
 
     private val aiClient by lazy { ConvertVoiceUseCase() }
 
@@ -59,16 +62,12 @@ class TtsAudioFetcher {
 
     private suspend fun downloadFile(remote: File, localVoiceSetting: LocalVoiceSetting?): Result<File> = withContext(Dispatchers.IO) {
         runCatching {
-            // With a local voice setting, the audio is re-encoded at its speed into a temp file
-            // and the source is deleted. Without one, the source file itself is returned.
+            // With a local voice setting, the audio goes through ConvertAudioLambda (speed, pitch,
+            // background music, volume) and the source is deleted once a new file stands for it.
+            // Without one, the source file itself is returned.
             localVoiceSetting?.run {
-                val outTmp = cacheStrategy.newTempFile("tmp", null)
-                MediaProbe.executeWithPairAlt(
-                    remote.path,
-                    outTmp.path,
-                    speed
-                )
-                remote.delete()
+                val outTmp = ConvertAudioLambda(this@TtsAudioFetcher, this, remote)(this@withContext).getOrThrow()
+                if (outTmp != remote) remote.delete()
                 return@runCatching outTmp
             }
             remote
@@ -158,8 +157,9 @@ class TtsAudioFetcher {
             ).toString()
 
             // The record is written only on success; a failure is returned unchanged.
-            MelvaRiaDB.audioRecordRepository().insertMultipleRecord(
+            MelvaRiaDB.accountDao().saveHistoryEntry(
                 singleConfig.type,
+                audioFile.extension,
                 audioFile.name,
                 audioName,
                 audioFile.toUri().toString(),
@@ -185,8 +185,9 @@ class TtsAudioFetcher {
                 return@let it
             }
 
-            MelvaRiaDB.audioRecordRepository().insertSingleRecord(
+            MelvaRiaDB.accountDao().saveSettings(
                 config.type,
+                audioFile.extension,
                 audioFile.name,
                 audioName,
                 audioFile.toUri().toString(),
@@ -340,7 +341,7 @@ class TtsAudioFetcher {
         return voices to convertText
     }
 
-    suspend fun getBgmUri(track: BgmTrack): Uri {
+    suspend fun getBgmUri(track: BgmTrack): Uri? {
         val key = track.cacheKey()
         val context = getAppContext()
         // Falls back to a bgm folder in the external cache when getExternalFilesDir returns null.
@@ -351,9 +352,7 @@ class TtsAudioFetcher {
         if (out.exists()) {
             return out.toUri()
         }
-        return withContext(Dispatchers.IO) {
-            track.download(key)
-        }
+        return if (TtsAudioRepository.downloadFromUrl(track.strURL, out, null)) out.toUri() else null
     }
 
     suspend fun estimateTtsCost(
