@@ -141,117 +141,23 @@ class ProviderLambda(
                 // in the same store.
                 ModelProvider(capture as ValueAddedDialog).getWithKey(MembershipViewModel::class.java, "purchase")
             }
-            8 -> {
-                val viewModel = capture as CloneImportViewModel
-                CloneEventHandler(
-                    com.bumptech.glide.d_2.q(viewModel),
-                    UploadStateLambda(viewModel, 0)
-                )
-            }
-            9 -> {
-                ModelProvider(capture as ExperienceCloneActivity).get(CloneViewModel2::class.java)
-            }
-            10 -> {
-                val activity = (capture as ContinueCloneDialog).requireActivity()
-                // Uses the host activity as owner rather than the dialog itself; requireActivity
-                // throws if the dialog is detached.
-                ModelProvider(activity).get(MainViewModel::class.java)
-            }
-            11 -> {
-                val dialog = capture as SelectCloneLanguageDialog
-                // The flag is cleared before dismissing. This branch yields Unit rather than a
-                // value.
-                dialog.isActive = false
-                dialog.dismissDialog()
-              Unit
-            }
             12 -> {
                 ModelProvider(capture as FeedbackActivity).get(ChatViewModel::class.java)
-            }
-            13 -> {
-                PageChangeCallback(
-                    (capture as VoiceTabAdapter)
-                )
-            }
-            14 -> {
-                VoiceTabState(
-                    (capture as IxneNexFragment)
-                )
             }
             15 -> {
                 AudioPlayer.obtain(capture as CloneExampleViewModel, true)
             }
-            16 -> {
-                val fragment = capture as TextEditFragment
-                // requireContext throws if the fragment is not attached, so this branch must run
-                // while it is.
-                val context = fragment.requireContext()
-                val dialog = CommonDialog(context)
-                dialog.setMessage(R.string.clear_content_confirm)
-                val confirmBlock = ConfirmDialogBlock(fragment, 0)
-                dialog.confirmTextRes = com.melvaria.common.R.string.dialog_ok
-                dialog.confirmAction = confirmBlock
-                val cancelBlock = DismissBlock.INSTANCE
-                dialog.cancelTextRes = com.melvaria.common.R.string.dialog_cancel
-                dialog.cancelAction = cancelBlock
-                dialog.show()
-              Unit
-            }
             17 -> {
                 ModelProvider(capture as ChooseLanguageActivity).get(PrepareViewModel::class.java)
-            }
-            18 -> {
-                val target = capture as FilterDialogFragment
-                // Prefers the parent fragment as owner and falls back to the activity when the
-                // dialog has no parent.
-                val owner: ViewModelStoreOwner = target.parentFragment ?: target.requireActivity()
-                ModelProvider(owner).get(VoiceListViewModel::class.java)
             }
             19 -> {
                 VoiceTypePagerAdapter(
                     (capture as SelectVoiceFragment)
                 )
             }
-            20 -> {
-                AudioPlayer.obtain(capture as VoiceListViewModel, true)
-            }
-            21 -> {
-                FilterPageChangeCallback(
-                    (capture as FilterClassAdapter)
-                )
-            }
             22 -> {
                 val controller = capture as PlaybackController
                 TransformFlow(controller.state, controller, 2)
-            }
-            23 -> {
-                ModelProvider(capture as UserInfoActivity).get(AccountViewModel::class.java)
-            }
-            24 -> {
-                val fragment = capture as DeleteAccountFragment
-                val popup = KeyboardPopupWindow(fragment.requireActivity())
-                val listener = DeleteAccountLambda(fragment, 2)
-                popup.listener = listener
-                popup
-            }
-            25 -> {
-                val fragment = capture as FaqFragment
-                // The cast throws if the fragment's view model is not a FaqViewModel.
-                FaqAdapter((fragment.requireViewModel() as FaqViewModel).faqList)
-            }
-            26 -> {
-                val dao = MelvaRiaDB.configDao()
-                // Only the activityConfig column of the AppConfig row with id 1 is read.
-                val query = i1.r0_2.c(0, "SELECT activityConfig FROM AppConfig WHERE id = 1")
-                val tables = arrayOf("AppConfig")
-                val callable = ConfigQuery(dao, query, 3)
-                val source = com.google.android.play.core.appupdate.b_2.h(dao.db, tables, callable)
-                FlowOps.stateIn(
-                    MappedFlow(source, 21),
-                    com.bumptech.glide.d_2.q(capture as AccountViewModel),
-                    SharingPolicy.DEFAULT,
-                    null
-                )
             }
             27 -> {
                 // Inflates the binding type given as the activity's generic argument by reflection.
