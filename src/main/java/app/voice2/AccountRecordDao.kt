@@ -13,7 +13,7 @@ import java.util.concurrent.Callable
 class AccountRecordDao(database: MelvaRiaDB) {
     @JvmField val database: MelvaRiaDB = database
     @JvmField val db: MelvaRiaDB = database
-    private val insertAdapter = EntityUpsertAdapter(this, database, 0)
+    @JvmField val insertAdapter = EntityUpsertAdapter(this, database, 0)
     @JvmField val updateProfileStatement = AccountUpdateQuery(database, 0)
     @JvmField val updateTokenStatement = AccountUpdateQuery(database, 1)
     @JvmField val deleteByEmailStatement = AccountUpdateQuery(database, 2)

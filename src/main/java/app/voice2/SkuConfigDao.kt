@@ -15,7 +15,7 @@ import java.util.concurrent.Callable
 class SkuConfigDao(database: com.melvaria.common.reposity.db.MelvaRiaDB) {
     @JvmField val database: RoomDatabase = database
     @JvmField val db: RoomDatabase = database
-    private val insertAdapter = EntityUpsertAdapter(this, database, 6)
+    @JvmField val insertAdapter = EntityUpsertAdapter(this, database, 6)
     private val clearStatement = TableDeleteStatement(this, database, 0)
 
     suspend fun getSkuConfigByType(type: Int): SkuConfig? {

@@ -12,7 +12,7 @@ import java.util.concurrent.Callable
 class VoiceSettingDao(database: MelvaRiaDB) {
     @JvmField val database: MelvaRiaDB = database
     @JvmField val db: MelvaRiaDB = database
-    private val insertAdapter = EntityUpsertAdapter(this, database, 10)
+    @JvmField val insertAdapter = EntityUpsertAdapter(this, database, 10)
 
     suspend fun getVoiceSettingRow(speaker: String): VoiceSettings? {
         val query = RoomSQLiteQuery.acquire("SELECT * FROM VoiceSettings WHERE speaker = ?", 1)

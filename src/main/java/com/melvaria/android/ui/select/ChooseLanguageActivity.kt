@@ -12,9 +12,11 @@ import com.melvaria.android.R
 import com.melvaria.android.databinding.ActivityChooseLanguageBinding
 import com.melvaria.base.android.BaseActivity
 import app.viewmodel.ChooseLanguageCallback
+import app.viewmodel.FilterItemsEmitter
+import app.viewmodel.LanguageLoadLambda
 import app.viewmodel.PrepareViewModel
 import kotlinx.coroutines.launch
-import m3.BackClickListener
+import listeners.BackClickListener
 
 class ChooseLanguageActivity : BaseActivity<ActivityChooseLanguageBinding>() {
     companion object {
@@ -44,12 +46,12 @@ class ChooseLanguageActivity : BaseActivity<ActivityChooseLanguageBinding>() {
         val inputData = intent.getStringArrayListExtra("KEY_INPUT_LANGUAGE_LIST")
         if (inputData != null) {
             languageViewModel.viewModelScope.launch {
-                languageViewModel.filterItemsEmitter(inputData)
+                FilterItemsEmitter(languageViewModel, inputData)(this)
             }
         }
 
         val inputLanguage = intent.getStringExtra("KEY_INPUT_LANGUAGE")
-        lifecycleScope.launch { languageViewModel.languageLoadLambda(inputLanguage) }
+        lifecycleScope.launch { LanguageLoadLambda(this@ChooseLanguageActivity, inputLanguage ?: "")(this) }
     }
 
     /**
