@@ -13,13 +13,13 @@ fun ProviderLambda(capture: TextEditFragment, argIndex: Int): () -> Any? = {
         // while it is.
         val context = fragment.requireContext()
         val dialog = CommonDialog(context)
-        dialog.setMessage(R.string.clear_content_confirm)
+        dialog.setTitleRes(R.string.clear_content_confirm)
         val confirmBlock = ConfirmDialogBlock(fragment, 0)
-        dialog.confirmTextRes = com.melvaria.common.R.string.dialog_ok
-        dialog.confirmAction = confirmBlock
+        dialog.positiveResId = com.melvaria.common.R.string.dialog_ok
+        dialog.onPositiveListener = confirmBlock
         val cancelBlock = DismissBlock.INSTANCE
-        dialog.cancelTextRes = com.melvaria.common.R.string.dialog_cancel
-        dialog.cancelAction = cancelBlock
+        dialog.negativeResId = com.melvaria.common.R.string.dialog_cancel
+        dialog.onNegativeListener = cancelBlock
         dialog.show()
       Unit
 }

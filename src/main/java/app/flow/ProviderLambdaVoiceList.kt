@@ -5,5 +5,5 @@ import app.viewmodel.VoiceListViewModel
 
 // Branch 20 of ProviderLambda (the lambdas R8 merged into one class), apart so that it builds with VoiceListViewModel alone.
 fun ProviderLambda(capture: VoiceListViewModel, argIndex: Int): () -> Any? = {
-        AudioPlayer.obtain(capture as VoiceListViewModel, true)
+        AudioPlayer(capture, true)
 }
