@@ -4,8 +4,8 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 public abstract class AppServices {
-    public static final Lazy firstService = LazyKt.lazy(LoadStatus.FIRST_SERVICE_INITIALIZER);
-    public static final Lazy secondService = LazyKt.lazy(LoadStatus.SECOND_SERVICE_INITIALIZER);
+    public static final Lazy firstService = LazyKt.lazy(DefaultStateFactory.INSTANCE.getDefaultSettingsState());
+    public static final Lazy secondService = LazyKt.lazy(DefaultStateFactory.INSTANCE.getDefaultFilterState());
 
     public static final VoiceSettingsBean getFirstService() {
         return (VoiceSettingsBean) firstService.getValue();

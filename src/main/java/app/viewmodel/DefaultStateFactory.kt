@@ -24,9 +24,9 @@ internal object DefaultStateFactory {
     // 默认过滤状态值
     val defaultFilterState: () -> FilterState = {
         FilterState(
-            FilterState.DEFAULT_FIRST_CLASS,
-            FilterState.DEFAULT_CLASS,
-            FilterState.DEFAULT_CLASS,
+            FilterState.DEFAULT_ACCENT,
+            FilterState.ALL_ITEM,
+            FilterState.ALL_ITEM,
             emptyMap(),
             null
         )
@@ -34,15 +34,14 @@ internal object DefaultStateFactory {
     // 默认语音设置值
     val defaultVoiceState: () -> VoiceSettings = {
         VoiceSettings(
-            text = "",
-            iconStyle = LocalVoiceSetting(
-                num = "x1.0",
-                rate = "+0%",
-                volume = "+0dB",
-                Herz = "+0dB",
-                bitrate = 16
+            speaker = "",
+            localVoiceSetting = LocalVoiceSetting(
+                speed = "x1.0",
+                pitch = "+0%",
+                voiceVolume = "+0dB",
+                bgmVolume = "+0dB"
             ),
-            textStyle = VoiceSetting(null, null, null)
+            eleLabVoiceSetting = VoiceSetting(null, null, null)
         )
     }
 }

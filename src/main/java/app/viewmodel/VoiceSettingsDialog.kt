@@ -24,8 +24,8 @@ class VoiceSettingsDialog : BaseDialogFragment<DialogVoiceSettingBinding>(),
     internal lateinit var vm: VoiceSettingsViewModel
 
     var settingsBean: VoiceSettingsBean? = null
-    var onSettingsChanged: ((VoiceSettingsBean, Int?) -> Unit)? = null
-    var onDismissCallback: ((VoiceSettingsBean) -> Unit)? = null
+    var onSettingsChanged: ((VoiceSettingsDialog, VoiceSettingsBean) -> Unit)? = null
+    var onDismissCallback: ((VoiceSettingsDialog) -> Unit)? = null
 
     var showVoiceParams = true
     var showAdvancedSettings = true

@@ -6,7 +6,28 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 
 class DragClearCallback(adapter: MultiVoiceAdapter) : ItemTouchHelper.Callback() {
-    val adapter: DragAdapter = adapter
+    val adapter: MultiVoiceAdapter = adapter
+
+    /** Lines are reordered by dragging up or down; they are not swiped away. */
+    override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) =
+        makeMovementFlags(ItemTouchHelper.UP or ItemTouchHelper.DOWN, 0)
+
+    override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
+        val from = viewHolder.bindingAdapterPosition
+        val to = target.bindingAdapterPosition
+        java.util.Collections.swap(adapter.items, from, to)
+        adapter.notifyItemMoved(from, to)
+        adapter.callback.setUpdate(4)
+        return true
+    }
+
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {}
+
+    /** The dragged row is raised while it moves. */
+    override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
+        super.onSelectedChanged(viewHolder, actionState)
+        if (viewHolder != null && actionState == ItemTouchHelper.ACTION_STATE_DRAG) adapter.setItemActive(viewHolder, true)
+    }
 
     override fun clearView(
         recyclerView: RecyclerView,

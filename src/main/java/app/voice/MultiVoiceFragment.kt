@@ -40,12 +40,12 @@ class MultiVoiceFragment : BaseFragment<FragmentMultiVoiceBinding, HomeViewModel
         // On recreation the repository already holds the items, so they are loaded only on first
         // creation.
         if (savedInstanceState == null) {
-            lifecycleScope.launch(block = LoadItemsLambda(this, repository))
+            lifecycleScope.launch { InitialVoiceLoader(this@MultiVoiceFragment, repository).run() }
         }
 
         binding.btnAddLine.setOnClickListener(MultiClickListener(6, this, repository))
 
-        val helper = MultiVoiceTouchHelper(adapter)
+        val helper = VoiceItemTouchCallback(adapter)
         val rvList = binding.rvList
         // The list uses the adapter exposed by the touch helper, and the helper is attached to the
         // same RecyclerView.

@@ -33,10 +33,10 @@ class SettingsConfirmLambda(
             "stabilityValue" to setting.stability,
             "similarityValue" to setting.similarity,
             "exaggerationValue" to setting.exaggeration,
-            "speedValue" to setting.getSpeedDiff(),
-            "pitchValue" to setting.getPitchDiff(),
-            "bgmVolume" to setting.getBgmVolumeDiff(),
-            "voiceVolume" to setting.getVoiceVolumeDiff()
+            "speedValue" to setting.speedDiff,
+            "pitchValue" to setting.pitchDiff,
+            "bgmVolume" to setting.bgmVolumeDiff,
+            "voiceVolume" to setting.voiceVolumeDiff
         )
     }
 }

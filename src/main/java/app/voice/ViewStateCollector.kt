@@ -14,15 +14,13 @@ internal class ViewStateCollector(
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) { collect() }
     suspend fun collect() {
-        val eventCollector = VoiceEventCollector(fragment)
-        
         // States that arrive while the fragment has no binding are dropped, and only the play
         // state is applied.
         CoroutineUtils.collectFlow(stateHolder.flowView) { state ->
             if (fragment.binding == null) return@collectFlow
             
             // 更新播放按钮状态
-            eventCollector.updatePlayState(state.playState)
+            PlayStateUpdater(fragment).update(state.playState)
         }
     }
 }

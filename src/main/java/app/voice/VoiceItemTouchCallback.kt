@@ -1,16 +1,16 @@
 package app.voice
 
-import androidx.recyclerview.widget.k0_2
+import androidx.recyclerview.widget.ItemTouchHelper
 import app.flow.DispatchLambda
 
 /**
  * Gives the adapter a callback bound to this instance, selector 21.
  */
-class VoiceItemTouchCallback(adapter: MultiVoiceAdapter) : k0_2(DragClearCallback(adapter)) {
-    val adapter: BaseListAdapter<MultiVoiceItem, *>
+class VoiceItemTouchCallback(adapter: MultiVoiceAdapter) : ItemTouchHelper(DragClearCallback(adapter)) {
+    val adapter: MultiVoiceAdapter
 
     init {
         this.adapter = adapter
-        adapter.callback = DispatchLambda(this, 21)
+        adapter.touchListener = DispatchLambda(this, 21)
     }
 }

@@ -1,0 +1,20 @@
+package app.voice
+
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+
+/** The multi-voice page's buttons: 0 convert, 1 export, 2 play or pause the converted audio. */
+class ClickHandler(private val fragment: MultiVoiceFragment, private val kind: Int) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (kind) {
+            0 -> fragment.lifecycleScope.launch { WelcomeCheckCoroutine(fragment).run() }
+            1 -> fragment.lifecycleScope.launch { WelcomeFlowCoroutine(fragment).run() }
+            else -> {
+                val player = fragment.viewModel.getSecondaryConfig()
+                // State 6 is playing.
+                if (player._state.value == 6) player.pause() else fragment.lifecycleScope.launch { player.play() }
+            }
+        }
+    }
+}
