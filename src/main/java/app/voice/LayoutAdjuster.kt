@@ -7,7 +7,8 @@ import com.melvaria.base.R
 import kotlinx.coroutines.launch
 
 /**
- * Kind 0 takes the keyboard height and keeps the convert button above it; 1 opens the files; 2
+ * Kind 0 takes the keyboard height and keeps the convert button above it; 1 opens the multi-voice
+ * history (after the sign-in check); 2
  * opens the recharge dialog (the coin icon and the character count).
  */
 class LayoutAdjuster(private val fragment: MultiVoiceFragment, private val kind: Int) : (Any) -> Unit {
@@ -27,7 +28,7 @@ class LayoutAdjuster(private val fragment: MultiVoiceFragment, private val kind:
                     button.layoutParams = this
                 }
             }
-            1 -> fragment.viewModel.onEvent(4, null)
+            1 -> fragment.lifecycleScope.launch { WelcomeFlowCoroutine(fragment).run() }
             else -> fragment.lifecycleScope.launch { PurchaseDialogLauncher(fragment).launch() }
         }
     }
