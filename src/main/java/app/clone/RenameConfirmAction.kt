@@ -52,7 +52,7 @@ class RenameConfirmAction(val owner: BaseFragment<*, *>, val data: Any?, val kin
                     // Runs in the view model's scope, so the write outlives this dialog and
                     // fragment.
                     viewModel.viewModelScope.launch {
-                        downloadFile.insertDatabaseNewName(s)
+                        app.download.InsertRecordLambda(downloadFile, s)()
                     }
                     commonEditDialog.dismiss()
                 }

@@ -10,6 +10,7 @@ class DownloadSelectedFiles(private val viewModel: HistoryFileSubViewModel) {
 
         val main = viewModel.mainViewModel
 
+        main.logBuffer.show(null)
         val selectionHolder = viewModel.selectionHolder
         val selectEntries = selectionHolder.getSelectStateFlow().value.selectBeanMap().entries
 
@@ -25,5 +26,7 @@ class DownloadSelectedFiles(private val viewModel: HistoryFileSubViewModel) {
         CoroutineUtils.launch(main.viewModelScope) {
             ToggleLoadingLambda(main, false)(this)
         }
+
+        main.logBuffer.hide()
     }
 }

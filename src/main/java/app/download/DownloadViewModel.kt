@@ -18,6 +18,7 @@ import kotlinx.coroutines.launch
 class DownloadViewModel : ViewModel() {
     val eventChannel = EventQueue()
     val veTrackLogTask = VeTrackLogTask(null)
+    val logBuffer = app.event.EventTracker(null)
 
 
     var currentFile: DownloadFile? = null
