@@ -2,7 +2,7 @@ package app.download
 
 import com.melvaria.common.reposity.db.MelvaRiaDB
 import app.voice2.DownloadFile
-import app.util.CoroutineUtils
+import app.media.MediaProbe
 import java.io.BufferedWriter
 import java.io.File
 import java.io.FileWriter
@@ -19,9 +19,9 @@ class ExportParagraphs(
         val savePath = fileName
 
         try {
-            val result = MelvaRiaDB.downloadFileDao.getContentById(downloadFile.id)
+            val result = MelvaRiaDB.downloadDao().queryAudioConfigContent(downloadFile.id)
             val content = result ?: throw RuntimeException()
-            val duration = CoroutineUtils.parseDuration(filePath) ?: throw RuntimeException()
+            val duration = MediaProbe.getDuration(filePath).toDoubleOrNull()?.let { (it * 1000).toLong() } ?: throw RuntimeException()
             val contentChars = content.replace(Regex("\\p{P}+"), " ")
             val words = ArrayList(contentChars.split(" "))
             val paragraphs = LinkedList<String>()

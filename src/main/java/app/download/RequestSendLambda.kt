@@ -9,25 +9,25 @@ class RequestSendLambda(
     private val email: String,
     private val ratingScore: Int,
     private val voiceUrl: String,
-) : suspend (String?, String?, String?) -> Result<Any?> {
+) : suspend (String?, String?, String?) -> Result<Boolean> {
 
     /**
      * Argument order differs from the fields: the first fills voice, the second language, the
      * third format; ttsType is always 5.
      */
-    override suspend fun invoke(value: String?, value2: String?, value3: String?): Result<Any?> {
+    override suspend fun invoke(value: String?, value2: String?, value3: String?): Result<Boolean> {
         // Throws ClassCastException if the converter value is not an AudioRepositoryImpl.
-        return (viewModel.getAudioConverter().value as AudioRepositoryImpl)
+        return (viewModel.audioConverter.value as AudioRepositoryImpl)
             .submitAudioRating(
                     VoiceRating(
                             email,
                             ratingScore,
                             voiceUrl,
-                            language = value2,
-                            voice = value,
-                            format = value3,
-                            ttsType = 5,
-                            filename = viewModel.getDownloadFile().customName
+                            languageName = value2.orEmpty(),
+                            content = value.orEmpty(),
+                            voiceName = value3.orEmpty(),
+                            contentType = 5,
+                            name = viewModel.downloadFile.customName
                     )
             )
     }

@@ -14,7 +14,8 @@ import app.event.EventTracker
 import app.media.MediaProbe
 import app.media2.DateFormatUtils
 import app.media2.ShareFileHelper
-import app.media2.getMediaInfo
+import app.media2.CopyFileToUri
+import app.retrofit.scope.MediaInfoFactory
 import app.purchase.AssetCopier
 import app.voice2.DownloadFile
 import app.voice2.EventQueue
@@ -63,7 +64,7 @@ class VoiceExportViewModel : ViewModel() {
     val progress = progressState.asStateFlow()
 
     // ================== Voice file upload ==================
-    private val audioConverter = lazy<AudioConverter> { AudioRepositoryImpl() }
+    internal val audioConverter = lazy<AudioConverter> { AudioRepositoryImpl() }
 
     // ================== Events published to the UI ==================
     internal val saveTrigger = MutableSharedFlow<Unit>()
@@ -75,7 +76,7 @@ class VoiceExportViewModel : ViewModel() {
     suspend fun saveVoice(name: String) = SaveVoiceLambda(this, name)()
 
     fun cancelTasks() {
-        progressTracker.cancelAll()
+        progressTracker.hide()
     }
 
     /**
@@ -97,7 +98,7 @@ class VoiceExportViewModel : ViewModel() {
         }
     }
 
-    internal suspend fun convertLocalVoice(): Result<Unit> {
+    internal suspend fun convertLocalVoice(): Result<String> {
         // Uses only the path component of the stored URI. A missing file is reported as a failure
         // result instead of throwing.
         val path = Uri.parse(downloadFile.path).path!!
@@ -178,9 +179,9 @@ class VoiceExportViewModel : ViewModel() {
         }
         when (format.name) {
             appContext.getString(R.string.format_mp4) -> {
-                val bgFile = AssetCopier.copyAsset(appContext, "picture/log_big.png")
+                val bgFile = AssetCopier(appContext, "picture/log_big.png").copyAsset()
                 val bgPath = bgFile?.path
-                val error = MediaProbe.executeWithTrio(inputPath, resultFile.path, bgPath)
+                val error = MediaProbe.executeWithTrio(bgPath!!, inputPath, resultFile.path)
                 // For these converters a false return means the conversion failed.
                 if (!error) {
                     throw HistoryException(appContext.getString(R.string.transform_failed))
@@ -216,7 +217,7 @@ class VoiceExportViewModel : ViewModel() {
     // ================== Tasks ==================
 
     fun reportError(message: String?) {
-        progressTracker.track(message)
+        progressTracker.show(message)
     }
 
     fun showMessage(message: String) {
@@ -246,7 +247,7 @@ class VoiceExportViewModel : ViewModel() {
         val resultFile = transformToFormat(format)
         // Let the user pick a destination and copy the file there
         val resultPath = resultFile.path
-        val mediaInfo = getMediaInfo(resultPath, true)
+        val mediaInfo = MediaInfoFactory.mediaInfo(resultPath, true)
         val extension = mediaInfo.extension ?: throw HistoryException(appContext.getString(R.string.download_failed))
         val mimeType = mediaInfo.mimeType ?: "*/*"
 
@@ -257,7 +258,7 @@ class VoiceExportViewModel : ViewModel() {
 
         // A successful copy takes priority. A missing URI with any code other than cancelled is
         // treated as a failure.
-        if (dstUri?.let { ShareFileHelper.copyFileToUri(appContext, it, resultFile) } == true) {
+        if (dstUri?.let { CopyFileToUri(appContext, it, resultFile).copy() } == true) {
             finishExport(format)
         } else if (code == Activity.RESULT_CANCELED) {
             // Cancelled result: only refresh the selection state.
@@ -284,7 +285,7 @@ class VoiceExportViewModel : ViewModel() {
         // Copy the export file to the gallery
         val path = resultFile.path
         val name = downloadFile.customName
-        ShareFileHelper.resolveUri(path, name, appContext.getString(com.melvaria.common.R.string.app_name), true)
+        ShareFileHelper().resolveUri(path, name, appContext.getString(com.melvaria.common.R.string.app_name), true)
             ?: throw HistoryException(appContext.getString(R.string.download_failed))
         finishExport(format)
     }
@@ -340,7 +341,7 @@ class VoiceExportViewModel : ViewModel() {
                     // yyyy-MM-dd, joined by hyphens.
                     val name = appContext.getString(com.melvaria.common.R.string.app_name) + "-" + downloadFile.customName + "-" +
                         DateFormatUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd")
-                    ShareFileHelper.shareFile(context, sourceFile, "com.melvaria.android.fileprovider", name)
+                    ShareFileHelper().shareFile(context, sourceFile, "com.melvaria.android.fileprovider", name)
                 }
                 else -> false
             }

@@ -9,9 +9,9 @@ import app.model.VoiceRating
 import app.retrofit.scope.FormParts
 import app.voice2.MultiTTSHistoryBean
 import com.alibaba.fastjson.JSON
-import http.FileRequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
-import util.getMimeType
+import app.retrofit.scope.MediaInfoFactory
 
 class AudioRepositoryImpl : AudioConverter {
     override suspend fun parseMultiRating(
@@ -43,9 +43,9 @@ class AudioRepositoryImpl : AudioConverter {
     override suspend fun uploadVoiceFile(file: File): Result<String> {
         val fileName = file.name
         // contentType stays null when no MIME type is found for the path.
-        val contentType = file.path.getMimeType()?.let { FormParts.parseMediaType(it) }
+        val contentType = MediaInfoFactory.mediaInfo(file.path, true).mimeType?.let { FormParts.parseMediaType(it) }
         val filePart =
-            FormParts.createFilePart("file", fileName, FileRequestBody(file, contentType))
+            FormParts.createFilePart("file", fileName, file.asRequestBody(contentType))
         val tag =
             FormParts.createTextPart("source", "tts_rating")
         // Services are created lazily and cached per interface class
@@ -73,7 +73,7 @@ class AudioRepositoryImpl : AudioConverter {
     }
 
     override suspend fun submitAudioRating(voiceRating: VoiceRating): Result<Boolean> {
-        val userInfo = AccountManager.userInfoState.state.value.first
+        val userInfo = AccountManager.userInfoState.value.first
         // Without a signed-in user the comment is sent with uid "0".
         val memberID = if (userInfo != null) userInfo.memberID else "0"
         val apiClient = ServiceLocator.getClient()
@@ -88,7 +88,7 @@ class AudioRepositoryImpl : AudioConverter {
                 uid = memberID,
                 email = voiceRating.email,
                 audio_url = voiceRating.voiceUrl,
-                language = voiceRating.contentType,
+                language = voiceRating.contentType.toString(),
                 languageName = voiceRating.languageName,
                 text = voiceRating.content,
                 voice_id = voiceRating.voiceName,

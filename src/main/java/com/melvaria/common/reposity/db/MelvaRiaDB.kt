@@ -44,6 +44,7 @@ abstract class MelvaRiaDB : RoomDatabase() {
         fun accountDao(): AccountDao = getInstance().accountDao()
         fun userInfoDao(): AccountDao = getInstance().accountDao()
         fun downloadFileDao(): DownloadFileDao = getInstance().downloadFileDao()
+        fun downloadDao() = DownloadDao(downloadFileDao())
         fun userParameterDao(): UserParameterDao = getInstance().userParameterDao()
         fun ttsConfigDao(): TtsConfigDao = getInstance().ttsConfigDao()
         fun configDao(): TtsConfigDaoHolder = getInstance().ttsConfigDaoHolder()

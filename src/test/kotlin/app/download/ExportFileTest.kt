@@ -1,0 +1,56 @@
+package app.download
+
+import android.net.Uri
+import app.history.ui.HistoryAudioSubFragment
+import app.media.MediaProbe
+import app.voice2.DownloadFileInsertAction
+import com.arthenica.mobileffmpeg.Config
+import com.melvaria.common.reposity.db.MelvaRiaDB
+import com.melvaria.history.R
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Export (J37): a history file is loaded by id and converted through FFmpeg. */
+@RunWith(RobolectricTestRunner::class)
+class ExportFileTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun load(wav: File): VoiceExportViewModel = runBlocking {
+        withContext(Dispatchers.IO) {
+            DownloadFileInsertAction(MelvaRiaDB.downloadFileDao(), "tts", "wav", wav.name, "Tone", Uri.fromFile(wav).toString(), "me", "")(null)
+        }
+        val id = HistoryAudioSubFragment().apply { page = 1 }.historyAudioSource().first().first().id
+        VoiceExportViewModel().apply { loadDownloadRecord(id) }
+    }
+
+    private fun VoiceExportViewModel.format(res: Int) = formats.value.first { it.name == app.getString(res) }
+
+    @Test
+    fun mp3ExportConvertsTheRecordedWav() {
+        val wav = File(app.cacheDir, "tone.wav")
+        assertEquals(0, Config.nativeFFmpegExecute(arrayOf("-f", "lavfi", "-i", "sine=frequency=440:duration=2", "-y", wav.path)))
+        val vm = load(wav)
+        // A multi-voice record with no extra and no TTS config: state 1.
+        assertEquals(1, vm.progress.value)
+        val mp3 = runBlocking { vm.transformToFormat(vm.format(R.string.format_mp3)) }
+        assertEquals("Tone.mp3", mp3.name)
+        assertEquals(2.0, MediaProbe.getDuration(mp3.path).toDouble(), 0.1)
+    }
+
+    @Test
+    fun aFileFfmpegCannotReadFailsTheConversion() {
+        val bad = File(app.cacheDir, "broken.wav").apply { writeText("not audio") }
+        val vm = load(bad)
+        val e = assertThrows(HistoryException::class.java) { runBlocking { vm.transformToFormat(vm.format(R.string.format_wav)) } }
+        assertEquals(app.getString(R.string.transform_failed), e.message)
+    }
+}
