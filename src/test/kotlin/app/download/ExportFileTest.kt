@@ -35,15 +35,19 @@ class ExportFileTest {
     private fun VoiceExportViewModel.format(res: Int) = formats.value.first { it.name == app.getString(res) }
 
     @Test
-    fun mp3ExportConvertsTheRecordedWav() {
-        val wav = File(app.cacheDir, "tone.wav")
-        assertEquals(0, Config.nativeFFmpegExecute(arrayOf("-f", "lavfi", "-i", "sine=frequency=440:duration=2", "-y", wav.path)))
-        val vm = load(wav)
+    fun mp3AndMp4ExportsConvertTheRecordedVoice() {
+        val voice = File(app.cacheDir, "tone.mp3")
+        assertEquals(0, Config.nativeFFmpegExecute(arrayOf("-f", "lavfi", "-i", "sine=frequency=440:duration=2", "-y", voice.path)))
+        val vm = load(voice)
         // A multi-voice record with no extra and no TTS config: state 1.
         assertEquals(1, vm.progress.value)
         val mp3 = runBlocking { vm.transformToFormat(vm.format(R.string.format_mp3)) }
         assertEquals("Tone.mp3", mp3.name)
         assertEquals(2.0, MediaProbe.getDuration(mp3.path).toDouble(), 0.1)
+        // MP4: the app's picture as a still frame over the voice.
+        val mp4 = runBlocking { vm.transformToFormat(vm.format(R.string.format_mp4)) }
+        assertEquals(0, Config.nativeFFprobeExecute(arrayOf("-v", "error", "-show_entries", "stream=codec_type", "-of", "csv", mp4.path)))
+        assertEquals("stream,video\nstream,audio", Config.b().trim())
     }
 
     @Test
