@@ -1,6 +1,5 @@
 package app.ixnenex
 
-import app.ui.VoiceoverFragment
 import com.google.android.play.core.appupdate.b_2
 import com.melvaria.android.R
 import com.melvaria.common.R as CommonR
@@ -10,7 +9,7 @@ import app.voice2.CommonUtils
 
 /**
  * The constructor fixes the mode. Type 0 turns an error code into a CloneWarnItem. Type 1 closes a
- * MessageDialog and sets autoplay.
+ * MessageDialog and sets autoplay (through the Voiceover page's view model, see CloneErrorRetry.kt).
  */
 class CloneErrorLambda : Lambda<Any>, Function1<Any?, Any> {
     val type: Int
@@ -23,9 +22,9 @@ class CloneErrorLambda : Lambda<Any>, Function1<Any?, Any> {
         target = entry
     }
 
-    constructor(fragment: VoiceoverFragment, option: Int) : super(1) {
+    constructor(setAutoPlay: (Boolean) -> Unit, option: Int) : super(1) {
         type = 1
-        target = fragment
+        target = setAutoPlay
         code = option
     }
 
@@ -58,7 +57,7 @@ class CloneErrorLambda : Lambda<Any>, Function1<Any?, Any> {
             else -> {
                 val dialog = value as MessageDialog
                 dialog.dismiss()
-                (target as VoiceoverFragment).viewModel.setAutoPlay(code == 4)
+                (target as (Boolean) -> Unit)(code == 4)
                 Unit
             }
         }

@@ -1,0 +1,6 @@
+package app.ixnenex
+
+import app.ui.VoiceoverFragment
+
+/** CloneErrorLambda's kind 1 (purchase retry), built from the Voiceover page: it sets that page's autoplay. */
+fun CloneErrorLambda(fragment: VoiceoverFragment, option: Int) = CloneErrorLambda(fragment.viewModel::setAutoPlay, option)
