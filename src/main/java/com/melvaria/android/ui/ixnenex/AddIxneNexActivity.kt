@@ -31,7 +31,7 @@ import com.melvaria.android.R
 import com.melvaria.android.databinding.ActivityAddIxneNexBinding
 import com.melvaria.base.android.BaseActivity
 import com.melvaria.common.ui.CommonDialog2
-import contracts.ResultContract
+import app.contract.ResultContract
 import app.voice2.CommonUtils
 import app.voice2.ViewModelProviderHelper
 import app.banner.LoadingDialogController

@@ -33,7 +33,7 @@ import com.melvaria.android.databinding.DialogFragmentImportFileBinding
 import com.melvaria.android.ui.main.MainActivity
 import com.melvaria.base.android.BaseActivity
 import config.AppConfig
-import contracts.ResultContract
+import app.contract.ResultContract
 import app.converters.SdkInitTask
 import click.DebouncedClickListener
 import debounce.DebouncedTextWatcher

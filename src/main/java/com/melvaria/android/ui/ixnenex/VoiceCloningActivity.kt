@@ -7,7 +7,7 @@ import com.melvaria.android.R
 import com.melvaria.android.databinding.ActivityVoiceCloningBinding
 import com.melvaria.base.android.BaseActivity
 import app.ixnenex.CloneActionClickListener
-import contracts.ResultContract
+import app.contract.ResultContract
 
 class VoiceCloningActivity : BaseActivity<ActivityVoiceCloningBinding>() {
 
