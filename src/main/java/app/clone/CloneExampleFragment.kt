@@ -23,9 +23,9 @@ class CloneExampleFragment : BaseFragment<FragmentCloneExampleBinding, CloneExam
      * Pauses the view model's player before the base handling runs, so playback does not carry on
      * past this point.
      */
-    override fun L() {
+    override fun onPause() {
         viewModel.player.pause()
-        super.L()
+        super.onPause()
     }
 
     /**

@@ -3,9 +3,9 @@ package app.clone
 class FilteredIntegerAction(
     private val block: suspend (Int) -> Unit,
     private val viewModel: CloneExampleViewModel
-) {
+) : suspend (Int?) -> Unit {
 
-    suspend fun invoke(value: Int?) {
+    override suspend fun invoke(value: Int?) {
         // A null value is skipped and does not reset loadingIndex.
         val validValue = value ?: return
         block(validValue)

@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.core.view.updatePadding
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseFragment
-import app.flow.ProviderLambda
 import com.google.android.material.tabs.TabLayout
 import com.melvaria.android.databinding.FragmentIxneNexBinding
 import com.melvaria.base.R
@@ -24,7 +23,7 @@ class IxneNexFragment :
      * The lazy delegate creates the pager adapter on first use, in onViewReady after the binding
      * exists.
      */
-    internal val pagerAdapter = lazy(ProviderLambda(this, 14))
+    internal val pagerAdapter = lazy { VoiceTabState(this) }
 
     val loadingHelper = LoadingDialogController(1)
 
@@ -73,7 +72,7 @@ class IxneNexFragment :
     }
 
     override fun onViewReady(bundle: Bundle?) {
-        binding.vpPages.adapter = pagerAdapter.value as PurchaseMethodsState
+        binding.vpPages.adapter = pagerAdapter.value
 
         val boldSize = resources.getDimension(R.dimen.sp_18)
         val normalSize = resources.getDimension(R.dimen.sp_15)
@@ -91,8 +90,8 @@ class IxneNexFragment :
         binding.tabTop.addOnTabSelectedListener(TabSwitchListener(this, boldSize, normalSize))
         val impl = lifecycleScope
         // The three jobs run at the same time and are all cancelled when lifecycleScope ends.
-        impl.launch { LoadVoicesAction(this@IxneNexFragment).run() }
-        impl.launch { EntitlementContinuation(this@IxneNexFragment).run() }
+        impl.launch { refreshCoroutine() }
+        impl.launch { collectStateCoroutine() }
         impl.launch {
             // with() supplies the receiver that the extension invoke needs.
             with(ResumeLifecycleJob(this@IxneNexFragment)) { invoke() }

@@ -11,7 +11,7 @@ class ResumeLifecycleJob(private val fragment: IxneNexFragment) {
         // repeatOnLifecycle cancels this block on leaving RESUMED and runs it again on the next
         // resume.
         fragment.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-            OnResumedJob(fragment).run()
+            fragment.permissionDialogCoroutine()
         }
     }
 }
