@@ -20,7 +20,7 @@ data class CloneExampleItem(
             aiAudioUrl
         }
 
-        // Keeps the text after the position p gives for "/".
-        return fileUrl.substring(fileUrl.p("/") + 1)
+        // Keeps the text after the last "/".
+        return fileUrl.substring(fileUrl.lastIndexOf("/") + 1)
     }
 }
