@@ -3,13 +3,14 @@ package app.clone
 import android.os.Bundle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.AsyncListDiffer
 import com.melvaria.android.databinding.FragmentCloneExampleBinding
 import album.ui.MixedListAdapter
 import app.base.BaseFragment
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.voice2.ViewModelProviderHelper
-import widget.SliderFormatter
+import click.onClick
 
 class CloneExampleFragment : BaseFragment<FragmentCloneExampleBinding, CloneExampleViewModel>() {
 
@@ -41,8 +42,8 @@ class CloneExampleFragment : BaseFragment<FragmentCloneExampleBinding, CloneExam
     override fun onViewReady(savedInstanceState: Bundle?) {
 
         adapter = MixedListAdapter(
-            cloneItemCallbackImpl = CloneAdapterCallback(this),
-            context = requireContext()
+            CloneAdapterCallback(this),
+            requireContext()
         )
 
         binding.apply {
@@ -55,11 +56,11 @@ class CloneExampleFragment : BaseFragment<FragmentCloneExampleBinding, CloneExam
                 viewModel.cloneExamples.collectLatest { // 收集列表数据 提交给differ进行差分比较
                     // Null emissions are skipped and the current list stays shown.
                     if (it != null) {
-                        adapter.differ.submitList(it)
+                        (adapter.differ as AsyncListDiffer<CloneExampleItem>).submitList(it)
                     }
                 }
             }
-            SliderFormatter.onClick(btnCreate) { gotoClone() }
+            btnCreate.onClick { gotoClone() }
         }
     }
 

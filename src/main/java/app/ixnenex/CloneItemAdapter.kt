@@ -6,19 +6,20 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.RecyclerView
+import app.convert.ConvertState
 import app.voice2.CommonUtils
 import com.google.android.gms.internal.measurement.h3_2
 import com.melvaria.android.R
 import com.melvaria.android.databinding.ItemExperienceCloneBinding
 import com.melvaria.common.R as CommonR
 import spannable.SpanText as CrashLogger
-import viewutil.SliderFormatter
+import click.onClick
 
 /**
  * 体验克隆列表的适配器
  */
 class CloneItemAdapter(
-    private val onLanguageDialogPopup: ExperienceCloneLambda,
+    internal val onLanguageDialogPopup: ExperienceCloneLambda,
     private val onRetry: ExperienceCloneLambda,
     private val onReClone: CloneDialogLambda,
     private val onStartUse: ExperienceCloneLambda,
@@ -56,7 +57,7 @@ class CloneItemAdapter(
                 CrashLogger.highlight(item.cloneDesc, CloneDialogLambda.HIGHLIGHT_BUILDER)
 
             binding.tvCloneDesc.setOnClickListener {
-                onLanguageDialogPopup(ElevenLabs)
+                LanguageClickListener(this@CloneItemAdapter, 0).onClick(it)
             }
         } else if (item.cloneDesc ==
             CommonUtils.getStringRes(
@@ -67,7 +68,7 @@ class CloneItemAdapter(
                 CrashLogger.highlight(item.cloneDesc, CloneDialogLambda.HIGHLIGHT_BUILDER_ALT)
 
             binding.tvCloneDesc.setOnClickListener {
-                onLanguageDialogPopup(MiniMax)
+                LanguageClickListener(this@CloneItemAdapter, 1).onClick(it)
             }
         } else {
             // Other descriptions get an empty listener so a recycled holder does not keep a
@@ -102,7 +103,7 @@ class CloneItemAdapter(
                 } else {
                     binding.tvBtn.visibility = View.VISIBLE
                     binding.tvBtn.text = btnText
-                    SliderFormatter.onClick(binding.tvBtn) { onRetry(item) }
+                    binding.tvBtn.onClick { onRetry(item) }
                 }
             }
             is SaveIxneNexSuccess -> {
@@ -115,7 +116,7 @@ class CloneItemAdapter(
                 binding.tvSuccess.text = item.text
                 binding.btnSuccess.text = item.btnText
 
-                SliderFormatter.onClick(binding.btnSuccess) { onStartUse(item) }
+                binding.btnSuccess.onClick { onStartUse(item) }
             }
             is TtsState -> {
                 binding.groupProgress.visibility = View.GONE
@@ -136,7 +137,7 @@ class CloneItemAdapter(
                     CommonUtils.getColorRes(CommonUtils.appContext, CommonR.color.text_hint))
 
                 when (item.ttsUIState) {
-                    TtsState.TtsUIState.Generate -> {
+                    ConvertState.CONVERT_IDLE -> {
                         binding.tvPlay.visibility = View.VISIBLE
                         binding.tvPlay.text = CommonUtils.appContext.getString(R.string.preview)
                         h3_2.c(binding.ivPlay, CommonR.drawable.ic_play_voice)
@@ -146,7 +147,7 @@ class CloneItemAdapter(
                             onGenerateTTS(binding, item)
                         }
                     }
-                    TtsState.TtsUIState.Generating -> {
+                    ConvertState.CONVERT_LOADING -> {
                         binding.tvPlay.visibility = View.VISIBLE
                         binding.tvPlay.text = CommonUtils.appContext.getString(R.string.preview)
                         h3_2.c(binding.ivPlay, CommonR.drawable.ic_anim_loading)
@@ -154,25 +155,25 @@ class CloneItemAdapter(
                         // nothing.
                         binding.btnTtsPlay.setOnClickListener { /* empty */ }
                     }
-                    // PlayError uses the Play layout, so a tap calls onPlayTTS again.
-                    TtsState.TtsUIState.Play, TtsState.TtsUIState.PlayError -> {
+                    // A paused preview uses the Play layout, so a tap calls onPlayTTS again.
+                    ConvertState.PLAY_IDLE, ConvertState.PLAY_PAUSING -> {
                         binding.tvPlay.visibility = View.GONE
                         h3_2.c(binding.ivPlay, CommonR.drawable.ic_play_voice)
                         binding.btnTtsPlay.setOnClickListener { onPlayTTS(item) }
                     }
-                    TtsState.TtsUIState.Playing -> {
+                    ConvertState.PLAY_LOADING -> {
                         binding.tvPlay.visibility = View.GONE
                         h3_2.c(binding.ivPlay, CommonR.drawable.ic_anim_loading)
                         binding.btnTtsPlay.setOnClickListener { }
                     }
-                    TtsState.TtsUIState.PlayStop -> {
+                    ConvertState.PLAY_PLAYING -> {
                         binding.tvPlay.visibility = View.GONE
                         h3_2.c(binding.ivPlay, CommonR.drawable.ic_stop_voice)
                         binding.btnTtsPlay.setOnClickListener { onStopTTS(item) }
                     }
                 }
                 // Save stays wired in every TTS sub-state, including while generating or playing.
-                SliderFormatter.onClick(binding.btnTtsSave) { onSaveClone(item) }
+                binding.btnTtsSave.onClick { onSaveClone(item) }
             }
         }
     }

@@ -9,12 +9,16 @@ import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import kotlinx.coroutines.runBlocking
+import androidx.fragment.app.FragmentActivity
+import app.banner.MessageDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -92,5 +96,32 @@ class TrialCloneTest {
         SaveCloneTask(row, vm).run()
         // No signed-in account: after the wait the row stays as it was (no success row).
         assertEquals(row, vm.itemsState.value[0])
+    }
+
+    @Test
+    fun onlyNetworkAndServerErrorsOfferARetry() {
+        val plan = vm.itemsState.value[0]
+        val ctx = CommonUtils.appContext
+        val net = CloneErrorLambda(503, plan).invoke(plan) as CloneWarnItem
+        assertEquals(ctx.getString(com.melvaria.common.R.string.error_network), net.hintText)
+        assertEquals(ctx.getString(com.melvaria.common.R.string.retry), net.btnText)
+        val other = CloneErrorLambda(400, plan).invoke(plan) as CloneWarnItem
+        assertEquals(ctx.getString(com.melvaria.common.R.string.error_un_know), other.hintText)
+        assertEquals("", other.btnText)
+    }
+
+    /** The purchase-retry dialog's button closes it and turns autoplay on only after code 4 (not 9). */
+    @Test
+    fun purchaseRetryClosesTheDialogAndSetsAutoplayForCode4() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        for ((code, expected) in listOf(4 to true, 9 to false)) {
+            val dialog = MessageDialog().apply { show(activity.supportFragmentManager) }
+            shadowOf(Looper.getMainLooper()).idle()
+            var autoPlay: Boolean? = null
+            CloneErrorLambda({ on: Boolean -> autoPlay = on }, code).invoke(dialog)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(expected, autoPlay)
+            assertFalse(dialog.isAdded)
+        }
     }
 }
