@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.AsyncListDiffer
 import com.melvaria.android.databinding.FragmentCloneExampleBinding
 import album.ui.MixedListAdapter
 import app.base.BaseFragment
+import app.flow.DispatchLambda
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.voice2.ViewModelProviderHelper
@@ -60,7 +61,7 @@ class CloneExampleFragment : BaseFragment<FragmentCloneExampleBinding, CloneExam
                     }
                 }
             }
-            btnCreate.onClick { gotoClone() }
+            btnCreate.onClick(DispatchLambda(this@CloneExampleFragment, 19))
         }
     }
 

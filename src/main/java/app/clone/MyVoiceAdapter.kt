@@ -10,17 +10,18 @@ import com.melvaria.android.databinding.ItemMyVoiceBinding
 import com.melvaria.common.databinding.LayoutEmptyBinding
 import com.melvaria.common.reposity.net.bean.AbstractIxneNex
 import com.melvaria.common.reposity.net.bean.MyVoiceItem
-import core.AppContext
+import app.voice2.AppContext
+import androidx.viewbinding.ViewBinding
 import listeners.ClickLambda
 
 class MyVoiceAdapter(val callback: MyVoiceCallback) :
-    RecyclerView.Adapter<BindingViewHolder>() {
+    RecyclerView.Adapter<BindingViewHolder<ViewBinding>>() {
 
     /**
      * Callers fill this list; the adapter reads it only when binding.
      */
     val list = ArrayList<MyVoiceItem>()
-    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder<ViewBinding>, position: Int) {
         val binding = holder.binding
         when (binding) {
             is LayoutEmptyBinding -> {
@@ -62,7 +63,7 @@ class MyVoiceAdapter(val callback: MyVoiceCallback) :
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): BindingViewHolder {
+    ): BindingViewHolder<ViewBinding> {
         // Any view type other than 0 inflates the empty placeholder.
         val binding = when (viewType) {
             0 -> ItemMyVoiceBinding.inflate(LayoutInflater.from(parent.context), parent, false)

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 class MyVoiceFragment : BaseFragment<FragmentMyVoiceBinding, CloneExampleViewModel>() {
 
-    val adapter = MyVoiceAdapter(CloneViewHolder(this))
+    val adapter = MyVoiceAdapter(MyVoiceCallback(this))
 
     override fun onStart() {
         super.onStart()

@@ -39,6 +39,8 @@ class VoiceCloneViewModel2(application: Application) : AndroidViewModel(applicat
     val eventChannel = MutableSharedFlow<VoiceItem>(extraBufferCapacity = 4)
     val voiceEvents: SharedFlow<VoiceItem> get() = eventChannel
     val textState = MutableStateFlow<String?>(null)
+    /** The preview player (PlayCloneTask), made on first use and closed with this model. */
+    val api by lazy { app.player2.AudioPlayer(this, true) }
 
     fun getString(resId: Int, vararg args: Any?): String = getApplication<Application>().getString(resId, *args)
 
