@@ -47,7 +47,7 @@ class CheckoutViewModel(
             }
 
             val rawLabels = api.getSkuConfigByType(12)
-            val labelMap = rawLabels?.asRecommendations()?.associateBy { it.id } ?: emptyMap()
+            val labelMap = rawLabels?.asLabelList()?.associateBy { it.id } ?: emptyMap()
 
 
             val configBean = baseConfig.configs
@@ -80,18 +80,18 @@ class CheckoutViewModel(
 
             val monthlyTab = TabData(
                 title = translateLabel(languageMap, monthlyConfig.title, locale),
-                skuList = mapSkus(monthlySelected),
+                list = mapSkus(monthlySelected),
                 defaultSkuId = monthlySelected?.defaultSkuId
             )
 
             val yearlyTab = TabData(
                 title = translateLabel(languageMap, yearlyConfig.title, locale),
-                skuList = mapSkus(yearlySelected),
+                list = mapSkus(yearlySelected),
                 defaultSkuId = yearlySelected?.defaultSkuId
             )
 
             PurchasePageConfig(
-                tabs = listOf(monthlyTab, yearlyTab),
+                tabDataList = listOf(monthlyTab, yearlyTab),
                 defaultTabIndex = baseConfig.defaultConfigIndex
             )
         } catch (e: Exception) {

@@ -1,10 +1,10 @@
 package app.purchase
 
-import app.data.DaoTask
-import app.flow.AuthStateFlow
 import app.voice2.SkuConfigDao
-import com.android.billingclient.api.w_2
-import com.google.android.play.core.appupdate.b_2
+import app.voice2.SkuConfig
+import com.alibaba.fastjson.JSON
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import com.melvaria.common.reposity.bean.CountryFilter
 import com.melvaria.common.reposity.bean.LanguageMap
 import com.melvaria.common.reposity.bean.SKUInfoBean
@@ -60,6 +60,10 @@ fun List<CountryFilter>.findCountryFilter(
     return defaultFilter ?: if (excludeFallback) lastOrNull() else null
 }
 
+/** The [CountryFilter] pick of [list] as its own element type. */
+@Suppress("UNCHECKED_CAST")
+fun <T : CountryFilter> findCountryFilter(list: List<T>, selectedLocale: Locale? = null): T? = list.findCountryFilter(selectedLocale) as T?
+
 /** Maps the SKU list of the type-8 config by id, or returns null when that config is absent. */
 suspend fun fetchSkuInfoMap(dao: SkuConfigDao): Map<String, SKUInfoBean>? {
     val config = dao.getSkuConfigByType(8) ?: return null
@@ -67,11 +71,9 @@ suspend fun fetchSkuInfoMap(dao: SkuConfigDao): Map<String, SKUInfoBean>? {
     return config.asSkuInfoList().associateBy { it.id }
 }
 
-/** Wraps the observed type-8 config in an [AuthStateFlow]. */
-fun SkuConfigDao.wrapAsFlow(): AuthStateFlow {
-    val query = observeSkuConfigByType(8)
-    return AuthStateFlow(query, 23)
-}
+/** The observed type-8 config as its SKU map by id (null while the row is absent). */
+fun SkuConfigDao.wrapAsFlow(): Flow<Map<String, SKUInfoBean>?> =
+    observeSkuConfigByType(8).map { it?.asSkuInfoList()?.associateBy { sku -> sku.id } }
 
 /** Fetches the update-time (type 5) config's data string, or "" if absent. */
 suspend fun fetchUpdateTime(dao: SkuConfigDao): String {
@@ -84,8 +86,7 @@ suspend fun fetchUpdateTime(dao: SkuConfigDao): String {
     } ?: ""
 }
 
-/** Runs two tasks on the DAO's database in turn, the second one with [items]. */
+/** Stores [items] as the type-8 SKU list. */
 suspend fun submitProducts(dao: SkuConfigDao, items: List<SKUInfoBean>) {
-    b_2.l(dao.db, w_2(dao, 4))
-    b_2.l(dao.db, DaoTask(8, dao, items))
+    dao.insertSkuConfigs(listOf(SkuConfig(8, JSON.toJSONString(items))))
 }

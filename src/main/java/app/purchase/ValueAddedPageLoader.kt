@@ -38,8 +38,8 @@ class ValueAddedPageLoader(
                     val labels = api.getSkuConfigByType(12)
                         ?.asLabelList()?.associateBy { it.id } ?: emptyMap()
 
-                    val takeClipSKUInformation = clipLayered.list.findCountryFilter(locale)
-                    val readingClipSKUInformation = textLayered.list.findCountryFilter(locale)
+                    val takeClipSKUInformation = findCountryFilter(clipLayered.list, locale)
+                    val readingClipSKUInformation = findCountryFilter(textLayered.list, locale)
 
                     // With no country match, the tab gets an empty list and a null default
                     // product.
@@ -100,15 +100,15 @@ class ValueAddedPageLoader(
 
                     // discountList only ever holds discounts referenced by the second tab.
                     ValueAddedPageConfig(
-                        dataList = listOf(
+                        tabDataList = listOf(
                             TabData(
                                 title = translateLabel(
                                     languageResponse,
                                     clipLayered.title,
                                     locale
                                 ),
-                                tabList = takeClipTabList ?: emptyList(),
-                                defaultProductId = takeClipSKUInformation?.defaultSkuId
+                                list = takeClipTabList ?: emptyList(),
+                                defaultSkuId = takeClipSKUInformation?.defaultSkuId
                             ),
                             TabData(
                                 title = translateLabel(
@@ -116,12 +116,12 @@ class ValueAddedPageLoader(
                                     textLayered.title,
                                     locale
                                 ),
-                                tabList = readingClipTabList ?: emptyList(),
-                                defaultProductId = readingClipSKUInformation?.defaultSkuId
+                                list = readingClipTabList ?: emptyList(),
+                                defaultSkuId = readingClipSKUInformation?.defaultSkuId
                             )
                         ),
-                        defaultConfigIndex = config.defaultConfigIndex,
-                        discountList = skuInfoBeans
+                        defaultTabIndex = config.defaultConfigIndex,
+                        discountProductList = skuInfoBeans
                     )
                 } catch (error: Exception) {
                     null
