@@ -1,49 +1,49 @@
 package app.billing2
 
-import com.android.billingclient.api.o_2
+import com.android.billingclient.api.ProductDetails
 
 class ProductDetailsWrapper(
-    val value: o_2,
+    val value: ProductDetails,
 ) {
     /**
      * Returns null unless d is exactly "subs". Otherwise it takes the first entry in i whose a is
      * null or empty.
      */
     fun getOfferToken(): String? =
-        value.takeIf { it.d == "subs" }?.i?.firstOrNull { it.a.isNullOrEmpty() }?.c?.c?.firstOrNull()?.d
+        value.takeIf { it.productType == "subs" }?.subscriptionOfferDetails?.firstOrNull { it.offerId.isNullOrEmpty() }?.offerToken
 
     /**
      * Returns null unless d is "subs" and some entry in i has an a equal to offerId.
      */
     fun getFormattedPriceForOffer(offerId: String): String? =
-        value.takeIf { it.d == "subs" }
-            ?.i
-            ?.firstOrNull { it.a == offerId }
+        value.takeIf { it.productType == "subs" }
+            ?.subscriptionOfferDetails
+            ?.firstOrNull { it.offerId == offerId }
             ?.let { offerDetails ->
                 // Prefer the first pricing phase whose e is positive
-                offerDetails.c?.c
-                    ?.firstOrNull { it.e > 0 }
-                    ?: offerDetails.c?.c?.firstOrNull() // otherwise the first phase
+                offerDetails.pricingPhases.pricingPhaseList
+                    .firstOrNull { it.priceAmountMicros > 0 }
+                    ?: offerDetails.pricingPhases.pricingPhaseList.firstOrNull() // otherwise the first phase
             }
-            ?.a
+            ?.formattedPrice
     /**
      * For subscriptions, returns the price of the first pricing phase of the first offer
      * without an id; otherwise returns the price of the one-time offer.
      * Returns null if that information cannot be retrieved.
      */
-    fun getFormattedPrice(): String? = if (value.d == "subs") {
-        value.i
+    fun getFormattedPrice(): String? = if (value.productType == "subs") {
+        value.subscriptionOfferDetails
             // Pick the first offer whose id is null or empty
-            ?.firstOrNull { it.a.isNullOrEmpty() }
+            ?.firstOrNull { it.offerId.isNullOrEmpty() }
             // Get the pricing phases for that offer
-            ?.c
+            ?.pricingPhases
             // Get the list of pricing phases
-            ?.c
+            ?.pricingPhaseList
             // Take the first phase
             ?.firstOrNull()
-            ?.a
+            ?.formattedPrice
     } else {
-        value.a()?.a
+        value.oneTimePurchaseOfferDetails?.formattedPrice
     }
 
     /**
@@ -51,15 +51,15 @@ class ProductDetailsWrapper(
      * without an id; otherwise returns the amount of the one-time offer.
      * Returns null if that information cannot be retrieved.
      */
-    fun getPriceAmountMicros(): Long? = if (value.d == "subs") {
-        value.i
-            ?.firstOrNull { it.a.isNullOrEmpty() }
-            ?.c
-            ?.c
+    fun getPriceAmountMicros(): Long? = if (value.productType == "subs") {
+        value.subscriptionOfferDetails
+            ?.firstOrNull { it.offerId.isNullOrEmpty() }
+            ?.pricingPhases
+            ?.pricingPhaseList
             ?.firstOrNull()
-            ?.b
+            ?.priceAmountMicros
     } else {
-        value.a()?.b
+        value.oneTimePurchaseOfferDetails?.priceAmountMicros
     }
 
     /**
@@ -67,14 +67,14 @@ class ProductDetailsWrapper(
      * without an id; otherwise returns the currency code of the one-time offer.
      * Returns null if that information cannot be retrieved.
      */
-    fun getPriceCurrencyCode(): String? = if (value.d == "subs") {
-        value.i
-            ?.firstOrNull { it.a.isNullOrEmpty() }
-            ?.c
-            ?.c
+    fun getPriceCurrencyCode(): String? = if (value.productType == "subs") {
+        value.subscriptionOfferDetails
+            ?.firstOrNull { it.offerId.isNullOrEmpty() }
+            ?.pricingPhases
+            ?.pricingPhaseList
             ?.firstOrNull()
-            ?.c
+            ?.priceCurrencyCode
     } else {
-        value.a()?.c
+        value.oneTimePurchaseOfferDetails?.priceCurrencyCode
     }
 }

@@ -17,14 +17,14 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-import analytics.PurchaseEventLogger
-import analytics.PurchaseTracker
+import app.events.AppEventUtils
+import com.facebook.appevents.AppEventsLogger
 
-import app.AppContext
+import app.voice2.AppContext
 
-import billing.BillingStore
+import app.billing2.ProductDetailsWrapper
 
-import common.channelTrackUtil
+import app.util.CoroutineUtils.channelTrackUtil
 
 import errors.GrantException
 import errors.IcartConfirmException
@@ -38,11 +38,10 @@ import errors.UserCancelException
 
 import membership.Membership
 
-import product.ProductInfo
 
 class PurchaseManager(viewModel: ViewModel?) : Closeable {
 
-    val store = BillingStore()
+    val store get() = Membership.module().paymentRepository.billingClient
 
     init {
         viewModel?.addCloseable(this)
@@ -58,7 +57,7 @@ class PurchaseManager(viewModel: ViewModel?) : Closeable {
             // Ask Google for the state of the purchase token first
             var isSuccess = false
             for (i in 0 until confirmTimes) {
-                val status = store.queryPurchaseState(googlePurchase.googleToken, googlePurchase.isSubscribe)
+                val status = store.findSubscriptionPurchase(googlePurchase.googleToken)?.second?.purchaseState
                 // Statuses 1 and 4 end the poll as confirmed. Status 3 stops it as pending.
                 if (status == 1 || status == 4) {
                     isSuccess = true
@@ -78,7 +77,7 @@ class PurchaseManager(viewModel: ViewModel?) : Closeable {
         // caught, so only the third failure reaches the caller.
         for (i in 0 until 3) {
             try {
-                val result = Membership.module().purchaseRepository.confirmGooglePurchase(googlePurchase)
+                val result = Membership.module().paymentRepository.confirmGooglePurchase(googlePurchase)
                 when (result) {
                     is ConfirmGooglePurchaseResult.Success -> {
                         return
@@ -107,39 +106,39 @@ class PurchaseManager(viewModel: ViewModel?) : Closeable {
             if (order != null) {
                 // priceMicros is in millionths, so 4990000 becomes 4.99. A missing price is
                 // tracked as 0.0.
-                val price = order.priceMicros?.let { it / 1E6 } ?: 0.0
-                PurchaseTracker.trackCheckout(
-                    order.currencyCode ?: "",
+                val price = order.getPriceAmountMicros()?.let { it / 1E6 } ?: 0.0
+                AppEventUtils.logBeginCheckout(
+                    order.getPriceCurrencyCode() ?: "",
                     price,
                     order.value.name,
                     skuBean.skuID
                 )
             }
-            val bean = Membership.module().purchaseRepository.payWithGoogle(
+            val bean = Membership.module().paymentRepository.payBySku(
                 skuBean,
-                { params -> store.launchBillingFlow(params, from) },
+                { },
                 flow,
                 flow
             )
             if (order != null) {
-                val price = order.priceMicros?.let { it / 1E6 } ?: 0.0
-                PurchaseTracker.trackPurchase(
-                    bean.orderNo,
-                    order.currencyCode ?: "",
+                val price = order.getPriceAmountMicros()?.let { it / 1E6 } ?: 0.0
+                AppEventUtils.logPurchase(
+                    (bean as? GooglePurchaseBean)?.orderNo ?: "",
+                    order.getPriceCurrencyCode() ?: "",
                     price,
                     price,
                     order.value.name,
-                    order.planId ?: ""
+                    order.value.subscriptionOfferDetails?.firstOrNull()?.basePlanId ?: ""
                 )
             }
-            val price = order?.priceMicros?.let { it / 1E6 } ?: 0.0
-            val currencyCode = order?.currencyCode
+            val price = order?.getPriceAmountMicros()?.let { it / 1E6 } ?: 0.0
+            val currencyCode = order?.getPriceCurrencyCode()
             // An unknown currency code or a null failure is caught here, so logging never changes
             // the result.
             if (!currencyCode.isNullOrBlank()) {
                 try {
                     val currency = Currency.getInstance(currencyCode)
-                    val logger = PurchaseEventLogger(AppContext.application())
+                    val logger = AppEventsLogger.newLogger(AppContext.get())
                     val amount = BigDecimal(price)
                     val bundle = Bundle()
                     bundle.putString("product_name", "MelvaRia Android")
@@ -168,8 +167,8 @@ class PurchaseManager(viewModel: ViewModel?) : Closeable {
         }
     }
 
-    suspend fun loadOrder(skuId: String): ProductInfo? = withContext(Dispatchers.IO) {
-        store.queryProduct(skuId)
+    suspend fun loadOrder(skuId: String): ProductDetailsWrapper? = withContext(Dispatchers.IO) {
+        store.queryAllPurchases(skuId).firstOrNull()?.let { ProductDetailsWrapper(it) }
     }
 
     suspend fun submitPurchase(skuBean: SKUBean, channel: PayChannel, from: String): Any {
@@ -179,7 +178,7 @@ class PurchaseManager(viewModel: ViewModel?) : Closeable {
             return PurchaseResult(5)
         }
         val (status, token) = coroutineScope {
-            Membership.module().loadPayToken()
+            runCatching { Membership.module().localDataSource.loadUser()?.token }.let { it.isSuccess to it.getOrNull() }
         }
         if (!status) {
             return PurchaseResult(4)
@@ -195,12 +194,12 @@ class PurchaseManager(viewModel: ViewModel?) : Closeable {
             2 -> false
             else -> throw NoWhenBranchMatchedException()
         }
-        val flowFrom = channelTrackUtil.getFlowFrom()
+        val flowFrom = channelTrackUtil.getChannel()
         if (payWithGoogle) {
             return verifyPurchase(token, skuBean, flowFrom, from)
         }
         return try {
-            Membership.module().purchaseRepository.payWithChannel(skuBean, flowFrom, flowFrom)
+            Membership.module().paymentRepository.createOrderForSku(skuBean, flowFrom, flowFrom)
             PurchaseResult(0)
         } catch (e: GrantException) {
             PurchaseResult(7)
