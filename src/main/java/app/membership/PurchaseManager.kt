@@ -17,7 +17,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-import app.events.AppEventUtils
+import analytics.PurchaseTracker
 import com.facebook.appevents.AppEventsLogger
 
 import app.voice2.AppContext
@@ -107,7 +107,7 @@ class PurchaseManager(viewModel: ViewModel?) : Closeable {
                 // priceMicros is in millionths, so 4990000 becomes 4.99. A missing price is
                 // tracked as 0.0.
                 val price = order.getPriceAmountMicros()?.let { it / 1E6 } ?: 0.0
-                AppEventUtils.logBeginCheckout(
+                PurchaseTracker.trackCheckout(
                     order.getPriceCurrencyCode() ?: "",
                     price,
                     order.value.name,
@@ -122,7 +122,7 @@ class PurchaseManager(viewModel: ViewModel?) : Closeable {
             )
             if (order != null) {
                 val price = order.getPriceAmountMicros()?.let { it / 1E6 } ?: 0.0
-                AppEventUtils.logPurchase(
+                PurchaseTracker.trackPurchase(
                     (bean as? GooglePurchaseBean)?.orderNo ?: "",
                     order.getPriceCurrencyCode() ?: "",
                     price,
