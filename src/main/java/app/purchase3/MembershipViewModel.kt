@@ -7,7 +7,7 @@ import app.membership.PurchaseHolder
 import app.membership.PurchaseManager
 import app.membership.PurchaseSuccess
 import app.purchase.RegionGate
-import app.tracker.EventTracker
+import app.event.EventTracker
 import com.ellerix.membership.api.bean.SKUBean
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,7 +22,7 @@ import purchase.ui.BaseViewModel
 
 class MembershipViewModel : BaseViewModel() {
 
-    val loading = EventTracker(true)
+    val loading = EventTracker(null)
 
     /**
      * No replay or buffer, so emit suspends until collectors receive the value and is dropped when
@@ -66,12 +66,12 @@ class MembershipViewModel : BaseViewModel() {
     override fun restart(isGoogle: Boolean) {
         setStatus(null)
         // notifyChange runs right away; it does not wait for the query to finish.
-        viewModelScope.launch { useCase.queryAndVerify(isGoogle, true) }
-        loading.notifyChange()
+        viewModelScope.launch { purchaseStatusCheck(isGoogle, this@MembershipViewModel, true) }
+        loading.show(loading.message)
     }
 
     fun setStatus(value: String?) {
-        loading.value = value
+        loading.message = value
     }
 
     companion object {

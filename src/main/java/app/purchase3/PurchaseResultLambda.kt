@@ -18,7 +18,7 @@ suspend fun purchaseResult(type:Boolean,manager2: PurchaseViewModel,result:Boole
             is PurchaseGoogleMiss -> {
                // The pending purchase is replaced by a holder of this result.
                manager2.pendingPurchase = PurchaseHolder(r)
-                manager2.events.send(4)
+                manager2.events.emit(4)
             }
             else->{}
         }
@@ -26,9 +26,9 @@ suspend fun purchaseResult(type:Boolean,manager2: PurchaseViewModel,result:Boole
         val loginSuccess = AccountManager.isLoginSuccess()
         // Event 9 requires a true result and no login; every other case sends 1.
         if (result && !loginSuccess)
-            manager2.events.send(9)
+            manager2.events.emit(9)
         else {
-            manager2.events.send(1)
+            manager2.events.emit(1)
         }
     }
 }

@@ -26,6 +26,6 @@ class PurchaseSkuTask(
                 viewModel.events.emit(3)
             }
         }
-        viewModel.tracker.finish()
+        viewModel.tracker.hide()
     }
 }

@@ -7,7 +7,7 @@ import app.membership.PurchaseSuccess
 
 suspend fun purchaseStatusCheck(
     forceRetry: Boolean,
-    viewModel: CheckoutViewModel,
+    viewModel: MembershipViewModel,
     showMissingHint: Boolean
 ) {
     // Without a forced retry only an event is emitted: login success or a hidden hint both send 1,
@@ -15,11 +15,11 @@ suspend fun purchaseStatusCheck(
     if (!forceRetry) {
         val purchase = AccountManager.isLoginSuccess()
         if (purchase) {
-            viewModel.events.send(1)
+            viewModel.events.emit(1)
         } else if (showMissingHint) {
-            viewModel.events.send(9)
+            viewModel.events.emit(9)
         } else {
-            viewModel.events.send(1)
+            viewModel.events.emit(1)
         }
         return
     }
@@ -33,14 +33,14 @@ suspend fun purchaseStatusCheck(
             is PurchaseSuccess -> {
                 // Cleared before handling, so a later forced retry finds nothing to finish again.
                 viewModel.error = null
-                CheckoutViewModel.Companion.handleEvent(viewModel,purchase,it.purchase.skuBean)
+                MembershipViewModel.handleEvent(viewModel,purchase,it.purchase.skuBean)
             }
 
             is PurchaseGoogleMiss -> {
                 // A new holder is kept so the next forced retry can try again; other results leave
                 // error unchanged.
                 viewModel.error = PurchaseHolder(purchase)
-                viewModel.events.send(4)
+                viewModel.events.emit(4)
             }
 
             else -> {

@@ -15,7 +15,7 @@ import app.membership.PayChannel
 import app.membership.PurchaseHolder
 import app.membership.PurchaseManager
 import app.membership.PurchaseSuccess
-import tracking.EventTracker
+import app.event.EventTracker
 import app.util.getFormattedString
 import java.text.DecimalFormat
 
@@ -44,7 +44,7 @@ class PurchaseViewModel : BaseViewModel() {
     var skus: List<SKUBean> = emptyList()
 
     fun setTrackingKey(key: String?) {
-        tracker.setKey(key)
+        tracker.message = key
     }
 
     /**
@@ -99,7 +99,7 @@ class PurchaseViewModel : BaseViewModel() {
                 price.substring(0, index)
             }.getOrDefault("")
 
-            val periodRange = kotlin.ranges.f()
+            val periodRange = "1".."4"
             // An average is only shown when the SKU period is longer than the target, going by the
             // string resources: "1" week, "2" month, "3" quarter, "4" year.
             val allowPeriod = skuPeriod in periodRange && targetPeriod in periodRange &&
@@ -139,9 +139,9 @@ class PurchaseViewModel : BaseViewModel() {
     override fun resetPurchase(prompt: Boolean) {
         setTrackingKey(null)
         viewModelScope.launch {
-            billingListener.querySkus(prompt, true)
+            purchaseResult(prompt, this@PurchaseViewModel, true)
         }
-        tracker.start()
+        tracker.show(tracker.message)
     }
 
     override fun setLoading(show: Boolean) {
@@ -153,7 +153,7 @@ class PurchaseViewModel : BaseViewModel() {
     fun startPurchase(skuBean: SKUBean, skuToken: String?, channel: PayChannel = PayChannel.Either) {
         skuBean to skuToken
         viewModelScope.launch {
-            processPurchase(billingListener.purchase(skuBean, channel, skuToken), skuBean)
+            PurchaseSkuTask(this@PurchaseViewModel, skuBean, channel, skuToken ?: "")(this)
         }
     }
 
