@@ -2,7 +2,7 @@ package app.purchase3
 
 import app.account2.AccountManager
 import app.billing2.ProductDetailsWrapper
-import app.utils.CommonUtils
+import app.util.getFormattedString
 import com.melvaria.common.R
 import com.melvaria.common.reposity.bean.PurchasePageConfig
 import com.melvaria.common.reposity.bean.SKUInfoBean
@@ -22,7 +22,7 @@ class LoadPurchasePageAction(
         viewModel.setTrackingKey(null)
 
         // Prices are queried only after the billing store reports ready.
-        viewModel.billingListener.store.awaitReady()
+        viewModel.billingListener.store.ensureConnected()
 
         // Requires at least two tabs; tab one is read from index 0 and tab two from index 1.
         val tabOneList = config.tabDataList[0].list
@@ -55,7 +55,7 @@ class LoadPurchasePageAction(
             pickDefaultSkuId(productsTabTwo, config.tabDataList[1])
         }
         viewModel.loadingState.emit(defaultSkuId)
-        viewModel.tracker.finish()
+        viewModel.tracker.hide()
     }
 
     /**
@@ -74,7 +74,7 @@ class LoadPurchasePageAction(
         } else {
             val offerId = sku.offerId
             if (offerId.isNullOrEmpty()) {
-                Pair<String?, String?>(priceSource.getFormattedPrice() ?: sku.getDefaultPrice(), null)
+                Pair<String?, String?>(priceSource.getFormattedPrice() ?: sku.defaultPrice, null)
             } else {
                 // Written for every SKU that has an offer, so the last such SKU built wins.
                 viewModel.offerKey = sku.realICartSku()
@@ -87,7 +87,7 @@ class LoadPurchasePageAction(
                         Pair<String?, String?>(discountPrice, originalPrice)
                     }
                     originalPrice != null -> Pair<String?, String?>(originalPrice, null)
-                    else -> Pair<String?, String?>(sku.getDefaultPrice(), null)
+                    else -> Pair<String?, String?>(sku.defaultPrice, null)
                 }
             }
         }
@@ -96,9 +96,9 @@ class LoadPurchasePageAction(
         // Each benefit pairs a visibility flag with its text; a missing benefit is formatted with
         // 0 but hidden. The third is always shown.
         val benefits = listOf(
-            Pair(chars != null, CommonUtils.getFormattedString(viewModel, R.string.n_coins, chars?.amount ?: 0L)),
-            Pair(clone != null, CommonUtils.getFormattedString(viewModel, R.string.xx_voice_clone, clone?.amount ?: 0L)),
-            Pair(true, CommonUtils.getString2(viewModel, com.melvaria.android.purchase.R.string.benefit_desc_3)),
+            Pair(chars != null, getFormattedString(R.string.n_coins, chars?.amount ?: 0L)),
+            Pair(clone != null, getFormattedString(R.string.xx_voice_clone, clone?.amount ?: 0L)),
+            Pair(true, getFormattedString(com.melvaria.android.purchase.R.string.benefit_desc_3)),
         )
         return ProductUiBean(sku, sku.name, prices.component1(), prices.component2(), benefits)
     }

@@ -41,7 +41,7 @@ class MembershipViewModel : BaseViewModel() {
 
     val useCase = PurchaseManager(this)
 
-    var skus: Pair<List<SkuItem>?, List<SkuItem>?> = null to null
+    var skus: Pair<String?, String?> = null to null
     @Volatile
     var error: PurchaseHolder? = null
     var offerKey: String? = null

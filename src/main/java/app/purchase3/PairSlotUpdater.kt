@@ -2,7 +2,7 @@ package app.purchase3
 
 class PairSlotUpdater(
     private val slotIndex: Int,
-    private val owner: CheckoutViewModel,
+    private val owner: MembershipViewModel,
     private val newItemId: String?
 ) {
     /**
@@ -12,10 +12,10 @@ class PairSlotUpdater(
     suspend fun update() {
         if (slotIndex == 0) {
             owner.skus = owner.skus.copy(second = newItemId)
-            owner.skus.component1()?.let { owner.selectedItemFlow.emit(it) }
+            owner.skus.component1()?.let { owner.selectedSkuId.emit(it) }
         } else {
             owner.skus = owner.skus.copy(first = newItemId)
-            owner.skus.component2()?.let { owner.selectedItemFlow.emit(it) }
+            owner.skus.component2()?.let { owner.selectedSkuId.emit(it) }
         }
     }
 }

@@ -6,7 +6,7 @@ import app.util.CoroutineUtils
 /**
  * Every regionFlow emission reruns loadSkuLists, null configs included.
  */
-suspend fun launchProductList(viewModel: CheckoutViewModel) {
+suspend fun launchProductList(viewModel: MembershipViewModel) {
     CoroutineUtils.collectFlow(RegionGate.regionFlow) {
         loadSkuLists(it,viewModel)
     }

@@ -29,19 +29,19 @@ class PurchaseViewModel : BaseViewModel() {
     val tracker = EventTracker(null)
     val events = MutableSharedFlow<Int>()
     val eventFlow = events.asSharedFlow()
-    val titleState = MutableStateFlow<String?>(null)
+    val titleState = MutableStateFlow<Int?>(null)
     val titleFlow = titleState.asStateFlow()
     val errorState = MutableStateFlow<String?>(null)
-    val summaryState = MutableStateFlow<String?>(null)
+    val summaryState = MutableStateFlow<Pair<List<ProductUiBean>, List<ProductUiBean>>?>(null)
     val summaryFlow = summaryState.asStateFlow()
     val offerState = MutableStateFlow<String?>(null)
     val offerFlow = offerState.asStateFlow()
-    val pricesState = MutableStateFlow<String?>(null)
+    val pricesState = MutableStateFlow<List<String>?>(null)
     val pricesFlow = pricesState.asStateFlow()
-    val loadingState = MutableStateFlow<Boolean?>(null)
+    val loadingState = MutableStateFlow<String?>(null)
     val billingListener = PurchaseManager(this)
     @kotlin.jvm.JvmField
-    var skus: List<SKUBean> = emptyList()
+    var skus: List<String?> = emptyList()
 
     fun setTrackingKey(key: String?) {
         tracker.message = key
@@ -146,7 +146,7 @@ class PurchaseViewModel : BaseViewModel() {
 
     override fun setLoading(show: Boolean) {
         viewModelScope.launch {
-            loadingState.emit(show)
+            if (show) tracker.show(tracker.message) else tracker.hide()
         }
     }
 

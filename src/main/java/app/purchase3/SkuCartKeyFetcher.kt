@@ -1,7 +1,7 @@
 package app.purchase3
 
 import app.account2.AccountManager
-import app.billing.BillingBannerBean
+import app.billing2.ProductDetailsWrapper
 import com.melvaria.common.reposity.bean.SKUInfoBean
 import kotlinx.coroutines.CoroutineScope
 
@@ -13,7 +13,7 @@ class SkuCartKeyFetcher(
     /**
      * Uses the same debug-mapped key as the launcher; null when billing finds no product.
      */
-    suspend fun CoroutineScope.fetch(): BillingBannerBean? {
+    suspend operator fun invoke(scope: CoroutineScope): ProductDetailsWrapper? {
         val safeSkuKey = AccountManager.mapDebugSkuId(skuBean.realICartSku())
         val googleBean = presenter.billingListener.loadOrder(safeSkuKey)
         return googleBean

@@ -17,12 +17,12 @@ suspend fun skuListCoroutine(
     val updatedList = oldYearList.map { item ->
         val cloneItem = item as? CloneProductUIBean
         // Only a clone item with discount info matching the selection is swapped.
-        if (cloneItem == null || cloneItem.discountInfo == null) return@map item
+        if (cloneItem == null || cloneItem.discountPrice == null) return@map item
         val targetId = item.skuInfo.id
         val defaultSkuId = defaultSelection?.skuInfo?.id
         if (targetId != defaultSkuId) return@map item
         // The selected item switches to its alternative SKU, keeping the original label
-        cloneItem.discountSku?.let { newSku ->
+        cloneItem.discountSkuInfo?.let { newSku ->
             newSku.label = item.skuInfo.label
             return@map CloneProductUIBean(
                 newSku,
@@ -47,7 +47,7 @@ suspend fun skuListCoroutine(
         } else {
             oldPeriodList.firstOrNull()?.skuInfo?.id
         }
-        defaultSelection is CloneProductUIBean -> (defaultSelection.discountSku ?: defaultSelection.skuInfo).id
+        defaultSelection is CloneProductUIBean -> (defaultSelection.discountSkuInfo ?: defaultSelection.skuInfo).id
         else -> defaultSelection.skuInfo.id
     }
 

@@ -1,20 +1,20 @@
 package app.purchase3
 
 import app.account2.AccountManager
-import app.utils.CommonUtils
+import app.util.getFormattedString
 import app.util.CoroutineUtils
 import com.melvaria.common.R
 import com.melvaria.common.reposity.bean.SKUInfoBean
 import com.melvaria.common.reposity.bean.ValueAddedPageConfig
 
-suspend fun loadSkuLists(valueAddedConfig: ValueAddedPageConfig?, viewModel: CheckoutViewModel) {
+suspend fun loadSkuLists(valueAddedConfig: ValueAddedPageConfig?, viewModel: MembershipViewModel) {
     // A null config only clears status; lists stay untouched and loading is never finished.
     val config = valueAddedConfig ?: run {
         viewModel.setStatus(null)
         return
     }
     viewModel.setStatus(null)
-    viewModel.useCase.store.load()
+    viewModel.useCase.store.ensureConnected()
     // Assumes at least two tabs; fewer throws IndexOutOfBoundsException here or below.
     val tts = config.tabDataList[0].list.map {
         val base = AccountManager.mapDebugSkuId(it.realICartSku())
@@ -26,27 +26,27 @@ suspend fun loadSkuLists(valueAddedConfig: ValueAddedPageConfig?, viewModel: Che
                 // Every SKU with an offer overwrites this, so the last one across both tabs wins.
                 viewModel.offerKey = it.realICartSku()
                 val discount = order.getFormattedPriceForOffer(v)
-                val display = order.formattedPrice
+                val display = order.getFormattedPrice()
                 if (discount != null && display != null) {
                     discount to display
                 } else {
                     (display ?: it.defaultPrice) to null
                 }
             } else {
-                val discount = order.formattedPrice ?: it.defaultPrice
+                val discount = order.getFormattedPrice() ?: it.defaultPrice
                 discount to null
             }
         }
         TTSProductUIBean(
             skuInfo = it,
-            totalCharacter = CoroutineUtils.formatAmount(it.charBenefits()?.amount ?: 0L),
-            currency = price.first,
+            amount = String.format(java.util.Locale.US, "%,d", it.charBenefits()?.amount ?: 0L),
+            currentPrice = price.first,
         )
     }
     val discounts = config.discountProductList.map {
         val base = AccountManager.mapDebugSkuId(it.realICartSku())
         val order = viewModel.useCase.loadOrder(base)
-        it.copy(defaultPrice = order?.formattedPrice ?: it.defaultPrice)
+        it.copy(defaultPrice = order?.getFormattedPrice() ?: it.defaultPrice)
     }
     // Keyed by id, so a duplicate id keeps the later entry.
     val discountMap = linkedMapOf<String, SKUInfoBean>()
@@ -61,28 +61,27 @@ suspend fun loadSkuLists(valueAddedConfig: ValueAddedPageConfig?, viewModel: Che
             if (v != null && v.isNotEmpty()) {
                 viewModel.offerKey = it.realICartSku()
                 val discount = order.getFormattedPriceForOffer(v)
-                val display = order.formattedPrice
+                val display = order.getFormattedPrice()
                 if (discount != null && display != null) {
                     discount to display
                 } else {
                     (display ?: it.defaultPrice) to null
                 }
             } else {
-                val discount = order.formattedPrice ?: it.defaultPrice
+                val discount = order.getFormattedPrice() ?: it.defaultPrice
                 discount to null
             }
         }
         CloneProductUIBean(
             skuInfo = it,
-            cloneTitle = it.name,
-            currency = price.first,
-            totalVoiceClone = CommonUtils.getFormattedString(
-                viewModel,
+            title = it.name,
+            currentPrice = price.first,
+            desc = getFormattedString(
                 R.string.xx_voice_clone,
                 it.cloneBenefits()?.amount ?: 0L
             ),
-            originalCurrency = discountMap[it.discountId]?.defaultPrice,
-            discount = discountMap[it.discountId]
+            discountPrice = discountMap[it.discountId]?.defaultPrice,
+            discountSkuInfo = discountMap[it.discountId]
         )
     }
     viewModel.skuState.value = tts to clone
@@ -101,5 +100,5 @@ suspend fun loadSkuLists(valueAddedConfig: ValueAddedPageConfig?, viewModel: Che
             if (clone.find { it.skuInfo?.id == b } != null) b else clone.firstOrNull()?.skuInfo?.id
         }
     }
-    viewModel.loading.finish()
+    viewModel.loading.hide()
 }

@@ -1047,6 +1047,7 @@ public final class R {
     private string() {}
 
     public static int cv_file_title = 2131952448;
+    public static int benefit_desc_3 = 2131952480;
 
     public static int add_my_voice = 2131951644;
 
