@@ -619,7 +619,8 @@ public final class BackEnd {
         String anti = f.getString("anti-token");
         if (anti != null && !antiSpamTokens.remove(anti)) return json(api(403, "anti-spam token invalid", null));
         String email = f.getString("email"), password = f.getString("password");
-        if (email == null || !email.contains("@") || password == null || password.isEmpty()) return json(api(400, "email and password required", null));
+        // The app's visitor signs up under a plain name (DefaultUserProvider.getEmail()), not an address.
+        if (email == null || email.isEmpty() || password == null || password.isEmpty()) return json(api(400, "email and password required", null));
         if (accounts.containsKey(email.toLowerCase(Locale.ROOT))) return json(api(406, "The account already exists.", null));
         Account a = create(email, password, f.getString("first_name"), f.getString("last_name"));
         return json(api(OK, "success", userBean(a, newSession(a))));

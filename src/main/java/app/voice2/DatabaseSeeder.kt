@@ -17,8 +17,8 @@ class DatabaseSeeder {
             val bgmDao = MelvaRiaDB.bgmDao()
             val count = bgmDao.bgmCount()
             if (count <= 0) {
-                val application: Application = AppProvider.getApplication()
-                val list = withContext(Dispatchers.IO) { BgmLoader.getBgmList(application) }
+                val application: Application = AppContext.get()
+                val list = withContext(Dispatchers.IO) { BgmLoader(application).load() }
                 MelvaRiaDB.bgmDao().insert(list)
             }
 
@@ -27,7 +27,7 @@ class DatabaseSeeder {
             if (contextCount <= 0) {
                 // Seeds Context row id 0, the row that SchemaMigration step 16 reads the account
                 // from.
-                MelvaRiaDB.contextDao().insert(AuthContext(0, "default", "", ""))
+                MelvaRiaDB.contextDao().insert(AuthContext("default", "", "", 0))
             }
 
         } catch (e: Exception) {

@@ -71,6 +71,17 @@ class AccountLoginTest {
     }
 
     @Test
+    fun theVisitorIsSignedUpOnceAndSignedInAfterwards() {
+        assertEquals(0, runBlocking { AccountManager.loginVisitor() }.first)
+        await { email() == voice.DefaultUserProvider.getEmail() }
+        runBlocking { AccountManager.logout() }
+        await { email() == null }
+        // A second sign-up of the same visitor would be refused (406): this one signs in.
+        assertEquals(0, runBlocking { AccountManager.loginVisitor() }.first)
+        await { email() == voice.DefaultUserProvider.getEmail() }
+    }
+
+    @Test
     fun registrationRulesStopBadInputBeforeTheServer() {
         val vm = AuthViewModel()
         vm.register("not-an-email", "secret12", "secret12", "Bo", true)

@@ -48,6 +48,7 @@ abstract class MelvaRiaDB : RoomDatabase() {
         fun ttsConfigDao(): TtsConfigDao = getInstance().ttsConfigDao()
         fun configDao(): TtsConfigDaoHolder = getInstance().ttsConfigDaoHolder()
         fun bgmDao(): BgmRepository = getInstance().bgmRepository()
+        fun contextDao(): ContextDao = ContextDao(getInstance())
 
         /**
          * The lazy is synchronized, so concurrent first calls build only one instance. The builder
