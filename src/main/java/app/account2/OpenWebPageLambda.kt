@@ -2,7 +2,6 @@ package app.account2
 
 import android.content.Intent
 import app.base.ActivityTracker
-import app.util.CoroutineUtils
 import com.melvaria.common.web.WebActivity
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
@@ -21,7 +20,8 @@ internal class OpenWebPageLambda(
             return
         }
 
-        val data = CoroutineUtils.channelTrackUtil.fetchTrackParam()
+        // The install referrer parameters that ReferrerConnectionListener keeps.
+        val data = activity.getSharedPreferences("ellerix_track", android.content.Context.MODE_PRIVATE).getString("referrer", null)
 
         var u = url
         // pid and custom are appended only when track data exists.
@@ -45,7 +45,7 @@ internal class OpenWebPageLambda(
 
         // Completes any earlier waiter for the same url with an empty string before replacing it,
         // so only the newest deferred stays pending.
-        AccountManager.cache[u]?.complete("")
+        (AccountManager.cache[u] as CompletableDeferred<String>?)?.complete("")
         AccountManager.cache[u] = completable
 
         if (u != null) activity.startActivity(Intent(activity, WebActivity::class.java).apply {

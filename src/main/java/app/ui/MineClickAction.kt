@@ -28,8 +28,8 @@ class MineClickAction(
                     CoroutineUtils.openUrl(fragment.requireContext(), VoiceRepository.getQuestionnaireUrl())
                 }
             }
-            11 -> fragment.loginLauncher.launch(true)
-            else -> fragment.pageLauncher.launch(2)
+            11 -> fragment.secondResultLauncher.launch(true)
+            else -> fragment.resultLauncher.launch(2)
         }
     }
 }

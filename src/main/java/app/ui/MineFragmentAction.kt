@@ -15,11 +15,11 @@ class MineFragmentAction(
 
     fun onClick(view: View) {
         when (mode) {
-            3 -> fragment.pageLauncher.launch(6)
-            4 -> fragment.pageLauncher.launch(7)
+            3 -> fragment.resultLauncher.launch(6)
+            4 -> fragment.resultLauncher.launch(7)
             5 -> {
                 b_2.o("My_Page_Pro")
-                fragment.pageLauncher.launch(11)
+                fragment.resultLauncher.launch(11)
             }
             // discord
             6 -> {
@@ -29,10 +29,10 @@ class MineFragmentAction(
             // faq
             7 -> {
                 b_2.o("My_Page_FAQ")
-                fragment.pageLauncher.launch(12)
+                fragment.resultLauncher.launch(12)
             }
-            8 -> fragment.pageLauncher.launch(8)
-            else -> fragment.pageLauncher.launch(2)
+            8 -> fragment.resultLauncher.launch(8)
+            else -> fragment.resultLauncher.launch(2)
         }
     }
 

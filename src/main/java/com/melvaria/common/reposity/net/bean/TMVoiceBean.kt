@@ -125,7 +125,7 @@ data class TMVoiceBean(
     }
 
     /**
-     * Booleans become 1 or 0; is11LabVoice uses the literal ids below, not VoiceTypeSet.
+     * Booleans become 1 or 0 (is_vip also gives vb_is_vip); fields this bean lacks stay null.
      */
     fun toVoiceV3Bean():VoiceV3Bean{
         val voice = this
@@ -134,7 +134,7 @@ data class TMVoiceBean(
             audition_url = voice.audition_url,
             avatar_url = voice.avatar_url,
             channel_id = voice.channel_id,
-            discrition = voice.discription,
+            discription = voice.discription,
             emotion_count = voice.emotion_count,
             is_favorite = if (voice.is_favorite) 1 else 0,
             is_free = if (voice.is_free) 1 else 0,
@@ -144,7 +144,9 @@ data class TMVoiceBean(
             voice_id = voice.voice_id,
             voice_name = voice.voice_name,
             voice_type = voice.voice_type,
-            is11LabVoice = voice.channel_id in intArrayOf(5, 8, 9, 13, 14)
+            avatar_url_webp = null, plan_speaker_id = null, more_labels = null, style = null, used_count = null, user_count = null,
+            voice_age = null, voice_gender = null, voice_model_name = null, voice_sense = null, voice_source_type = null,
+            voice_use_scenes = null, vb_is_vip = if (voice.is_vip) 1 else 0
         )
 
     }
