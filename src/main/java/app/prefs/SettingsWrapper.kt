@@ -1,22 +1,22 @@
 package app.prefs
 
 import android.content.SharedPreferences
-import conversion.Converter
-import entitlement.EntitlementContinuation
+import com.google.firebase.encoders.json.JsonDataEncoderBuilder as EncoderConfig
 import flow.FlowFactory
-import http.ResponseBody2
+import okhttp3.ResponseBody as ResponseBody2
+import okhttp3.internal.concurrent.TaskRunner as TaskScheduler
+import okhttp3.internal.connection.RealConnectionPool as TimedPool
+import retrofit2.Converter
 import java.io.BufferedWriter
 import java.io.IOException
 import java.util.Optional
 import java.util.concurrent.TimeUnit
-import pooling.TimedPool
-import scheduling.TaskScheduler
 
 /**
  * The type of target depends on the constructor used. A method that does not match it throws
  * ClassCastException.
  */
-class SettingsWrapper : Converter {
+class SettingsWrapper : Converter<Any?, Optional<*>> {
     val target: Any
 
     constructor(target: Any) {
@@ -28,27 +28,25 @@ class SettingsWrapper : Converter {
     }
 
     constructor(timeUnit: TimeUnit) {
-        this.target = TimedPool(TaskScheduler.shared, timeUnit)
+        this.target = TimedPool(TaskScheduler.INSTANCE, 5, 5, timeUnit)
     }
 
     constructor(kind: Int) {
         this.target =  when (kind) {
             // kind 3 gives a pool counting in minutes. Every other kind builds a flow instead.
-            3 -> TimedPool(TaskScheduler.shared, TimeUnit.MINUTES)
-            else -> FlowFactory.create(0, 0, null, 7)
+            3 -> TimedPool(TaskScheduler.INSTANCE, 5, 5, TimeUnit.MINUTES)
+            else -> FlowFactory.create<Any?>(0, 0, null, 7)
         }
 
     }
 
     @Throws(IOException::class)
-    fun writeTo(bufferedWriter: BufferedWriter, value: EntitlementContinuation) {
+    fun writeTo(bufferedWriter: BufferedWriter, value: Any) {
         // This works only when target is an EncoderConfig, which only the Any constructor can
         // supply.
         val config = target as EncoderConfig
-        val encoder = EncodingWriter(bufferedWriter, config.objectEncoders, config.valueEncoders, config.fallbackEncoder, config.ignoreNulls)
-        encoder.add(value)
-        encoder.close()
-        encoder.writer.flush()
+        config.build().encode(value, bufferedWriter)
+        bufferedWriter.flush()
     }
 
     fun putBoolean(key: String, value: Boolean) {
@@ -65,7 +63,7 @@ class SettingsWrapper : Converter {
     override fun convert(value: Any?): Optional<*> {
         var body = value as ResponseBody2
         // A null result from the wrapped converter becomes an empty Optional.
-        return Optional.ofNullable((target as Converter).convert(body))
+        return Optional.ofNullable((target as Converter<ResponseBody2, *>).convert(body))
     }
 
     fun putString(key: String, value: String?) {
