@@ -777,6 +777,10 @@ public final class BackEnd {
 
     Reply logOff(Req r) {
         if (r.user == null) return json(api(401, "Please log in.", null));
+        // With a code (the app's delete-account page), it must be the CANCEL_ACCOUNT code sent to the account's email.
+        String code = r.param("code");
+        if (code != null && !code.equals(emailCodes.get(r.user.email))) return json(api(613, "Verification code is incorrect.", null));
+        if (code != null) emailCodes.remove(r.user.email);
         accounts.remove(r.user.email);
         sessions.values().removeIf(a -> a == r.user);
         clones.values().removeIf(c -> c.owner.equals(r.user.email));

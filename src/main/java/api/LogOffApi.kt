@@ -3,6 +3,7 @@ package api
 import com.mfccgroup.android.httpclient.adapter.API
 import retrofit2.http.Headers as k_2
 import retrofit2.http.POST as o_2
+import retrofit2.http.Query
 
 interface LogOffApi {
     /**
@@ -10,5 +11,5 @@ interface LogOffApi {
      */
     @k_2("Cache-Control: no-cache", "identity: user")
     @o_2("https://user-api.example/user/log_off")
-    suspend fun logOff(): API<String>
+    suspend fun logOff(@Query("code") code: String? = null): API<String>
 }

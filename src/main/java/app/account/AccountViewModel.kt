@@ -11,7 +11,7 @@ import app.prefs.SettingsWrapper
 import app.retrofit.scope.DatabaseAccess
 import app.voice2.EventQueue
 import app.voice2.appContext
-import com.android.billingclient.api.k_2
+import app.account2.AccountManager
 import com.melvaria.android.user.R
 import kotlin.LazyThreadSafetyMode
 import kotlin.lazy
@@ -22,9 +22,6 @@ class AccountViewModel : e1_2(), ActivityResultListener {
     val messages = EventQueue()
     val callbacks = ActivityResultDispatcher()
     val events = SettingsWrapper(2);
-    val billingClient = k_2().apply {
-        b = true
-    }
 
     init {
         t0.b<Any?>(null)
@@ -41,7 +38,7 @@ class AccountViewModel : e1_2(), ActivityResultListener {
 
     suspend fun deleteAccount(token: String):Int {
         saveToken(null)
-        return billingClient.a(token).also {
+        return AccountManager.deleteAccount(token).also {
             if (it == 200) {
                 val lock = AudioPlayer.lock
                 DatabaseAccess.clearUserData()

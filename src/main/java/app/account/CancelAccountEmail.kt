@@ -2,7 +2,7 @@ package app.account
 
 import app.account2.AccountManager
 import app.membership.work.NoticeType
-import app.membership.work.RegisterRepository
+import com.ellerix.membership.api.bean.MemberBean
 import app.voice2.CommonUtils
 import com.melvaria.android.user.R
 import coroutine.DispatcherProvider
@@ -13,18 +13,17 @@ class CancelAccountEmail(private val model: AccountViewModel) : suspend (TaskSco
         // The token is cleared before any check, even when the email turns out to be missing.
         model.saveToken(null)
 
-        val email = (AccountManager.userInfoState.flow.value.second?.noticeEmail)
+        val email = (AccountManager.userInfoState.value.second as MemberBean?)?.noticeEmail
         // A missing notice email shows a message and cancels the scope before any request is made.
         if (email == null) {
             model.showMessage("NoticeEmail can't be empty")
 
             DispatcherProvider.cancel(scope)
         } else {
-            val melvaRiaModule = AccountManager.getMembershipModule()
             val email: String = email
             val noticeType = NoticeType.CANCEL_ACCOUNT
             val verificationCodeSendResult =
-                RegisterRepository.sendVerificationCode(melvaRiaModule.registerRepository, email, noticeType)
+                AccountManager.sendNoticeCode(email, noticeType)
             if (verificationCodeSendResult.isSuccess) {
                 // The success text includes the email it was sent to.
                 val key: String = CommonUtils.appContext

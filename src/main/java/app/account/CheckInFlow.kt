@@ -7,14 +7,12 @@ import coroutines.TaskScope
 class CheckInFlow(private val model: AccountViewModel) : suspend (TaskScope) -> Unit {
     override suspend fun invoke(scope: TaskScope) {
         model.saveToken(null)
-        val account = AccountManager.accountState.flow.value
+        val account = AccountManager.accountState.value
 
-        if (account != null && account.melvariaId != null) {
-            val melvariaId = account.melvariaId!!
-            // toInt throws NumberFormatException when melvariaId is not a decimal integer.
-            val id = melvariaId.toInt()
+        if (account != null) {
+            val id = account.id.toInt()
 
-            CoroutineUtils.retry(3, SignInAction(id, model, scope))
+            CoroutineUtils.retry(3) { SignInAction(id, model, scope).invoke() }
         }
         // This runs whether or not sign-in was attempted, including when there is no account or
         // id.

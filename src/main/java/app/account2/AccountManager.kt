@@ -9,6 +9,7 @@ import com.melvaria.common.reposity.bean.AuthParamBean
 import com.melvaria.common.reposity.bean.NewAccount
 import com.melvaria.common.reposity.db.MelvaRiaDB
 import com.melvaria.common.reposity.net.MembershipApi
+import api.LogOffApi
 import api.ServiceLocator
 import com.melvaria.common.reposity.net.TMApi
 import com.melvaria.common.reposity.net.bean.AuthProvider
@@ -208,6 +209,10 @@ object AccountManager {
     /** Sets the account's password ([password] as the server takes it), given the code sent for FORGET_PASSWORD. */
     suspend fun resetPassword(email: String, code: String, password: String): API<Any?> =
         accountApi().resetPassword(email, code, password, MembershipModule.APP_ID)
+
+    /** Deletes the signed-in account, given the code sent for CANCEL_ACCOUNT: the server's code (200 when deleted). */
+    suspend fun deleteAccount(code: String): Int =
+        ServiceLocator.getClient().let { it.services.getOrPut(LogOffApi::class.java) { it.retrofit.create(LogOffApi::class.java) } as LogOffApi }.logOff(code).code
 
     suspend fun loginVisitor(): Pair<Int, UserBean?> {
         val email = DefaultUserProvider.getEmail()
