@@ -619,7 +619,8 @@ public final class BackEnd {
         String anti = f.getString("anti-token");
         if (anti != null && !antiSpamTokens.remove(anti)) return json(api(403, "anti-spam token invalid", null));
         String email = f.getString("email"), password = f.getString("password");
-        if (email == null || !email.contains("@") || password == null || password.isEmpty()) return json(api(400, "email and password required", null));
+        // The app's visitor signs up under a plain name (DefaultUserProvider.getEmail()), not an address.
+        if (email == null || email.isEmpty() || password == null || password.isEmpty()) return json(api(400, "email and password required", null));
         if (accounts.containsKey(email.toLowerCase(Locale.ROOT))) return json(api(406, "The account already exists.", null));
         Account a = create(email, password, f.getString("first_name"), f.getString("last_name"));
         return json(api(OK, "success", userBean(a, newSession(a))));
@@ -776,6 +777,10 @@ public final class BackEnd {
 
     Reply logOff(Req r) {
         if (r.user == null) return json(api(401, "Please log in.", null));
+        // With a code (the app's delete-account page), it must be the CANCEL_ACCOUNT code sent to the account's email.
+        String code = r.param("code");
+        if (code != null && !code.equals(emailCodes.get(r.user.email))) return json(api(613, "Verification code is incorrect.", null));
+        if (code != null) emailCodes.remove(r.user.email);
         accounts.remove(r.user.email);
         sessions.values().removeIf(a -> a == r.user);
         clones.values().removeIf(c -> c.owner.equals(r.user.email));

@@ -15,7 +15,7 @@ import app.membership.PayChannel
 import app.membership.PurchaseHolder
 import app.membership.PurchaseManager
 import app.membership.PurchaseSuccess
-import tracking.EventTracker
+import app.event.EventTracker
 import app.util.getFormattedString
 import java.text.DecimalFormat
 
@@ -29,22 +29,22 @@ class PurchaseViewModel : BaseViewModel() {
     val tracker = EventTracker(null)
     val events = MutableSharedFlow<Int>()
     val eventFlow = events.asSharedFlow()
-    val titleState = MutableStateFlow<String?>(null)
+    val titleState = MutableStateFlow<Int?>(null)
     val titleFlow = titleState.asStateFlow()
     val errorState = MutableStateFlow<String?>(null)
-    val summaryState = MutableStateFlow<String?>(null)
+    val summaryState = MutableStateFlow<Pair<List<ProductUiBean>, List<ProductUiBean>>?>(null)
     val summaryFlow = summaryState.asStateFlow()
     val offerState = MutableStateFlow<String?>(null)
     val offerFlow = offerState.asStateFlow()
-    val pricesState = MutableStateFlow<String?>(null)
+    val pricesState = MutableStateFlow<List<String>?>(null)
     val pricesFlow = pricesState.asStateFlow()
-    val loadingState = MutableStateFlow<Boolean?>(null)
+    val loadingState = MutableStateFlow<String?>(null)
     val billingListener = PurchaseManager(this)
     @kotlin.jvm.JvmField
-    var skus: List<SKUBean> = emptyList()
+    var skus: List<String?> = emptyList()
 
     fun setTrackingKey(key: String?) {
-        tracker.setKey(key)
+        tracker.message = key
     }
 
     /**
@@ -99,7 +99,7 @@ class PurchaseViewModel : BaseViewModel() {
                 price.substring(0, index)
             }.getOrDefault("")
 
-            val periodRange = kotlin.ranges.f()
+            val periodRange = "1".."4"
             // An average is only shown when the SKU period is longer than the target, going by the
             // string resources: "1" week, "2" month, "3" quarter, "4" year.
             val allowPeriod = skuPeriod in periodRange && targetPeriod in periodRange &&
@@ -139,21 +139,21 @@ class PurchaseViewModel : BaseViewModel() {
     override fun resetPurchase(prompt: Boolean) {
         setTrackingKey(null)
         viewModelScope.launch {
-            billingListener.querySkus(prompt, true)
+            purchaseResult(prompt, this@PurchaseViewModel, true)
         }
-        tracker.start()
+        tracker.show(tracker.message)
     }
 
     override fun setLoading(show: Boolean) {
         viewModelScope.launch {
-            loadingState.emit(show)
+            if (show) tracker.show(tracker.message) else tracker.hide()
         }
     }
 
     fun startPurchase(skuBean: SKUBean, skuToken: String?, channel: PayChannel = PayChannel.Either) {
         skuBean to skuToken
         viewModelScope.launch {
-            processPurchase(billingListener.purchase(skuBean, channel, skuToken), skuBean)
+            PurchaseSkuTask(this@PurchaseViewModel, skuBean, channel, skuToken ?: "")(this)
         }
     }
 

@@ -44,10 +44,12 @@ abstract class MelvaRiaDB : RoomDatabase() {
         fun accountDao(): AccountDao = getInstance().accountDao()
         fun userInfoDao(): AccountDao = getInstance().accountDao()
         fun downloadFileDao(): DownloadFileDao = getInstance().downloadFileDao()
+        fun downloadDao() = DownloadDao(downloadFileDao())
         fun userParameterDao(): UserParameterDao = getInstance().userParameterDao()
         fun ttsConfigDao(): TtsConfigDao = getInstance().ttsConfigDao()
         fun configDao(): TtsConfigDaoHolder = getInstance().ttsConfigDaoHolder()
         fun bgmDao(): BgmRepository = getInstance().bgmRepository()
+        fun contextDao(): ContextDao = ContextDao(getInstance())
 
         /**
          * The lazy is synchronized, so concurrent first calls build only one instance. The builder
