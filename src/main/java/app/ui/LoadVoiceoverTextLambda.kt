@@ -14,6 +14,6 @@ class LoadVoiceoverTextLambda(
         val dao = MelvaRiaDatabaseAccess.getDao()
         val account = AccountOps.loadAccount(dao)
         // With no saved account, content is null, and TextView.setText treats null as empty text.
-        editBox.setText(account?.content)
+        editBox.text = account?.content
     }
 }

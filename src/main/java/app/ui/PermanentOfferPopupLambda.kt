@@ -23,7 +23,7 @@ class PermanentOfferPopupLambda(
     override suspend fun invoke(outerScope: CoroutineScope) {
         val viewModel = fragment.viewModel as HomeViewModel
         // With shouldLoadOffer false no offer is loaded, so the content always goes straight to
-        // ContentUpdateLambda.
+        // CancelPendingAndLoad.
         val offerBean = if (shouldLoadOffer) {
             viewModel.loadOffer()
         } else {
@@ -31,7 +31,7 @@ class PermanentOfferPopupLambda(
         }
         if (offerBean == null) {
             // 没有 offer，则直接提交新内容
-            d_2.q(viewModel).launch(block = ContentUpdateLambda(viewModel, newContent, shouldSyncIfEmpty))
+            d_2.q(viewModel).launch { CancelPendingAndLoad(viewModel, newContent, shouldSyncIfEmpty).invoke() }
         } else {
             // Show permanent poster popup
             b_2.o("Permanent_poster_popup")

@@ -26,16 +26,16 @@ internal class VoiceoverSubmitLambda(private val owner: VoiceoverFragment) : sus
                     // The text and the auto-detect setting are read now, before the launched
                     // coroutine runs.
                     val inputText = binding.etText.text.toString()
-                    val detect = AppPrefs.autoDetect
+                    val detect = AppPrefs.shouldDetectTTSLanguage
 
                     // The fragment's lifecycleScope cancels this work when the fragment is
                     // destroyed.
                     owner.lifecycleScope.launch {
                         PermanentOfferPopupLambda(
                             true,
-                            owner = owner,
-                            inputText = inputText,
-                            detect = detect
+                            owner,
+                            inputText,
+                            detect
                         )(this)
                     }
                 }
