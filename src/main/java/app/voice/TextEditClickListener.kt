@@ -9,8 +9,8 @@ class TextEditClickListener(private val owner: TextEditFragment, private val act
         when (action) {
             0 -> owner.confirmExit()
             else -> {
-                val voiceState = owner.viewModel.lazyOffers.value
-                val text = owner.vb.editBox.getText().toString()
+                val voiceState = owner.viewModel.voiceRepository.value
+                val text = owner.vb.editBox.text.toString()
                 // The text is read before navigating back. The save runs on the voice state's own
                 // scope, and navigation does not wait for it.
                 voiceState.scope.launch(block = SaveItemLambda(voiceState, text))

@@ -2,7 +2,7 @@ package app.voice
 
 import android.graphics.Rect
 import android.os.Bundle
-import androidx.fragment.app.h0_2
+import androidx.activity.OnBackPressedCallback
 import app.base.BaseFragment
 import app.flow.ProviderLambda
 import app.flow.SaveTextAction
@@ -14,15 +14,15 @@ import com.melvaria.android.databinding.FragmentVoiceTextEditBinding
 import com.melvaria.common.ui.CommonDialog
 
 class TextEditFragment : BaseFragment<FragmentVoiceTextEditBinding, MainViewModel>() {
-    private val backPressedCallback = h0_2(this, 1)
+    private val backPressedCallback = object : OnBackPressedCallback(true) { override fun handleOnBackPressed() = confirmExit() }
     lateinit var keyboardHeightUtils: KeyboardPopupWindow
 
     /**
      * Requires onViewReady to have run, because keyboardHeightUtils is lateinit. Hides the popup
      * shown there.
      */
-    override fun G() {
-        super.G()
+    override fun onDestroyView() {
+        super.onDestroyView()
         keyboardHeightUtils.hide()
     }
 
@@ -31,13 +31,13 @@ class TextEditFragment : BaseFragment<FragmentVoiceTextEditBinding, MainViewMode
     }
 
     override fun onViewReady(bundle: Bundle?) {
-        requireActivity().x.a(this, backPressedCallback)
+        requireActivity().onBackPressedDispatcher.addCallback(this, backPressedCallback)
         vb.ivBack.setOnClickListener(TextEditClickListener(this, 0))
         vb.btnConfirm.setOnClickListener(TextEditClickListener(this, 1))
         // Input is limited to 1000 characters.
-        vb.editBox.setMaxCharSize(1000)
+        vb.editBox.maxCharSize = 1000
         val editText = vb.editBox
-        editText.setOnClearClick(ProviderLambda(this, 16))
+        editText.onClearClick = { ProviderLambda(this, 16)() }
 
         // The popup reports keyboard height to action 1, which sets only the bottom padding.
         // Insets set only the top, so neither overwrites the other.
@@ -47,7 +47,7 @@ class TextEditFragment : BaseFragment<FragmentVoiceTextEditBinding, MainViewMode
         keyboardHeightUtils = keyboardPopupWindow
 
         // Prefills with the selected item's text, which is null when nothing is selected.
-        vb.editBox.setText(viewModel.lazyOffers.value.selectedItem?.speechText)
+        vb.editBox.text = viewModel.voiceRepository.value.selectedItem?.speechText
     }
 
     override fun dispatchWindowInsets(insets: Rect) {
@@ -58,21 +58,23 @@ class TextEditFragment : BaseFragment<FragmentVoiceTextEditBinding, MainViewMode
     }
 
     fun navigateBack() {
-        requireActivity().I.a().P()
+        requireActivity().supportFragmentManager.popBackStack()
     }
 
     // Asks whether to save a changed text before leaving
     fun confirmExit() {
-        val voiceState = viewModel.lazyOffers.value
-        val text = vb.editBox.getText()?.toString()
+        val voiceState = viewModel.voiceRepository.value
+        val text = vb.editBox.text?.toString()
         // Empty text counts as unchanged, so clearing the box and leaving never prompts. Text
         // equal to the saved one also leaves at once.
         if (!text.isNullOrEmpty() && voiceState.selectedItem?.speechText != text) {
             val dialog = CommonDialog(requireContext())
             dialog.setTitleText(getString(R.string.title_save_changes))
-            dialog.onConfirm(com.melvaria.common.R.string.text_save, SaveTextAction(voiceState, text, this, 5))
+            dialog.positiveResId = com.melvaria.common.R.string.text_save
+            dialog.onPositiveListener = SaveTextAction(voiceState, text, this, 5)
             // Action 2 dismisses the dialog and leaves without saving.
-            dialog.onCancel(getString(com.melvaria.common.R.string.exit), ConfirmDialogBlock(this, 2))
+            dialog.negativeText = getString(com.melvaria.common.R.string.exit)
+            dialog.onNegativeListener = ConfirmDialogBlock(this, 2)
             dialog.show()
         } else {
             navigateBack()
