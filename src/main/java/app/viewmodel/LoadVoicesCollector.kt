@@ -1,6 +1,9 @@
 package app.viewmodel
 
 import android.os.CancellationSignal
+import api.ServiceLocator
+import api.VoiceApi
+import com.melvaria.common.reposity.net.bean.AIResponse
 import com.melvaria.common.reposity.net.bean.VoiceV3Bean
 import app.voice2.SettingQueryCallable
 import app.retrofit.scope.MelvaRiaDatabaseAccess
@@ -39,8 +42,7 @@ class LoadVoicesCollector(
         // filter.
         val response = if (filter.searchText != null && !filter.searchText.isNullOrBlank()) {
             // 搜索模式 — search keyword overrides other filters
-            com.bumptech.glide.c_2.s(
-                filterRepository,
+            searchVoices(
                 filter.searchText,
                 state.page,
                 state.pageSize,
@@ -79,8 +81,7 @@ class LoadVoicesCollector(
                 else -> null
             }
 
-            com.bumptech.glide.c_2.s(
-                filterRepository,
+            searchVoices(
                 null,
                 state.page,
                 state.pageSize,
@@ -95,14 +96,14 @@ class LoadVoicesCollector(
 
         // 处理结果
         val listData = response.data as Collection<*>?
-        if (!response.isSuccess() || listData == null || listData.isEmpty()) {
+        if (!response.isSuccess || listData == null || listData.isEmpty()) {
             // Result codes here: an empty first page gives 6, an empty later page gives 7, and a
             // failed later page gives 5. A failed first page gives 4 and marks prepareFlow as
             // failed. Every path sets page back to loadedPage.
             val currentPage = state.page
             val currentList = state.voices
 
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 // 请求成功但无数据
                 if (currentPage == 1) {
                     collector.emit(ActionInfo(currentList, 6, response.message))
@@ -238,4 +239,21 @@ class LoadVoicesCollector(
             playState = 0
         )
     }
+}
+
+/**
+ * The back end's voice search (GET app/v3/voices), a page at a time: the language goes as slang_id,
+ * the third class as voice_type_id, VIP/Free as vb_is_vip and Used/Favorite as voice_enum.
+ */
+private suspend fun searchVoices(
+    searchText: String?, page: Int, pageSize: Int, slangId: Int?, age: String?, gender: String?,
+    isVip: Int?, voiceTypeId: Int?, voiceEnum: Int?
+): AIResponse<List<VoiceV3Bean>> {
+    val client = ServiceLocator.getClient()
+    // Create the API service once and keep it in the client's service cache.
+    if (!client.services.containsKey(VoiceApi::class.java)) {
+        client.services[VoiceApi::class.java] = client.retrofit.create(VoiceApi::class.java) as Any
+    }
+    val api = client.services[VoiceApi::class.java] as VoiceApi
+    return api.searchVoices(searchText, page, pageSize, voiceTypeId, null, age, gender, null, null, slangId, voiceEnum, null, null, isVip)
 }
