@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 
 class MultiVoiceFragment : BaseFragment<FragmentMultiVoiceBinding, HomeViewModel>() {
 
-    val handler = androidx.appcompat.app.g_2(this, Looper.getMainLooper(), 4)
+    val handler = android.os.Handler(Looper.getMainLooper())
 
     lateinit var adapter: MultiVoiceAdapter
 
