@@ -21,7 +21,11 @@ import app.purchase.GlideRequestListener
 import spannable.applyStyle as urlSpanText
 import click.setClickAction
 import app.viewmodel.LanguageViewHolder
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.request.RequestOptions
 import com.melvaria.album.databinding.ItemAlbumBinding
 import com.melvaria.android.databinding.ItemCloneExampleBinding
 import com.melvaria.android.databinding.ItemSearchLanguageBinding
@@ -68,20 +72,19 @@ class MixedListAdapter private constructor(private val mode: Int, val callback: 
                 val albumHolder = holder as AlbumViewHolder
                 // A position outside the current list returns early, so the holder keeps whatever
                 // it showed before.
-                val bean = (differ as AsyncListDiffer<AlbumUiBean>).currentList.getOrNull(albumHolder.c()) ?: return
+                val bean = (differ as AsyncListDiffer<AlbumUiBean>).currentList.getOrNull(albumHolder.bindingAdapterPosition) ?: return
                 val source = bean.source
                 val imageUri = source.uri
                 val coverImage = albumHolder.coverImage
-                val options = (f3.f_2().d(t2.p_2.c) as f3.f_2).j() as f3.f_2
-                val formatOptions = options.n(a3.v_2.f, r2.b_2.PREFER_ARGB_8888).n(c3.i_2.a, r2.b_2.PREFER_ARGB_8888) as f3.f_2
-                formatOptions.n(a3.b_2.q, 50)
-                formatOptions.r(a3.i_2())
-                val requestBuilder = b_2.f(coverImage).k(Drawable::class.java)
-                // An android.resource URI takes a different request chain from other URIs. A null
-                // URI follows the plain load.
-                val loadBuilder = requestBuilder.E(imageUri)
-                (if (imageUri != null && "android.resource" == imageUri.scheme) requestBuilder.x(loadBuilder) else loadBuilder)
-                    .D(GlideRequestListener(null)).w(formatOptions).A(coverImage)
+                val options = RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA).centerCrop()
+                val formatOptions = options.format(DecodeFormat.PREFER_ARGB_8888)
+                formatOptions.encodeQuality(50)
+                formatOptions.transform(CenterCrop())
+                val requestBuilder = Glide.with(coverImage).`as`(Drawable::class.java)
+                // load(Uri) gives an android.resource URI the resource's theme and signature.
+                val loadBuilder = requestBuilder.load(imageUri)
+                loadBuilder
+                    .listener(GlideRequestListener(null)).apply(formatOptions).into(coverImage)
                 // The duration is in milliseconds and hours appear only when nonzero. 3,725,000 ms
                 // gives 3725 s, shown as "01:02:05". 65,000 ms gives "01:05". A null duration
                 // leaves the text unchanged.
@@ -129,7 +132,7 @@ class MixedListAdapter private constructor(private val mode: Int, val callback: 
                 // The row matching the selected language in differ is activated. A null selection
                 // activates none.
                 callback2?.let { theme ->
-                    (theme as List<String>).getOrNull(languageHolder.c())?.let { item ->
+                    (theme as List<String>).getOrNull(languageHolder.bindingAdapterPosition)?.let { item ->
                         languageHolder.text.apply { isActivated = item == (differ as String?); text = item; setOnClickListener(MultiClickListener(8, this@MixedListAdapter, item)) }
                     }
                 }
@@ -147,7 +150,7 @@ class MixedListAdapter private constructor(private val mode: Int, val callback: 
         val clickArea = if (isOriginal) binding.originalArea else binding.aiArea
         val stateIcon = if (isOriginal) binding.ivOriginalPause else binding.ivAiPause
         val avatarImage = if (isOriginal) binding.ivOriginalProfile else binding.ivAiProfile
-        b_2.f(avatarImage).n(if (isOriginal) item.originImageUrl else item.aiImageUrl).A(avatarImage)
+        Glide.with(avatarImage).load(if (isOriginal) item.originImageUrl else item.aiImageUrl).into(avatarImage)
         // IDLE shows the play icon and gives the listener flag 1. PLAYING gives it flag 0.
         if (playState == PlayState.IDLE) {
             playIcon.visibility = View.VISIBLE
