@@ -4,6 +4,9 @@ import android.net.Uri
 import app.history.ui.HistoryAudioSubFragment
 import app.media.MediaProbe
 import app.voice2.DownloadFileInsertAction
+import app.voice2.LocalVoiceSetting
+import app.voice2.VoiceCloneInsertAction
+import app.voice2.VoiceSetting
 import com.arthenica.mobileffmpeg.Config
 import com.melvaria.common.reposity.db.MelvaRiaDB
 import com.melvaria.history.R
@@ -56,5 +59,23 @@ class ExportFileTest {
         val vm = load(bad)
         val e = assertThrows(HistoryException::class.java) { runBlocking { vm.transformToFormat(vm.format(R.string.format_wav)) } }
         assertEquals(app.getString(R.string.transform_failed), e.message)
+    }
+
+    @Test
+    fun srtExportTimesTheTextOverTheVoicesLength() {
+        val voice = File(app.cacheDir, "speech.wav")
+        assertEquals(0, Config.nativeFFmpegExecute(arrayOf("-f", "lavfi", "-i", "sine=duration=2", "-y", voice.path)))
+        runBlocking(Dispatchers.IO) {
+            VoiceCloneInsertAction(MelvaRiaDB.downloadFileDao(), "tts", "wav", voice.name, "Speech", Uri.fromFile(voice).toString(),
+                "Ann", 1, "English", "calm", "Hello world", "", "me", LocalVoiceSetting(), VoiceSetting(null, null, null))(null)
+        }
+        val id = runBlocking { HistoryAudioSubFragment().apply { page = 0 }.historyAudioSource().first().first().id }
+        val vm = VoiceExportViewModel().apply { runBlocking { loadDownloadRecord(id) } }
+        // A TTS record (it has a config): state 2; the preview is the config's text.
+        assertEquals(2, vm.progress.value)
+        assertEquals("Hello world", runBlocking { vm.readAudioConfigPreview() })
+        // 2000 ms over 11 characters: 181 ms a character, so the merged line ends at 1991 ms.
+        val srt = runBlocking { vm.transformToFormat(vm.format(R.string.format_srt)) }
+        assertEquals("1\n00:00:00,000 --> 00:00:01,991\nHello world\n", srt.readText())
     }
 }
