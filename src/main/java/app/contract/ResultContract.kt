@@ -5,7 +5,6 @@ import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.contract.ActivityResultContracts
 import com.melvaria.android.purchase.WelfareActivity
-import com.melvaria.android.ui.ixnenex.FileCloneActivity
 import com.melvaria.android.user.activity.LoginActivity
 
 /**
@@ -20,7 +19,7 @@ class ResultContract(private val kind: Int) : ActivityResultContract<Any?, Any?>
     override fun createIntent(context: Context, input: Any?): Intent = when (kind) {
         1 -> permission.createIntent(context, input as String)
         5 -> Intent(context, WelfareActivity::class.java)
-        6 -> Intent(context, FileCloneActivity::class.java)
+        6 -> Intent().setClassName(context, "com.melvaria.android.ui.ixnenex.FileCloneActivity")
         8 -> Intent(context, LoginActivity::class.java).putExtra("isLogin", input as Boolean)
         else -> throw IllegalArgumentException("kind $kind")
     }
