@@ -25,5 +25,5 @@ suspend fun purchaseCoroutine(
         else -> {}
     }
     // Runs for every result, including ones matching neither branch.
-    viewModel.loading.notifyChange()
+    viewModel.loading.hide()
 }
