@@ -1,7 +1,7 @@
 package app.purchase3
 
 import app.account2.AccountManager
-import app.common.collectLatest
+import kotlinx.coroutines.flow.collectLatest
 import app.purchase.RegionGate
 import com.melvaria.common.reposity.bean.SKUInfoBean
 import kotlinx.coroutines.CoroutineScope
@@ -13,18 +13,18 @@ import kotlinx.coroutines.CoroutineScope
  */
 class FlyerLoadLauncher(
     private val presenter: PurchaseViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun CoroutineScope.launchLoad() {
+    override suspend fun invoke(p1: CoroutineScope) {
         // collectLatest cancels an unfinished load when a newer config arrives, so only the latest
         // config reaches offerState; a null config is skipped.
         RegionGate.bgmFlow.collectLatest {
             val resource = it ?: return@collectLatest
             // Tracking is reset before any offerKey is set below.
-            presenter.resetOfferTracking(null)
-            presenter.errorState.l(resource)
+            presenter.setTrackingKey(null)
+            presenter.errorState.value = resource
             // loadOrder needs a ready billing client, so this suspends until it is.
-            presenter.billingListener.client.awaitReady() // 等待结算服务就绪
+            presenter.billingListener.store.ensureConnected() // 等待结算服务就绪
             val list = mutableListOf<FlyerProductUiBean>()
             // Both SKUs are captured up front so each can be averaged against the other's cycleId.
             val single = resource.sku1?.skuInfo
@@ -105,8 +105,8 @@ class FlyerLoadLauncher(
                 )
             }
             // Published once with sku1 before sku2; empty when neither is configured.
-            presenter.offerState.l(list)
-            presenter.tracker.report()
+            presenter.offerState.value = list
+            presenter.tracker.hide()
         }
     }
 }

@@ -5,6 +5,7 @@ import app.account2.Analytics
 import androidx.lifecycle.viewModelScope
 import purchase.ui.BaseViewModel
 import com.ellerix.membership.api.bean.SKUBean
+import com.melvaria.common.reposity.bean.FlyerPurchaseConfig
 import com.melvaria.android.purchase.R
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -31,10 +32,10 @@ class PurchaseViewModel : BaseViewModel() {
     val eventFlow = events.asSharedFlow()
     val titleState = MutableStateFlow<Int?>(null)
     val titleFlow = titleState.asStateFlow()
-    val errorState = MutableStateFlow<String?>(null)
+    val errorState = MutableStateFlow<FlyerPurchaseConfig?>(null)
     val summaryState = MutableStateFlow<Pair<List<ProductUiBean>, List<ProductUiBean>>?>(null)
     val summaryFlow = summaryState.asStateFlow()
-    val offerState = MutableStateFlow<String?>(null)
+    val offerState = MutableStateFlow<List<FlyerProductUiBean>?>(null)
     val offerFlow = offerState.asStateFlow()
     val pricesState = MutableStateFlow<List<String>?>(null)
     val pricesFlow = pricesState.asStateFlow()

@@ -29,6 +29,6 @@ internal class ProductIdCollector(private val fragment: PurchaseFragment) :
 
         val item = adapter.items?.getOrNull(adapter.selectedIndex)
         fragment.benefitAdapter.differ.submitList(item?.benefitsDescriptions, null)
-        bindSkuState(fragment, item)
+        PurchaseFragment.bindSkuState(fragment, item)
     }
 }

@@ -1,7 +1,7 @@
 package purchase.ui
 
 import oc.e0_2
-import purchasedata.PurchaseViewModel
+import app.purchase3.PurchaseViewModel
 import app.util.CoroutineUtils
 
 class ProductLoadCoroutine(private val pendingId: String?, private val fragment: PurchaseFragment) :

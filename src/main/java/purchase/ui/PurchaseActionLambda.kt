@@ -82,7 +82,7 @@ internal class PurchaseActionLambda(
             )
             4 -> {
                 // Does nothing when the list is null or selectedPosition is out of range.
-                fragment.adapter.skus?.getOrNull(fragment.adapter.selectedPosition)?.bean?.skuInfo?.let {
+                fragment.adapter.skus?.getOrNull(fragment.adapter.selectedPosition)?.sku?.skuInfo?.let {
                     b_2.p("Publicity_Buy_button", "sku_id" to it.sku)
                     PurchaseViewModel.startPurchase(
                         fragment.getViewModel(),

@@ -1,7 +1,7 @@
 package purchase.ui
 
 import app.util.CoroutineUtils
-import viewmodel.PurchaseViewModel
+import app.purchase3.PurchaseViewModel
 
 /**
  * Passes every loading-state value to PurchaseFlyerSelectLambda. The cast requires the flyer

@@ -20,7 +20,7 @@ class PurchaseFlyerResultLambda(private val fragment: PurchaseFlyerFragment) {
             1 -> {
                 val adapterObj = fragment.adapter
                 val currentSku = adapterObj.skus?.getOrNull(adapterObj.selectedPosition)
-                val skuItem = currentSku?.bean?.skuInfo
+                val skuItem = currentSku?.sku?.skuInfo
                 if (skuItem != null) {
                     b_2.p("Publicity_Buy_success", "sku_id" to skuItem.getSku())
                 }

@@ -11,23 +11,23 @@ class PurchaseFlyerSelectLambda(private val fragment: PurchaseFlyerFragment) : s
         val layoutManager = fragment.getBinding().rvProducts.layoutManager
         val adapterObj = fragment.adapter
         if (layoutManager != null) {
-            adapterObj.selectedSku = itemWidth
+            adapterObj.selectedSkuId = itemWidth
             val oldSelected = adapterObj.selectedPosition
-            val newSelected = adapterObj.findSelectedPosition()
+            val newSelected = adapterObj.findSelectedIndex()
             if (oldSelected != newSelected) {
-                adapterObj.e(adapterObj.selectedPosition)
+                adapterObj.notifyItemChanged(adapterObj.selectedPosition)
                 adapterObj.selectedPosition = newSelected
-                adapterObj.e(adapterObj.selectedPosition)
+                adapterObj.notifyItemChanged(adapterObj.selectedPosition)
             }
             val targetPosition = adapterObj.selectedPosition
-            val targetView = layoutManager.B(targetPosition)
+            val targetView = layoutManager.findViewByPosition(targetPosition)
             if (targetView == null) {
-                layoutManager.C0(
+                layoutManager.scrollToPosition(
                     targetPosition
                 )
             }
         }
-        val bindSkuInfo = adapterObj.skus?.getOrNull(adapterObj.selectedPosition)?.bean?.skuInfo
+        val bindSkuInfo = adapterObj.skus?.getOrNull(adapterObj.selectedPosition)?.sku?.skuInfo
         PurchaseFlyerFragment.buildDescription(fragment, bindSkuInfo)
     }
 }

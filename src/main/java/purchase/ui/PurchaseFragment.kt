@@ -20,7 +20,7 @@ import spans.SpannableStringUtils
 import app.tabs.TabListener
 import viewmodel.LoadProductsCoroutine
 import app.purchase3.ProductUiBean
-import viewmodel.PurchaseViewModel
+import app.purchase3.PurchaseViewModel
 import click.onClick
 
 /**

@@ -18,6 +18,6 @@ internal class PurchaseMethodsCollector(private val fragment: PurchaseFragment) 
         // Recomputed because the old index may not fit the new list.
         adapter.selectedIndex = adapter.findSelectedIndex()
         adapter.notifyDataSetChanged()
-        bindSkuState(fragment, adapter.items?.getOrNull(adapter.selectedIndex))
+        PurchaseFragment.bindSkuState(fragment, adapter.items?.getOrNull(adapter.selectedIndex))
     }
 }

@@ -13,6 +13,6 @@ internal class SkuListCollector(
         adapter.skus = value
         adapter.selectedPosition = adapter.findSelectedIndex()
         adapter.notifyDataSetChanged()
-        buildDescription(fragment, adapter.skus?.getOrNull(adapter.selectedPosition)?.bean?.skuInfo)
+        PurchaseFlyerFragment.buildDescription(fragment, adapter.skus?.getOrNull(adapter.selectedPosition)?.sku?.skuInfo)
     }
 }

@@ -11,7 +11,7 @@ internal class SkuLoader(private val fragment: PurchaseFlyerFragment) : suspend 
         val viewModel = fragment.getViewModel()
         // Started before collecting, because the collect call below suspends and later code would
         // not run.
-        CoroutineUtils.launch(d_2.q(viewModel), FlyerLoadLauncher(viewModel))
+        CoroutineUtils.launch(d_2.q(viewModel), block = FlyerLoadLauncher(viewModel))
 
         val offerFlow = fragment.getViewModel().offerFlow
         CoroutineUtils.collect(offerFlow, SkuListCollector(fragment)::emit)
