@@ -106,6 +106,20 @@ class AccountLoginTest {
     }
 
     @Test
+    fun signingUpWithoutAgreeingAsksForTheTermsThenSignsUp() {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java, android.content.Intent().putExtra("isLogin", false)).setup().get()
+        activity.binding.etEmail.setText("gil@example.org")
+        activity.binding.etPwd.setText("secret12")
+        activity.binding.etPwdConfirm.setText("secret12")
+        activity.binding.etName.setText("Gil")
+        activity.binding.btnLogin.performClick()
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as com.melvaria.android.user.dialog.AgreePrivacyDialog
+        assertTrue(dialog.isShowing)
+        dialog.binding.btnAgree.performClick()
+        await { activity.isFinishing && email() == "gil@example.org" }
+    }
+
+    @Test
     fun aCodeFromTheEmailSetsANewPassword() = runBlocking {
         val email = "dee@example.org"
         AccountManager.registerAndLogin(email, NetUtils.encryptPassword("oldpass1"), "Dee")

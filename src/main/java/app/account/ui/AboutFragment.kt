@@ -8,7 +8,6 @@ import app.voice2.ViewModelProviderHelper
 import com.melvaria.android.user.R
 import com.melvaria.android.user.databinding.FragmentAboutBinding
 import java.util.Calendar
-import m3.q_2
 
 class AboutFragment : BaseFragment<FragmentAboutBinding, e1_2>() {
 
@@ -17,12 +16,7 @@ class AboutFragment : BaseFragment<FragmentAboutBinding, e1_2>() {
     )
 
     override fun onViewReady(savedInstanceState: Bundle?) {
-        binding.includeHead.ivBack.setOnClickListener(
-            q_2(
-                this,
-                17
-            )
-        )
+        binding.includeHead.ivBack.setOnClickListener { parentFragmentManager.popBackStack() }
         binding.includeHead.tvTitle.text = getFormattedString(R.string.mine_about)
 
         // Reads versionName from this app's own package info; flags 0 asks for no extra data.

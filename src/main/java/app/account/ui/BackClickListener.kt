@@ -12,11 +12,11 @@ class BackClickListener(
     override fun onClick(v: View) {
         when (caseId) {
             0 -> {
-                owner.s().P()
+                owner.parentFragmentManager.popBackStack()
             }
 
             else -> {
-                owner.s().P()
+                owner.parentFragmentManager.popBackStack()
             }
         }
     }

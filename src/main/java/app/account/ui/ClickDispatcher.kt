@@ -5,7 +5,7 @@ import com.melvaria.android.user.R
 import com.melvaria.common.ui.CommonDialog
 
 /**
- * clickType 0 and 1 both call fragment.s().P(); any other value opens the delete-account
+ * clickType 0 and 1 both call fragment.parentFragmentManager.popBackStack(); any other value opens the delete-account
  * confirmation dialog.
  */
 class ClickDispatcher(
@@ -15,11 +15,11 @@ class ClickDispatcher(
     override fun onClick(v: View) {
         when (clickType) {
             0 -> {
-                fragment.s().P()
+                fragment.parentFragmentManager.popBackStack()
             }
 
             1 -> {
-                fragment.s().P()
+                fragment.parentFragmentManager.popBackStack()
             }
 
             else -> {
@@ -27,12 +27,12 @@ class ClickDispatcher(
                 val dialog = CommonDialog(requireContext)
                 dialog.setTitleRes(R.string.title_confirm_delete_account, false, 6)
                 dialog.setContentRes(R.string.content_confirm_delete_account)
-                dialog.positiveTextRes = R.string.positive_confirm_delete_account
+                dialog.positiveResId = R.string.positive_confirm_delete_account
                 // ACTION_3 only dismisses the dialog; the negative button carries
                 // DeleteAccountLambda instead.
-                dialog.positiveAction = ActionLambda.ACTION_3
-                dialog.negativeTextRes = R.string.negative_confirm_delete_account
-                dialog.negativeAction = DeleteAccountLambda(fragment, 1)
+                dialog.onPositiveListener = ActionLambda.ACTION_3
+                dialog.negativeResId = R.string.negative_confirm_delete_account
+                dialog.onNegativeListener = DeleteAccountLambda(fragment, 1)
                 dialog.show()
             }
         }

@@ -62,9 +62,9 @@ class DeleteAccountFragment : BaseFragment<FragmentDeleteAccountBinding, Account
                         CommonDialog(caller.requireContext()).apply {
                             disableCancel()
                             setTitleRes(com.melvaria.common.R.string.title_dialog_try_again)
-                            confirmTextRes = com.melvaria.common.R.string.try_again
-                            onConfirmAction = DeleteAccountLambda(caller, 4)
-                            onCloseAction = ActionLambda.ACTION_4
+                            positiveResId = com.melvaria.common.R.string.try_again
+                            onPositiveListener = DeleteAccountLambda(caller, 4)
+                            onCloseListener = ActionLambda.ACTION_4
                         }.show()
                     }
 
@@ -72,9 +72,9 @@ class DeleteAccountFragment : BaseFragment<FragmentDeleteAccountBinding, Account
                         CommonDialog(caller.requireContext()).apply {
                             disableCancel()
                             setTitleRes(com.melvaria.common.R.string.title_dialog_try_again)
-                            confirmTextRes = com.melvaria.common.R.string.try_again
-                            onConfirmAction = DeleteAccountLambda(caller, 5)
-                            onCloseAction = DeleteAccountLambda(caller, 6)
+                            positiveResId = com.melvaria.common.R.string.try_again
+                            onPositiveListener = DeleteAccountLambda(caller, 5)
+                            onCloseListener = DeleteAccountLambda(caller, 6)
                         }.show()
                     }
 

@@ -2,6 +2,7 @@ package com.melvaria.android.user.activity
 
 import account.ui.CredentialRequestFactory
 import account.ui.CredentialSignInLambda
+import account.ui.LoginActionHandler
 import account.ui.LoginTextWatcher
 import account.ui.ObserveAccountBindLambda
 import account.ui.ObserveLoginStateLambda
@@ -27,6 +28,7 @@ import app.googleid.GoogleIdOption
 import app.util.showTextDefault
 import app.voice2.ViewModelProviderHelper
 import com.melvaria.android.user.databinding.ActivityLoginBinding
+import com.melvaria.android.user.dialog.AgreePrivacyDialog
 import com.melvaria.base.android.BaseActivity
 import com.melvaria.common.R
 import com.melvaria.common.reposity.net.bean.AuthProvider
@@ -95,7 +97,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         }
     }
 
-    /** 0x1x0 tips go under a field; 512/513 mean signed in (the caller gets RESULT_OK); 528 is a toast. */
+    /** 0x1x0 tips go under a field; 384 asks to agree to the terms; 512/513 mean signed in (the caller gets RESULT_OK); 528 is a toast. */
     fun showTipMessage(tip: TipMessage) {
         val text = if (tip.messageRes == 0) null else getString(tip.messageRes)
         when (tip.type) {
@@ -106,6 +108,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                 setResult(Activity.RESULT_OK)
                 finish()
             }
+            384 -> AgreePrivacyDialog(this, LoginActionHandler(this)).show()
             528 -> text?.let { showTextDefault(it) }
         }
     }

@@ -21,7 +21,7 @@ class AgreePrivacyDialog(
     onAgree: LoginActionHandler
 ) : BaseDialog<DialogAgreePrivacyBinding>(context) {
 
-    val onAgree: Function1<*, *> = onAgree
+    val onAgree: LoginActionHandler = onAgree
 
     override fun createBinding(): DialogAgreePrivacyBinding {
         return DialogAgreePrivacyBinding.inflate(layoutInflater)
