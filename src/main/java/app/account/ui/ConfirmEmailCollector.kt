@@ -1,6 +1,5 @@
 package app.account.ui
 
-import android.text.SpannableString
 import app.account2.AccountManager
 import com.ellerix.membership.api.bean.MemberBean
 import kotlinx.coroutines.CoroutineScope
@@ -12,10 +11,10 @@ class ConfirmEmailCollector(val outer: DeleteAccountFragment) : suspend (Corouti
         val tvConfirmEmail = this.outer.binding.tvConfirmEmail
         // The casts require a Pair whose second item is a MemberBean or null; a null member or
         // email clears the text.
-        val cachedInfo = AccountManager.userInfoState.state.value as Pair<*, *>
+        val cachedInfo = AccountManager.userInfoState.value as Pair<*, *>
         val member = cachedInfo.second as MemberBean?
         val email = member?.noticeEmail
-        val emailText: SpannableString? = if (email != null) {
+        val emailText: CharSequence? = if (email != null) {
             CrashLogger.highlightEmail(email, ActionLambda.ACTION_2)
         } else {
             null

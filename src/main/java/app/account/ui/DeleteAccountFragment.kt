@@ -49,6 +49,7 @@ class DeleteAccountFragment : BaseFragment<FragmentDeleteAccountBinding, Account
          * first request through at once.
          */
         var lastSendTime = 0L
+        const val zero = 0
 
         /**
          * Result codes: 611 and 612 open a retry dialog, 613 shows the inline invalid-code error

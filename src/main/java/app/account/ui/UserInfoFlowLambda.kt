@@ -14,11 +14,10 @@ class UserInfoFlowLambda(private val fragment: UserInfoFragment) {
         // show.
         val account = account ?: return
 
-        com.bumptech.glide.b_2.b(fragment.p())
-            .g(fragment)
-            .n(account.avatar)
-            .i(R.drawable.ic_avatar_default)
-            .A(fragment.binding.ivAvatar)
+        com.bumptech.glide.Glide.with(fragment)
+            .load(account.avatar)
+            .placeholder(R.drawable.ic_avatar_default)
+            .into(fragment.binding.ivAvatar)
 
         fragment.binding.tvName.text = account.name
         fragment.binding.tvEmail.text = account.accountEmail
