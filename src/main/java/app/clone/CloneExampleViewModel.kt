@@ -62,9 +62,9 @@ class CloneExampleViewModel : ViewModel() {
         playJob?.cancel()
         playJob = viewModelScope.launch {
             player.setSourceAndPrepare(CommonUtils.appContext, Uri.parse(if (kind == TrackKind.ORIGINAL) item.originAudioUrl else item.aiAudioUrl))
-            player._state.first { it == 6 }
+            player.stateView.first { it == 6 }
             setStatus(position, kind, PlayState.PLAYING)
-            player._state.first { it != 6 }
+            player.stateView.first { it != 6 }
             if (statusOf(position, kind) == PlayState.PLAYING) setStatus(position, kind, PlayState.IDLE)
         }
     }

@@ -81,9 +81,9 @@ class MainViewModel : ViewModel(), ActivityResultListener {
     internal val selectedItem = MutableStateFlow<Any?>(null)
     val selectedItemWrapper = selectedItem.filterNotNull()
     internal val playbackState = MutableStateFlow(ManifestMirror(0, false, false))
-    val playbackInfo = combine(playbackState, getPrimaryConfig()._state) { state, playerState -> state to playerState }
+    val playbackInfo = combine(playbackState, getPrimaryConfig().stateView) { state, playerState -> state to playerState }
     internal val autoPlay = MutableStateFlow(false)
-    val autoPlayInfo = combine(getSecondaryConfig()._state, autoPlay) { playerState, enabled -> playerState to enabled }
+    val autoPlayInfo = combine(getSecondaryConfig().stateView, autoPlay) { playerState, enabled -> playerState to enabled }
     val secondaryConfigFlow = getSecondaryConfig().mConfig
 
     internal val eventChannel = MutableSharedFlow<Any>()

@@ -20,7 +20,7 @@ class ClickHandler(private val fragment: MultiVoiceFragment, private val kind: I
             else -> {
                 val player = fragment.viewModel.getSecondaryConfig()
                 // State 6 is playing.
-                if (player._state.value == 6) player.pause() else fragment.lifecycleScope.launch { player.play() }
+                if (player.stateView.value == 6) player.pause() else fragment.lifecycleScope.launch { player.play() }
             }
         }
     }
