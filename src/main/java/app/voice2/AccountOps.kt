@@ -10,7 +10,7 @@ import app.crash.CrashLogger
 import app.retrofit.scope.MelvaRiaDatabaseAccess
 import com.google.android.play.core.appupdate.b_2
 import com.melvaria.common.R
-import java.util.concurrent.Callable
+import dbtasks.DaoTask
 import voice.DefaultUserProvider
 import java.io.File
 
@@ -93,7 +93,7 @@ suspend fun AccountDao.ensureWelcomeProfile() {
     val content = existing?.content ?: appContext.getString(R.string.new_comer_welcome_content)
     // The speaker stays empty here, so this runs again on the next call until a speaker is set.
     val parameter = UserParameter(account, "", 0, "", "", "", null, content, 0, null, LocalVoiceSetting())
-    b_2.l(userParameterDao.db, Callable { userParameterDao.adapter.insert(parameter) })
+    b_2.l(userParameterDao.db, DaoTask(9, userParameterDao, parameter))
 }
 
 /**
@@ -132,7 +132,7 @@ suspend fun AccountDao.syncAccount(id: Long, loginEmail: String, token: String) 
             val insertManager = MelvaRiaDatabaseAccess.accountRecordDao()
             // A new account starts with an empty profile and zero counters.
             val account = Account(id, loginEmail, token, "", "", 0L, 0L, 0)
-            insertManager.insertAccount(account)
+            b_2.l(insertManager.db, DaoTask(3, insertManager, account))
         } else {
             // 如果有同一个旧的账号，则删除旧记录，以新的 id 和 token 重新插入并保留原有资料
             MelvaRiaDatabaseAccess.accountRecordDao().deleteRegistration(oldAccount.loginEmail)
@@ -147,7 +147,7 @@ suspend fun AccountDao.syncAccount(id: Long, loginEmail: String, token: String) 
                 oldAccount.paidCharacters,
                 oldAccount.voiceClone
             )
-            insertManager.insertAccount(account)
+            b_2.l(insertManager.db, DaoTask(3, insertManager, account))
         }
     }
     // Runs in every branch, after the Account table is written.
