@@ -49,6 +49,7 @@ class DeleteAccountFragment : BaseFragment<FragmentDeleteAccountBinding, Account
          * first request through at once.
          */
         var lastSendTime = 0L
+        const val zero = 0
 
         /**
          * Result codes: 611 and 612 open a retry dialog, 613 shows the inline invalid-code error
@@ -62,9 +63,9 @@ class DeleteAccountFragment : BaseFragment<FragmentDeleteAccountBinding, Account
                         CommonDialog(caller.requireContext()).apply {
                             disableCancel()
                             setTitleRes(com.melvaria.common.R.string.title_dialog_try_again)
-                            confirmTextRes = com.melvaria.common.R.string.try_again
-                            onConfirmAction = DeleteAccountLambda(caller, 4)
-                            onCloseAction = ActionLambda.ACTION_4
+                            positiveResId = com.melvaria.common.R.string.try_again
+                            onPositiveListener = DeleteAccountLambda(caller, 4)
+                            onCloseListener = ActionLambda.ACTION_4
                         }.show()
                     }
 
@@ -72,9 +73,9 @@ class DeleteAccountFragment : BaseFragment<FragmentDeleteAccountBinding, Account
                         CommonDialog(caller.requireContext()).apply {
                             disableCancel()
                             setTitleRes(com.melvaria.common.R.string.title_dialog_try_again)
-                            confirmTextRes = com.melvaria.common.R.string.try_again
-                            onConfirmAction = DeleteAccountLambda(caller, 5)
-                            onCloseAction = DeleteAccountLambda(caller, 6)
+                            positiveResId = com.melvaria.common.R.string.try_again
+                            onPositiveListener = DeleteAccountLambda(caller, 5)
+                            onCloseListener = DeleteAccountLambda(caller, 6)
                         }.show()
                     }
 
