@@ -1,6 +1,8 @@
 package app.download
 
 import android.net.Uri
+import android.os.Looper
+import app.media2.ShareFileHelper
 import app.history.ui.HistoryAudioSubFragment
 import app.voice2.DownloadFileInsertAction
 import com.melvaria.common.reposity.db.MelvaRiaDB
@@ -16,8 +18,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 
-/** History (J33, J35, J36, J38): files the multi-voice job saved are listed, searched, renamed and deleted. */
+/** History (J33-J36, J38): files the multi-voice job saved are listed, searched, renamed and deleted. */
 @RunWith(RobolectricTestRunner::class)
 class HistoryFilesTest {
     private fun save(name: String) = runBlocking(Dispatchers.IO) {
@@ -59,5 +64,19 @@ class HistoryFilesTest {
         runBlocking(Dispatchers.IO) { vm.downloadSelectedFiles() }
         assertEquals(listOf("Batch two"), names(vm))
         assertFalse(vm.selectionHolder.state.value.isSelecting)
+    }
+
+    @Test
+    fun aTappedFilePlaysAndItsRowShowsPlaying() {
+        save("Sunset tune")
+        val vm = model().apply { searchState.flow.value = "tune" }
+        val file = runBlocking { vm.fileListFlow.first() }.single().downloadFile
+        // The player takes the synthesized copy in the "tts" cache, by the file's name.
+        val app = RuntimeEnvironment.getApplication()
+        val cached = ShareFileHelper.resolveCacheFile(app, "tts", file.name).apply { writeText("voice") }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.fromFile(cached)), ShadowMediaPlayer.MediaInfo(4000, 0))
+        runBlocking { SynthesizeResultLambda(file, vm.mainViewModel)() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(true), runBlocking { vm.fileListFlow.first() }.map { it.isPlay })
     }
 }
