@@ -12,8 +12,8 @@ class RequestSendLambda(
 ) : suspend (String?, String?, String?) -> Result<Boolean> {
 
     /**
-     * Argument order differs from the fields: the first fills voice, the second language, the
-     * third format; ttsType is always 5.
+     * Argument order differs from the fields: the first fills content, the second languageName, the
+     * third voiceName; contentType is always 5.
      */
     override suspend fun invoke(value: String?, value2: String?, value3: String?): Result<Boolean> {
         // Throws ClassCastException if the converter value is not an AudioRepositoryImpl.
