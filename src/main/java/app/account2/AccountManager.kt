@@ -40,6 +40,7 @@ import app.util.CoroutineUtils
 object AccountManager {
     @Volatile
     var lastLoginElapsedTime: Long = 0L
+    var reportFlag = 0
 
     val accountPrefs = InvitePrefs()
     val cache = ConcurrentHashMap<Any, Any>()

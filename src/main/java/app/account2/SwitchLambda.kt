@@ -15,6 +15,7 @@ internal class SwitchLambda private constructor(private val mode: Int) : (Any?) 
                     LoginState.LOGIN_BASIC -> 1
                     LoginState.LOGIN_ADVANCED -> 2
                     LoginState.NO_INITIAL -> 3
+                    else -> return Unit
                 }
                 // The advertiser update runs only when reportFlag is 0, and it does not block the
                 // caller.
