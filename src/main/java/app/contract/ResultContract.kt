@@ -4,13 +4,13 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.contract.ActivityResultContracts
-import com.melvaria.android.purchase.WelfareActivity
 import com.melvaria.android.user.activity.LoginActivity
 
 /**
  * The app's activity-result contracts in one class, chosen by kind: 1 asks for one permission (its
  * result is whether it was granted); 5 opens the welfare (newcomer benefits) page; 6 the clone upload
- * screen, FileCloneActivity; 8 the sign-in page (input: whether to show sign-in rather than sign-up).
+ * screen, FileCloneActivity; 8 the sign-in page (input: whether to show sign-in rather than sign-up); 10 the
+ * account page, UserInfoActivity (input: the page code it opens on).
  * Otherwise the result is the page's result code.
  */
 class ResultContract(private val kind: Int) : ActivityResultContract<Any?, Any?>() {
@@ -18,9 +18,10 @@ class ResultContract(private val kind: Int) : ActivityResultContract<Any?, Any?>
 
     override fun createIntent(context: Context, input: Any?): Intent = when (kind) {
         1 -> permission.createIntent(context, input as String)
-        5 -> Intent(context, WelfareActivity::class.java)
+        5 -> Intent().setClassName(context, "com.melvaria.android.purchase.WelfareActivity")
         6 -> Intent().setClassName(context, "com.melvaria.android.ui.ixnenex.FileCloneActivity")
         8 -> Intent(context, LoginActivity::class.java).putExtra("isLogin", input as Boolean)
+        10 -> Intent().setClassName(context, "com.melvaria.android.user.activity.UserInfoActivity").putExtra("USER_ACTION_KEY", input as Int)
         else -> throw IllegalArgumentException("kind $kind")
     }
 

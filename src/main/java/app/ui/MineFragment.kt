@@ -36,10 +36,10 @@ class MineFragment : BaseFragment<FragmentMineBinding, AccountViewModel>(), Lott
 
     private val insetsDelegate = LottieDialogController()
 
-    private val resultLauncher =
+    val resultLauncher =
         registerForActivityResult(ResultContract(10)) { }
 
-    private val secondResultLauncher =
+    val secondResultLauncher =
         registerForActivityResult(ResultContract(8), RefreshCallback(this, 18))
 
     companion object {
