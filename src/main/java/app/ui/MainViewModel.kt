@@ -47,12 +47,13 @@ class MainViewModel : ViewModel(), ActivityResultListener {
     internal val pendingActions = ActivityResultDispatcher()
 
     val userParameterRepo = TtsRepository()
+    val voiceRepository = lazy { ObjectFactoryLambda(this, 0)() as app.voice.VoiceRepository }
     val lazyOffers = lazy { offerRepo.offers }
     val primaryConfigLazy = lazy { AudioPlayer(this, false) }
     /**
      * This reads primaryConfigLazy, so that property must stay declared above this one.
      */
-    internal val primaryConfigFlow = getPrimaryConfig().mConfig
+    internal val primaryConfigFlow = getPrimaryConfig()._position
     internal val offerRepo = OfferRepository(viewModelScope)
     internal val offerFlow = offerRepo.offerEvents
     private val actionEvents = MutableSharedFlow<Any>()
@@ -84,7 +85,7 @@ class MainViewModel : ViewModel(), ActivityResultListener {
     val playbackInfo = combine(playbackState, getPrimaryConfig().stateView) { state, playerState -> state to playerState }
     internal val autoPlay = MutableStateFlow(false)
     val autoPlayInfo = combine(getSecondaryConfig().stateView, autoPlay) { playerState, enabled -> playerState to enabled }
-    val secondaryConfigFlow = getSecondaryConfig().mConfig
+    val secondaryConfigFlow = getSecondaryConfig()._position
 
     internal val eventChannel = MutableSharedFlow<Any>()
     val eventFlow = eventChannel.asSharedFlow()

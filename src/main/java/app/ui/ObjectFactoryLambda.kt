@@ -1,7 +1,7 @@
 package app.ui
 
 import app.voice.VoiceRepository
-import app.retrofit.scope.MelvaRiaDatabaseAccess
+import app.player2.AudioPlayer
 
 class ObjectFactoryLambda(
     private val viewModel: HomeViewModel,
@@ -14,7 +14,7 @@ class ObjectFactoryLambda(
             0 -> VoiceRepository(
                 com.bumptech.glide.d_2.q(viewModel)
             )
-            else -> MelvaRiaDatabaseAccess.obtainPlayer(viewModel, false)
+            else -> AudioPlayer(viewModel, false)
         }
     }
 }
