@@ -6,15 +6,19 @@ import app.purchase.StartupAction
 import java.util.Locale
 import oc.f0_2
 import oc.r0_2
-import tracking.BaseTracker
+import com.mixpanel.mixpanelapi.ClientDelivery
+import com.mixpanel.mixpanelapi.MessageBuilder
+import com.mixpanel.mixpanelapi.MixpanelAPI
+import org.json.JSONException
+import org.json.JSONObject
 
-object MixpanelHelper : BaseTracker(9) {
+object MixpanelHelper {
     private val scope = f0_2.a(r0_2.b)
-    private val httpClient: Lazy<da.c_2> = lazy {
-        da.c_2()
+    private val httpClient: Lazy<MixpanelAPI> = lazy {
+        MixpanelAPI()
     }
 
-    private val stateStore = lazy { da.b_2() }
+    private val stateStore = lazy { MessageBuilder("YOUR_MIXPANEL_PROJECT_TOKEN") }
 
     /**
      * Stays blank until identify is called, and nothing is sent while it is blank.
@@ -23,19 +27,19 @@ object MixpanelHelper : BaseTracker(9) {
     /**
      * May return null, in which case the event properties start empty.
      */
-    private var eventBuilder: (ld.c_2) -> ld.c_2? = {
+    private var eventBuilder: (JSONObject) -> JSONObject? = {
         val locale = Locale.getDefault()
-        it.u(locale.country, "country")
-        it.u(locale.language, "language")
-        it.u(Build.VERSION.RELEASE, "system")
-        it.u(Build.MODEL, "device_model")
+        it.put("country", locale.country)
+        it.put("language", locale.language)
+        it.put("system", Build.VERSION.RELEASE)
+        it.put("device_model", Build.MODEL)
         it
     }
 
     /** Tracks an event. */
     fun track(name: String, vararg kvs: Pair<String, Any?>?) {
         b6.a_2.R(scope, null, 0, {
-            val propertiesJson = ld.c_2()
+            val propertiesJson = JSONObject()
             kvs.forEach {
                 it?.let {
                     // Other types are sent as text: true becomes "true", and null becomes "null".
@@ -48,74 +52,74 @@ object MixpanelHelper : BaseTracker(9) {
                             it.second.toString()
                         }
 
-                    propertiesJson.u(propertyValue, it.first)
+                    propertiesJson.put(it.first, propertyValue)
                 }
             }
             stateStore.value
 
             val eventMessage = eventBuilder(propertiesJson)
 
-            val delivery = j9.a_2()
+            val delivery = ClientDelivery()
             val epoch = System.currentTimeMillis() / 1000
 
             val eventDel = try {
-                val eventJson = ld.c_2()
-                eventJson.u(name, "event")
-                val eventProp = if (eventMessage == null) ld.c_2() else ld.c_2(eventMessage.toString())
+                val eventJson = JSONObject()
+                eventJson.put("event", name)
+                val eventProp = if (eventMessage == null) JSONObject() else JSONObject(eventMessage.toString())
 
                 // These fields are only filled when absent, so values set by eventBuilder take
                 // precedence.
-                if (!eventProp.a.containsKey("token")) eventProp.u("YOUR_MIXPANEL_PROJECT_TOKEN", "token")
+                if (!eventProp.has("token")) eventProp.put("token", "YOUR_MIXPANEL_PROJECT_TOKEN")
                 // The event time is in seconds, while the people "$time" below is in milliseconds.
-                if (!eventProp.a.containsKey("time")) eventProp.t(epoch, "time")
-                if (!eventProp.a.containsKey("mp_lib")) eventProp.u("jdk", "mp_lib")
-                distinctId?.let { eventProp.u(it, "distinct_id") }
+                if (!eventProp.has("time")) eventProp.put("time", epoch)
+                if (!eventProp.has("mp_lib")) eventProp.put("mp_lib", "jdk")
+                distinctId?.let { eventProp.put("distinct_id", it) }
 
-                eventJson.u(eventProp, "properties")
+                eventJson.put("properties", eventProp)
 
-                ld.c_2().apply {
-                    s(1, "envelope_version")
-                    u("event", "message_type")
-                    u(eventJson, "message")
+                JSONObject().apply {
+                    put("envelope_version", 1)
+                    put("message_type", "event")
+                    put("message", eventJson)
                 }
-            } catch (e: ld.b_2) {
+            } catch (e: JSONException) {
                 throw RuntimeException("Can't construct a Mixpanel message", e)
             }
 
             // is_vip and version only come through if eventBuilder or the caller put them in the
             // event properties; otherwise they are null.
-            val isVip =  eventDel.p("message")?.p("properties")?.l("is_vip")
+            val isVip =  eventDel.optJSONObject("message")?.optJSONObject("properties")?.opt("is_vip")
 
-            val propsJson = ld.c_2().apply {
-                u(isVip, "is_vip")
-                u(eventDel.p("message")?.p("properties")?.l("version"), "version")
+            val propsJson = JSONObject().apply {
+                put("is_vip", isVip)
+                put("version", eventDel.optJSONObject("message")?.optJSONObject("properties")?.opt("version"))
             }
-            val peopleProperties = ld.c_2().apply {
+            val peopleProperties = JSONObject().apply {
                 try {
-                    u(propsJson, "\$set")
-                } catch (e: ld.b_2) {
+                    put("\$set", propsJson)
+                } catch (e: JSONException) {
                     throw IllegalArgumentException("Cannot interpret properties as a JSON payload", e)
                 }
             }
             
             val propsUse = try {
                     val injectJson = peopleProperties
-                    injectJson.u("YOUR_MIXPANEL_PROJECT_TOKEN", "\$token")
-                    if (distinctId != null) injectJson.u(distinctId, "\$distinct_id")
-                    injectJson.t(System.currentTimeMillis(), "\$time")
-                    ld.c_2().apply {
-                        s(1, "envelope_version")
-                        u("people", "message_type")
-                        u(injectJson, "message")
+                    injectJson.put("\$token", "YOUR_MIXPANEL_PROJECT_TOKEN")
+                    if (distinctId != null) injectJson.put("\$distinct_id", distinctId)
+                    injectJson.put("\$time", System.currentTimeMillis())
+                    JSONObject().apply {
+                        put("envelope_version", 1)
+                        put("message_type", "people")
+                        put("message", injectJson)
                     }
-            } catch (e: ld.b_2) {
+            } catch (e: JSONException) {
                     throw RuntimeException("Can't construct a Mixpanel message", e)
                 }
 
 
             // The people message is queued before the event message.
-            delivery.a(propsUse)
-            delivery.a(eventDel)
+            delivery.addMessage(propsUse)
+            delivery.addMessage(eventDel)
 
             // Before identify, messages are built and then dropped.
             if (distinctId.isNotBlank()) {
@@ -126,9 +130,8 @@ object MixpanelHelper : BaseTracker(9) {
                     // Both posts share one attempt, so an engage failure repeats the track post
                     // too.
                     val result = runCatching {
-                        httpClient.value
-                        da.c_2.a("https://api.mixpanel.com/track?" + query, delivery.a)
-                        da.c_2.a("https://api.mixpanel.com/engage?" + query, delivery.b)
+                        httpClient.value.sendMessages(delivery.eventsMessages, "https://api.mixpanel.com/track?" + query)
+                        httpClient.value.sendMessages(delivery.peopleMessages, "https://api.mixpanel.com/engage?" + query)
                     }
 
                     if (result.isSuccess) {
