@@ -12,6 +12,7 @@ abstract class BaseApplication : Application() {
         // Assigned in Application.onCreate, before any activity is created.
         CommonUtils.appContext = this
         app.base_global.GlobalApp.globalContext = applicationContext
+        app.util.CoroutineUtils.launchGlobal { app.voice2.DatabaseSeeder().seed() }
 
         registerActivityLifecycleCallbacks(ActivityTracker)
     }
