@@ -71,7 +71,7 @@ class MainViewModel : ViewModel(), ActivityResultListener {
     }
 
     // Parameters of the signed-in user, shared while the view model lives.
-    private val userParamSharedFlow = MelvaRiaDB.SharedAccountDao()
+    private val userParamSharedFlow = MelvaRiaDB.accountDao()
         .getUserParam(UserSession.currentEmail())
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
     /**
@@ -101,7 +101,7 @@ class MainViewModel : ViewModel(), ActivityResultListener {
         // initial null.
         viewModelScope.launch { primaryConfigFlow.collect { selectedItem.value = it } }
         viewModelScope.launch { userParamFlow.collect { userParameter = userParamSharedFlow.value } }
-        viewModelScope.launch { MelvaRiaDB.SharedAccountDao().getDownloadFileWithConfig() }
+        viewModelScope.launch { MelvaRiaDB.accountDao().getLatestDownloadFileWithConfig() }
         viewModelScope.launch { MelvaRiaDB.ttsConfigDao().queryTtsConfig() }
     }
 
@@ -123,7 +123,7 @@ class MainViewModel : ViewModel(), ActivityResultListener {
             playbackState.emit(ManifestMirror(0, false, false))
             return
         }
-        val entry = MelvaRiaDB.SharedAccountDao().getDownloadFileWithConfig()?.entries?.firstOrNull()
+        val entry = MelvaRiaDB.accountDao().getLatestDownloadFileWithConfig()?.entries?.firstOrNull()
         if (entry == null) {
             playbackState.emit(ManifestMirror(0, false, false))
             return

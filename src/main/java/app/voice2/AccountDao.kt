@@ -79,6 +79,13 @@ class AccountDao(@JvmField val database: MelvaRiaDB) {
     }
 
 
+    /** The parameters of [userEmail], read again whenever UserParameter changes. */
+    fun getUserParam(userEmail: String): kotlinx.coroutines.flow.Flow<UserParameter?> {
+        val statement = RoomSQLiteQuery.acquire("SELECT UserParameter.* FROM UserParameter WHERE UserParameter.userEmail = ?", 1)
+        statement.bindString(1, userEmail)
+        return CoroutinesRoom.createFlow(database, false, arrayOf("UserParameter"), QueryCallable2(this, statement, 4) as java.util.concurrent.Callable<UserParameter?>)
+    }
+
     /** Stores the signed-in account (keeping its profile when the row exists) and makes it Context row 0's user. */
     suspend fun saveAccount(id: Long, email: String, token: String) = write {
         execSQL("UPDATE Account SET loginEmail = ?, token = ? WHERE id = ?", arrayOf<Any>(email, token, id))
