@@ -194,7 +194,7 @@ class MainViewModel : ViewModel(), ActivityResultListener {
      * Returns the stored row for userId. Otherwise it stores defaults and returns them, so later
      * calls find that row.
      */
-    suspend fun loadVoiceSettings(userId: String, mode: Int): VoiceSetting? {
+    suspend fun loadVoiceSettings(userId: String, mode: Int): app.voice2.VoiceSettings? {
         val isPreset = mode in VoiceTypeSet.presets
         val existing = MelvaRiaDB.getInstance().voiceSettingDao().getVoiceSettingRow(userId)
         if (existing != null) {
