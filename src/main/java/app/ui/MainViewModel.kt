@@ -47,12 +47,13 @@ class MainViewModel : ViewModel(), ActivityResultListener {
     internal val pendingActions = ActivityResultDispatcher()
 
     val userParameterRepo = TtsRepository()
+    val voiceRepository = lazy { ObjectFactoryLambda(this, 0)() as app.voice.VoiceRepository }
     val lazyOffers = lazy { offerRepo.offers }
     val primaryConfigLazy = lazy { AudioPlayer(this, false) }
     /**
      * This reads primaryConfigLazy, so that property must stay declared above this one.
      */
-    internal val primaryConfigFlow = getPrimaryConfig().mConfig
+    internal val primaryConfigFlow = getPrimaryConfig()._position
     internal val offerRepo = OfferRepository(viewModelScope)
     internal val offerFlow = offerRepo.offerEvents
     private val actionEvents = MutableSharedFlow<Any>()
@@ -70,7 +71,7 @@ class MainViewModel : ViewModel(), ActivityResultListener {
     }
 
     // Parameters of the signed-in user, shared while the view model lives.
-    private val userParamSharedFlow = MelvaRiaDB.SharedAccountDao()
+    private val userParamSharedFlow = MelvaRiaDB.accountDao()
         .getUserParam(UserSession.currentEmail())
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
     /**
@@ -84,7 +85,7 @@ class MainViewModel : ViewModel(), ActivityResultListener {
     val playbackInfo = combine(playbackState, getPrimaryConfig().stateView) { state, playerState -> state to playerState }
     internal val autoPlay = MutableStateFlow(false)
     val autoPlayInfo = combine(getSecondaryConfig().stateView, autoPlay) { playerState, enabled -> playerState to enabled }
-    val secondaryConfigFlow = getSecondaryConfig().mConfig
+    val secondaryConfigFlow = getSecondaryConfig()._position
 
     internal val eventChannel = MutableSharedFlow<Any>()
     val eventFlow = eventChannel.asSharedFlow()
@@ -100,7 +101,7 @@ class MainViewModel : ViewModel(), ActivityResultListener {
         // initial null.
         viewModelScope.launch { primaryConfigFlow.collect { selectedItem.value = it } }
         viewModelScope.launch { userParamFlow.collect { userParameter = userParamSharedFlow.value } }
-        viewModelScope.launch { MelvaRiaDB.SharedAccountDao().getDownloadFileWithConfig() }
+        viewModelScope.launch { MelvaRiaDB.accountDao().getLatestDownloadFileWithConfig() }
         viewModelScope.launch { MelvaRiaDB.ttsConfigDao().queryTtsConfig() }
     }
 
@@ -122,7 +123,7 @@ class MainViewModel : ViewModel(), ActivityResultListener {
             playbackState.emit(ManifestMirror(0, false, false))
             return
         }
-        val entry = MelvaRiaDB.SharedAccountDao().getDownloadFileWithConfig()?.entries?.firstOrNull()
+        val entry = MelvaRiaDB.accountDao().getLatestDownloadFileWithConfig()?.entries?.firstOrNull()
         if (entry == null) {
             playbackState.emit(ManifestMirror(0, false, false))
             return
@@ -193,7 +194,7 @@ class MainViewModel : ViewModel(), ActivityResultListener {
      * Returns the stored row for userId. Otherwise it stores defaults and returns them, so later
      * calls find that row.
      */
-    suspend fun loadVoiceSettings(userId: String, mode: Int): VoiceSetting? {
+    suspend fun loadVoiceSettings(userId: String, mode: Int): app.voice2.VoiceSettings? {
         val isPreset = mode in VoiceTypeSet.presets
         val existing = MelvaRiaDB.getInstance().voiceSettingDao().getVoiceSettingRow(userId)
         if (existing != null) {
