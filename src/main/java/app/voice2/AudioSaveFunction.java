@@ -38,6 +38,6 @@ public final class AudioSaveFunction implements Function1 {
         Continuation continuation = (Continuation) obj;
         AccountDao accountDao = this.accountDao;
         accountDao.getClass();
-        return AccountOps.saveHistoryEntry(accountDao, first, format, second, third, fourth, fifth, continuation);
+        return AccountOpsKt.saveHistoryEntry(accountDao, first, format, second, third, fourth, fifth, continuation);
     }
 }

@@ -16,6 +16,6 @@ public final class ClearLambda implements Function1 {
         // getClass() only makes a null dao throw NullPointerException. The result of
         // ensureWelcomeProfile, including a suspension marker, is returned unchanged.
         dao.getClass();
-        return AccountOps.ensureWelcomeProfile(dao, (Continuation) continuation);
+        return AccountOpsKt.ensureWelcomeProfile(dao, (Continuation) continuation);
     }
 }

@@ -29,6 +29,6 @@ public final class SessionInsertFunction implements Function1 {
         AccountDao accountDao = this.accountDao;
         // Throws NullPointerException right away if accountDao is null, before any work starts.
         accountDao.getClass();
-        return AccountOps.syncAccount(accountDao, number, first, second, continuation);
+        return AccountOpsKt.syncAccount(accountDao, number, first, second, continuation);
     }
 }

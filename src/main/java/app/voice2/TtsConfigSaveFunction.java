@@ -62,6 +62,6 @@ public final class TtsConfigSaveFunction implements Function1 {
         // Only accountDao is null-checked. The other reference arguments are passed on unchecked
         // and may be null.
         accountDao.getClass();
-        return AccountOps.saveSettings(accountDao, first, format, second, third, fourth, fifth, number, sixth, seventh, eighth, ninth, localVoiceSetting, voiceSetting, continuation);
+        return AccountOpsKt.saveSettings(accountDao, first, format, second, third, fourth, fifth, number, sixth, seventh, eighth, ninth, localVoiceSetting, voiceSetting, continuation);
     }
 }
