@@ -1,6 +1,6 @@
 package app.callbacks
 
-import actions.TextClickAction
+import app.flow.DispatchLambda as TextClickAction
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -34,19 +34,18 @@ import app.viewmodel.VoiceSecondFragment
 import purchase.ui.DialogActionLambda
 import purchase.ui.ValueAddedDialog
 import dispatch.HandlerDispatcher
-import download.DownloadFileTask
-import download.DownloadListItem
-import download.DownloadRequested
+import app.download.ReleaseAndRefreshLambda as DownloadFileTask
+import app.download.FormatBean as DownloadListItem
+import app.download.Delete as DownloadRequested
 import app.download.DownloadViewModel
-import downloadui.DownloadListFragment
+import app.history.ui.HistoryAudioFragment as DownloadListFragment
 import kotlinx.coroutines.Job as DeferredJob
 import kotlin.jvm.internal.Lambda
-import launch.CoroutineLaunch
+import kotlinx.coroutines.launch
 import album.ui.MixedListAdapter
-import mvvm.BaseVmFragment
+import app.base.BaseFragment as BaseVmFragment
 import navigation.PageLauncher
 import spannable.SpannableBuilder
-import strings.StringLookup
 import app.banner.ViewSettings
 import androidx.core.view.ViewCompat
 import app.ixnenex.CloneEntry
@@ -136,8 +135,8 @@ class DispatchLambda(@JvmField val kind: Int, @JvmField val owner: Any?, @JvmFie
      * through the view model.
      */
     fun withMessage(it: CloneEntry): CloneEntry = when (kind) {
-        9 -> TtsState.copyOf(owner as TtsState, 0, null, null, null, payload as String, 127)
-        else -> TtsState.copyOf(owner as TtsState, 0, null, null, null, StringLookup.getStringById(payload as VoiceCloneViewModel2, CommonR.string.error_network), 127)
+        9 -> (owner as TtsState).copy(errorText = payload as String)
+        else -> (owner as TtsState).copy(errorText = (payload as VoiceCloneViewModel2).getString(CommonR.string.error_network))
     }
 
     /**
@@ -223,12 +222,12 @@ class DispatchLambda(@JvmField val kind: Int, @JvmField val owner: Any?, @JvmFie
     }
 
     private fun invoke(dialog: CommonDialog) {
-        val fragment: BaseVmFragment = owner as DownloadListFragment
-        val downloadViewModel = fragment.getViewModel() as DownloadViewModel
-        val downloadFile = (payload as DownloadRequested).file
+        val fragment: BaseVmFragment<*, *> = owner as DownloadListFragment
+        val downloadViewModel = fragment.viewModel as DownloadViewModel
+        val downloadFile = (payload as DownloadRequested).downloadFile
         // The task is launched before the dialog is dismissed, so the dialog closes without
         // waiting for the download.
-        CoroutineLaunch.launch(com.bumptech.glide.d_2.q(downloadViewModel), null, 0, DownloadFileTask(downloadFile, downloadViewModel, null), 3)
+        com.bumptech.glide.d_2.q(downloadViewModel).launch { DownloadFileTask(downloadFile, downloadViewModel)() }
         dialog.dismiss()
     }
 
