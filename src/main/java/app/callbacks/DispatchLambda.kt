@@ -12,9 +12,9 @@ import android.util.Size
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.fragment.app.FragmentActivity
-import base.BaseActivity
+import app.voice2.CommonUtils
 import cleanup.CleanupTarget
-import com.google.android.gms.internal.measurement.r5_2
+import com.facebook.login.LoginClient
 import com.melvaria.android.purchase.recharge.ui.PurchaseActivity
 import com.melvaria.android.ui.ixnenex.FileCloneActivity
 import com.melvaria.android.ui.dialog.CloneSelectDialog
@@ -44,7 +44,7 @@ import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
 import album.ui.MixedListAdapter
 import app.base.BaseFragment as BaseVmFragment
-import navigation.PageLauncher
+import app.util.AppHelpers
 import spannable.SpannableBuilder
 import app.banner.ViewSettings
 import androidx.core.view.ViewCompat
@@ -77,7 +77,7 @@ class DispatchLambda(@JvmField val kind: Int, @JvmField val owner: Any?, @JvmFie
 	override fun invoke(p1: Any?): Any? = when (kind) {
 	    0 -> { invoke(p1 as Throwable?); Unit }
 	    1 -> { invoke(p1 as ActivityResult); Unit }
-	    2 -> invoke(p1 as List<com.android.billingclient.api.n_2>?)
+	    2 -> invoke(p1 as List<com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails>?)
 	    3 -> { configureToast(p1 as ViewSettings); Unit }
 	    4 -> { buildSpannable(p1 as SpannableBuilder); Unit }
 	    5 -> { onViewClick(p1 as View); Unit }
@@ -104,29 +104,29 @@ class DispatchLambda(@JvmField val kind: Int, @JvmField val owner: Any?, @JvmFie
 	}
 
     private fun invoke(result: ActivityResult) {
-        val fragment = owner as com.facebook.login.w_2
+        val fragment = owner as com.facebook.login.LoginFragment
         val act = payload as FragmentActivity
         // Only RESULT_OK forwards the code and data to the fragment. A cancelled or any other
         // result finishes the activity.
         if (result.resultCode == Activity.RESULT_OK) {
-            fragment.d0().k(r5_2.b(1), result.resultCode, result.data)
+            fragment.loginClient.onActivityResult(LoginClient.getLoginRequestCode(), result.resultCode, result.data)
         } else {
             act.finish()
         }
     }
 
-    private fun invoke(details: List<com.android.billingclient.api.n_2>?): String {
+    private fun invoke(details: List<com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails>?): String {
         // A null list is treated as empty, so it yields no match.
         val productDetails = details ?: emptyList()
         val target = payload as String?
         // with a target id, take the matching entry; otherwise the first entry without an id
         val match = if (target != null && target.length != 0) {
-            productDetails.firstOrNull { it.a == target }
+            productDetails.firstOrNull { it.offerId == target }
         } else {
-            productDetails.firstOrNull { it.a.isNullOrEmpty() }
+            productDetails.firstOrNull { it.offerId.isNullOrEmpty() }
         }
         // A missing entry and a null value both give an empty string, never null.
-        return match?.b ?: ""
+        return match?.offerToken ?: ""
     }
 
     /**
@@ -147,10 +147,10 @@ class DispatchLambda(@JvmField val kind: Int, @JvmField val owner: Any?, @JvmFie
     fun onViewClick(view: View) {
         when (kind) {
             5 -> {
-                val navigator = BaseActivity.appNavigator()
+                val navigator = CommonUtils.route
                 val fragment = owner as ValueAddedDialog
                 val activity: FragmentActivity = fragment.requireActivity()
-                PageLauncher.launchPage(navigator, activity, fragment.loginLauncher, 0, payload as String, 20)
+                AppHelpers.startPurchase(navigator, activity, fragment.inputForm, 0, payload as String, 20)
             }
             6 -> (owner as CloneItemAdapter).onWarnItemClick.invoke(payload as CloneWarnItem)
             7 -> (owner as CloneItemAdapter).onSaveSuccessClick.invoke(payload as SaveIxneNexSuccess)
@@ -263,7 +263,7 @@ class DispatchLambda(@JvmField val kind: Int, @JvmField val owner: Any?, @JvmFie
                     smallIconSize = Size(iconSize, iconSize)
 
                     val padding = ctx.getDimenPixel(BaseR.dimen.dp_25)
-                    val rootView = ctx.findViewById<View>(android.R.id.content)
+                    val rootView = ctx.findViewById<View>(android.R.id.content)!!
                     // vertical extent of the type-1 system bar insets of the root view
                     var barInset = 0
                     val rootInsets = ViewCompat.getRootWindowInsets(rootView)
@@ -293,7 +293,7 @@ class DispatchLambda(@JvmField val kind: Int, @JvmField val owner: Any?, @JvmFie
                     smallIconSize = Size(iconSize, iconSize)
 
                     val padding = ctx.getDimenPixel(BaseR.dimen.dp_25)
-                    val rootView = ctx.findViewById<View>(android.R.id.content)
+                    val rootView = ctx.findViewById<View>(android.R.id.content)!!
                     // vertical extent of the type-1 system bar insets of the root view
                     var barInset = 0
                     val rootInsets = ViewCompat.getRootWindowInsets(rootView)
