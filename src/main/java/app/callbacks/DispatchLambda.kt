@@ -9,6 +9,8 @@ import android.graphics.Rect
 import android.os.CancellationSignal
 import android.text.style.ForegroundColorSpan
 import android.util.Size
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.install.model.AppUpdateType
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.fragment.app.FragmentActivity
@@ -29,7 +31,7 @@ import app.account2.Analytics
 import app.viewmodel.FilterClassUiBean
 import app.viewmodel.ItemAdapter
 import app.viewmodel.ThirdClassGroupBean
-import app.viewmodel.VoiceSecondClickAction
+import app.viewmodel.CloneViewModel as VoiceSecondClickAction
 import app.viewmodel.VoiceSecondFragment
 import purchase.ui.DialogActionLambda
 import purchase.ui.ValueAddedDialog
@@ -90,7 +92,7 @@ class DispatchLambda(@JvmField val kind: Int, @JvmField val owner: Any?, @JvmFie
 	    12 -> { invoke(p1 as CloneSlangBean); Unit }
 	    13 -> { buildSpannable(p1 as SpannableBuilder); Unit }
 	    14 -> { buildSpannable(p1 as SpannableBuilder); Unit }
-	    15 -> { invoke(p1 as com.google.android.play.core.appupdate.a_2); Unit }
+	    15 -> { invoke(p1 as com.google.android.play.core.appupdate.AppUpdateInfo); Unit }
 	    16 -> { configureToast(p1 as ViewSettings); Unit }
 	    17 -> { buildSpannable(p1 as SpannableBuilder); Unit }
 	    18 -> { buildSpannable(p1 as SpannableBuilder); Unit }
@@ -180,15 +182,15 @@ class DispatchLambda(@JvmField val kind: Int, @JvmField val owner: Any?, @JvmFie
         (payload as Function0<*>).invoke()
     }
 
-    private fun invoke(info: com.google.android.play.core.appupdate.a_2) {
-        if (info.a(com.google.android.play.core.appupdate.j_2.a()) == null) {
+    private fun invoke(info: com.google.android.play.core.appupdate.AppUpdateInfo) {
+        if (!info.isUpdateTypeAllowed(com.google.android.play.core.appupdate.AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) {
             return
         }
         // 2: update available (offered once per version), 3: update already in progress
-        when (info.b) {
+        when (info.updateAvailability()) {
             2 -> {
                 val ignoredVersion = Analytics.getInstance().getInt("Ignored_update_version", null)
-                val availableVersionCode = info.a
+                val availableVersionCode = info.availableVersionCode()
                 // An equal stored version ends here without starting the update flow.
                 if (availableVersionCode == ignoredVersion) {
                     return
@@ -204,18 +206,13 @@ class DispatchLambda(@JvmField val kind: Int, @JvmField val owner: Any?, @JvmFie
         // starting the flow, so this block never throws.
         val currentActivity = owner as MainActivity?
         runCatching {
-            val updateOptions = com.google.android.play.core.appupdate.j_2.a()
+            val updateOptions = com.google.android.play.core.appupdate.AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE)
             var started = false
             if (currentActivity != null) {
-                val starter = com.bumptech.glide.manager.v_2(currentActivity)
-                // The flag is checked and then set before the intent sender starts, so one info
-                // starts the flow at most once. 22 is the request code the result comes back with.
-                if (info.a(updateOptions) != null && !info.j) {
-                    info.j = true
-                    val intentSender = info.a(updateOptions).intentSender
-                    (starter.q as Activity).startIntentSenderForResult(intentSender, 22, null, 0, 0, 0, null)
-                    started = true
-                }
+                val starter = AppUpdateManagerFactory.create(currentActivity)
+                // The library starts one info's flow at most once. 22 is the request code the
+                // result comes back with.
+                started = starter.startUpdateFlowForResult(info, currentActivity, updateOptions, 22)
             }
             started
         }
