@@ -183,7 +183,7 @@ class DispatchLambda(@JvmField val kind: Int, @JvmField val owner: Any?, @JvmFie
     }
 
     private fun invoke(info: com.google.android.play.core.appupdate.AppUpdateInfo) {
-        if (!info.isUpdateTypeAllowed(com.google.android.play.core.appupdate.AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) {
+        if (!info.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
             return
         }
         // 2: update available (offered once per version), 3: update already in progress
@@ -206,13 +206,12 @@ class DispatchLambda(@JvmField val kind: Int, @JvmField val owner: Any?, @JvmFie
         // starting the flow, so this block never throws.
         val currentActivity = owner as MainActivity?
         runCatching {
-            val updateOptions = com.google.android.play.core.appupdate.AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE)
             var started = false
             if (currentActivity != null) {
                 val starter = AppUpdateManagerFactory.create(currentActivity)
                 // The library starts one info's flow at most once. 22 is the request code the
                 // result comes back with.
-                started = starter.startUpdateFlowForResult(info, currentActivity, updateOptions, 22)
+                started = starter.startUpdateFlowForResult(info, AppUpdateType.IMMEDIATE, currentActivity, 22)
             }
             started
         }

@@ -12,6 +12,8 @@ public class AppUpdateInfo {
         return updateAvailability;
     }
 
+    public int availableVersionCode() { return 0; }
+
     public boolean isUpdateTypeAllowed(int appUpdateType) {
         return false;
     }
