@@ -154,8 +154,8 @@ class DispatchLambda(@JvmField val kind: Int, @JvmField val owner: Any?, @JvmFie
                 val activity: FragmentActivity = fragment.requireActivity()
                 AppHelpers.startPurchase(navigator, activity, fragment.inputForm, 0, payload as String, 20)
             }
-            6 -> (owner as CloneItemAdapter).onWarnItemClick.invoke(payload as CloneWarnItem)
-            7 -> (owner as CloneItemAdapter).onSaveSuccessClick.invoke(payload as SaveIxneNexSuccess)
+            6 -> (owner as CloneItemAdapter).onRetry.invoke(payload as CloneWarnItem)
+            7 -> (owner as CloneItemAdapter).onStartUse.invoke(payload as SaveIxneNexSuccess)
             8 -> (owner as CloneItemAdapter).onPlayTTS.invoke(payload as TtsState)
             else -> ((owner as ItemAdapter).onItemClick as Function1<Any?, Any?>).invoke(payload as DownloadListItem)
         }
@@ -170,7 +170,7 @@ class DispatchLambda(@JvmField val kind: Int, @JvmField val owner: Any?, @JvmFie
                 save()
             }
         }
-        (owner as FileCloneActivity).getViewModel().handleCloneLog(payload as CloneLogBean, false)
+        (owner as FileCloneActivity).viewModel.startClone(payload as CloneLogBean, false)
     }
 
     /**
@@ -178,7 +178,7 @@ class DispatchLambda(@JvmField val kind: Int, @JvmField val owner: Any?, @JvmFie
      * selection.
      */
     private fun invoke(bean: CloneSlangBean) {
-        (owner as FileCloneActivity).getViewModel().setSelectedLang(bean)
+        (owner as FileCloneActivity).viewModel.setLanguage(bean)
         (payload as Function0<*>).invoke()
     }
 
@@ -324,10 +324,10 @@ class DispatchLambda(@JvmField val kind: Int, @JvmField val owner: Any?, @JvmFie
             17 -> {
                 val text = owner as String
                 val adapter = payload as MixedListAdapter
-                SpannableBuilder.addClickable(spannableBuilder, text, ColorLoader.getColor(adapter.context as Context, CommonR.color.primary), TextClickAction(adapter, 18), 2)
+                SpannableBuilder.addClickable(spannableBuilder, text, ColorLoader.getColor(adapter.callback2 as Context, CommonR.color.primary), TextClickAction(adapter, 18), 2)
             }
             18 -> with(owner as VoiceSecondFragment) {
-                val color = resolveColor(CommonR.color.primary)
+                val color = getColor2(CommonR.color.primary)
                 val text = payload as String
                 // The text is coloured first and then made clickable, both using the same payload
                 // text.
