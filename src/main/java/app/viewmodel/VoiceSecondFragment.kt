@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import action.ClickAction
+import app.callbacks.DispatchLambda as ClickAction
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.view.View
@@ -11,7 +11,7 @@ import com.melvaria.android.databinding.FragmentSelectVoiceSecondBinding
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
 import app.voice2.ViewModelProviderHelper
-import span.colorClick
+import spannable.applyStyle as colorClick
 
 class VoiceSecondFragment : BaseFragment<
         FragmentSelectVoiceSecondBinding,
