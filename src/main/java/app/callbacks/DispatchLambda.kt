@@ -1,6 +1,6 @@
 package app.callbacks
 
-import actions.TextClickAction
+import app.flow.DispatchLambda as TextClickAction
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -9,12 +9,14 @@ import android.graphics.Rect
 import android.os.CancellationSignal
 import android.text.style.ForegroundColorSpan
 import android.util.Size
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.install.model.AppUpdateType
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.fragment.app.FragmentActivity
-import base.BaseActivity
+import app.voice2.CommonUtils
 import cleanup.CleanupTarget
-import com.google.android.gms.internal.measurement.r5_2
+import com.facebook.login.LoginClient
 import com.melvaria.android.purchase.recharge.ui.PurchaseActivity
 import com.melvaria.android.ui.ixnenex.FileCloneActivity
 import com.melvaria.android.ui.dialog.CloneSelectDialog
@@ -29,24 +31,23 @@ import app.account2.Analytics
 import app.viewmodel.FilterClassUiBean
 import app.viewmodel.ItemAdapter
 import app.viewmodel.ThirdClassGroupBean
-import app.viewmodel.VoiceSecondClickAction
+import app.viewmodel.CloneViewModel as VoiceSecondClickAction
 import app.viewmodel.VoiceSecondFragment
 import purchase.ui.DialogActionLambda
 import purchase.ui.ValueAddedDialog
 import dispatch.HandlerDispatcher
-import download.DownloadFileTask
-import download.DownloadListItem
-import download.DownloadRequested
+import app.download.ReleaseAndRefreshLambda as DownloadFileTask
+import app.download.FormatBean as DownloadListItem
+import app.download.Delete as DownloadRequested
 import app.download.DownloadViewModel
-import downloadui.DownloadListFragment
+import app.history.ui.HistoryAudioFragment as DownloadListFragment
 import kotlinx.coroutines.Job as DeferredJob
 import kotlin.jvm.internal.Lambda
-import launch.CoroutineLaunch
+import kotlinx.coroutines.launch
 import album.ui.MixedListAdapter
-import mvvm.BaseVmFragment
-import navigation.PageLauncher
+import app.base.BaseFragment as BaseVmFragment
+import app.util.AppHelpers
 import spannable.SpannableBuilder
-import strings.StringLookup
 import app.banner.ViewSettings
 import androidx.core.view.ViewCompat
 import app.ixnenex.CloneEntry
@@ -78,7 +79,7 @@ class DispatchLambda(@JvmField val kind: Int, @JvmField val owner: Any?, @JvmFie
 	override fun invoke(p1: Any?): Any? = when (kind) {
 	    0 -> { invoke(p1 as Throwable?); Unit }
 	    1 -> { invoke(p1 as ActivityResult); Unit }
-	    2 -> invoke(p1 as List<com.android.billingclient.api.n_2>?)
+	    2 -> invoke(p1 as List<com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails>?)
 	    3 -> { configureToast(p1 as ViewSettings); Unit }
 	    4 -> { buildSpannable(p1 as SpannableBuilder); Unit }
 	    5 -> { onViewClick(p1 as View); Unit }
@@ -91,7 +92,7 @@ class DispatchLambda(@JvmField val kind: Int, @JvmField val owner: Any?, @JvmFie
 	    12 -> { invoke(p1 as CloneSlangBean); Unit }
 	    13 -> { buildSpannable(p1 as SpannableBuilder); Unit }
 	    14 -> { buildSpannable(p1 as SpannableBuilder); Unit }
-	    15 -> { invoke(p1 as com.google.android.play.core.appupdate.a_2); Unit }
+	    15 -> { invoke(p1 as com.google.android.play.core.appupdate.AppUpdateInfo); Unit }
 	    16 -> { configureToast(p1 as ViewSettings); Unit }
 	    17 -> { buildSpannable(p1 as SpannableBuilder); Unit }
 	    18 -> { buildSpannable(p1 as SpannableBuilder); Unit }
@@ -105,29 +106,29 @@ class DispatchLambda(@JvmField val kind: Int, @JvmField val owner: Any?, @JvmFie
 	}
 
     private fun invoke(result: ActivityResult) {
-        val fragment = owner as com.facebook.login.w_2
+        val fragment = owner as com.facebook.login.LoginFragment
         val act = payload as FragmentActivity
         // Only RESULT_OK forwards the code and data to the fragment. A cancelled or any other
         // result finishes the activity.
         if (result.resultCode == Activity.RESULT_OK) {
-            fragment.d0().k(r5_2.b(1), result.resultCode, result.data)
+            fragment.loginClient.onActivityResult(LoginClient.getLoginRequestCode(), result.resultCode, result.data)
         } else {
             act.finish()
         }
     }
 
-    private fun invoke(details: List<com.android.billingclient.api.n_2>?): String {
+    private fun invoke(details: List<com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails>?): String {
         // A null list is treated as empty, so it yields no match.
         val productDetails = details ?: emptyList()
         val target = payload as String?
         // with a target id, take the matching entry; otherwise the first entry without an id
         val match = if (target != null && target.length != 0) {
-            productDetails.firstOrNull { it.a == target }
+            productDetails.firstOrNull { it.offerId == target }
         } else {
-            productDetails.firstOrNull { it.a.isNullOrEmpty() }
+            productDetails.firstOrNull { it.offerId.isNullOrEmpty() }
         }
         // A missing entry and a null value both give an empty string, never null.
-        return match?.b ?: ""
+        return match?.offerToken ?: ""
     }
 
     /**
@@ -136,8 +137,8 @@ class DispatchLambda(@JvmField val kind: Int, @JvmField val owner: Any?, @JvmFie
      * through the view model.
      */
     fun withMessage(it: CloneEntry): CloneEntry = when (kind) {
-        9 -> TtsState.copyOf(owner as TtsState, 0, null, null, null, payload as String, 127)
-        else -> TtsState.copyOf(owner as TtsState, 0, null, null, null, StringLookup.getStringById(payload as VoiceCloneViewModel2, CommonR.string.error_network), 127)
+        9 -> (owner as TtsState).copy(errorText = payload as String)
+        else -> (owner as TtsState).copy(errorText = (payload as VoiceCloneViewModel2).getString(CommonR.string.error_network))
     }
 
     /**
@@ -148,13 +149,13 @@ class DispatchLambda(@JvmField val kind: Int, @JvmField val owner: Any?, @JvmFie
     fun onViewClick(view: View) {
         when (kind) {
             5 -> {
-                val navigator = BaseActivity.appNavigator()
+                val navigator = CommonUtils.route
                 val fragment = owner as ValueAddedDialog
                 val activity: FragmentActivity = fragment.requireActivity()
-                PageLauncher.launchPage(navigator, activity, fragment.loginLauncher, 0, payload as String, 20)
+                AppHelpers.startPurchase(navigator, activity, fragment.inputForm, 0, payload as String, 20)
             }
-            6 -> (owner as CloneItemAdapter).onWarnItemClick.invoke(payload as CloneWarnItem)
-            7 -> (owner as CloneItemAdapter).onSaveSuccessClick.invoke(payload as SaveIxneNexSuccess)
+            6 -> (owner as CloneItemAdapter).onRetry.invoke(payload as CloneWarnItem)
+            7 -> (owner as CloneItemAdapter).onStartUse.invoke(payload as SaveIxneNexSuccess)
             8 -> (owner as CloneItemAdapter).onPlayTTS.invoke(payload as TtsState)
             else -> ((owner as ItemAdapter).onItemClick as Function1<Any?, Any?>).invoke(payload as DownloadListItem)
         }
@@ -169,7 +170,7 @@ class DispatchLambda(@JvmField val kind: Int, @JvmField val owner: Any?, @JvmFie
                 save()
             }
         }
-        (owner as FileCloneActivity).getViewModel().handleCloneLog(payload as CloneLogBean, false)
+        (owner as FileCloneActivity).viewModel.startClone(payload as CloneLogBean, false)
     }
 
     /**
@@ -177,19 +178,19 @@ class DispatchLambda(@JvmField val kind: Int, @JvmField val owner: Any?, @JvmFie
      * selection.
      */
     private fun invoke(bean: CloneSlangBean) {
-        (owner as FileCloneActivity).getViewModel().setSelectedLang(bean)
+        (owner as FileCloneActivity).viewModel.setLanguage(bean)
         (payload as Function0<*>).invoke()
     }
 
-    private fun invoke(info: com.google.android.play.core.appupdate.a_2) {
-        if (info.a(com.google.android.play.core.appupdate.j_2.a()) == null) {
+    private fun invoke(info: com.google.android.play.core.appupdate.AppUpdateInfo) {
+        if (!info.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
             return
         }
         // 2: update available (offered once per version), 3: update already in progress
-        when (info.b) {
+        when (info.updateAvailability()) {
             2 -> {
                 val ignoredVersion = Analytics.getInstance().getInt("Ignored_update_version", null)
-                val availableVersionCode = info.a
+                val availableVersionCode = info.availableVersionCode()
                 // An equal stored version ends here without starting the update flow.
                 if (availableVersionCode == ignoredVersion) {
                     return
@@ -205,30 +206,24 @@ class DispatchLambda(@JvmField val kind: Int, @JvmField val owner: Any?, @JvmFie
         // starting the flow, so this block never throws.
         val currentActivity = owner as MainActivity?
         runCatching {
-            val updateOptions = com.google.android.play.core.appupdate.j_2.a()
             var started = false
             if (currentActivity != null) {
-                val starter = com.bumptech.glide.manager.v_2(currentActivity)
-                // The flag is checked and then set before the intent sender starts, so one info
-                // starts the flow at most once. 22 is the request code the result comes back with.
-                if (info.a(updateOptions) != null && !info.j) {
-                    info.j = true
-                    val intentSender = info.a(updateOptions).intentSender
-                    (starter.q as Activity).startIntentSenderForResult(intentSender, 22, null, 0, 0, 0, null)
-                    started = true
-                }
+                val starter = AppUpdateManagerFactory.create(currentActivity)
+                // The library starts one info's flow at most once. 22 is the request code the
+                // result comes back with.
+                started = starter.startUpdateFlowForResult(info, AppUpdateType.IMMEDIATE, currentActivity, 22)
             }
             started
         }
     }
 
     private fun invoke(dialog: CommonDialog) {
-        val fragment: BaseVmFragment = owner as DownloadListFragment
-        val downloadViewModel = fragment.getViewModel() as DownloadViewModel
-        val downloadFile = (payload as DownloadRequested).file
+        val fragment: BaseVmFragment<*, *> = owner as DownloadListFragment
+        val downloadViewModel = fragment.viewModel as DownloadViewModel
+        val downloadFile = (payload as DownloadRequested).downloadFile
         // The task is launched before the dialog is dismissed, so the dialog closes without
         // waiting for the download.
-        CoroutineLaunch.launch(com.bumptech.glide.d_2.q(downloadViewModel), null, 0, DownloadFileTask(downloadFile, downloadViewModel, null), 3)
+        com.bumptech.glide.d_2.q(downloadViewModel).launch { DownloadFileTask(downloadFile, downloadViewModel)() }
         dialog.dismiss()
     }
 
@@ -264,7 +259,7 @@ class DispatchLambda(@JvmField val kind: Int, @JvmField val owner: Any?, @JvmFie
                     smallIconSize = Size(iconSize, iconSize)
 
                     val padding = ctx.getDimenPixel(BaseR.dimen.dp_25)
-                    val rootView = ctx.findViewById<View>(android.R.id.content)
+                    val rootView = ctx.findViewById<View>(android.R.id.content)!!
                     // vertical extent of the type-1 system bar insets of the root view
                     var barInset = 0
                     val rootInsets = ViewCompat.getRootWindowInsets(rootView)
@@ -294,7 +289,7 @@ class DispatchLambda(@JvmField val kind: Int, @JvmField val owner: Any?, @JvmFie
                     smallIconSize = Size(iconSize, iconSize)
 
                     val padding = ctx.getDimenPixel(BaseR.dimen.dp_25)
-                    val rootView = ctx.findViewById<View>(android.R.id.content)
+                    val rootView = ctx.findViewById<View>(android.R.id.content)!!
                     // vertical extent of the type-1 system bar insets of the root view
                     var barInset = 0
                     val rootInsets = ViewCompat.getRootWindowInsets(rootView)
@@ -329,10 +324,10 @@ class DispatchLambda(@JvmField val kind: Int, @JvmField val owner: Any?, @JvmFie
             17 -> {
                 val text = owner as String
                 val adapter = payload as MixedListAdapter
-                SpannableBuilder.addClickable(spannableBuilder, text, ColorLoader.getColor(adapter.context as Context, CommonR.color.primary), TextClickAction(adapter, 18), 2)
+                SpannableBuilder.addClickable(spannableBuilder, text, ColorLoader.getColor(adapter.callback2 as Context, CommonR.color.primary), TextClickAction(adapter, 18), 2)
             }
             18 -> with(owner as VoiceSecondFragment) {
-                val color = resolveColor(CommonR.color.primary)
+                val color = getColor2(CommonR.color.primary)
                 val text = payload as String
                 // The text is coloured first and then made clickable, both using the same payload
                 // text.
