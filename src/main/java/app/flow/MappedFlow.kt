@@ -6,16 +6,19 @@ import com.ellerix.membership.api.bean.MemberBean
 import com.ellerix.membership.api.bean.MemberPermissionBean
 import com.ellerix.membership.api.bean.TouristsInfoBean
 import com.ellerix.membership.api.bean.UserBean
+import com.alibaba.fastjson.JSON
+import com.melvaria.common.reposity.bean.UserActivityConfig
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * A membership store's preferences read back as its bean (the conversions of FlowMapper's cases):
  * kind 1 the member, 2 the visitor, 3 the user; null while the store holds none.
+ * Kind 21 reads the app config's activityConfig JSON as a UserActivityConfig (null stays null).
  */
 class MappedFlow(private val source: Flow<*>, private val kind: Int) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        source.collect { collector.emit(map(it as Preferences)) }
+        source.collect { collector.emit(if (kind == 21) (it as String?)?.let { s -> JSON.parseObject(s, UserActivityConfig::class.java) } else map(it as Preferences)) }
     }
 
     private fun map(p: Preferences): Any? = when (kind) {
