@@ -15,7 +15,7 @@ class CoinRewardAction(
     private val owner: AccountViewModel
 ) : suspend (TaskScope) -> Unit {
     override suspend fun invoke(scope: TaskScope) {
-        val dao = MelvaRiaDB.Companion.coinRecordDao()
+        val dao = MelvaRiaDB.getInstance().accountRecordDao()
         // This throws ClassCastException when data is not a SignInResult.
         val count: Int = (response.data as SignInResult).coinNumber
         b_2.l(
@@ -31,10 +31,7 @@ class CoinRewardAction(
             d_2.q(owner),
             null,
             0,
-            StartupCoroutine(
-                true,
-                null
-            ),
+            { startupCoroutine(true) },
             3
         )
     }

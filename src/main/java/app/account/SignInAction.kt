@@ -36,7 +36,7 @@ class SignInAction(
         val response1 = api.signInVbAdd(userId)
         if (response1.isSuccess) {
             b_2.o("My_Page_Sign_Success")
-            model.effects.channel
+            (model.events.target as kotlinx.coroutines.flow.MutableSharedFlow<Any?>)
                 .emit("lottie/get_coin.json")
 
             // The animation asset is emitted before the coin reward is launched in the caller's
