@@ -8,5 +8,5 @@ import app.account.ui.FaqFragment
 fun ProviderLambda(capture: FaqFragment, argIndex: Int): () -> Any? = {
         val fragment = capture as FaqFragment
         // The cast throws if the fragment's view model is not a FaqViewModel.
-        FaqAdapter((fragment.requireViewModel() as FaqViewModel).faqList)
+        FaqAdapter((fragment.getViewModel() as FaqViewModel).faqItems)
 }
