@@ -151,4 +151,17 @@ class AccountLoginTest {
         assertEquals("More voices, please.", sent.getJSONArray("data").getJSONObject(1).getJSONObject("answer").getString("box_content"))
         assertEquals("fay@example.org", Analytics.prefs().getKV("last_feedback_email", null))
     }
+
+    @Test
+    fun loggingOutOnTheProfileSignsOutAndClosesThePage() = runBlocking {
+        AccountManager.registerAndLogin("lou@example.org", NetUtils.encryptPassword("secret12"), "Lou")
+        assertEquals("lou@example.org", AccountManager.getCurrentEmail())
+        val vm = AccountViewModel()
+        val codes = ArrayList<Int>()
+        val collector = launch(Dispatchers.Unconfined) { vm.callbacks.events.collect { codes.add(it.action) } }
+        LogoutFlow(vm).invoke(this)
+        collector.cancel()
+        assertEquals(listOf(1), codes)
+        assertEquals(null, AccountManager.getCurrentEmail())
+    }
 }
