@@ -10,7 +10,6 @@ import app.account.ui.PcVersionFragment
 import app.account.ui.UserInfoFragment
 import app.history.ui.HistoryAudioFragment
 import app.retrofit.scope.MelvaRiaDatabaseAccess
-import app.retrofit.scope.newHistoryAudioFragment
 import com.melvaria.android.user.activity.UserInfoActivity
 import com.melvaria.android.user.databinding.ActivityUserInfoBinding
 import com.melvaria.common.reposity.db.MelvaRiaDB
@@ -36,7 +35,7 @@ class UserInfoNavigationHandler(
                 // launchAnimation configure it before replace, then commits with a back stack
                 // entry.
                 val transaction = activity.supportFragmentManager.beginTransaction()
-                UserInfoActivity.launchAnimation(activity, transaction, activity.supportFragmentManager)
+                activity.applyTransitionAnimations(transaction, activity.supportFragmentManager)
                 // replace swaps out the fragment in the container. The back stack entry, named
                 // after the fragment class, brings the previous one back on Back.
                 transaction.replace(
@@ -48,7 +47,7 @@ class UserInfoNavigationHandler(
 
             3 -> {
                 val transaction = activity.supportFragmentManager.beginTransaction()
-                UserInfoActivity.launchAnimation(activity, transaction, activity.supportFragmentManager)
+                activity.applyTransitionAnimations(transaction, activity.supportFragmentManager)
                 transaction.replace(
                     (activity.binding as ActivityUserInfoBinding).container.id,
                     DeleteAccountFragment()
@@ -59,7 +58,7 @@ class UserInfoNavigationHandler(
 
             4 -> {
                 val transaction = activity.supportFragmentManager.beginTransaction()
-                UserInfoActivity.launchAnimation(activity, transaction, activity.supportFragmentManager)
+                activity.applyTransitionAnimations(transaction, activity.supportFragmentManager)
                 transaction.replace(
                     (activity.binding as ActivityUserInfoBinding).container.id,
                     DeleteAccountSuccessFragment()
@@ -72,7 +71,6 @@ class UserInfoNavigationHandler(
             // account paired with true.
             5 -> {
                 val launcher = activity.resultLauncher
-                val databaseAccess = MelvaRiaDB.databaseAccess
                 launcher.launch(MelvaRiaDatabaseAccess.accountDao().getUserAccount() to true)
             }
 
@@ -80,29 +78,29 @@ class UserInfoNavigationHandler(
             // flag passed to newHistoryAudioFragment.
             6 -> {
                 val transaction = activity.supportFragmentManager.beginTransaction()
-                UserInfoActivity.launchAnimation(activity, transaction, activity.supportFragmentManager)
+                activity.applyTransitionAnimations(transaction, activity.supportFragmentManager)
                 val id = (activity.binding as ActivityUserInfoBinding).container.id
                 val i = HistoryAudioFragment.DEFAULT_TOP_INSET
                 transaction.replace(
                     id,
-                    MelvaRiaDatabaseAccess.newHistoryAudioFragment(false)
+                    HistoryAudioFragment.newInstance(false)
                 ).addToBackStack(HistoryAudioFragment::class.simpleName).commit()
             }
 
             7 -> {
                 val transaction = activity.supportFragmentManager.beginTransaction()
-                UserInfoActivity.launchAnimation(activity, transaction, activity.supportFragmentManager)
+                activity.applyTransitionAnimations(transaction, activity.supportFragmentManager)
                 val id = (activity.binding as ActivityUserInfoBinding).container.id
                 val i = HistoryAudioFragment.DEFAULT_TOP_INSET
                 transaction.replace(
                     id,
-                    MelvaRiaDatabaseAccess.newHistoryAudioFragment(true)
+                    HistoryAudioFragment.newInstance(true)
                 ).addToBackStack(HistoryAudioFragment::class.simpleName).commit()
             }
 
             8 -> {
                 val transaction = activity.supportFragmentManager.beginTransaction()
-                UserInfoActivity.launchAnimation(activity, transaction, activity.supportFragmentManager)
+                activity.applyTransitionAnimations(transaction, activity.supportFragmentManager)
                 transaction
                     .replace((activity.binding as ActivityUserInfoBinding).container.id, AboutFragment())
                     .addToBackStack(AboutFragment::class.simpleName)
@@ -118,7 +116,7 @@ class UserInfoNavigationHandler(
 
             10 -> {
                 val transaction = activity.supportFragmentManager.beginTransaction()
-                UserInfoActivity.launchAnimation(activity, transaction, activity.supportFragmentManager)
+                activity.applyTransitionAnimations(transaction, activity.supportFragmentManager)
                 transaction.replace(
                     (activity.binding as ActivityUserInfoBinding).container.id,
                     InviteFriendFragment()
@@ -127,7 +125,7 @@ class UserInfoNavigationHandler(
 
             11 -> {
                 val transaction = activity.supportFragmentManager.beginTransaction()
-                UserInfoActivity.launchAnimation(activity, transaction, activity.supportFragmentManager)
+                activity.applyTransitionAnimations(transaction, activity.supportFragmentManager)
                 // The tag comes from the Java class here, which gives the same simple name as the
                 // Kotlin class form used in the other branches.
                 transaction.replace(
@@ -138,7 +136,7 @@ class UserInfoNavigationHandler(
 
             12 -> {
                 val transaction = activity.supportFragmentManager.beginTransaction()
-                UserInfoActivity.launchAnimation(activity, transaction, activity.supportFragmentManager)
+                activity.applyTransitionAnimations(transaction, activity.supportFragmentManager)
                 transaction.replace(
                     (activity.binding as ActivityUserInfoBinding).container.id,
                     FaqFragment()
