@@ -4,16 +4,16 @@ import android.view.LayoutInflater
 import album.ui.DiffItemCallback
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.b2_2
-import androidx.recyclerview.widget.s0_2
+import androidx.recyclerview.widget.ListAdapter
 import com.melvaria.android.purchase.databinding.ItemProductBenefitBinding
 
-class BenefitAdapter(diffCallback: DiffItemCallback) :
-    s0_2(diffCallback) {
+class BenefitAdapter(diffCallback: DiffItemCallback<Any>) :
+    ListAdapter<Any, b2_2>(diffCallback) {
 
     /**
      * The row is inflated with attachToRoot false so RecyclerView attaches it itself.
      */
-    override fun h(parent: RecyclerView, viewType: Int): b2_2 {
+    override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int): b2_2 {
         return BenefitViewHolder(
             ItemProductBenefitBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         )
@@ -23,10 +23,10 @@ class BenefitAdapter(diffCallback: DiffItemCallback) :
      * The item must be a Pair of Boolean and CharSequence; any other shape throws
      * ClassCastException when the row is bound.
      */
-    override fun g(holder: b2_2, position: Int) {
+    override fun onBindViewHolder(holder: b2_2, position: Int) {
         with(holder as BenefitViewHolder) {
             // Each item is a pair of (activated state, label)
-            val (state, label) = this@BenefitAdapter.c.f[c()] as Pair<*, *>
+            val (state, label) = getItem(bindingAdapterPosition) as Pair<*, *>
             binding.apply {
                 iv.isActivated = state as Boolean
                 tv.text = label as CharSequence

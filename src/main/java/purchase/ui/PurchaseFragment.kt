@@ -7,18 +7,16 @@ import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseFragment
-import benefits.BenefitNavigateLambda
+import album.ui.DiffItemCallback
 import com.bumptech.glide.d_2
 import com.google.android.play.core.appupdate.b_2
 import com.melvaria.android.purchase.R
 import com.melvaria.android.purchase.databinding.FragmentPurchaseBinding
 import app.voice2.ViewModelProviderHelper
 import app.util.CoroutineUtils
-import policy.PolicyLinkSpan
-import scroll.PurchaseScrollLambda
-import spans.SpannableStringUtils
+import spannable.SpanText
 import app.tabs.TabListener
-import viewmodel.LoadProductsCoroutine
+import app.purchase3.LoadPurchasePageLauncher
 import app.purchase3.ProductUiBean
 import app.purchase3.PurchaseViewModel
 import click.onClick
@@ -29,8 +27,8 @@ import click.onClick
  */
 class PurchaseFragment : BaseFragment<FragmentPurchaseBinding, PurchaseViewModel>() {
     private var inputForm = 0
-    internal val productAdapter = PurchaseAdapter(PurchaseCallback(this, 6))
-    internal val benefitAdapter = BenefitAdapter(BenefitNavigateLambda(1))
+    internal val productAdapter = PurchaseAdapter(ActionLambda(this, 6))
+    internal val benefitAdapter = BenefitAdapter(DiffItemCallback(1))
 
     companion object {
         const val INITIAL_FORM = 0
@@ -39,7 +37,7 @@ class PurchaseFragment : BaseFragment<FragmentPurchaseBinding, PurchaseViewModel
         fun bindSkuState(fragment: PurchaseFragment, product: ProductUiBean?) {
             product ?: return
             val skuInfo = product.skuInfo
-            if (skuInfo.isLifetime()) {
+            if (skuInfo.isLifetime) {
                 with(fragment.getBinding()) {
                     tvDesc4.isVisible = false
                     tvDesc5.isVisible = false
@@ -50,17 +48,17 @@ class PurchaseFragment : BaseFragment<FragmentPurchaseBinding, PurchaseViewModel
                         // The spans built by buildLinkText only receive taps once this movement
                         // method is set.
                         tvDesc3.movementMethod = LinkMovementMethod.getInstance()
-                        tvDesc3.text = SpannableStringUtils.buildLinkText(
+                        tvDesc3.text = SpanText.formatLinkText(
                             "3. ${fragment.getFormattedString(R.string.purchase_desc4)}",
-                            PurchaseCallback(fragment, 8)
+                            ActionLambda(fragment, 8)
                         )
                     } else {
                         tvDesc3.isVisible = false
                         tvDesc1.text = "1. ${fragment.getString(R.string.purchase_desc3_char_clone_lifetime)}"
                         tvDesc2.movementMethod = LinkMovementMethod.getInstance()
-                        tvDesc2.text = SpannableStringUtils.buildLinkText(
+                        tvDesc2.text = SpanText.formatLinkText(
                             "2. ${fragment.getFormattedString(R.string.purchase_desc4)}",
-                            PurchaseCallback(fragment, 10)
+                            ActionLambda(fragment, 10)
                         )
                     }
                     btnBuy.text = fragment.getString(R.string.purchase_btn)
@@ -80,7 +78,7 @@ class PurchaseFragment : BaseFragment<FragmentPurchaseBinding, PurchaseViewModel
                     // Cycle ids "1" to "4" select week, month, quarter or year wording. Any other
                     // id leaves this line as just "3. ".
                     tvDesc3.text = "3. ${
-                        when (skuInfo.getCycleId()) {
+                        when (skuInfo.cycleId) {
                             "1" -> {
                                 if (skuInfo.cloneBenefits() == null) {
                                     fragment.getFormattedString(R.string.purchase_desc3_char_week)
@@ -116,15 +114,15 @@ class PurchaseFragment : BaseFragment<FragmentPurchaseBinding, PurchaseViewModel
                             else -> ""
                         }
                     }"
-                    val hasActivity = !skuInfo.getOfferId().isNullOrEmpty()
-                    val current = product.currentPrice
+                    val hasActivity = !skuInfo.offerId.isNullOrEmpty()
+                    val current = product.currentPrice.toString()
                     val original = product.originalPrice
                     if (hasActivity && !original.isNullOrEmpty()) {
                         tvDesc4.text =
                             "4. ${fragment.getFormattedString(R.string.purchase_desc1_activity, current, original)}"
                     } else {
                         tvDesc4.text = "4. ${
-                            when (skuInfo.getCycleId()) {
+                            when (skuInfo.cycleId) {
                                 "1" -> fragment.getFormattedString(
                                     R.string.purchase_desc1_week,
                                     current
@@ -150,9 +148,9 @@ class PurchaseFragment : BaseFragment<FragmentPurchaseBinding, PurchaseViewModel
                         }"
                     }
                     tvDesc5.movementMethod = LinkMovementMethod.getInstance()
-                    tvDesc5.text = SpannableStringUtils.buildLinkText(
+                    tvDesc5.text = SpanText.formatLinkText(
                         "5. ${fragment.getFormattedString(R.string.purchase_desc4)}",
-                        PurchaseCallback(fragment, 12)
+                        ActionLambda(fragment, 12)
                     )
                     // Subscription SKUs use the shared subscription label in place of the purchase
                     // label.
@@ -162,8 +160,8 @@ class PurchaseFragment : BaseFragment<FragmentPurchaseBinding, PurchaseViewModel
         }
     }
 
-    override fun G() {
-        S = true
+    override fun onDestroy() {
+        super.onDestroy()
         b_2.o("Buy_page_close")
     }
 
@@ -181,7 +179,7 @@ class PurchaseFragment : BaseFragment<FragmentPurchaseBinding, PurchaseViewModel
     /**
      * Obtained from the host activity under the key "purchase".
      */
-    override fun createViewModel() = ViewModelProviderHelper(requireActivity()).get(
+    override fun createViewModel() = ViewModelProviderHelper(requireActivity()).getWithKey(
         PurchaseViewModel::class.java,
         "purchase"
     )
@@ -194,8 +192,8 @@ class PurchaseFragment : BaseFragment<FragmentPurchaseBinding, PurchaseViewModel
         // "PURCHASE_PREFER_BENEFIT_CLONE" selects the tab at index 1 and any other value selects
         // index 0. With no value, the current tab selection is left as it is.
         purchasePrefer?.let {
-            getBinding().tabPurchaseMethods.l(
-                getBinding().tabPurchaseMethods.h(
+            getBinding().tabPurchaseMethods.selectTab(
+                getBinding().tabPurchaseMethods.getTabAt(
                     if (it == "PURCHASE_PREFER_BENEFIT_CLONE") 1 else 0
                 ), true
             )
@@ -214,32 +212,32 @@ class PurchaseFragment : BaseFragment<FragmentPurchaseBinding, PurchaseViewModel
         )
         getBinding().includeHead.apply {
             tvTitle.text = getFormattedString(R.string.purchase_title)
-            ivBack.onClick(PurchaseCallback(this@PurchaseFragment, 0))
+            ivBack.onClick(ActionLambda(this@PurchaseFragment, 0))
         }
         getBinding().nsv.setOnScrollChangeListener(PurchaseScrollLambda(this, 17))
         getBinding().tvPolicy.movementMethod = LinkMovementMethod.getInstance()
         val termString = getFormattedString(com.melvaria.common.R.string.terms_of_use)
         val privacyString = getFormattedString(com.melvaria.common.R.string.policy)
         getBinding().tvPolicy.text =
-            SpannableStringUtils.buildLinkText(
+            SpanText.formatLinkText(
                 getString(
                     com.melvaria.common.R.string.text_welfare_bottom,
                     termString,
                     privacyString
                 ), PolicyLinkSpan(termString, privacyString, this, 2)
             )
-        getBinding().btnBuy.onClick(PurchaseCallback(this, 3))
+        getBinding().btnBuy.onClick(ActionLambda(this, 3))
         getBinding().rvBenefits.adapter = benefitAdapter
         getBinding().rvProducts.adapter = productAdapter
         getBinding().rvProducts.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-        getBinding().tabPurchaseMethods.a(TabListener(this, 1))
+        getBinding().tabPurchaseMethods.addOnTabSelectedListener(TabListener(this, 1))
         val lifecycleScope = CoroutineUtils.getLifecycleScope(this)
         val viewModel = getViewModel()
-        CoroutineUtils.launch(d_2.q(viewModel), null, 0, LoadProductsCoroutine(viewModel, null), 3)
+        CoroutineUtils.launch(d_2.q(viewModel), null, 0, LoadPurchasePageLauncher(viewModel)::invoke, 3)
         // The preferred benefit value is passed only to the product load coroutine.
         CoroutineUtils.launch(lifecycleScope, null, 0, ProductLoadCoroutine(purchasePrefer, this), 3)
-        CoroutineUtils.launch(lifecycleScope, null, 0, SkuFlowCollector(this), 3)
+        CoroutineUtils.launch(lifecycleScope, null, 0, { SkuFlowCollector(this@PurchaseFragment).collect() }, 3)
         CoroutineUtils.launch(lifecycleScope, null, 0, PurchaseMethodsLoader(this), 3)
         CoroutineUtils.launch(lifecycleScope, null, 0, ProductListLoader(this), 3)
         CoroutineUtils.launch(lifecycleScope, null, 0, PurchaseObserveLambda(this), 3)
