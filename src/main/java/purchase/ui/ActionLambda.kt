@@ -33,7 +33,7 @@ class ActionLambda(private val owner: PurchaseFragment, private val actionId: In
     private fun handleClick(view: View) {
         when (actionId) {
             0 -> {
-                owner.s().P()
+                owner.requireActivity().onBackPressedDispatcher.onBackPressed()
             }
             1 -> {
                 CoroutineUtils.openUrl(
@@ -59,13 +59,13 @@ class ActionLambda(private val owner: PurchaseFragment, private val actionId: In
                         "Buy_page_button",
                         "sku_id" to skuBean.sku,
                         "from" to
-                            when (owner.form) {
+                            when (owner.inputForm) {
                                 3 -> "单人配音使用付费声音弹窗进入"
                                 8 -> "多人配音使用付费声音弹窗进入"
                                 2 -> "个人中心进入"
                                 4 -> "字符不足进入"
                                 5 -> "克隆模块进入"
-                                else -> owner.form
+                                else -> owner.inputForm
                             },
                     )
                 owner.viewModel.startPurchase(skuBean.toSKUBean(), skuBean.offerId)

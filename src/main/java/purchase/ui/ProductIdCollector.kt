@@ -28,7 +28,7 @@ internal class ProductIdCollector(private val fragment: PurchaseFragment) :
         }
 
         val item = adapter.items?.getOrNull(adapter.selectedIndex)
-        fragment.benefitAdapter.differ.submitList(item?.benefitsDescriptions, null)
+        fragment.benefitAdapter.submitList(item?.benefits)
         PurchaseFragment.bindSkuState(fragment, item)
     }
 }

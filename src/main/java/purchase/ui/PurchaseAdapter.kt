@@ -10,9 +10,10 @@ import com.melvaria.android.purchase.databinding.ItemPurchaseBinding
 import album.ui.MultiClickListener
 import app.purchase3.ProductUiBean
 import app.voice2.CommonUtils
-import formatting.formatText
+import android.text.SpannableString
+import android.text.style.StrikethroughSpan
 
-class PurchaseAdapter(val onItemClickListener: ItemClickListener) :
+class PurchaseAdapter(val onItemClick: (ProductUiBean) -> Unit) :
         RecyclerView.Adapter<PurchaseViewHolder>() {
 
     /**
@@ -41,7 +42,7 @@ class PurchaseAdapter(val onItemClickListener: ItemClickListener) :
                 // items.
                 item.originalPrice?.let {
                     tvOriginalPrice.isVisible = true
-                    tvOriginalPrice.text = it.formatText(PurchaseConfig.originalPriceSpan)
+                    tvOriginalPrice.text = SpannableString(it).apply { setSpan(StrikethroughSpan(), 0, length, 0) }
                 }
                     ?: run { tvOriginalPrice.isVisible = false }
 

@@ -26,7 +26,7 @@ import click.onClick
  * numbered description lines are rebuilt from the selected product's SKU.
  */
 class PurchaseFragment : BaseFragment<FragmentPurchaseBinding, PurchaseViewModel>() {
-    private var inputForm = 0
+    internal var inputForm = 0
     internal val productAdapter = PurchaseAdapter(ActionLambda(this, 6))
     internal val benefitAdapter = BenefitAdapter(DiffItemCallback(1))
 

@@ -9,8 +9,8 @@ class SkuFlowCollector(private val host: PurchaseFragment) {
      * collectLatest skips a title update when newer prices arrive first.
      */
     suspend fun collect() {
-        host.getViewModel<PurchaseViewModel>().pricesFlow.collectLatest { prices ->
-            host.updateTabTitles(prices)
+        host.getViewModel().pricesFlow.collectLatest { prices ->
+            TabTitleCoroutine(host)(prices)
         }
     }
 }

@@ -10,7 +10,7 @@ class TabSelectCoroutine(private val fragment: PurchaseFragment) : suspend (Int)
 		)
 		// An index past the tab count gives a null tab, so nothing is selected.
 		if (tab != null) {
-			(fragment.getBinding() as FragmentPurchaseBinding).tabPurchaseMethods.l(tab, true)
+			(fragment.getBinding() as FragmentPurchaseBinding).tabPurchaseMethods.selectTab(tab, true)
 		}
 	}
 }

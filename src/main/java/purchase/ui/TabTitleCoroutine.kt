@@ -12,7 +12,7 @@ class TabTitleCoroutine(private val fragment: PurchaseFragment) : suspend (List<
 				val tab = (fragment.getBinding() as FragmentPurchaseBinding).tabPurchaseMethods.getTabAt(
 					index
 				)
-				tab?.a(title)
+				tab?.setText(title)
 			}
 		}
 	}
