@@ -71,7 +71,7 @@ internal class PurchaseActionLambda(
      */
     private fun onClick(view: View) {
         when (action) {
-            0 -> fragment.s().P()
+            0 -> fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
             2 -> CoroutineUtils.openUrl(
                 fragment.requireContext(),
                 "https://terms.example/document"

@@ -8,9 +8,8 @@ import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseFragment
-import app.flow.PolicyLinkLambda
 import app.purchase3.PurchaseViewModel
-import app.text.buildClickableText
+import spannable.applyStyle
 import click.setOnSingleClick
 import app.voice2.ViewModelProviderHelper
 import com.google.android.play.core.appupdate.b_2
@@ -28,13 +27,13 @@ class PurchaseFlyerFragment : BaseFragment<FragmentPurchaseFlyerBinding, Purchas
         // Paired with the Publicity_Buy_close call in onDestroyView.
         b_2.o("Publicity_Buy_page")
         binding.ivClose.setOnSingleClick(PurchaseActionLambda(this, 0))
-        binding.tvBenefit.text = getFormattedString(R.string.purchase_desc).buildClickableText(PurchaseActionLambda(this, 1))
+        binding.tvBenefit.text = getFormattedString(R.string.purchase_desc).applyStyle(PurchaseActionLambda(this, 1))
         // LinkMovementMethod lets the clickable spans built below receive taps.
         binding.tvPrivacy.movementMethod = LinkMovementMethod.getInstance()
         val termsText = getFormattedString(com.melvaria.common.R.string.terms_of_use)
         val ppText = getFormattedString(com.melvaria.common.R.string.policy)
         binding.tvPrivacy.text = getString(com.melvaria.common.R.string.text_welfare_bottom, termsText, ppText)
-            .buildClickableText(PolicyLinkLambda(termsText, ppText, this@PurchaseFlyerFragment, 1))
+            .applyStyle(PolicyLinkSpan(termsText, ppText, this@PurchaseFlyerFragment, 1))
         binding.tvBuy.setOnSingleClick(PurchaseActionLambda(this, 4))
         binding.rvProducts.adapter = adapter
 
@@ -76,10 +75,10 @@ class PurchaseFlyerFragment : BaseFragment<FragmentPurchaseFlyerBinding, Purchas
                     if (sku.cloneBenefits() == null) {
                         ssb.append("1. ${getString(R.string.purchase_desc3_char_lifetime)}").append('\n')
                         ssb.append("2. ${getString(R.string.purchase_desc2_no_clone)}").append('\n')
-                        ssb.append("3. ${getFormattedString(R.string.purchase_desc4)}".buildClickableText(PurchaseActionLambda(this, 9))).append('\n')
+                        ssb.append("3. ${getFormattedString(R.string.purchase_desc4)}".applyStyle(PurchaseActionLambda(this, 9))).append('\n')
                     } else {
                         ssb.append("1. ${getString(R.string.purchase_desc3_char_clone_lifetime)}").append('\n')
-                        ssb.append("2. ${getFormattedString(R.string.purchase_desc4)}".buildClickableText(PurchaseActionLambda(this, 11))).append('\n')
+                        ssb.append("2. ${getFormattedString(R.string.purchase_desc4)}".applyStyle(PurchaseActionLambda(this, 11))).append('\n')
                     }
                 } else {
                     ssb.append("1. ${getFormattedString(R.string.purchase_desc1_tts)}").append('\n')
@@ -152,7 +151,7 @@ class PurchaseFlyerFragment : BaseFragment<FragmentPurchaseFlyerBinding, Purchas
                         }).append('\n')
                     }
 
-                    ssb.append("5. ${getFormattedString(R.string.purchase_desc4)}".buildClickableText(PurchaseActionLambda(this, 13))).append('\n')
+                    ssb.append("5. ${getFormattedString(R.string.purchase_desc4)}".applyStyle(PurchaseActionLambda(this, 13))).append('\n')
                 }
                 // This is needed so the clickable line can be tapped.
                 binding.tvDesc.movementMethod = LinkMovementMethod.getInstance()

@@ -2,7 +2,6 @@ package purchase.ui
 
 import app.banner.MessageDialog
 import app.dialog.WelcomeDialog
-import app.factory.DialogFactory
 import app.util.AppHelpers
 import app.voice2.CommonUtils
 import com.melvaria.android.purchase.R
@@ -21,16 +20,16 @@ internal class PurchaseStateLambda(private val fragment: PurchaseFragment) {
             // for 3 and false for 8.
             3 -> {
                 fragment.run {
-                    val dialog = DialogFactory.newConfirmPurchaseDialog()
-                    dialog.isPurchase = true
+                    val dialog = ConfirmPurchaseDialog()
+                    dialog.isGoogleOrder = true
                     dialog.show(childFragmentManager)
                 }
             }
 
             8 -> {
                 fragment.run {
-                    val dialog = DialogFactory.newConfirmPurchaseDialog()
-                    dialog.isPurchase = false
+                    val dialog = ConfirmPurchaseDialog()
+                    dialog.isGoogleOrder = false
                     dialog.show(childFragmentManager)
                 }
             }
@@ -47,12 +46,12 @@ internal class PurchaseStateLambda(private val fragment: PurchaseFragment) {
                 fragment.run {
                     val dialog = MessageDialog()
                     dialog.contentRes = R.string.purchase_confirm_failed
-                    dialog.contentText = null
-                    dialog.showNegative = false
+                    dialog.content = ""
+                    dialog.negativeRes = -1
                     dialog.positiveRes = com.melvaria.common.R.string.try_again
                     // Retry passes code 4 here and code 5 for the network dialog below; apart from
                     // the message, that code is what separates the two dialogs.
-                    dialog.positiveAction = PurchaseFragmentAction(this, 4)
+                    dialog.onPositive = ActionLambda(this, 4)
                     dialog.show(childFragmentManager)
                 }
             }
@@ -67,10 +66,10 @@ internal class PurchaseStateLambda(private val fragment: PurchaseFragment) {
                 fragment.run {
                     val dialog = MessageDialog()
                     dialog.contentRes = com.melvaria.common.R.string.error_network
-                    dialog.contentText = null
-                    dialog.showNegative = false
+                    dialog.content = ""
+                    dialog.negativeRes = -1
                     dialog.positiveRes = com.melvaria.common.R.string.try_again
-                    dialog.positiveAction = PurchaseFragmentAction(this, 5)
+                    dialog.onPositive = ActionLambda(this, 5)
                     dialog.show(childFragmentManager)
                 }
 
