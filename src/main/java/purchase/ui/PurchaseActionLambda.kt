@@ -84,8 +84,7 @@ internal class PurchaseActionLambda(
                 // Does nothing when the list is null or selectedPosition is out of range.
                 fragment.adapter.skus?.getOrNull(fragment.adapter.selectedPosition)?.sku?.skuInfo?.let {
                     b_2.p("Publicity_Buy_button", "sku_id" to it.sku)
-                    PurchaseViewModel.startPurchase(
-                        fragment.getViewModel(),
+                    fragment.getViewModel().startPurchase(
                         it.toSKUBean(),
                         it.offerId
                     )
@@ -105,9 +104,9 @@ internal class PurchaseActionLambda(
     private fun onConfirmDialog(dialog: MessageDialog) {
         dialog.dismiss()
         if (action == 5) {
-            fragment.getViewModel().resetPurchase(restore = true)
+            fragment.getViewModel().resetPurchase(prompt = true)
         } else {
-            fragment.getViewModel().resetPurchase(restore = false)
+            fragment.getViewModel().resetPurchase(prompt = false)
         }
     }
 

@@ -51,7 +51,7 @@ class PurchaseFlyerFragment : BaseFragment<FragmentPurchaseFlyerBinding, Purchas
          */
         lifecycleScope.launch {
             // collectLatest cancels handling of the previous event when a newer one arrives.
-            viewModel.eventFlow.collectLatest(PurchaseFlyerResultLambda(this@PurchaseFlyerFragment))
+            viewModel.eventFlow.collectLatest(PurchaseFlyerResultLambda(this@PurchaseFlyerFragment)::invoke)
         }
     }
 
@@ -187,7 +187,7 @@ class PurchaseFlyerFragment : BaseFragment<FragmentPurchaseFlyerBinding, Purchas
     override fun createViewModel(): PurchaseViewModel {
         // The ViewModel is requested from the hosting activity, not this fragment, under the key
         // "purchase".
-        return ViewModelProviderHelper(requireActivity()).get(
+        return ViewModelProviderHelper(requireActivity()).getWithKey(
             PurchaseViewModel::class.java, "purchase")
     }
 }

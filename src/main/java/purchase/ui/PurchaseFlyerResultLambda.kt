@@ -4,8 +4,7 @@ import com.google.android.play.core.appupdate.b_2
 import com.melvaria.android.purchase.R
 import app.voice2.CommonUtils
 import app.banner.MessageDialog
-import factory.DialogFactory
-import toast.shortToast
+import app.util.showStringResource as shortToast
 import app.util.showToast
 import app.dialog.WelcomeDialog
 
@@ -22,7 +21,7 @@ class PurchaseFlyerResultLambda(private val fragment: PurchaseFlyerFragment) {
                 val currentSku = adapterObj.skus?.getOrNull(adapterObj.selectedPosition)
                 val skuItem = currentSku?.sku?.skuInfo
                 if (skuItem != null) {
-                    b_2.p("Publicity_Buy_success", "sku_id" to skuItem.getSku())
+                    b_2.p("Publicity_Buy_success", "sku_id" to skuItem.sku)
                 }
                 shortToast(R.string.purchase_success)
                 fragment.getBinding().ivClose.performClick()
@@ -31,38 +30,38 @@ class PurchaseFlyerResultLambda(private val fragment: PurchaseFlyerFragment) {
                 shortToast(R.string.purchase_failed)
             }
             3 -> {
-                // Codes 3 and 8 show the same state dialog and differ only in secondaryMode.
-                val dialog = DialogFactory.newStateDialog()
-                dialog.secondaryMode = true
-                dialog.showDialog(fragment.childFragmentManager)
+                // Codes 3 and 8 show the same state dialog and differ only in isGoogleOrder.
+                val dialog = ConfirmPurchaseDialog()
+                dialog.isGoogleOrder = true
+                dialog.show(fragment.childFragmentManager)
             }
             4 -> {
                 val dialog = MessageDialog()
-                dialog.messageRes = R.string.purchase_confirm_failed
-                dialog.message = null
+                dialog.contentRes = R.string.purchase_confirm_failed
+                dialog.content = ""
                 // Set non-cancelable. Retry goes to PurchaseFlyerCallback with code 5 here and
                 // code 6 in the network-error case below.
                 dialog.cancelable = false
-                dialog.positiveTextRes = com.melvaria.common.R.string.try_again
-                dialog.positiveAction = PurchaseFlyerCallback(fragment, 5)
-                dialog.showDialog(fragment.childFragmentManager)
+                dialog.positiveRes = com.melvaria.common.R.string.try_again
+                dialog.onPositive = PurchaseActionLambda(fragment, 5)
+                dialog.show(fragment.childFragmentManager)
             }
             7 -> {
                 shortToast(R.string.purchase_failed)
             }
             8 -> {
-                val dialog = DialogFactory.newStateDialog()
-                dialog.secondaryMode = false
-                dialog.showDialog(fragment.childFragmentManager)
+                val dialog = ConfirmPurchaseDialog()
+                dialog.isGoogleOrder = false
+                dialog.show(fragment.childFragmentManager)
             }
             9 -> {
                 val dialog = MessageDialog()
-                dialog.messageRes = com.melvaria.common.R.string.error_network
-                dialog.message = null
+                dialog.contentRes = com.melvaria.common.R.string.error_network
+                dialog.content = ""
                 dialog.cancelable = false
-                dialog.positiveTextRes = com.melvaria.common.R.string.try_again
-                dialog.positiveAction = PurchaseFlyerCallback(fragment, 6)
-                dialog.showDialog(fragment.childFragmentManager)
+                dialog.positiveRes = com.melvaria.common.R.string.try_again
+                dialog.onPositive = PurchaseActionLambda(fragment, 6)
+                dialog.show(fragment.childFragmentManager)
             }
             11 -> {
                 shortToast(com.melvaria.common.R.string.error_network)
@@ -74,7 +73,7 @@ class PurchaseFlyerResultLambda(private val fragment: PurchaseFlyerFragment) {
             }
             20 -> {
                 CommonUtils.getService()
-                WelcomeDialog().showDialog(fragment.childFragmentManager)
+                WelcomeDialog().show(fragment.childFragmentManager)
             }
         }
     }
