@@ -2,12 +2,13 @@ package purchase.ui
 
 import android.graphics.drawable.Drawable
 import com.melvaria.android.purchase.databinding.FragmentPurchaseFlyerBinding
-import image.ImageTarget
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 internal class FlyerBackgroundTarget(
     private val fragment: PurchaseFlyerFragment
-) : ImageTarget<Drawable>() {
-    override fun onResourceReady(resource: Drawable) {
+) : CustomTarget<Drawable>() {
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
         (fragment.getBinding() as FragmentPurchaseFlyerBinding).srv.setBackground(resource)
     }
 

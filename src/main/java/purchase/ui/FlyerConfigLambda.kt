@@ -2,6 +2,10 @@ package purchase.ui
 
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.request.RequestOptions
 import com.melvaria.common.reposity.bean.FlyerPurchaseConfig
 
 internal class FlyerConfigLambda(private val fragment: PurchaseFlyerFragment) {
@@ -14,12 +18,9 @@ internal class FlyerConfigLambda(private val fragment: PurchaseFlyerFragment) {
         val bgUrl = config?.bg_url
         if (!imageUrl.isNullOrBlank()) {
             val r = fragment.binding.ivBanner
-            val options = f3.f_2()
-                .d(t2.p_2.c)
-                .j()
-                .n(a3.v_2.f, r2.b_2.PREFER_ARGB_8888)
-                .n(c3.i_2.a, r2.b_2.PREFER_ARGB_8888)
-            options.r(a3.i_2())
+            val options = RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA).centerCrop()
+                .format(DecodeFormat.PREFER_ARGB_8888)
+            options.transform(CenterCrop())
             Glide.with(r.context)
                 .load(imageUrl)
                 .apply(options)
@@ -29,7 +30,7 @@ internal class FlyerConfigLambda(private val fragment: PurchaseFlyerFragment) {
             val builder = Glide.with(fragment.binding.srv)
                 .`as`(Drawable::class.java)
                 .load(bgUrl)
-            builder.B(FlyerBackgroundTarget(fragment), builder)
+            builder.into(FlyerBackgroundTarget(fragment))
         }
     }
 }

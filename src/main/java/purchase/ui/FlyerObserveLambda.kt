@@ -1,16 +1,13 @@
 package purchase.ui
 
 import app.util.CoroutineUtils
+import kotlinx.coroutines.flow.distinctUntilChanged
 import oc.e0_2
 
 internal class FlyerObserveLambda(private val fragment: PurchaseFlyerFragment) : suspend (e0_2) -> Unit {
     override suspend fun invoke(p1: e0_2): Unit = with(p1) {
         // Only react when the flyer config actually changes.
-        val configFlow = rc.m_2.a(
-            fragment.viewModel.errorFlow,
-            rc.m_2.a,
-            FlyerConfigComparator
-        )
+        val configFlow = fragment.viewModel.errorState.distinctUntilChanged(FlyerConfigComparator.COMPARATOR)
         // Each distinct config restarts both image loads through a fresh FlyerConfigLambda.
         CoroutineUtils.collectFlow(configFlow) {
             FlyerConfigLambda(fragment)(it)

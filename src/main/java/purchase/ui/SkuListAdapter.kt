@@ -10,7 +10,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.purchase3.FlyerProductUiBean
-import app.text.applyClickSpans
+import android.text.SpannableString
+import android.text.style.StrikethroughSpan
 import app.voice2.CommonUtils.appContext
 import com.melvaria.android.purchase.R
 import com.melvaria.android.purchase.databinding.ItemSkuFlyerBinding
@@ -41,14 +42,14 @@ class SkuListAdapter(onItemClickListener: (FlyerProductUiBean) -> Unit) :
 
     override fun onBindViewHolder(holder: SkuFlyerViewHolder, position: Int) {
         // Binding is skipped when the index is outside the list.
-        val item = skus?.getOrNull(holder.c()) ?: return
+        val item = skus?.getOrNull(holder.bindingAdapterPosition) ?: return
         with(holder.binding) {
             root.setOnClickListener { onItemClick(item) }
-            root.isSelected = selectedPosition == holder.c()
+            root.isSelected = selectedPosition == holder.bindingAdapterPosition
             with(item.sku) {
                 tvName.text = skuInfo.name
                 if (!saveMark.isNullOrBlank()) {
-                    tvDiscount.text = appContext().getString(R.string.purchase_save_label, saveMark!!)
+                    tvDiscount.text = appContext.getString(R.string.purchase_save_label, saveMark!!)
                     tvDiscount.visibility = View.VISIBLE
                 } else {
                     tvDiscount.visibility = View.GONE
@@ -56,7 +57,7 @@ class SkuListAdapter(onItemClickListener: (FlyerProductUiBean) -> Unit) :
 
                 tvPriceReal.text = item.realAverage.trim()
                 item.averagePrice?.let {
-                    tvPrice.text = it.trim().applyClickSpans(click = {})
+                    tvPrice.text = SpannableString(it.trim()).apply { setSpan(StrikethroughSpan(), 0, length, 0) }
                     tvPrice.visibility = View.VISIBLE
                 } ?: run {
                     tvPrice.visibility = View.GONE
@@ -85,7 +86,7 @@ class SkuListAdapter(onItemClickListener: (FlyerProductUiBean) -> Unit) :
         val id = selectedSkuId ?: return 0
         if (id.isEmpty()) return 0
         val index =
-            skus?.indexOfLast { it.bean.skuInfo.id == id } ?: 0
+            skus?.indexOfLast { it.sku.skuInfo.id == id } ?: 0
         return if (index < 0) 0 else index
     }
 
