@@ -18,9 +18,9 @@ class ConfirmPurchaseDialog : MessageDialog() {
 
     init {
         titleRes = R.string.purchase_confirm_title
-        titleText = null
-        titleBold = false
-        setContent(R.string.purchase_confirm_content)
+        title = ""
+        titleFakeBold = false
+        resetContent(R.string.purchase_confirm_content)
         positiveRes = R.string.purchase_confirm_positive
         // dismiss does not go through onCancel, so these buttons never call handleCancel.
         onPositive = { dismiss() }
