@@ -86,4 +86,7 @@ class PurchaseAdapter(val onItemClick: (ProductUiBean) -> Unit) :
 
         return selectedIndex
     }
+
+    /** Rebinds every row after items or selectedIndex was replaced. */
+    fun refresh() = notifyDataSetChanged()
 }
