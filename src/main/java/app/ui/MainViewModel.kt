@@ -48,14 +48,14 @@ class MainViewModel : ViewModel(), ActivityResultListener {
 
     val userParameterRepo = TtsRepository()
     val voiceRepository = lazy { ObjectFactoryLambda(this, 0)() as app.voice.VoiceRepository }
-    val lazyOffers = lazy { offerRepo.offers }
+    val lazyOffers = lazy { offerRepo.state }
     val primaryConfigLazy = lazy { AudioPlayer(this, false) }
     /**
      * This reads primaryConfigLazy, so that property must stay declared above this one.
      */
     internal val primaryConfigFlow = getPrimaryConfig()._position
-    internal val offerRepo = OfferRepository(viewModelScope)
-    internal val offerFlow = offerRepo.offerEvents
+    internal val offerRepo = PurchaseViewModel(viewModelScope)
+    internal val offerFlow = offerRepo.eventFlow
     private val actionEvents = MutableSharedFlow<Any>()
     private val indexState = MutableStateFlow(0)
     val selectedTab = indexState as kotlinx.coroutines.flow.StateFlow<Int>
@@ -119,7 +119,7 @@ class MainViewModel : ViewModel(), ActivityResultListener {
             playbackState.emit(ManifestMirror(0, false, false))
             return
         }
-        if (!userParameterRepo.RawAudioHandler(user)) {
+        if (!userParameterRepo.hasRawAudio(user)) {
             playbackState.emit(ManifestMirror(0, false, false))
             return
         }
@@ -129,7 +129,7 @@ class MainViewModel : ViewModel(), ActivityResultListener {
             return
         }
         val setting = entry.value
-        if (setting.voice == user.voice) return
+        if (setting?.speaker == user.speaker) return
         getPrimaryConfig().stop()
         // A running update for the same user is left alone; any other one is replaced.
         pendingUpdate?.let { (userParam, job) ->
@@ -143,7 +143,7 @@ class MainViewModel : ViewModel(), ActivityResultListener {
         playbackState.update { it.copy(isLoading = true) }
         // Launched as its own job so it can be cancelled through pendingUpdate without cancelling
         // the collector that called this.
-        val job = viewModelScope.launch { userParameterRepo.prepare(setting, user) }
+        val job = viewModelScope.launch { userParameterRepo.convertSingle(setting!!, user) }
         pendingUpdate = user to job
         job.join()
         pendingUpdate = null
@@ -165,10 +165,10 @@ class MainViewModel : ViewModel(), ActivityResultListener {
     }
 
     // Returns null while the offer was shown within the last day.
-    suspend fun loadOffer(): OfferItem? {
-        val wrapper = offerRepo.purchaseWrapper
-        val expiredFlag = wrapper != null && wrapper.isInValid()
-        val offers = offerRepo.offers
+    suspend fun loadOffer(): ActivityBean? {
+        val wrapper = offerRepo.activity
+        val expiredFlag = wrapper != null && wrapper.isInValid
+        val offers = offerRepo.state
         val pair = Pair(expiredFlag, offers.value)
 
         val now = System.currentTimeMillis()
@@ -205,7 +205,7 @@ class MainViewModel : ViewModel(), ActivityResultListener {
         if (isPreset) {
             config = MelvaRiaDB.ttsConfigDao().queryTtsConfig()
         }
-        val result = DefaultParamsFactory.voiceSettingsDefault.value.copy(userId = userId, ttsConfig = config)
+        val result = (DefaultParamsFactory.CONFIG_FACTORY() as UserParameter).let { app.voice2.VoiceSettings(userId, it.localVoiceSetting, it.eleLabVoiceSetting) }
         MelvaRiaDB.getInstance().voiceSettingDao().saveSettings(result)
         return result
     }

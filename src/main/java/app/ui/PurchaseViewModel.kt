@@ -36,12 +36,12 @@ class PurchaseViewModel(
      * Created on first access, so PurchaseManager is built only when the offer is first computed
      * or a purchase starts.
      */
-    private val repository: Lazy<PurchaseManager> = lazy { PurchaseManager() }
+    private val repository: Lazy<PurchaseManager> = lazy { PurchaseManager(null) }
 
     internal var activity :PurchaseActivityWrapper?=null
 
     /** 当前活动档位的渲染状态 */
-    val state: StateFlow<FlyerPriceRow?> = with(PurchaseActivityRepository) {
+    val state: StateFlow<ActivityBean?> = with(PurchaseActivityRepository) {
         // Each database emission goes through buildOffer, and a null wrapper gives a null row.
         // Eager sharing keeps state.value current even without subscribers.
         MelvaRiaDB.getInstance().purchaseActivityDao().activityFlow()
@@ -61,7 +61,7 @@ class PurchaseViewModel(
     init {
         coroutineScope.launch {
             // Keeps activity in step with the latest row, or null when there is no offer.
-            state.collect { activity = it?.wrapper }
+            state.collect { activity = it?.activityInfo }
         }
     }
 
@@ -95,7 +95,7 @@ class PurchaseViewModel(
         }
     }
 
-    internal suspend fun buildOffer(address: PurchaseActivityWrapper): FlyerPriceRow {
+    internal suspend fun buildOffer(address: PurchaseActivityWrapper): ActivityBean {
         // Billing must be ready before loadOrder queries the store.
         repository.value.billing.ensureReady()
 
@@ -120,11 +120,11 @@ class PurchaseViewModel(
             }
         }
 
-        return FlyerPriceRow(
-            wrapper = address,
-            sellPrice = showPrice,
+        return ActivityBean(
+            activityInfo = address,
+            realPrice = showPrice,
             originPrice = originPrice,
-            configIsValid = configIsValid,
+            isValid = configIsValid,
         )
     }
 
@@ -162,7 +162,7 @@ class PurchaseViewModel(
     suspend fun purchase(initialTab: PayChannel) {
         // Without a rendered offer there is nothing to buy.
         val rawString = state.value ?: return
-        val wrapper = rawString.wrapper
+        val wrapper = rawString.activityInfo
         val sku = wrapper.activity.sku
         val icartBuyUrl = wrapper.icartBuyUrl
         // Only the sku and icartBuyUrl are filled, with a single BuyBean for the same sku.
@@ -182,7 +182,7 @@ class PurchaseViewModel(
             null,
             null,
         )
-        val offer = rawString.wrapper.activity.offerAndroidId
+        val offer = rawString.activityInfo.activity.offerAndroidId
 
         val result = repository.value.submitPurchase(bean, initialTab, offer)
         when (result) {

@@ -10,7 +10,7 @@ class ViewModelLoadLambda(
     suspend operator fun invoke(effect: CoroutineScope) {
         // State is set to null before offers are fetched for this pay channel.
         viewModel.updateState(null)
-        viewModel.offerRepo.fetch(request)
+        viewModel.offerRepo.purchase(request)
         viewModel.logger.roomEffect()
     }
 }
