@@ -12,14 +12,14 @@ internal class PlaybackStateMapper(private val switchCode: Int) : suspend (Any?,
 
     override suspend operator fun invoke(o1: Any?, o2: Any?): Any? {
         return when (switchCode) {
-            0 -> mapDownloadState(o1 as DownloadFileRow, (o2 as Number).toInt())
+            0 -> mapDownloadState(o1 as ManifestMirror, (o2 as Number).toInt())
             1 -> o1 as ConvertState to (o2 as Number).toInt()
             else -> invokeTyped(o1 as ActionInfo<Any?>, (o2 as Number).toInt())
         }
     }
 
     // Player state 6 means playing; otherwise the row's loading flag and state decide the button state
-    private fun mapDownloadState(q: DownloadFileRow, r: Int): ConvertState = when {
+    private fun mapDownloadState(q: ManifestMirror, r: Int): ConvertState = when {
         r == 6 -> ConvertState.PLAY_PLAYING
         q.isLoading -> ConvertState.CONVERT_LOADING
         // Order matters: state 6 wins even while loading, and the loading flag is checked before
