@@ -64,7 +64,7 @@ class PermanentOfferPopupLambda(
                     dialog.realPrice = offer.realPrice
                     dialog.buyNowText = it.textMap.buyNow
                 }
-                dialog.onCloseCallback = VoiceoverFragmentAction(fragment, 2)
+                dialog.onCloseCallback = { ClickAction(fragment, 2)() }
                 fragment.purchaseDialog = dialog
                 dialog.show()
             }

@@ -6,11 +6,11 @@ import app.membership.PayChannel
 class ViewModelLoadLambda(
     private val viewModel: HomeViewModel,
     private val request: PayChannel,
-) {
-    suspend operator fun invoke(effect: CoroutineScope) {
-        // State is set to null before offers are fetched for this pay channel.
-        viewModel.updateState(null)
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(effect: CoroutineScope) {
+        // Loading is shown, with no message, while the offer is bought on this pay channel.
+        viewModel.trackEvent(null)
         viewModel.offerRepo.purchase(request)
-        viewModel.logger.roomEffect()
+        viewModel.logger.hide()
     }
 }

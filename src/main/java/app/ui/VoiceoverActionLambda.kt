@@ -80,7 +80,7 @@ internal class VoiceoverActionLambda(
                         com.bumptech.glide.d_2.q(stateViewModel),
                         null,
                         0,
-                        UserParameterStateLambda(stateViewModel, userParameter, null),
+                        ContainsCheckLambda(stateViewModel, userParameter),
                         3
                     )
                     // The dialog is shown right after the launch and does not wait for the
@@ -95,7 +95,7 @@ internal class VoiceoverActionLambda(
                     com.bumptech.glide.d_2.q(viewModel),
                     null,
                     0,
-                    TtsModeLambda(TtsMode.Single, viewModel, null),
+                    FileActionLambda(TtsMode.Single, viewModel),
                     3
                 )
             }
