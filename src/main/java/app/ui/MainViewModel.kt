@@ -82,8 +82,10 @@ class MainViewModel : ViewModel(), ActivityResultListener {
     internal val selectedItem = MutableStateFlow<Any?>(null)
     val selectedItemWrapper = selectedItem.filterNotNull()
     internal val playbackState = MutableStateFlow(ManifestMirror(0, false, false))
-    val playbackInfo = combine(playbackState, getPrimaryConfig().stateView) { state, playerState -> state to playerState }
+    val playbackInfo = combine(playbackState, getPrimaryConfig().stateView, PlaybackStateMapper(0))
     internal val autoPlay = MutableStateFlow(false)
+    /** The keyboard's bottom inset on the Voiceover tab, in px. */
+    internal val offerState = MutableStateFlow(0)
     val autoPlayInfo = combine(getSecondaryConfig().stateView, autoPlay) { playerState, enabled -> playerState to enabled }
     val secondaryConfigFlow = getSecondaryConfig()._position
 

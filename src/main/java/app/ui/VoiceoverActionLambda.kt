@@ -35,7 +35,7 @@ internal class VoiceoverActionLambda(
             2 -> {
                 // Any Number is accepted and truncated to Int.
                 val bottom = (p1 as Number).toInt()
-                fragment.viewModel.offerState.update(bottom)
+                fragment.viewModel.offerState.value = bottom
                 val it = fragment.binding.btnConvert
                 (it.layoutParams as ConstraintLayout.LayoutParams).apply {
                     // Zero or below means there is no bottom inset, so a fixed dp_26 margin is
@@ -64,11 +64,11 @@ internal class VoiceoverActionLambda(
     private fun onViewClick(it: View) {
         when (switchId) {
             3 -> {
-                fragment.viewModel.onEvent(4, null)
+                fragment.viewModel.onResult(4, null)
             }
 
             4 -> {
-                fragment.viewModel.onEvent(2, null)
+                fragment.viewModel.onResult(2, null)
             }
 
             5 -> {
