@@ -8,6 +8,6 @@ import com.melvaria.common.reposity.bean.PurchaseActivityWrapper
 data class ActivityBean(
     val activityInfo: PurchaseActivityWrapper,
     val realPrice: String,
-    val originPrice: String,
+    val originPrice: String?,
     val isValid: Boolean
 )

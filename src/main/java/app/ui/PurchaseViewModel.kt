@@ -44,7 +44,7 @@ class PurchaseViewModel(
     val state: StateFlow<ActivityBean?> = with(PurchaseActivityRepository) {
         // Each database emission goes through buildOffer, and a null wrapper gives a null row.
         // Eager sharing keeps state.value current even without subscribers.
-        MelvaRiaDB.getInstance().purchaseActivityDao().activityFlow()
+        MelvaRiaDB.getInstance().skuConfigDao().activityFlow()
     }.map { wrapper -> wrapper?.let { buildOffer(it) } }
         .stateIn(coroutineScope, SharingStarted.Eagerly, null)
 
@@ -97,7 +97,7 @@ class PurchaseViewModel(
 
     internal suspend fun buildOffer(address: PurchaseActivityWrapper): ActivityBean {
         // Billing must be ready before loadOrder queries the store.
-        repository.value.billing.ensureReady()
+        repository.value.store.ensureConnected()
 
         // Prices start from the activity config. Store prices replace both only when both exist.
         var showPrice = address.activity.realPrice
@@ -107,8 +107,8 @@ class PurchaseViewModel(
         val sku = address.activity.sku
         val skuDetail = repository.value.loadOrder(sku)
         if (skuDetail != null) {
-            val originFromDb = skuDetail.originPrice()
-            val finalFromDb = skuDetail.offerPrice(address.activity.offerAndroidId)
+            val originFromDb = skuDetail.getFormattedPrice()
+            val finalFromDb = address.activity.offerAndroidId?.let(skuDetail::getFormattedPriceForOffer)
             // The store knows the product but has no price for offerAndroidId. The config is
             // marked invalid and the activity price stays.
             if (originFromDb != null && finalFromDb == null) {
@@ -184,7 +184,7 @@ class PurchaseViewModel(
         )
         val offer = rawString.activityInfo.activity.offerAndroidId
 
-        val result = repository.value.submitPurchase(bean, initialTab, offer)
+        val result = repository.value.submitPurchase(bean, initialTab, offer.orEmpty())
         when (result) {
             is PurchaseSuccess -> handleError(result, bean)
 
