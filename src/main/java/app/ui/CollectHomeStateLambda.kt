@@ -10,6 +10,6 @@ class CollectHomeStateLambda(
         // The cast throws ClassCastException unless this fragment's view model is a HomeViewModel.
         val viewModel = owner.getViewModel() as HomeViewModel
         val flow = viewModel.offerFlow
-        CoroutineUtils.collectWhileStarted(flow, CollectLoadingLambda(owner))
+        CoroutineUtils.collectWhileStarted(flow) { code: Int -> handlePurchaseResult(owner, code) }
     }
 }
