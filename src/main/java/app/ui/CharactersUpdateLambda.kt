@@ -1,7 +1,6 @@
 package app.ui
 
 import android.widget.TextView
-import app.util.CoroutineUtils
 import com.melvaria.android.databinding.FragmentVoiceoverBinding
 import com.melvaria.common.reposity.bean.NewAccount
 
@@ -10,6 +9,6 @@ class CharactersUpdateLambda(private val fragment: VoiceoverFragment) : suspend 
     override suspend fun invoke(account: NewAccount?) {
         val tvCharacters: TextView = (fragment.binding as FragmentVoiceoverBinding).tvCharacters
         // A null account shows "0" instead of leaving the previous count in place.
-        tvCharacters.text = account?.let { CoroutineUtils.formatNumber(it.characters) } ?: "0"
+        tvCharacters.text = account?.let { MineFragment.formatCount(it.characters) } ?: "0"
     }
 }

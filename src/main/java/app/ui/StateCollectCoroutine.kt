@@ -7,8 +7,8 @@ import oc.e0_2
 class StateCollectCoroutine(private val fragment: VoiceoverFragment) : suspend (e0_2) -> Unit {
 
 	override suspend fun invoke(returning: e0_2) {
-		// Pairs AccountManager.accountState with a CharacterCollector bound to this fragment.
-		a_2.j(AccountManager.accountState, CharacterCollector(fragment))
+		// Pairs AccountManager.accountState with a CharactersUpdateLambda bound to this fragment.
+		a_2.j(AccountManager.accountState, CharactersUpdateLambda(fragment))
 	}
 
 }
