@@ -44,13 +44,13 @@ internal class PageConfigMapper(
             if (!activity.isOpenActivity) return null
 
             val candidates = activity.skuList
-            val picked = findCountryFilter<PurchaseActivityBean>(candidates, flag = false)
+            val picked = candidates.findCountryFilter(excludeFallback = false) as PurchaseActivityBean?
                 ?: return null
             // Already used this offer – hide the activity
             if (picked.sku == Analytics.getInstance().getString("offer_key_used", null)) return null
 
             // The activity is offered only when its SKU has product info in the fetched map.
-            val skuMap = skuConfigDao.fetchSkuInfoMap() ?: return null
+            val skuMap = fetchSkuInfoMap(skuConfigDao) ?: return null
             val skuInfo = skuMap[picked.skuId] ?: return null
 
             // Prefer the text for the device language, else the first one
@@ -86,7 +86,7 @@ internal class PageConfigMapper(
                 cfg.asRecommendations(),
                 Locale.getDefault()
             ) ?: return null
-            val skuMap = skuConfigDao.fetchSkuInfoMap() ?: return null
+            val skuMap = fetchSkuInfoMap(skuConfigDao) ?: return null
             // A recommendation whose SKU is missing from the map yields null, so the page config
             // always carries SKU info.
             val skuInfo = skuMap[rec.skuId] ?: return null
