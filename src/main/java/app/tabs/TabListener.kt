@@ -4,6 +4,7 @@ import android.view.View
 import androidx.viewpager.widget.ViewPager
 import app.history.ui.HistoryAudioFragment
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayout.OnTabSelectedListener
 import com.melvaria.android.purchase.databinding.DialogValueAddedBinding
 import kotlinx.coroutines.launch
 import purchase.ui.PurchaseFragment
@@ -68,7 +69,7 @@ internal class TabListener(private val target: Any, private val kind: Int) : OnT
                 val dialog = target as ValueAddedDialog
                 // Taken before setItems so the coroutine gets the selection from the previous
                 // category.
-                val selected = dialog.skuAdapter.getSelectedItem()
+                val selected = dialog.skuAdapter.selectedItem()
                 when (tab.position) {
                     0 -> {
                         com.google.android.play.core.appupdate.b_2.p(
@@ -89,9 +90,9 @@ internal class TabListener(private val target: Any, private val kind: Int) : OnT
                 }
                 val viewModel = dialog.viewModel
                 val position = tab.position
-                val selectedId = selected?.skuInfo()?.id
+                val selectedId = selected?.skuInfo?.id
                 com.bumptech.glide.d_2.q(viewModel).launch {
-                    viewModel.updateSkuCategory(position, selectedId)
+                    app.purchase3.PairSlotUpdater(position, viewModel, selectedId).update()
                 }
             }
             else -> {

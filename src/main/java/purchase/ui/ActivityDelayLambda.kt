@@ -4,13 +4,13 @@ import com.melvaria.android.purchase.recharge.ui.PurchaseActivity
 import kotlinx.coroutines.delay
 
 /**
- * With true, detaches at once. With false, waits 500 ms and then attaches.
+ * With true, shows the loading at once. With false, waits 500 ms and then dismisses it.
  */
 suspend fun activityDelay(flag: Boolean, activity: PurchaseActivity) {
     if (flag) {
-        activity.contextHelper.detach(activity)
+        activity.contextHelper.show(activity)
     } else {
         delay(500)
-        activity.attachContext(activity)
+        with(activity) { activity.attachContext() }
     }
 }

@@ -17,19 +17,19 @@ class DialogActionLambda(private val kind: Int) : Lambda<Unit>(1), Function1<Any
 		when(kind) {
 			// Kinds 0 and 1 run the same styling.
 			0 -> {
-				(v as SpannableBuilder).applyStyle()
+				(v as SpannableBuilder).underline()
 			}
 
 			1 -> {
-				(v as SpannableBuilder).applyStyle()
+				(v as SpannableBuilder).underline()
 			}
 
 			2 -> {
 				val banner = v as NotificationBanner
 				// Checking active first means a repeat call changes nothing.
-				if (banner.active) {
-					banner.deactivate()
-					banner.active = false
+				if (banner.shown) {
+					banner.hide()
+					banner.shown = false
 				}
 			}
 

@@ -31,13 +31,13 @@ internal class LoadSkuCoroutine(private val owner: ValueAddedDialog) {
                 }
             }
 
-            val selectedItem = adapter.getSelectedItem()
-            val skuKey = selectedItem?.skuInfo()?.id
+            val selectedItem = adapter.selectedItem()
+            val skuKey = selectedItem?.skuInfo?.id
 
             // Shows the share area only for a discounted sku not already marked in
             // shareVisibility; this block never hides it.
             if (!(owner.shareVisibility.getOrDefault(skuKey, false)) &&
-                selectedItem?.skuInfo()?.discountId != null
+                selectedItem?.skuInfo?.discountId != null
             ) {
                 (owner.binding as DialogValueAddedBinding).llShareArea.visibility = View.VISIBLE
             }

@@ -6,7 +6,6 @@ import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.event.EventForwarder
 import app.purchase3.CloneProductUIBean
 import app.purchase3.SkuItem
 import app.purchase3.TTSProductUIBean
@@ -17,7 +16,7 @@ import com.melvaria.android.purchase.databinding.ItemTtsValueAddedBinding
 import com.melvaria.base.R
 
 class ProductAdapter(
-    internal val onItemClickListener: EventForwarder
+    internal val onItemClickListener: (ProductAdapter, SkuItem) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -140,8 +139,8 @@ class ProductAdapter(
         return index
     }
 
-    val selectedItem: SkuItem?
-        get() = items?.getOrNull(selectedIndex)
+    fun selectedItem(): SkuItem? =
+        items?.getOrNull(selectedIndex)
 
     fun setItems(items: List<SkuItem>?) {
         this.items = items
@@ -150,4 +149,8 @@ class ProductAdapter(
         // row.
         notifyDataSetChanged()
     }
+
+    class TtsViewHolder(vb: ItemTtsValueAddedBinding) : BaseBindingViewHolder(vb)
+
+    class CloneViewHolder(vb: ItemCloneValueAddedBinding) : BaseBindingViewHolder(vb)
 }

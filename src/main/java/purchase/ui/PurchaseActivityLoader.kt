@@ -11,9 +11,9 @@ internal class PurchaseActivityLoader(
     override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) { load() }
 
     /**
-     * Each state the repository emits is handed to ActivityDelayLambda for this activity.
+     * Each loading state of the view model is handed to activityDelay for this activity.
      */
     suspend fun load() {
-        CoroutineUtils.collectWith(CoroutineUtils.toFlow(viewModel.repository.state), ActivityDelayLambda(activity))
+        CoroutineUtils.collectWith(CoroutineUtils.toFlow(viewModel.tracker.flow)) { activityDelay(it, activity) }
     }
 }

@@ -18,7 +18,7 @@ class RootAttachListener(
         // Removed first, so a later re-attach never shows the banner again.
         view.removeOnAttachStateChangeListener(this)
         // The banner goes on the activity root, not on the view being listened to.
-        NotificationBanner.show(NotificationBanner(activity.vb.root, LayoutParamsFactory.LAYOUT_PARAMS_FACTORY, CallBack(PurchaseConfig.INSTANCE, 1), DispatchLambda(3, activity, sourceTag)))
+        NotificationBanner(activity.vb.root, LayoutParamsFactory.LAYOUT_PARAMS_FACTORY, callBack = CallBack(DialogActionLambda.CONFIRM_ACTION), initialSettings = { DispatchLambda(3, activity, sourceTag)(it) }).show()
     }
 
     /**

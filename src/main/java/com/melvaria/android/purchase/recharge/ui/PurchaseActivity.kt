@@ -1,9 +1,10 @@
 package com.melvaria.android.purchase.recharge.ui
 
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
-import billing.RechargeViewModel
+import app.purchase3.PurchaseViewModel as RechargeViewModel
 import app.callbacks.DispatchLambda
 import com.bumptech.glide.c_2
 import com.melvaria.android.purchase.databinding.ActivityPurchaseBinding
@@ -24,6 +25,18 @@ import purchase.ui.RootAttachListener
 
 /** Host screen for paged purchase entry points such as the flyer flow. */
 class PurchaseActivity : BaseActivity<ActivityPurchaseBinding>() {
+
+    companion object {
+        /** Opens the flyer page (no page type) with the entry form; a message is shown as a banner. */
+        @JvmStatic
+        fun start(context: Context, inputForm: Int, message: String?) {
+            context.startActivity(
+                Intent(context, PurchaseActivity::class.java)
+                    .putExtra("EXTRA_INPUT_FORM", inputForm)
+                    .putExtra("PURCHASE_INPUT_MESSAGE", message)
+            )
+        }
+    }
 
     internal val contextHelper = LoadingDialogController(1)
 
@@ -67,7 +80,7 @@ class PurchaseActivity : BaseActivity<ActivityPurchaseBinding>() {
                 if (purchaseInputMessage != null) {
                     // Show the banner once the root view is attached to the window.
                     if (binding.root.isAttachedToWindow) {
-                        NotificationBanner((binding.root), LayoutParamsFactory.LAYOUT_PARAMS_FACTORY, CallBack(DialogActionLambda.CONFIRM_ACTION, 1), DispatchLambda(3, this@PurchaseActivity, purchaseInputMessage)).show()
+                        NotificationBanner((binding.root), LayoutParamsFactory.LAYOUT_PARAMS_FACTORY, callBack = CallBack(DialogActionLambda.CONFIRM_ACTION), initialSettings = { DispatchLambda(3, this@PurchaseActivity, purchaseInputMessage)(it) }).show()
                     } else {
                         // The attach listener receives the root and the message, so the banner is
                         // created only after attachment.
