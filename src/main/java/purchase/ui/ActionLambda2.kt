@@ -12,7 +12,9 @@ import app.membership.PayChannel
 import app.voice2.CommonUtils
 import com.google.android.play.core.appupdate.b_2
 import com.melvaria.android.purchase.R
-import feedback.startFeedbackActivity
+import app.purchase3.purchaseCoroutine
+import app.purchase3.skuListCoroutine
+import app.util.startFeedbackActivity
 import kotlinx.coroutines.launch
 import spannable.SpannableBuilder
 
@@ -48,14 +50,14 @@ class ActionLambda2(val fragment: ValueAddedDialog, val kind: Int) : (Any?) -> U
                     ),
                 )
                 MessageDialog().apply {
-                    contentText = fragment.getFormattedString(R.string.share_dialog_title)
+                    content = fragment.getFormattedString(R.string.share_dialog_title)
                     contentGravity = Gravity.CENTER
                     contentSize = null
                     // Fall back to the default confirm text when none was set.
-                    if (positiveText == -1) {
-                        positiveText = com.melvaria.common.R.string.dialog_ok
+                    if (positiveRes == -1) {
+                        positiveRes = com.melvaria.common.R.string.dialog_ok
                     }
-                    onPositive = PurchaseConfig.shareConfirmAction
+                    onPositive = DialogActionLambda.DISMISS_ACTION
                 }
                     .show(fragment.requireActivity().supportFragmentManager)
                 // After copying, the share area is hidden and the SKU list is reloaded for the
@@ -64,7 +66,7 @@ class ActionLambda2(val fragment: ValueAddedDialog, val kind: Int) : (Any?) -> U
                 val viewModel = fragment.viewModel
                 val item = fragment.skuAdapter.selectedItem()
                 com.bumptech.glide.d_2.q(viewModel).launch {
-                    viewModel.loadSkuList(item)
+                    skuListCoroutine(viewModel, item)
                 }
             }
             2 -> {
@@ -72,7 +74,7 @@ class ActionLambda2(val fragment: ValueAddedDialog, val kind: Int) : (Any?) -> U
                 // getOrNull covers null items or a stale selectedIndex. Without SKU info the click
                 // does nothing, and no event is logged.
                 val item = adapter.items?.getOrNull(adapter.selectedIndex)
-                val bean = item?.skuInfo() ?: return
+                val bean = item?.skuInfo ?: return
                 b_2.p(
                     "buy_added_button",
                     "sku_id" to bean.sku,
@@ -92,14 +94,14 @@ class ActionLambda2(val fragment: ValueAddedDialog, val kind: Int) : (Any?) -> U
                 val channel = PayChannel.Either
                 skuBean to offerId
                 com.bumptech.glide.d_2.q(viewModel).launch {
-                    viewModel.restartPurchase(skuBean, channel, offerId)
+                    purchaseCoroutine(viewModel, skuBean, channel, offerId ?: "")
                 }
             }
             else -> {
                 // Kinds 5, 7 and 9 all land here. These are the click kinds that buildSpannable
                 // attaches to its text.
                 b_2.o("feedback_Contact_Us")
-                startFeedbackActivity(CommonUtils.route, fragment.requireContext())
+                CommonUtils.route.startFeedbackActivity(fragment.requireContext())
             }
         }
     }
@@ -109,11 +111,11 @@ class ActionLambda2(val fragment: ValueAddedDialog, val kind: Int) : (Any?) -> U
             // Kind 3 restarts with true and kind 4 with false. Both dismiss the dialog first.
             3 -> {
                 dialog.dismiss()
-                fragment.purchaseViewModel.restart(true)
+                fragment.viewModel.restart(true)
             }
             else -> {
                 dialog.dismiss()
-                fragment.purchaseViewModel.restart(false)
+                fragment.viewModel.restart(false)
             }
         }
     }

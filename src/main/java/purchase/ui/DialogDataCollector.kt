@@ -5,8 +5,8 @@ import app.util.CoroutineUtils
 internal class DialogDataCollector(private val dialogFragment: ValueAddedDialog) {
 
     suspend fun collect() {
-        val flow = dialogFragment.viewModel.pricesFlow
-        // Each emitted price pair is routed through the selected tab's list.
+        val flow = dialogFragment.viewModel.skuStateFlow
+        // Each emitted pair of SKU lists is routed through the selected tab's list.
         CoroutineUtils.collectWith(flow, TabSelectionCollector(dialogFragment)::emit)
     }
 }

@@ -1,6 +1,6 @@
 package purchase.ui
 
-import coroutines.asAuthStateFlow
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.collectLatest
 
 /**
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.collectLatest
  */
 suspend fun loadData(pendingId: String?, fragment: ValueAddedDialog) {
     if (pendingId == null) {
-        fragment.purchaseViewModel.uiState.asAuthStateFlow().collectLatest {
+        fragment.viewModel.uiState.filterIsInstance<Int>().collectLatest {
             val selectTab = fragment.binding.tabValueAddedSelection.getTabAt(it)
             if (selectTab != null) {
                 fragment.binding.tabValueAddedSelection.selectTab(selectTab, true)

@@ -5,7 +5,6 @@ import com.melvaria.android.purchase.R
 import config.AppConfig
 import app.voice2.CommonUtils
 import app.banner.MessageDialog
-import factory.DialogFactory
 import app.util.AppHelpers
 import app.dialog.WelcomeDialog
 
@@ -20,9 +19,9 @@ class PurchaseResultCoroutine(private val fragment: ValueAddedDialog) : suspend 
 				// then not logged, but the success steps still run.
 				val s = fragment.skuAdapter.items?.getOrNull(fragment.skuAdapter.selectedIndex)
 
-				s?.skuInfo()?.let { skuDetail ->
+				s?.skuInfo?.let { skuDetail ->
 					b_2.p("buy_added_success",
-						"sku_id" to skuDetail.getSku(),
+						"sku_id" to skuDetail.sku,
 						"from" to when (fragment.inputForm) {
 							3 -> "单人配音使用付费声音弹窗进入"
 							8 -> "多人配音使用付费声音弹窗进入"
@@ -42,39 +41,39 @@ class PurchaseResultCoroutine(private val fragment: ValueAddedDialog) : suspend 
 				AppHelpers.showStringResource(R.string.purchase_failed)
 			}
 
-			// Codes 3 and 8 show the same dialog and differ only in retryMode.
+			// Codes 3 and 8 show the same dialog and differ only in isGoogleOrder.
 			3 -> {
-				ValueAddedDialog.viewModelOf(fragment)
-				DialogFactory.newInstance().apply {
-					retryMode = true
+				fragment.viewModel
+				ConfirmPurchaseDialog().apply {
+					isGoogleOrder = true
 				}.show(fragment.childFragmentManager)
 			}
 
 			8 -> {
-				ValueAddedDialog.viewModelOf(fragment)
-				DialogFactory.newInstance().apply {
-					retryMode = false
+				fragment.viewModel
+				ConfirmPurchaseDialog().apply {
+					isGoogleOrder = false
 				}.show(fragment.childFragmentManager)
 			}
 
 			9 -> {
 				MessageDialog().apply {
 					titleRes = com.melvaria.common.R.string.error_network
-					message = null
-					outsideCancelable = false
-					positiveTextRes = com.melvaria.common.R.string.try_again
+					content = ""
+					canceledOnTouchOutside = false
+					positiveRes = com.melvaria.common.R.string.try_again
 					// Retry here passes code 4, while the confirm-failure dialog below passes 3.
-					positiveAction = ActionLambda2(fragment, 4)
+					onPositive = ActionLambda2(fragment, 4)
 				}.show(fragment.childFragmentManager)
 			}
 
 			4 -> {
 				MessageDialog().apply {
 					titleRes = R.string.purchase_confirm_failed
-					message = null
-					outsideCancelable = false
-					positiveTextRes = com.melvaria.common.R.string.try_again
-					positiveAction = ActionLambda2(fragment, 3)
+					content = ""
+					canceledOnTouchOutside = false
+					positiveRes = com.melvaria.common.R.string.try_again
+					onPositive = ActionLambda2(fragment, 3)
 				}.show(fragment.childFragmentManager)
 			}
 

@@ -7,7 +7,7 @@ class PurchaseStateCoroutine(private val fragment: ValueAddedDialog) : suspend (
 
 	override suspend fun invoke(co: e0_2) {
 		// Every value from eventFlow is handled by PurchaseResultCoroutine.
-		val f = ValueAddedDialog.viewModelOf(fragment).eventFlow
+		val f = fragment.viewModel.eventFlow
 		CoroutineUtils.collectFlow(f, PurchaseResultCoroutine(fragment))
 	}
 }

@@ -15,9 +15,12 @@ import app.purchase3.CloneProductUIBean
 import app.purchase3.MembershipViewModel
 import app.purchase3.SkuItem
 import app.purchase3.TTSProductUIBean
-import app.tabs.TabItem
 import app.tabs.TabListener
-import app.text.applyClickSpans
+import app.callbacks.DispatchLambda
+import app.purchase3.launchProductList
+import app.purchase3.skuListCoroutine
+import app.voice2.ViewModelProviderHelper
+import spannable.SpanText
 import click.onClick as onApplyView
 import com.google.android.play.core.appupdate.b_2
 import com.melvaria.android.purchase.R
@@ -50,18 +53,16 @@ class ValueAddedDialog : BaseDialogFragment<DialogValueAddedBinding>() {
      */
     internal var inputForm = 0
 
-    internal val dismissHandler = LoadingDialogController()
+    internal val dismissHandler = LoadingDialogController(1)
     internal val viewModel by lazy {
-        MembershipViewModel.ViewModelFactory(
-            appComponent.membershipRepository(), appComponent.purchaseTool(), appComponent.saleCouponDialogConfig()
-        ).create(MembershipViewModel::class.java)
+        ViewModelProviderHelper(this).getWithKey(MembershipViewModel::class.java, "purchase")
     }
-    internal val skuAdapter = ProductAdapter { sku ->
-        viewModel.clickSku(sku as SkuItem?)
+    internal val skuAdapter = ProductAdapter { _, sku ->
+        com.bumptech.glide.d_2.q(viewModel).launch { skuListCoroutine(viewModel, sku) }
     }
     /**
-     * Records SKU ids whose share succeeded, so the share area stays hidden for them. It is handed
-     * to clickSku together with the selected item.
+     * Records SKU ids whose share succeeded, so the share area stays hidden for them. It is filled
+     * by collectShareState and read when the share area is shown.
      */
     internal val shareVisibility = mutableMapOf<String?, Boolean>()
 
@@ -80,7 +81,7 @@ class ValueAddedDialog : BaseDialogFragment<DialogValueAddedBinding>() {
             } else {
                 0
             }
-            tabValueAddedSelection.l(tabValueAddedSelection.h(initialTabIndex), true)
+            tabValueAddedSelection.selectTab(tabValueAddedSelection.getTabAt(initialTabIndex), true)
             // Known entry codes are reported as labels, and any other code is reported as the raw
             // number.
             val form: Any = when (inputForm) {
@@ -97,157 +98,35 @@ class ValueAddedDialog : BaseDialogFragment<DialogValueAddedBinding>() {
             val userAgreement = getFormattedString(com.melvaria.common.R.string.terms_of_use)
             val privacyPolicy = getFormattedString(com.melvaria.common.R.string.policy)
             tvPolicy.text =
-                getFormattedString(
+                SpanText.formatLinkText(getFormattedString(
                     com.melvaria.common.R.string.text_welfare_bottom,
                     userAgreement,
                     privacyPolicy
-                ).applyClickSpans(click = { clicked ->
-                    when (clicked) {
-                        userAgreement -> openWebPage(provideTermsLink)
-                        privacyPolicy -> openWebPage(providePrivacyLink)
-                    }
-                })
-            tabValueAddedSelection.a(object : TabListener() {
-                override fun onTabSelected(tab: TabItem) {
-                    viewModel.clickTab(tab.position)
-                }
-            })
-            // Evaluated once during setup. Afterwards this area is only ever hidden, by the state
-            // collector below, never shown again.
+                ), DispatchLambda(4, userAgreement, privacyPolicy))
+            tabValueAddedSelection.addOnTabSelectedListener(TabListener(this@ValueAddedDialog, 2))
+            // Evaluated once during setup. Afterwards LoadSkuCoroutine shows it for a discounted
+            // selection and a share hides it.
             llShareArea.isVisible =
                 preferBenefits == "PURCHASE_PREFER_BENEFIT_CLONE" && shareVisibility.getOrDefault(
                     skuAdapter.selectedItem()?.skuInfo?.id, false
                 ).not()
-            // Shares its logic with the buy button. An empty id means the SKU list has not loaded.
-            // Type 1 items go through ShareWeeklyCardDialog first, with "" when cycleId is absent.
-            // The selection is read again inside the callbacks, so it reflects the item selected
-            // when they run.
-            llShareArea.onApplyView {
-                if (skuAdapter.selectedItem()?.skuInfo?.id.isNullOrEmpty()) {
-                    showToast(getFormattedString(R.string.tip_loading_sub_items_should_wait))
-                } else {
-                    if (skuAdapter.selectedItem()?.skuInfo?.type == 1) {
-                        ShareWeeklyCardDialog(skuAdapter.selectedItem()?.skuInfo?.cycleId ?: "") {
-                            exitValueAddDialog {
-                                viewModel.clickSku(skuAdapter.selectedItem()?.skuInfo, shareVisibility)
-                            }
-                        }.show(childFragmentManager, "shareWeeklyCard")
-                    } else {
-                        exitValueAddDialog {
-                            viewModel.clickSku(skuAdapter.selectedItem()?.skuInfo, shareVisibility)
-                        }
-                    }
-                }
-            }
+            // Copies the share link, then reloads the list for the selected item.
+            llShareArea.onApplyView(ActionLambda2(this@ValueAddedDialog, 1))
             rvSkuList.adapter = skuAdapter
-            // Same flow as the share area, so a change to one usually belongs in both.
-            btnBuy.onApplyView {
-                if (skuAdapter.selectedItem()?.skuInfo?.id.isNullOrEmpty()) {
-                    showToast(getFormattedString(R.string.tip_loading_sub_items_should_wait))
-                } else {
-                    if (skuAdapter.selectedItem()?.skuInfo?.type == 1) {
-                        ShareWeeklyCardDialog(skuAdapter.selectedItem()?.skuInfo?.cycleId ?: "") {
-                            exitValueAddDialog {
-                                viewModel.clickSku(skuAdapter.selectedItem()?.skuInfo, shareVisibility)
-                            }
-                        }.show(childFragmentManager, "shareWeeklyCard")
-                    } else {
-                        exitValueAddDialog {
-                            viewModel.clickSku(skuAdapter.selectedItem()?.skuInfo, shareVisibility)
-                        }
-                    }
-                }
-            }
+            btnBuy.onApplyView(ActionLambda2(this@ValueAddedDialog, 2))
             tvPurchasePage.text = getFormattedString(R.string.member_subscription) + " > "
-            tvPurchasePage.onApplyView {
-                if (preferBenefits == "PURCHASE_PREFER_BENEFIT_CLONE") {
-                    nav(4)
-                } else {
-                    nav(3)
-                }
-            }
+            tvPurchasePage.onApplyView(DispatchLambda(5, this@ValueAddedDialog, preferBenefits.orEmpty()))
         }
+        com.bumptech.glide.d_2.q(viewModel).launch { launchProductList(viewModel) }
         with(lifecycleScope) {
-            launch {
-                // This and the other collectors stop below RESUMED and restart when the dialog
-                // resumes.
-                repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                    viewModel.viewEffectFlow.collect { effect ->
-                        when (effect) {
-                            is PurchaseViewEffect.Dismiss -> dismiss()
-                            else -> Unit
-                        }
-                    }
-                }
-            }
-            // Not tied to the lifecycle state. initTab runs only after loadOrReload returns, so
-            // the tab is chosen after the first load.
-            launch {
-                viewModel.loadOrReload(forceRefresh = false)
-                viewModel.initTab(preferBenefits)
-            }
-            launch {
-                repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                    viewModel.viewStateFlow.collect { state ->
-                        when {
-                            // The id is non-empty here, so the "" fallback below is never stored.
-                            state.payType == TAB_VOICE_CLONE && state.isShareSuccess &&
-                                skuAdapter.selectedItem()?.skuInfo?.id.isNullOrEmpty().not() -> {
-                                shareVisibility[skuAdapter.selectedItem()?.skuInfo?.id ?: ""] = true
-                                vb.llShareArea.hide()
-                            }
-                        }
-                    }
-                }
-            }
-            launch {
-                repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                    viewModel.uiDataFlow.collect { data ->
-                        when (data) {
-                            is LoadingFlagViewData -> {
-                                // Shows or hides the loading indicator. The passed callback closes
-                                // this dialog.
-                                dismissHandler.run(requireContext(), data.isLoading, shouldDismiss { this@ValueAddedDialog.dismiss() })
-                            }
-
-                            is SkuInfoUiData -> {
-                                skuAdapter.submitList(data = data.skuList)
-                                // If no item is selected, the description lines keep their
-                                // previous text.
-                                data.skuList.firstOrNull { sku ->
-                                    sku.isSelected
-                                }?.let(::updateDescriptions)
-                            }
-                        }
-                    }
-                }
-            }
-            launch {
-                repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                    viewModel.toastFlow.collect { message ->
-                        showToast(message)
-                    }
-                }
-            }
-            launch {
-                repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                    // OK and already-owned are both treated as success. A null code or any other
-                    // code is ignored.
-                    appComponent.purchaseTool().collectBillingPurchaseState().collect { state ->
-                        state.resultCode?.let { code ->
-                            when (code) {
-                                PurchaseGlobal.BILLING_RESULT_OK -> {
-                                    viewModel.updateSuccess()
-                                }
-
-                                PurchaseGlobal.ITEM_ALREADY_OWNER -> {
-                                    viewModel.updateSuccess()
-                                }
-                            }
-                        }
-                    }
-                }
-            }
+            // Purchase results, the tab of the loaded config (only without a preferred benefit),
+            // shared SKUs, the loading dialog, the SKU lists and the default selection.
+            launch { PurchaseStateCoroutine(this@ValueAddedDialog)(this) }
+            launch { loadData(preferBenefits, this@ValueAddedDialog) }
+            launch { collectShareState(this@ValueAddedDialog) }
+            launch { DialogStateCollector(this@ValueAddedDialog).collect() }
+            launch { DialogDataCollector(this@ValueAddedDialog).collect() }
+            launch { LoadSkuCoroutine(this@ValueAddedDialog).invoke(this) }
         }
     }
 
@@ -263,25 +142,17 @@ class ValueAddedDialog : BaseDialogFragment<DialogValueAddedBinding>() {
                 vb.tvDescFirst.text = "1. ${getFormattedString(R.string.first_text_to_speech_value_added_description)}"
                 vb.tvDescSecond.text = "2. ${getFormattedString(R.string.second_text_to_speech_value_added_description)}"
                 vb.tvDescThird.movementMethod = LinkMovementMethod.getInstance()
-                vb.tvDescThird.text = "3. ${getFormattedString(R.string.purchase_desc4)}".applyClickSpans(click = {
-                    exitValueAddDialog {
-                        openWebPage(provideRenewLink)
-                    }
-                })
+                vb.tvDescThird.text = SpanText.formatLinkText("3. ${getFormattedString(R.string.purchase_desc4)}", ActionLambda2(this, 6))
             }
 
             is CloneProductUIBean -> {
                 vb.tvDescFirst.text = "1. ${getFormattedString(R.string.first_clone_value_added_description)}"
-                if (ui.skuInfo.isLifetime()) {
+                if (ui.skuInfo.isLifetime) {
                     vb.tvDescFourth.visibility = View.INVISIBLE
                     vb.tvDescSecond.text =
                         "2. ${getFormattedString(R.string.second_clone_value_added_description_lifetime)}"
                     vb.tvDescThird.movementMethod = LinkMovementMethod.getInstance()
-                    vb.tvDescThird.text = "3. ${getFormattedString(R.string.purchase_desc4)}".applyClickSpans(click = {
-                        exitValueAddDialog {
-                            openWebPage(provideRenewLink)
-                        }
-                    })
+                    vb.tvDescThird.text = SpanText.formatLinkText("3. ${getFormattedString(R.string.purchase_desc4)}", ActionLambda2(this, 8))
                 } else {
                     // cycleId "1", "2" and "4" pick the weekly, monthly and yearly texts. Any
                     // other id leaves only the "2. " prefix.
@@ -305,11 +176,7 @@ class ValueAddedDialog : BaseDialogFragment<DialogValueAddedBinding>() {
                     // Shown again because a previously described item may have hidden it.
                     vb.tvDescFourth.visibility = View.VISIBLE
                     vb.tvDescFourth.movementMethod = LinkMovementMethod.getInstance()
-                    vb.tvDescFourth.text = "4. ${getFormattedString(R.string.purchase_desc4)}".applyClickSpans(click = {
-                        exitValueAddDialog {
-                            openWebPage(provideRenewLink)
-                        }
-                    })
+                    vb.tvDescFourth.text = SpanText.formatLinkText("4. ${getFormattedString(R.string.purchase_desc4)}", ActionLambda2(this, 10))
                 }
             }
 
