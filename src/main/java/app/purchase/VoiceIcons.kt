@@ -40,6 +40,8 @@ fun loadIconInto(view: ImageView, icon: Icon, isCircle: Boolean = false) {
     }
 }
 
+fun ImageView.loadIconInto(iconSpec: Icon, isCircle: Boolean = false) = loadIconInto(this, iconSpec, isCircle)
+
 /**
  * The first matching branch wins. A null argument always yields the universal icon. Name checks
  * are case-sensitive substring matches and run before category checks, so a longer key must stay

@@ -65,6 +65,12 @@ fun AppNavigator.showRechargeDialog(
     }
 }
 
+/** The same, as callers reach it with the navigator first. */
+fun showRechargeDialog(navigator: AppNavigator, activity: FragmentActivity, inlineFrom: Int, section: String? = null) =
+    navigator.showRechargeDialog(activity, inlineFrom, 1, section)
+
+fun startFeedbackActivity(navigator: AppNavigator, context: Context) = navigator.startFeedbackActivity(context)
+
 fun AppNavigator.startPurchase(
     activity: FragmentActivity,
     fromInline: Int,
