@@ -12,10 +12,10 @@ class PairSlotUpdater(
     suspend fun update() {
         if (slotIndex == 0) {
             owner.skus = owner.skus.copy(second = newItemId)
-            owner.skus.component1()?.let { owner.selectedSkuId.emit(it) }
+            owner.skus.component1()?.let { owner.defaultSkuId.emit(it) }
         } else {
             owner.skus = owner.skus.copy(first = newItemId)
-            owner.skus.component2()?.let { owner.selectedSkuId.emit(it) }
+            owner.skus.component2()?.let { owner.defaultSkuId.emit(it) }
         }
     }
 }

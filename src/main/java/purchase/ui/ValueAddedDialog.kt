@@ -18,7 +18,6 @@ import app.purchase3.TTSProductUIBean
 import app.tabs.TabListener
 import app.callbacks.DispatchLambda
 import app.purchase3.launchProductList
-import app.purchase3.skuListCoroutine
 import app.voice2.ViewModelProviderHelper
 import spannable.SpanText
 import click.onClick as onApplyView
@@ -58,7 +57,7 @@ class ValueAddedDialog : BaseDialogFragment<DialogValueAddedBinding>() {
         ViewModelProviderHelper(this).getWithKey(MembershipViewModel::class.java, "purchase")
     }
     internal val skuAdapter = ProductAdapter { _, sku ->
-        com.bumptech.glide.d_2.q(viewModel).launch { skuListCoroutine(viewModel, sku) }
+        viewModel.defaultSkuId.value = sku.skuInfo.id
     }
     /**
      * Records SKU ids whose share succeeded, so the share area stays hidden for them. It is filled
