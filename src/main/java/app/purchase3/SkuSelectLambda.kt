@@ -3,7 +3,7 @@ package app.purchase3
 suspend fun selectSku(
     type: Int,
     manager: PurchaseViewModel,
-    skuId: String
+    skuId: String?
 ) {
     // Type 0 replaces slot 1 but emits slot 0. Other types do the reverse. A null slot emits
     // nothing.

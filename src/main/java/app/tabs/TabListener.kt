@@ -55,13 +55,13 @@ internal class TabListener(private val target: Any, private val kind: Int) : OnT
                 }
 
                 // Positions other than 0 and 1 leave the list untouched but still reach
-                // updateSkuCategory.
+                // selectSku.
                 val viewModel = fragment.viewModel
                 val position = tab.position
                 // Null when nothing was selected or the item has no skuInfo.
                 val selectedId = selected?.skuInfo?.id
                 com.bumptech.glide.d_2.q(viewModel).launch {
-                    viewModel.updateSkuCategory(position, selectedId)
+                    app.purchase3.selectSku(position, viewModel, selectedId)
                 }
             }
 
