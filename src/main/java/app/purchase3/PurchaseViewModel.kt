@@ -48,11 +48,6 @@ class PurchaseViewModel : BaseViewModel() {
         tracker.message = key
     }
 
-    /** A tab switch selects that tab's default SKU; with none configured the earlier pick stays. */
-    fun updateSkuCategory(position: Int, selectedId: String?) {
-        loadingState.value = skus.getOrNull(position) ?: selectedId
-    }
-
     /**
      * Formats [price] as the price of one [skuPeriod]. When [skuPeriod] is longer than [targetPeriod],
      * the average price per [targetPeriod] comes first and the formatted full price follows in brackets.
