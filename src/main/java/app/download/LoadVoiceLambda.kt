@@ -11,8 +11,7 @@ import audio.rating.AudioRepositoryImpl
 import com.google.android.play.core.appupdate.b_2
 import com.melvaria.common.reposity.bean.NewAccount
 import com.melvaria.common.reposity.db.MelvaRiaDB
-import app.callbacks.k0_2
-import app.callbacks.r0_2
+import androidx.room.RoomSQLiteQuery
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -33,44 +32,44 @@ internal class LoadVoiceLambda(private val owner: VoiceExportViewModel, private 
             var rating = sourceId * 2
             var success = false;
             if (owner.historyAudioConfig != null) {
-                // Type 2 by default, 3 for cloned voices; type 3 reports "AI Voice" in format
+                // Type 2 by default, 3 for cloned voices; type 3 reports "AI Voice" in voiceName
                 // instead of the looked-up voice name.
                 var ttsType = 2;
-                if (!TextUtils.isEmpty(owner.getDownloadFile().voiceSource) && owner.getDownloadFile().voiceSource == "MelvaRiaAppClone") {
+                if (!TextUtils.isEmpty(owner.downloadFile.voiceSource) && owner.downloadFile.voiceSource == "MelvaRiaAppClone") {
                     ttsType = 3;
                 }
                 // 按 speaker 查询对应的音色
                 val voiceDao = MelvaRiaDB.getInstance().voiceDao()
                 val speaker = owner.historyAudioConfig!!.speaker
-                val query = r0_2.c(1, "SELECT * FROM VOICE WHERE speaker = ? LIMIT 1")
+                val query = RoomSQLiteQuery.acquire("SELECT * FROM VOICE WHERE speaker = ? LIMIT 1", 1)
                 // Parameter 1 is filled by a different call when speaker is null.
                 if (speaker == null) {
-                    query.K(1)
+                    query.bindNull(1)
                 } else {
-                    query.v(1, speaker)
+                    query.bindString(1, speaker)
                 }
                 var voice = b_2.k(
-                        voiceDao.db as k0_2,
+                        voiceDao.db,
                         CancellationSignal(),
                         VoiceCallable(voiceDao, query, 0)
                 ) as Voice?
-                (owner.getAudioConverter().value as AudioRepositoryImpl).submitAudioRating(
+                (owner.audioConverter.value as AudioRepositoryImpl).submitAudioRating(
                         VoiceRating(
                                 account,
                                 rating,
                                 url,
-                                language = owner.historyAudioConfig!!.languageName,
-                                voice = owner.historyAudioConfig!!.content,
-                                format = "${if (ttsType == 3) "AI Voice" else voice?.name.toString()}:${owner.historyAudioConfig!!.speaker}",
-                                ttsType = ttsType,
-                                filename = owner.getDownloadFile().customName
+                                languageName = owner.historyAudioConfig!!.languageName,
+                                content = owner.historyAudioConfig!!.content,
+                                voiceName = "${if (ttsType == 3) "AI Voice" else voice?.name.toString()}:${owner.historyAudioConfig!!.speaker}",
+                                contentType = ttsType,
+                                name = owner.downloadFile.customName
                         )
                 ).also { success = it.isSuccess };
             } else {
                 // With neither a history config nor a multi-TTS history, nothing is submitted and
                 // success stays false.
                 if (owner.multiTtsHistory != null) {
-                    (owner.getAudioConverter().value as AudioRepositoryImpl).parseMultiRating(
+                    (owner.audioConverter.value as AudioRepositoryImpl).parseMultiRating(
                             owner.multiTtsHistory!!,
                             RequestSendLambda(owner, account, rating, url)
                     ).also { success = it.isSuccess }

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Build
 import android.text.TextUtils
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.account2.AppPrefs
 import app.account2.ExportCancelledException
 import app.account2.appPreferences
@@ -36,6 +37,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class VoiceExportViewModel : ViewModel() {
@@ -74,6 +76,9 @@ class VoiceExportViewModel : ViewModel() {
     suspend fun emitList(format: FormatBean) = EmitListLambda(this, format).invoke()
 
     suspend fun saveVoice(name: String) = SaveVoiceLambda(this, name)()
+
+    /** The stars given in the rating bar go with the uploaded file to the rating service (LoadVoiceLambda). */
+    fun storeRating(rating: Float) = viewModelScope.launch(block = LoadVoiceLambda(this, rating.toInt()))
 
     fun cancelTasks() {
         progressTracker.hide()
