@@ -61,6 +61,11 @@ class VoiceExportViewModel : ViewModel() {
     internal val formatsState = MutableStateFlow(buildFormatOptions(null))
     val formats = formatsState.asStateFlow()
 
+    /** The format ticked in the list; setting one rebuilds the list around it. */
+    var selectedFormat: FormatBean?
+        get() = formatsState.value.find { it.isSelected }
+        set(value) { formatsState.value = buildFormatOptions(value) }
+
     // ================== Download state ==================
     internal val progressState = MutableStateFlow(0)
     val progress = progressState.asStateFlow()
