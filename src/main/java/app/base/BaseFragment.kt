@@ -93,6 +93,8 @@ abstract class BaseFragment<VB : ViewBinding, VM : ViewModel> : Fragment() {
         return lazyViewModel
     }
 
+    fun getStringById(@StringRes id: Int): String = getString(id)
+
     fun getFormattedString(@StringRes resId: Int, vararg formatArgs: Any): String {
         return getString(resId, *formatArgs)
     }
