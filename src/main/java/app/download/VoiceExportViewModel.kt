@@ -48,8 +48,8 @@ class VoiceExportViewModel : ViewModel() {
     var historyAudioConfig: HistoryAudioConfig? = null
     var multiTtsHistory: MultiTTSHistoryBean? = null
 
-    private val progressTracker = EventTracker(null)
-    private val toaster = EventQueue()
+    internal val progressTracker = EventTracker(null)
+    internal val toaster = EventQueue()
 
     /**
      * Holds at most one entry per format (four in all), keyed by format name. Declared before
