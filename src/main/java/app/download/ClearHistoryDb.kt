@@ -5,6 +5,6 @@ import app.voice2.DownloadFile
 
 class ClearHistoryDb(private val downloadFile: DownloadFile) {
     suspend fun run() {
-        MelvaRiaDB.downloadFileDao.remove(downloadFile)
+        MelvaRiaDB.downloadDao().delete(downloadFile)
     }
 }

@@ -2,6 +2,8 @@ package com.melvaria.common.reposity.db
 
 import android.os.CancellationSignal
 import androidx.room.RoomSQLiteQuery
+import androidx.room.withTransaction
+import app.voice2.DbLambda
 import app.voice2.CursorQuery
 import app.voice2.DownloadFile
 import app.voice2.DownloadFileDao
@@ -24,4 +26,8 @@ class DownloadDao(private val dao: DownloadFileDao) {
     suspend fun queryMultiTTSHistory(fileId: Long) = query("SELECT * FROM MultiTTSHistory WHERE fileId = ?", fileId, 0) as MultiTTSHistoryBean?
 
     suspend fun queryAudioConfigContent(fileId: Long) = query("SELECT content FROM HistoryAudioConfig WHERE fileId = ?", fileId, 3) as String
+
+    /** Deletes one file's record with its HistoryAudioConfig and MultiTTSHistory rows, in one transaction. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun delete(file: DownloadFile) = dao.database.withTransaction(DbLambda(2, dao, file) as suspend () -> Any?)
 }
