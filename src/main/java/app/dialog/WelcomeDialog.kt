@@ -9,7 +9,7 @@ import app.base.BaseDialogFragment
 import app.callbacks.DispatchLambda
 import app.contract.ResultContract
 import spannable.SpanText as CrashLogger
-import app.result.RefreshCallback
+import app.callbacks.RefreshCallback
 import app.util.CoroutineUtils
 import app.voice2.CommonUtils
 import click.DebouncedClickListener as DebounceClickListener
@@ -55,7 +55,7 @@ open class WelcomeDialog : BaseDialogFragment<DialogFragmentWelcomeBinding>() {
             // Runs in the dialog's lifecycle scope. The completion handler dismisses the loading
             // dialog whether the login succeeded, failed or was cancelled.
             CoroutineUtils
-                .launch(CoroutineUtils.lifecycleScope(dialog)) { app.dialog.WelcomeDialogCoroutine() }
+                .launch(CoroutineUtils.lifecycleScope(dialog)) { dialog.WelcomeDialogCoroutine() }
                 .invokeOnCompletion(WelcomeDialogClickListener(dialog, WelcomeDialogClickListener.TYPE_FAILURE))
 
         }

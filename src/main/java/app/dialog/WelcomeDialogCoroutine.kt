@@ -19,7 +19,7 @@ suspend fun WelcomeDialog.WelcomeDialogCoroutine() {
     (preferences.editor as SharedPreferences.Editor).apply()
 
     if (AccountManager.isCurrentEmail()) {
-        d0(false, false)
+        dismiss()
 
         return
     }
@@ -31,7 +31,7 @@ suspend fun WelcomeDialog.WelcomeDialogCoroutine() {
     // A first value of 0 counts as success. Any other value shows the retry dialog.
     when {
         (pair.first as Number).toInt() == 0 -> {
-            d0(false, false)
+            dismiss()
         }
         else -> {
             errorDialogHelper.dismiss(requireContext())
@@ -42,8 +42,8 @@ suspend fun WelcomeDialog.WelcomeDialogCoroutine() {
             // Offer a retry when the guest login failed
             MessageDialog()
                 .also {
-                    it.window = false
-                    val messageDialog = it.x0
+                    it.windowAnimated = false
+                    val messageDialog = it.dialog
                     it.cancelable = false
                     it.canceledOnTouchOutside = false
                     if (messageDialog != null) {
@@ -51,13 +51,13 @@ suspend fun WelcomeDialog.WelcomeDialogCoroutine() {
                         messageDialog.setCanceledOnTouchOutside(false)
                     }
                     it.titleRes = R.string.title_dialog_try_again
-                    it.titleText = null
-                    it.titleAsHtml = false
+                    it.title = ""
+                    it.titleFakeBold = false
                     it.onClose = WelcomeDialogClickListener(this, WelcomeDialogClickListener.TYPE_CLOSE)
                     it.positiveRes = R.string.try_again
                     it.onPositive = WelcomeDialogClickListener(this, WelcomeDialogClickListener.TYPE_TRY)
                 }
-                .show(o())
+                .show(childFragmentManager)
         }
     }
 }

@@ -9,7 +9,6 @@ import android.util.Log
 import android.view.VelocityTracker
 import android.view.View
 import androidx.recyclerview.widget.b2_2
-import androidx.recyclerview.widget.h0_2
 import app.account.AccountViewModel
 import app.account.ui.DeleteAccountSuccessFragment
 import app.account2.AppPrefs
@@ -38,7 +37,6 @@ import app.ui.VoiceSettingBgmFragment
 import app.ui.VoiceSettingsDialog
 import app.ui2.ContinueCloneDialog
 import app.ui2.LanguagePopupMenu
-import app.view.ViewLayoutDirection
 import app.viewmodel.FilterClassUiBean
 import app.viewmodel.FilterDialogFragment
 import app.viewmodel.FilterSetting
@@ -64,22 +62,10 @@ import java.net.URLEncoder
 class DispatchLambda(private val payload: Any?, private val kind: Int) : (Any?) ->Any? {
     /**
      * Each kind casts payload and argument to fixed types, so a mismatch throws
-     * ClassCastException. Any kind above 28 or below 0 takes the player branch.
+     * ClassCastException. The kinds no caller constructs (0, 4, 7, 17, 20, 25 and the player branch
+     * above 28) read members of another version; they stand in DispatchLambdaLeftover.kt, out of the build.
      */
     override fun invoke(p1: Any?): Any? = when(kind) {
-        0 -> {
-            val e = p1 as Throwable?
-            val store = payload as AudioHistoryFragment
-            // A null throwable leaves the state unchanged. The path is removed from activePaths
-            // under pathsLock whether or not the load failed.
-            if (e != null) {
-                store.stateFlow.value = LoadStatus(e)
-            }
-            synchronized(AudioHistoryFragment.pathsLock) {
-                AudioHistoryFragment.activePaths.remove(store.file.absolutePath)
-            }
-            Unit
-        }
         1 -> {
             (payload as CompletionCallback).cancel(null)
             Unit
@@ -97,21 +83,6 @@ class DispatchLambda(private val payload: Any?, private val kind: Int) : (Any?) 
                 catch(e: Exception) { null }
             }
         }
-        4 -> {
-            val p = p1 as Pair<*, *>
-            val step = (p.component1() as Number).toInt()
-            val value = p.component2()
-            val viewModel = payload as VoiceCloneViewModel
-            // Steps 2, 5, 6 and any other value are ignored. Only step 7 uses the pair's second
-            // value.
-            when(step) {
-                0 -> viewModel.reportError(null)
-                1 -> viewModel.session.release()
-                3, 4 -> CoroutineUtils.launch(com.bumptech.glide.d_2.q(viewModel), null, 0, EmitStepLambda(viewModel, step), 3)
-                7 -> CoroutineUtils.launch(com.bumptech.glide.d_2.q(viewModel), null, 0, SendValueLambda(viewModel, value), 3)
-            }
-            Unit
-        }
         5 -> {
             // Items that are not TtsState pass through unchanged. The idle state depends on
             // whether the payload has a playSource.
@@ -119,14 +90,9 @@ class DispatchLambda(private val payload: Any?, private val kind: Int) : (Any?) 
             (it as? TtsState)?.copy(ttsUIState = if ((payload as TtsState).playSource == null) ConvertState.CONVERT_IDLE else ConvertState.PLAY_IDLE) ?: it
         }
         6 -> (payload as TtsState).copy(content = "")
-        // Non-TtsState items are returned as is. The payload must be a Uri.
-        7 -> {
-            val it = p1 as CloneItem
-            (it as? TtsState)?.copy(previewKey = null, previewTime = 2, ttsUIState = ConvertState.PLAY_PAUSING, playSource = payload as Uri) ?: it
-        }
         8 -> {
             val dialog = payload as CloneSelectDialog
-            (dialog.vb as DialogCloneSelectBinding).tvV1Tips.visibility = View.VISIBLE
+            (dialog.binding as DialogCloneSelectBinding).tvV1Tips.visibility = View.VISIBLE
             Unit
         }
         9 -> {
@@ -147,7 +113,7 @@ class DispatchLambda(private val payload: Any?, private val kind: Int) : (Any?) 
             }
             dialog.dismiss()
             val host = payload as ContinueCloneDialog
-            (host.lazyDialogBody.value as MainViewModel).onEvent(16, null)
+            (host.lazyDialogBody.value as MainViewModel).onResult(16, null)
             (host.lazyDialogBody.value as MainViewModel).selectItem(2)
             Unit
         }
@@ -181,13 +147,8 @@ class DispatchLambda(private val payload: Any?, private val kind: Int) : (Any?) 
             Unit
         }
         16 -> (p1 as UserParameter).copy(emotion = (payload as Emotion).value)
-        17 -> {
-            val emotion = p1 as Emotion
-            ((payload as SearchScreen).viewModel as StateViewModel).updateSettings(DispatchLambda(emotion, 16))
-            Unit
-        }
         18 -> {
-            SupportedLanguagesDialog((payload as MixedListAdapter).extra as Context, R.string.supported_languages_11labs).show()
+            SupportedLanguagesDialog((payload as MixedListAdapter).callback2 as Context, R.string.supported_languages_11labs).show()
             Unit
         }
         19 -> {
@@ -197,36 +158,11 @@ class DispatchLambda(private val payload: Any?, private val kind: Int) : (Any?) 
             fragment.startActivity(Intent(fragment.requireContext(), VoiceCloningActivity::class.java))
             Unit
         }
-        20 -> {
-            val uiState = (payload as CloneExampleViewModel).uiState
-            // Retries until compareAndSet wins, so a concurrent change between read and write is
-            // not overwritten with stale data. Data is kept and the other two fields become 4 and
-            // null.
-            while (true) {
-                val current = uiState.value
-                val info = current as ActionInfo<Any?>
-                if (uiState.compareAndSet(current, info.copy(info.data, 4, null))) break
-            }
-            Unit
-        }
         21 -> {
             val viewHolder = p1 as b2_2
             val helper = payload as VoiceItemTouchCallback
-            val recyclerView = helper.r
-            // 未开启拖拽标志位时不允许拖拽
-            if ((h0_2.b(196611, ViewLayoutDirection.of(recyclerView)) and 0xff0000) == 0) {
-                Log.e("ItemTouchHelper", "Start drag has been called but dragging is not enabled")
-            } else if (viewHolder.a.parent != helper.r) {
-                Log.e("ItemTouchHelper",
-                        "Start drag has been called with a view holder which is not a child of the RecyclerView which is controlled by this ItemTouchHelper.")
-            } else {
-                // The previous tracker is recycled before another is obtained from the pool.
-                helper.t?.recycle()
-                helper.t = VelocityTracker.obtain()
-                helper.i = 0.0f
-                helper.h = 0.0f
-                helper.r(viewHolder, 2)
-            }
+            // ItemTouchHelper.startDrag: it refuses (and logs) a view holder without drag flags or of another list.
+            helper.startDrag(viewHolder)
             Unit
         }
         22 -> {
@@ -243,22 +179,6 @@ class DispatchLambda(private val payload: Any?, private val kind: Int) : (Any?) 
         }
         // A new thirdClass clears any selections made under the previous one.
         24 -> (p1 as FilterSetting).copy(thirdClass = payload as FilterClassItem, thirdClassSelections = emptyMap())
-        25 -> {
-            val x = p1 as String?
-            val viewModel = payload as VoiceListViewModel
-            val uiState = viewModel.uiState
-            while (true) {
-                val current = uiState.value
-                val info = current as ActionInfo<Any?>
-                // This is the same retry loop as kind 20. A null message skips the notifier, but
-                // the state is still reset.
-                if (uiState.compareAndSet(current, info.copy(info.data, 4, null))) break
-            }
-            if (x != null) {
-                viewModel.notifier.show(x)
-            }
-            Unit
-        }
         26 -> {
             ((payload as DeleteAccountSuccessFragment).viewModel as AccountViewModel).dispatchResult(9, null)
             Unit
@@ -267,7 +187,7 @@ class DispatchLambda(private val payload: Any?, private val kind: Int) : (Any?) 
             val x = p1 as String?
             val text = payload as MailBoxEditText
             text.recyclerView?.visibility = View.GONE
-            text.visibilityCallback?.invoke(View.GONE)
+            text.visibilityCallBack?.invoke(View.GONE)
             text.lastText = x
             text.setText(x)
             // The cursor goes to the end, and null text puts it at 0.
@@ -275,20 +195,9 @@ class DispatchLambda(private val payload: Any?, private val kind: Int) : (Any?) 
             Unit
         }
         28 -> {
-            (payload as AccountViewModel).session.release()
+            (payload as AccountViewModel).session.hide()
             Unit
         }
-        else -> {
-            val player = payload as AudioPlayer
-            val progress = player.progress
-            while (true) {
-                val current = progress.value
-                // Position is 0 unless the state exceeds 2. For example, state 3 at position 1500
-                // with duration 6000 gives (1500, 6000).
-                val position = if ((player.state.value as Number).toInt() > 2) player.mediaPlayer.currentPosition else 0
-                if (progress.compareAndSet(current, position to player.duration)) break
-            }
-            Unit
-        }
+        else -> throw IllegalArgumentException("DispatchLambda kind $kind")
     }
 }

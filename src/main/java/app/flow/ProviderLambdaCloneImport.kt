@@ -9,6 +9,6 @@ fun ProviderLambda(capture: CloneImportViewModel, argIndex: Int): () -> Any? = {
         val viewModel = capture as CloneImportViewModel
         CloneEventHandler(
             com.bumptech.glide.d_2.q(viewModel),
-            UploadStateLambda(viewModel, 0)
+            UploadStateLambda(viewModel, 0)::invoke
         )
 }

@@ -9,6 +9,6 @@ fun ProviderLambda(capture: DeleteAccountFragment, argIndex: Int): () -> Any? = 
         val fragment = capture as DeleteAccountFragment
         val popup = KeyboardPopupWindow(fragment.requireActivity())
         val listener = DeleteAccountLambda(fragment, 2)
-        popup.listener = listener
+        popup.callback = listener::invoke
         popup
 }

@@ -5,9 +5,9 @@ import com.melvaria.android.ui.dialog.SelectCloneLanguageDialog
 // Branch 11 of ProviderLambda (the lambdas R8 merged into one class), apart so that it builds with SelectCloneLanguageDialog alone.
 fun ProviderLambda(capture: SelectCloneLanguageDialog, argIndex: Int): () -> Any? = {
         val dialog = capture as SelectCloneLanguageDialog
-        // The flag is cleared before dismissing. This branch yields Unit rather than a
+        // The popup closed: the flag is cleared before the arrow is reset. This branch yields Unit rather than a
         // value.
-        dialog.isActive = false
-        dialog.dismissDialog()
+        dialog.expanded = false
+        dialog.updateArrow()
       Unit
 }

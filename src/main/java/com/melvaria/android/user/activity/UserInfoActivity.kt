@@ -7,10 +7,10 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.lifecycleScope
 import app.banner.LoadingDialogController
 import app.account.AccountViewModel
-import app.callback.RefreshCallback
+import app.callbacks.RefreshCallback
 import app.flow.ProviderLambda
 import app.navigation.UserInfoBackStackListener
-import app.result.ResultContract
+import app.contract.ResultContract
 import account.ui.UserInfoEventCollector
 import account.ui.UserInfoRefreshCollector
 import account.ui.UserInfoStartedCollector
@@ -25,7 +25,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
         const val DEFAULT_TOP_INSET = 0
     }
 
-    private val helper = LoadingDialogController(1)
+    internal val helper = LoadingDialogController(1)
 
     fun Context.showLoadingDialog() {
         helper.show(this)
@@ -44,8 +44,8 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
         supportFragmentManager
             .addOnBackStackChangedListener(UserInfoBackStackListener(this, 1))
         lifecycleScope.launch(block = UserInfoEventCollector(this@UserInfoActivity))
-        lifecycleScope.launch(block = UserInfoStartedCollector(this@UserInfoActivity, null))
-        lifecycleScope.launch(block = UserInfoRefreshCollector(this@UserInfoActivity, null))
+        lifecycleScope.launch(block = UserInfoStartedCollector(this@UserInfoActivity))
+        lifecycleScope.launch(block = UserInfoRefreshCollector(this@UserInfoActivity))
     }
 
     fun applyTransitionAnimations(
