@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.RecyclerView
-import app.base.BackClickListener
 import app.base.BindingViewHolder
 import app.callbacks.DispatchLambda
 import app.clone.CloneExampleItem
@@ -17,7 +16,6 @@ import app.clone.ClonePlayClickListener
 import app.clone.PlayState
 import app.clone.TrackKind
 import app.ixnenex.NoOpClickListener
-import app.purchase.GlideRequestListener
 import spannable.applyStyle as urlSpanText
 import click.setClickAction
 import app.viewmodel.LanguageViewHolder
@@ -84,7 +82,7 @@ class MixedListAdapter private constructor(private val mode: Int, val callback: 
                 // load(Uri) gives an android.resource URI the resource's theme and signature.
                 val loadBuilder = requestBuilder.load(imageUri)
                 loadBuilder
-                    .listener(GlideRequestListener(null)).apply(formatOptions).into(coverImage)
+                    .apply(formatOptions).into(coverImage)
                 // The duration is in milliseconds and hours appear only when nonzero. 3,725,000 ms
                 // gives 3725 s, shown as "01:02:05". 65,000 ms gives "01:05". A null duration
                 // leaves the text unchanged.
@@ -95,7 +93,7 @@ class MixedListAdapter private constructor(private val mode: Int, val callback: 
                 val order = selectedOrder?.plus(1)
                 with(albumHolder.orderText) { if (order != null && order != -1) { text = order.toString(); visibility = View.VISIBLE } else visibility = View.GONE }
                 // The box is checked only for a non-negative order.
-                albumHolder.checkBox.apply { setOnClickListener(BackClickListener(albumHolder, 8)); isChecked = selectedOrder != null && selectedOrder >= 0 }
+                albumHolder.checkBox.apply { setOnClickListener(MultiClickListener(0, this@MixedListAdapter, bean)); isChecked = selectedOrder != null && selectedOrder >= 0 }
                 // New listeners are made on each bind, so a recycled holder reports the bean bound
                 // now.
                 albumHolder.root.apply { setOnClickListener(MultiClickListener(0, this@MixedListAdapter, bean)); setOnLongClickListener(BeanLongClickListener(this@MixedListAdapter, bean)) }

@@ -2,13 +2,14 @@ package album.ui
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.dialog.DismissAction
+import androidx.fragment.app.DialogFragment as DismissAction
 import app.mailbox.MailBoxAdapter
 import app.purchase3.FlyerProductUiBean
 import app.purchase3.ProductUiBean
 import app.purchase3.SkuItem
 import app.viewmodel.FilterClassUiBean
 import app.voice.MultiVoiceFragment
+import app.voice.InitialVoiceLoader
 import app.voice.MultiVoiceItem
 import app.voice.VoiceRepository
 import com.melvaria.android.databinding.DialogCoinCostBinding
@@ -34,12 +35,12 @@ class MultiClickListener(private val kind: Int, private val target: Any, private
             0 -> ((target as MixedListAdapter).callback as (AlbumUiBean) -> Unit).invoke(payload as AlbumUiBean)
             1 -> (target as SkuListAdapter).onItemClick.invoke(payload as FlyerProductUiBean)
             2 -> (target as PurchaseAdapter).onItemClick.invoke(payload as ProductUiBean)
-            3 -> (target as ProductAdapter).let { adapter -> adapter.onItemClickListener.invoke(adapter, payload as SkuItem) }
+            3 -> (target as ProductAdapter).let { adapter -> (adapter.onItemClickListener as Function2<Any?, Any?, Any?>).invoke(adapter, payload as SkuItem) }
             // The remind checkbox is read before the dialog is dismissed, so the callback gets the
             // value shown at click time.
-            4 -> { val dialog = payload as CoinCostDialog; (target as (Boolean) -> Unit).invoke((dialog.getBinding() as DialogCoinCostBinding).cbRemind.isChecked); dialog.dismiss() }
+            4 -> { val dialog = payload as CoinCostDialog; (target as (Boolean) -> Unit).invoke((dialog.binding as DialogCoinCostBinding).cbRemind.isChecked); dialog.dismiss() }
             // The dismiss action runs before the queue finishes the current fragment.
-            5 -> { (target as DismissAction).perform(); (payload as FragmentQueue).finishCurrent() }
+            5 -> { (target as DismissAction).dismiss(); (payload as FragmentQueue).finishCurrent() }
             6 -> (target as MultiVoiceFragment).let { fragment ->
                 val model = payload as VoiceRepository
                 // At 20 or more lines the click does nothing.
@@ -48,18 +49,17 @@ class MultiClickListener(private val kind: Int, private val target: Any, private
                     if (fragment.adapter.items.lastOrNull() != null) {
                         // A new line reuses the voice settings of the last line.
                         val last = fragment.adapter.items.lastOrNull()!!
-                        val clone = last.ixneNexInfo
-                        val mode = last.voiceGenerationInfo
+                        val clone = last.voice
+                        val mode = last.voiceSettings
                         fragment.adapter.addItem(MultiVoiceItem("", clone, mode))
                     } else {
                         // With no line to copy, the default voice is fetched in the fragment's
                         // lifecycle scope. That work is cancelled once the fragment is destroyed.
                         fragment.lifecycleScope.launch {
-                            val typing = model.fetchDefaultVoiceInfo()
-                            fragment.requestStrangeListSilent(typing)
+                            InitialVoiceLoader(fragment, model).run()
                         }
                     }
-                    (fragment.getBinding() as FragmentMultiVoiceBinding).rvList.e0(fragment.adapter.items.size - 1)
+                    (fragment.getBinding() as FragmentMultiVoiceBinding).rvList.smoothScrollToPosition(fragment.adapter.items.size - 1)
                 }
             }
             7 -> (target as (FilterClassUiBean) -> Unit).invoke(payload as FilterClassUiBean)
