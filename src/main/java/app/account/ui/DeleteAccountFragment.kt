@@ -2,8 +2,8 @@ package app.account.ui
 
 import android.graphics.Rect
 import android.os.Bundle
-import androidx.appcompat.widget.w2_2
 import app.account.AccountViewModel
+import app.account2.AccountManager
 import app.base.BaseFragment
 import app.flow.ProviderLambda
 import app.media2.KeyboardPopupWindow
@@ -80,7 +80,7 @@ class DeleteAccountFragment : BaseFragment<FragmentDeleteAccountBinding, Account
                     }
 
                     613 -> {
-                        caller.binding.tvError.text = caller.getStringById(R.string.error_invalid_code)
+                        caller.binding.tvError.text = caller.getString(R.string.error_invalid_code)
                         caller.binding.tvError.visibility = android.view.View.VISIBLE
                     }
 
@@ -126,19 +126,18 @@ class DeleteAccountFragment : BaseFragment<FragmentDeleteAccountBinding, Account
     override fun onViewReady(savedInstanceState: Bundle?) {
         (ticker.value as KeyboardPopupWindow).show()
         binding.includeHead.ivBack.setOnClickListener(ClickDispatcher(this, 0))
-        binding.includeHead.tvTitle.text = getStringById(R.string.title_delete_account)
+        binding.includeHead.tvTitle.text = getString(R.string.title_delete_account)
         binding.tvContent1.text = getString(R.string.delete_account_1).applyStyle(ActionLambda.ACTION_0)
         binding.tlConfirmEmail.text = getString(R.string.title_confirm_email).applyStyle(ActionLambda.ACTION_1)
 
-        // Refills the email field on every user change and moves the cursor to the end.
+        // Refills the email on every account change.
         CoroutineUtils.launch(CoroutineUtils.lifecycleScope(this)) {
-            UserHelper.userChange.collect {
-                binding.etConfirmEmail.setText(UserHelper.getUser().email)
-                binding.etConfirmEmail.setSelection(binding.etConfirmEmail.text.length)
+            AccountManager.accountState.collect {
+                binding.tvConfirmEmail.text = AccountManager.getCurrentEmail()
             }
         }
 
-        binding.etVerifyCode.addTextChangedListener(w2_2(this, 4))
+        binding.etVerifyCode.addTextChangedListener(VerifyCodeTextWatcher(this))
         // A 400 ms debounce on top of the 60-second limit in DeleteAccountLambda case 0.
         binding.tvGetVerifyCode.setOnClickListener(
             DebouncedClickListener(

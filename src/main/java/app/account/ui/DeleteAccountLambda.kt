@@ -16,7 +16,7 @@ import java.util.TimerTask
 class DeleteAccountLambda(
     private val owner: DeleteAccountFragment,
     private val caseId: Int
-) : Function1<Any?, Any> {
+) : (Any?) -> Unit {
 
     /**
      * Cases 1, 4 and 5 resubmit the code in the field and dismiss the dialog; any other id
@@ -45,7 +45,7 @@ class DeleteAccountLambda(
         }
     }
 
-    override operator fun invoke(p1: Any?): Any {
+    override operator fun invoke(p1: Any?) {
         when (caseId) {
             0 -> {
                 val v = p1 as android.view.View
@@ -55,8 +55,8 @@ class DeleteAccountLambda(
                     val viewModel = owner.viewModel
                     // The same click time "now" goes to VerifyCodeSentHandler, whenever the job
                     // completes.
-                    val job = CoroutineUtils.launch(d_2.q(viewModel)) { viewModel.sendVerifyCode() }
-                    job.invokeOnCompletion(DispatchLambda(viewModel, 28))
+                    val job = CoroutineUtils.launch(d_2.q(viewModel)) { app.account.CancelAccountEmail(viewModel)(this) }
+                    job.invokeOnCompletion(DispatchLambda(viewModel, 28)::invoke)
                     job.invokeOnCompletion(VerifyCodeSentHandler(owner, now))
                 }
             }
@@ -85,7 +85,7 @@ class DeleteAccountLambda(
                         owner.getDimensionOffset(R.dimen.dp_10)
                     )
                     val root = owner.binding.root
-                    root.t(0 - root.scrollX, 0 - root.scrollY, false)
+                    root.smoothScrollTo(0, 0)
                 }
             }
 
@@ -118,7 +118,5 @@ class DeleteAccountLambda(
             5 -> handleDialogAction(p1 as CommonDialog)
             else -> handleDialogAction(p1 as CommonDialog)
         }
-        // Every case returns Unit, as Function1<Any?, Any> needs a value.
-        return Unit
     }
 }

@@ -13,7 +13,7 @@ class DeleteAccountRunnable(
         when (caseId) {
             0 -> {
                 val root = owner.binding.root
-                root.t(0 - root.scrollX, 300 - root.scrollY, false)
+                root.smoothScrollTo(0, 300)
             }
 
             else -> {

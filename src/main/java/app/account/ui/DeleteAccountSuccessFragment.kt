@@ -9,7 +9,6 @@ import app.voice2.ViewModelProviderHelper
 import click.DebouncedClickListener
 import com.melvaria.android.user.R
 import com.melvaria.android.user.databinding.FragmentDeleteAccountSuccessBinding
-import listener.ClickHandler
 import spannable.applyStyle
 
 /**
@@ -29,8 +28,8 @@ class DeleteAccountSuccessFragment : BaseFragment<FragmentDeleteAccountSuccessBi
     }
 
     override fun onViewReady(savedInstanceState: Bundle?) {
-        binding.includeHead.ivBack.setOnClickListener(ClickHandler(this, 18))
-        binding.includeHead.tvTitle.text = getStringById(R.string.title_delete_account)
+        binding.includeHead.ivBack.setOnClickListener(DebouncedClickListener(400, DispatchLambda(this, 26)))
+        binding.includeHead.tvTitle.text = getString(R.string.title_delete_account)
         binding.tvSuccessfulCancellation.text = getString(R.string.successful_cancellation).applyStyle(ActionLambda.ACTION_5)
         // A 400 ms debounce keeps repeated taps on OK from dispatching 26 more than once.
         binding.btnOk.setOnClickListener(DebouncedClickListener(400,DispatchLambda(this, 26)))
