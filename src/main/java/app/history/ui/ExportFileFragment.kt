@@ -14,9 +14,13 @@ import app.banner.LottieDialogHost as LottieHost
 import app.base.BaseFragment
 import app.base.FragmentResultRequester
 import click.DebouncedClickListener
-import app.contract.ResultContract
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.widget.doAfterTextChanged
+import app.download.LoadVoiceLambda
+import app.util.CoroutineUtils
+import com.bumptech.glide.d_2
+import app.download.FormatBean
 import app.download.VoiceExportViewModel
-import app.text.clickableText
 import app.util.AppHelpers
 import app.viewmodel.ItemAdapter
 import app.voice2.ViewModelProviderHelper
@@ -31,6 +35,10 @@ import kotlinx.coroutines.launch
  */
 class ExportFileFragment : BaseFragment<FragmentExprotFileBinding, VoiceExportViewModel>(),
     LottieHost {
+    companion object {
+        const val DEFAULT_FORMAT = 0
+    }
+
     private val lottieController = LottieDialogController()
 
     /**
@@ -57,7 +65,7 @@ class ExportFileFragment : BaseFragment<FragmentExprotFileBinding, VoiceExportVi
      * activity的扩展函数 本质就是Activity对象的方法 但表达上就是独立的函数 方便就近作用域调用
      */
     fun FragmentActivity.showLottieDialog(isSave: Boolean, gravity: Float, isDark: Boolean) {
-        lottieController.showLottie(this, isSave, gravity, isDark)
+        with(lottieController) { showLottie("lottie/convert_tts.json", isSave, isDark, gravity, false) }
     }
 
     /**
@@ -90,15 +98,15 @@ class ExportFileFragment : BaseFragment<FragmentExprotFileBinding, VoiceExportVi
     /**
      * Save and share use separate requesters, so their results stay apart.
      */
-    val saveContract = FragmentResultRequester(this, ResultContract(11))
-    val shareContract = FragmentResultRequester(this, ResultContract(1))
+    val saveContract = FragmentResultRequester(this, CreateDocumentContract())
+    val shareContract = FragmentResultRequester(this, ActivityResultContracts.RequestPermission())
 
     internal val formatAdapter = ItemAdapter(1) {
         // The default name is refilled only when the format actually changes. Tapping the current
         // format keeps the user's edits.
-        if (viewModel.selectedFormat != it) {
-            viewModel.selectedFormat = it
+        if (!(it as FormatBean).isSelected) {
             lifecycleScope.launch {
+                viewModel.emitList(it)
                 FillDefaultNameLambda(this@ExportFileFragment)
             }
         }
@@ -110,27 +118,23 @@ class ExportFileFragment : BaseFragment<FragmentExprotFileBinding, VoiceExportVi
         val record = arguments?.getLong("id")
         if (record == null || record == 0L) {
             AppHelpers.showTextDefault("arguments[id] must input and not null")
-            s().P()
+            parentFragmentManager.popBackStack()
         } else {
             lifecycleScope.launch {
                 try {
                     viewModel.loadDownloadRecord(record)
                 } catch (e: Exception) {
                     AppHelpers.showTextDefault("Get DownloadFile Failed")
-                    s().P()
+                    parentFragmentManager.popBackStack()
                 }
-                binding.etName.setText(viewModel.getDownloadFile().customName)
+                binding.etName.setText(viewModel.downloadFile.customName)
             }
         }
-        binding.ivBack.setOnClickListener(DebouncedClickListener(400) { s().P() })
+        binding.ivBack.setOnClickListener(DebouncedClickListener(400) { parentFragmentManager.popBackStack() })
         binding.rvFormat.adapter = formatAdapter
         //第一个参数是内容提示语 第二个参数是点击内容的回调
-        binding.btnSave.text = clickableText(formattedString(R.string.save)) {
-            lifecycleScope.launch { SaveFileLambda(this@ExportFileFragment) }
-        }
-        binding.btnShare.text = clickableText(formattedString(R.string.share)) {
-            lifecycleScope.launch { ShareFileLambda(this@ExportFileFragment) }
-        }
+        binding.btnSave.text = getFormattedString(R.string.save)
+        binding.btnShare.text = getFormattedString(R.string.share)
         // The 400 ms debounce stops a double tap from starting two exports or shares.
         binding.btnSave.setOnClickListener(DebouncedClickListener(400) {
             lifecycleScope.launch { SaveFileLambda(this@ExportFileFragment) }
@@ -139,8 +143,8 @@ class ExportFileFragment : BaseFragment<FragmentExprotFileBinding, VoiceExportVi
             lifecycleScope.launch { ShareFileLambda(this@ExportFileFragment) }
         })
         // Every edit is written straight into the loaded record's customName.
-        binding.etName.setOnContentChange { content ->
-            viewModel.getDownloadFile().customName = content
+        binding.etName.doAfterTextChanged { content ->
+            viewModel.downloadFile.customName = content.toString()
         }
         binding.etName.setOnFocusChangeListener { view, hasFocus ->
             if (hasFocus && view != null) {
@@ -150,7 +154,7 @@ class ExportFileFragment : BaseFragment<FragmentExprotFileBinding, VoiceExportVi
         }
         // The rating is stored whether or not the change came from the user.
         binding.rating.setOnRatingChangeListener { ratingBar, rating, fromUser ->
-            viewModel.storeRating(rating)
+            CoroutineUtils.launch(d_2.q(viewModel), block = LoadVoiceLambda(viewModel, rating.toInt()))
         }
         binding.tvRating.setOnClickListener {
             requireActivity().showLottieDialog(
@@ -161,25 +165,13 @@ class ExportFileFragment : BaseFragment<FragmentExprotFileBinding, VoiceExportVi
         }
         // Each collector gets its own coroutine, so one that suspends does not hold back the
         // others.
-        arrayOf(
-            ::SubListCollector,
-            ::PlaybackStateCollector2,
-            ::ActionStateCollector,
-            ::ProgressCollector
+        arrayOf<suspend () -> Unit>(
+            { SubListCollector(this).collect() },
+            { FilterState(this)() },
+            { LoadStatus(this)() }
         ).forEach { collector ->
             lifecycleScope.launch {
-                collector.invoke(this@ExportFileFragment)
-            }
-        }
-        lifecycleScope.launch {
-            // Navigation is handled only while at least STARTED. A file picker opens, then the
-            // screen closes with a result.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.navigation.collect {
-                    b_2.o("view_create_zip_page")
-                    pickFile(it.first, it.second)
-                    closeForResult()
-                }
+                collector.invoke()
             }
         }
     }

@@ -10,7 +10,7 @@ class FilterState(private val q: ExportFileFragment) {
     suspend operator fun invoke() {
         val defaultFormat = ExportFileFragment.DEFAULT_FORMAT
         CoroutineUtils.collect(
-            (q.getViewModel() as VoiceExportViewModel).saveEvent,
+            (q.getViewModel() as VoiceExportViewModel).saveEvents,
             this::invokeSuspend
         )
     }
