@@ -23,10 +23,10 @@ import kotlin.math.abs
 class NotificationBanner(
     val rootView: ViewGroup,
     val generateLayoutParams: () -> ViewGroup.LayoutParams,
-    val createEnterAnimation: (Int, Int) -> Animation = AnimationFactory(0),
-    val createExitAnimation: (Int, Int) -> Animation = AnimationFactory(1),
     val callBack: CallBack,
-    initialSettings: (ViewSettings) -> Unit
+    initialSettings: (ViewSettings) -> Any?,
+    val createEnterAnimation: (Int, Int) -> Animation = AnimationFactory(0),
+    val createExitAnimation: (Int, Int) -> Animation = AnimationFactory(1)
 ) {
 
     var shown = false
@@ -38,7 +38,7 @@ class NotificationBanner(
      * Built once; show(block) edits this same instance, so its changes carry over to later show()
      * calls.
      */
-    val settings = ViewSettings().also(initialSettings)
+    val settings = ViewSettings().also { initialSettings(it) }
 
     val gestureDetector = GestureDetectorCompat(
         rootView.context,
