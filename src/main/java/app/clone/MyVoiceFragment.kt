@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import com.melvaria.android.databinding.FragmentMyVoiceBinding
 import com.melvaria.common.R
 import app.base.BaseFragment
-import app.refresh.RefreshCallback
+import app.callbacks.RefreshCallback
 import app.ui.SpacingItemDecoration
 import app.voice2.ViewModelProviderHelper
 import kotlinx.coroutines.launch
