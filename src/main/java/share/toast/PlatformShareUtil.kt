@@ -26,6 +26,7 @@ abstract class PlatformShareUtil {
         var pendingCallCount = 0
 
         private val token = Any()
+        private val handler by lazy { Handler(Looper.getMainLooper()) }
 
         @JvmStatic
         fun decrementPending() {
@@ -87,7 +88,6 @@ abstract class PlatformShareUtil {
                     if (text.length <= 20) 0 else 1
             }
 
-            val handler = Handler(Looper.getMainLooper())
             // Clearing pending posts under this token means only the latest request shows: two
             // calls 50 ms apart leave just the second, run 200 ms after it.
             handler.removeCallbacksAndMessages(token)
