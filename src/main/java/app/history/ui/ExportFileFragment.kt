@@ -132,7 +132,6 @@ class ExportFileFragment : BaseFragment<FragmentExprotFileBinding, VoiceExportVi
         }
         binding.ivBack.setOnClickListener(DebouncedClickListener(400) { parentFragmentManager.popBackStack() })
         binding.rvFormat.adapter = formatAdapter
-        //第一个参数是内容提示语 第二个参数是点击内容的回调
         binding.btnSave.text = getFormattedString(R.string.save)
         binding.btnShare.text = getFormattedString(R.string.share)
         // The 400 ms debounce stops a double tap from starting two exports or shares.
