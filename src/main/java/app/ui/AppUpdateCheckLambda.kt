@@ -1,5 +1,6 @@
 package app.ui
 
+import app.arguments.ArgumentsHolder
 import app.callbacks.DispatchLambda
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.model.AppUpdateType
@@ -8,10 +9,13 @@ import com.melvaria.android.ui.main.MainActivity
 
 class AppUpdateCheckLambda(
     private val activity: MainActivity
-) : (suspend (Int) -> Unit) {
-    override suspend fun invoke(value: Int) {
-        // Only value 1 triggers a check; other values do nothing.
-        when (value) {
+) : (suspend (ArgumentsHolder) -> Unit) {
+    override suspend fun invoke(value: ArgumentsHolder) {
+        // Action 1 triggers a check; 2, 4 and 32 open their pages once a screen is resumed.
+        when (value.action) {
+            2 -> activity.controller.runOrQueue { NavigationLambda(value, activity)() }
+            4 -> activity.controller.runOrQueue { NavigationLambda(1, activity, value)() }
+            32 -> activity.controller.runOrQueue { NavigationLambda(0, activity, value)() }
             1 -> {
                 AppUpdateManagerFactory.create(activity).let { appUpdateManager ->
                     val appUpdateInfoTask = appUpdateManager.appUpdateInfo

@@ -1,7 +1,8 @@
 package app.ui
 
 import app.emotion.Emotion
-import app.utils.CommonUtils
+import app.utils.CommonUtils.Companion.getString
+import app.utils.CommonUtils.Companion.toEmotion
 import app.viewmodel.VoiceSettingsBean
 import app.voice2.UserParameter
 import com.melvaria.android.R
@@ -46,12 +47,12 @@ internal class ConfigFilterCollector(
                 // The emotions title is only added for VIP plans. Non-VIP users get two titles.
                 delegate.emit(
                     if (userParameter.isVipPlan) listOf(
-                        CommonUtils.getString(host, R.string.config_parameter),
-                        CommonUtils.getString(host, R.string.config_bgm),
-                        CommonUtils.getString(host, R.string.config_emotions)
+                        host.getString(R.string.config_parameter),
+                        host.getString(R.string.config_bgm),
+                        host.getString(R.string.config_emotions)
                     ) else listOf(
-                        CommonUtils.getString(host, R.string.config_parameter),
-                        CommonUtils.getString(host, R.string.config_bgm)
+                        host.getString(R.string.config_parameter),
+                        host.getString(R.string.config_bgm)
                     )
                 )
             }
@@ -62,37 +63,37 @@ internal class ConfigFilterCollector(
                     when (userParameter2.plan) {
                         3 -> {
                             listOf<Emotion>(
-                                CommonUtils.toEmotion("Neutral"),
-                                CommonUtils.toEmotion("Relaxed"),
-                                CommonUtils.toEmotion("Cheerful"),
-                                CommonUtils.toEmotion("Excited")
+                                "Neutral".toEmotion(),
+                                "Relaxed".toEmotion(),
+                                "Cheerful".toEmotion(),
+                                "Excited".toEmotion()
                             )
                         }
                         7 -> {
                             listOf<Emotion>(
-                                CommonUtils.toEmotion("Neutral"),
-                                CommonUtils.toEmotion("Happy"),
-                                CommonUtils.toEmotion("Surprise"),
-                                CommonUtils.toEmotion("Sad"),
-                                CommonUtils.toEmotion("Angry"),
-                                CommonUtils.toEmotion("Dull")
+                                "Neutral".toEmotion(),
+                                "Happy".toEmotion(),
+                                "Surprise".toEmotion(),
+                                "Sad".toEmotion(),
+                                "Angry".toEmotion(),
+                                "Dull".toEmotion()
                             )
                         }
                         // Plan 9 lists each emotion twice, the female variant before the male.
                         9 -> {
                             listOf<Emotion>(
-                                CommonUtils.toEmotion("female_happy"),
-                                CommonUtils.toEmotion("male_happy"),
-                                CommonUtils.toEmotion("female_sad"),
-                                CommonUtils.toEmotion("male_sad"),
-                                CommonUtils.toEmotion("female_angry"),
-                                CommonUtils.toEmotion("male_angry"),
-                                CommonUtils.toEmotion("female_fearful"),
-                                CommonUtils.toEmotion("male_fearful"),
-                                CommonUtils.toEmotion("female_disgust"),
-                                CommonUtils.toEmotion("male_disgust"),
-                                CommonUtils.toEmotion("female_surprised"),
-                                CommonUtils.toEmotion("male_surprised")
+                                "female_happy".toEmotion(),
+                                "male_happy".toEmotion(),
+                                "female_sad".toEmotion(),
+                                "male_sad".toEmotion(),
+                                "female_angry".toEmotion(),
+                                "male_angry".toEmotion(),
+                                "female_fearful".toEmotion(),
+                                "male_fearful".toEmotion(),
+                                "female_disgust".toEmotion(),
+                                "male_disgust".toEmotion(),
+                                "female_surprised".toEmotion(),
+                                "male_surprised".toEmotion()
                             )
                         }
                         else -> {

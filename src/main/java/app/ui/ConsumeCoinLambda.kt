@@ -8,8 +8,7 @@ class ConsumeCoinLambda(
 ) {
     operator fun invoke() {
         // The count is prefixed with a minus sign, e.g. 5 shows as "-5" and 0 as "-0".
-        FadeInTextView.setTextAndFade(
-            host.binding.tvConsumeCoin,
+        host.binding.tvConsumeCoin.setTextAndFade(
             "-$consumedCount"
         )
     }

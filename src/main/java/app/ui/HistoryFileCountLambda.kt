@@ -4,7 +4,7 @@ import com.google.android.play.core.appupdate.b_2
 import com.melvaria.common.reposity.db.MelvaRiaDB
 import app.voice2.CursorQuery
 import app.util.CoroutineUtils
-import app.callbacks.r0_2
+import androidx.room.RoomSQLiteQuery
 
 /**
  * Watches the number of downloaded files that have a history audio config
@@ -15,16 +15,16 @@ class HistoryFileCountLambda(val host: MineFragment) : suspend (Any?) -> Unit {
         val dao = MelvaRiaDB.downloadFileDao()
         // Files without a matching HistoryAudioConfig row are not counted, because the inner join
         // drops them.
-        val query = r0_2.c(
-            0,
-            "SELECT Count(DownloadFile.id) FROM DownloadFile JOIN HistoryAudioConfig ON HistoryAudioConfig.fileId = DownloadFile.id"
+        val query = RoomSQLiteQuery.acquire(
+            "SELECT Count(DownloadFile.id) FROM DownloadFile JOIN HistoryAudioConfig ON HistoryAudioConfig.fileId = DownloadFile.id",
+            0
         )
         // Names exactly the two tables the query joins; keep it in step with the SQL if the join
         // changes.
         val tables = arrayOf("DownloadFile", "HistoryAudioConfig")
         val callable = CursorQuery(dao, query, 5)
         val authFlow = b_2.h(dao.database, tables, callable)
-        CoroutineUtils.collectFlow(authFlow, HistoryCountCollector(host))
+        CoroutineUtils.collectFlow(authFlow, UpdateFileCountLambda(host))
     }
 
 }

@@ -5,8 +5,8 @@ import app.util.CoroutineUtils
 
 class MainActivityFlowLambda2(val activity: MainActivity) : suspend (Any?) -> Unit {
     override suspend fun invoke(scope: Any?) {
-        val authFlow = activity.controller.events
-        // Each controller event is handed to AppUpdateCheckLambda for handling.
+        val authFlow = activity.controller.pendingActions.events
+        // Each pending action of the controller is handed to AppUpdateCheckLambda for handling.
         CoroutineUtils.collectFlow(authFlow, AppUpdateCheckLambda(activity))
     }
 

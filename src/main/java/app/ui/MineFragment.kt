@@ -12,7 +12,7 @@ import app.base.BaseFragment
 import app.callbacks.RefreshCallback
 import app.contract.ResultContract
 import app.util.CoroutineUtils
-import app.text.TextSpans
+import spannable.applyStyle
 import app.voice2.ViewModelProviderHelper
 import click.DebouncedClickListener
 import com.google.android.play.core.appupdate.b_2
@@ -99,7 +99,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, AccountViewModel>(), Lott
 
         vb.llFeedback.setOnClickListener(MineClickListener(this, 1))
 
-        vb.tvCheckInCoin.text = TextSpans.build("50 \$\$", MineFragmentAction(this, 2))
+        vb.tvCheckInCoin.text = "50 \$\$".applyStyle(MineFragmentAction(this, 2))
 
         // The link movement method makes clickable spans in the name respond to taps.
         vb.tvName.movementMethod = LinkMovementMethod.getInstance()

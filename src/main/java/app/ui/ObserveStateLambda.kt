@@ -8,6 +8,6 @@ internal class ObserveStateLambda(private val host: VoiceoverFragment) : suspend
      * Each new add state cancels any ConsumeCoinLambda call still running for the previous one.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        (host.viewModel as MainViewModel).stateHolder.addState.collectLatest(ConsumeCoinLambda(host))
+        (host.viewModel as MainViewModel).userParameterRepo.results.collectLatest { ConsumeCoinLambda(host, it)() }
     }
 }

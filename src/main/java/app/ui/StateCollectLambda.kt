@@ -8,6 +8,6 @@ class StateCollectLambda(private val fragment: MineFragment) : suspend (kotlinx.
 
     suspend fun invokeSuspend() {
         // The cast throws unless the fragment's view model is an AccountViewModel.
-        CoroutineUtils.collect((fragment.getViewModel() as AccountViewModel).messages.actions, VoiceSettings())
+        CoroutineUtils.collect((fragment.getViewModel() as AccountViewModel).messages.flow, ToastShowCollector()::show)
     }
 }

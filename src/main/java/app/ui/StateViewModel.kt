@@ -9,11 +9,11 @@ import app.util.CoroutineUtils
 
 class StateViewModel : ViewModel() {
 
-	var flag = false
+	var loaded = false
 
 	val lock = Lock(26)
 
-	val mutableState = rc.t0.b(null)
+	val mutableState = rc.t0.b<app.voice2.UserParameter?>(null)
 	val state = rc.o0(mutableState)
 
 	fun launch(block: (Any?) -> Any?) {
