@@ -9,13 +9,13 @@ class LifecycleStateLambda(
     suspend fun run() {
         // The cast throws ClassCastException when the fragment's view model is not an
         // ActivityState.
-        val stateFlow = (owner.getViewModel() as ActivityState).pageFlowAlt
+        val stateFlow = (owner.getViewModel() as StateViewModel).pageFlowAlt
         val lifecycle = owner.lifecycle
         val lifecycleFlow = com.bumptech.glide.d_2.k(
             stateFlow,
             lifecycle,
             Lifecycle.State.STARTED
         )
-        CoroutineUtils.collectWhileStarted(lifecycleFlow, CollectStateLambda(owner))
+        CoroutineUtils.collectWhileStarted(lifecycleFlow, owner::updateList)
     }
 }

@@ -4,16 +4,19 @@ import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import app.ui2.LanguageListAdapter
 import app.base.BaseFragment
-import app.ui.ShareTextAction
+import app.flow.DispatchLambda
 import app.voice2.ViewModelProviderHelper
 import com.melvaria.android.databinding.FragmentVoiceSettingEmotionBinding
 import kotlinx.coroutines.launch
 
-class SearchScreen : BaseFragment<FragmentVoiceSettingEmotionBinding, VoiceSettingViewModel>() {
+/** The emotions page of the voice-setting dialog under the name its collectors use. */
+typealias HostFragment = SearchScreen
 
-    val mAdapter = LanguageListAdapter(
-        type = 2,
-        onSelectInvoke = ShareTextAction(this, 17)
+class SearchScreen : BaseFragment<FragmentVoiceSettingEmotionBinding, StateViewModel>() {
+
+    val adapter = LanguageListAdapter(
+        viewType = 2,
+        onItemClick = DispatchLambda(this, 17)
     )
 
     override fun inflateBinding(): FragmentVoiceSettingEmotionBinding = FragmentVoiceSettingEmotionBinding.inflate(layoutInflater)
@@ -22,22 +25,22 @@ class SearchScreen : BaseFragment<FragmentVoiceSettingEmotionBinding, VoiceSetti
      * The view model comes from the parent fragment, not from this one, so the state is the
      * parent's.
      */
-    override fun createViewModel(): VoiceSettingViewModel =
-        ViewModelProviderHelper(requireParentFragment()).get(VoiceSettingViewModel::class.java)
+    override fun createViewModel(): StateViewModel =
+        ViewModelProviderHelper(requireParentFragment()).get(StateViewModel::class.java)
 
     override fun onViewReady(
         savedInstanceState: Bundle?
     ) {
-        binding.rv.adapter = mAdapter
+        binding.rv.adapter = adapter
         // setHasFixedSize lets RecyclerView skip re-measuring itself when the adapter contents
         // change.
         binding.rv.setHasFixedSize(true)
 
         // Both collectors run in the fragment's lifecycleScope and are cancelled when the fragment
         // is destroyed.
-        lifecycleScope.launch(block = SelectedPositionCollector(this))
+        lifecycleScope.launch(block = LifecycleCollectLambda2(this))
 
-        lifecycleScope.launch(block = StylesCollector(this))
+        lifecycleScope.launch { LifecycleStateLambda(this@SearchScreen).run() }
     }
 
     companion object

@@ -8,7 +8,7 @@ class SettingsFlowCollector(private val owner: VoiceSettingParameterFragment) : 
     override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) { invoke() }
     suspend fun invoke() {
         // The cast throws ClassCastException if the fragment's viewModel is not a StateViewModel.
-        val settingsFlow = (owner.viewModel as StateViewModel).settingsFlow
+        val settingsFlow = (owner.viewModel as StateViewModel).details
         val lifecycle = owner.lifecycle
         val lifecycleFlow: LifecycleFlow = com.bumptech.glide.d_2.k(settingsFlow, lifecycle, Lifecycle.State.STARTED)
         CoroutineUtils.collectFlow(lifecycleFlow, SimilarityLambda(owner))

@@ -2,8 +2,8 @@ package app.ui
 
 import androidx.lifecycle.ViewModel
 import com.bumptech.glide.d_2
-import app.viewmodel.StateDefaults
-import sync.Lock
+import app.viewmodel.AppServices
+import kotlinx.coroutines.sync.Mutex
 import transform.TransformFlow
 import app.util.CoroutineUtils
 
@@ -11,7 +11,7 @@ class StateViewModel : ViewModel() {
 
 	var loaded = false
 
-	val lock = Lock(26)
+	val lock = Mutex()
 
 	val mutableState = rc.t0.b<app.voice2.UserParameter?>(null)
 	val state = rc.o0(mutableState)
@@ -25,7 +25,7 @@ class StateViewModel : ViewModel() {
 
 	val pageFlowAlt: IndexedFlow
 
-	val items: rc.g_2
+	val selectedValue: rc.g_2
 
 	val titles: rc.g_2
 
@@ -44,9 +44,9 @@ class StateViewModel : ViewModel() {
 	val summaries: rc.g_2
 
 	init {
-		// Shared in the scope from d_2.q(this), starting from StateDefaults.initial() until
+		// Shared in the scope from d_2.q(this), starting from AppServices.getFirstService() until
 		// mutableState produces a value.
-		val sharedState = CoroutineUtils.stateIn(TransformFlow(mutableState, 6), d_2.q(this), rc.w0_2.b, StateDefaults.initial())
+		val sharedState = CoroutineUtils.stateIn(TransformFlow(mutableState, 6), d_2.q(this), rc.w0_2.b, AppServices.getFirstService())
 		// pageFlow and pageFlowAlt read mutableState directly, skip nulls, and differ only in key
 		// selector and code, 3 versus 4.
 		pageFlow = IndexedFlow(
@@ -60,7 +60,7 @@ class StateViewModel : ViewModel() {
 			4
 		)
 		// Each derived flow picks its part by code and drops repeated equal values.
-		items = CoroutineUtils.distinctUntilChanged(TransformFlow(sharedState, 7))
+		selectedValue = CoroutineUtils.distinctUntilChanged(TransformFlow(sharedState, 7))
 		titles = CoroutineUtils.distinctUntilChanged(TransformFlow(sharedState, 8))
 		counts = CoroutineUtils.distinctUntilChanged(TransformFlow(sharedState, 9))
 		selected = CoroutineUtils.distinctUntilChanged(TransformFlow(sharedState, 10))
@@ -74,5 +74,5 @@ class StateViewModel : ViewModel() {
 	/**
 	 * Declared after init, so init must not read events.
 	 */
-	val events = rc.t0.a(0, 0, null, 7)
+	val events = rc.t0.a<Any?>(0, 0, null, 7)
 }

@@ -6,8 +6,8 @@ class ViewModelObserveCoroutine(private val viewModel: StateViewModel) : suspend
 
 	override suspend fun invoke(returning: e0_2) {
 		// A null parameter state sends no event, so nothing is saved.
-		viewModel.state.parameterState.value?.let {
-			viewModel.events.a(SaveParameterEvent(it))
+		viewModel.state.value?.let {
+			viewModel.events.emit(SaveParameterEvent(it))
 		}
 	}
 
