@@ -18,6 +18,6 @@ class DownloadHistoryCountFlow(private val fragment: MineFragment) : suspend (ko
         val callable = DaoQueryCallable(dao, query, 6)
         // collectLatest cancels a collector call still running when a newer count arrives.
         com.google.android.play.core.appupdate.b_2.h(dao.database, tables, callable)
-            .collectLatest(MultiFileNumLambda(fragment)::invoke)
+            .collectLatest { MultiFileNumLambda(fragment)(it as Int) }
     }
 }

@@ -13,7 +13,7 @@ internal class LifecycleCollectLambda2(private val owner: HostFragment) : suspen
         sharedViewModel.selectedValue
             .flowWithLifecycle(owner.lifecycle, Lifecycle.State.STARTED)
             .collectLatest { query ->
-                SearchIndexLambda(owner)(query)
+                SearchIndexLambda(owner)(query as String?)
             }
     }
 }

@@ -79,6 +79,8 @@ class MainViewModel : ViewModel(), ActivityResultListener {
      * parameter. That value is null until the database has emitted.
      */
     val userParamState = flow { emitAll(userParamSharedFlow) }
+    /** The voice of the current user parameter, for the Voiceover tab's voice card. */
+    val voiceState = flow(FlowCollectCoroutine(userParamState))
     internal val selectedItem = MutableStateFlow<Any?>(null)
     val selectedItemWrapper = selectedItem.filterNotNull()
     internal val playbackState = MutableStateFlow(ManifestMirror(0, false, false))

@@ -1,5 +1,7 @@
 package app.ui
 
+import app.emotion.Emotion
+
 internal class SearchIndexLambda(private val owner: HostFragment) {
 
     suspend operator fun invoke(query: String?) {
@@ -7,7 +9,7 @@ internal class SearchIndexLambda(private val owner: HostFragment) {
         val previousIndex = adapter.selectedIndex
         // Without a query or without items the first position stays selected
         val newIndex = query?.let { query ->
-            adapter.items?.indexOfFirst { it.value == query } ?: 0
+            adapter.items?.indexOfFirst { (it as Emotion).value == query } ?: 0
         } ?: 0
 
         adapter.selectedIndex = newIndex

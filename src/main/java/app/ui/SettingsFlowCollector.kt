@@ -2,7 +2,6 @@ package app.ui
 
 import androidx.lifecycle.Lifecycle
 import app.util.CoroutineUtils
-import flow.LifecycleFlow
 
 class SettingsFlowCollector(private val owner: VoiceSettingParameterFragment) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) { invoke() }
@@ -10,7 +9,7 @@ class SettingsFlowCollector(private val owner: VoiceSettingParameterFragment) : 
         // The cast throws ClassCastException if the fragment's viewModel is not a StateViewModel.
         val settingsFlow = (owner.viewModel as StateViewModel).details
         val lifecycle = owner.lifecycle
-        val lifecycleFlow: LifecycleFlow = com.bumptech.glide.d_2.k(settingsFlow, lifecycle, Lifecycle.State.STARTED)
+        val lifecycleFlow = com.bumptech.glide.d_2.k(settingsFlow, lifecycle, Lifecycle.State.STARTED)
         CoroutineUtils.collectFlow(lifecycleFlow, SimilarityLambda(owner))
     }
 }

@@ -9,6 +9,6 @@ class StateCollectLambda2(
     override suspend fun invoke(scope: CoroutineScope) {
         val voiceState = (fragment.viewModel as HomeViewModel).voiceState
         // collectLatest drops an unfinished bind when a newer voice state arrives.
-        voiceState.collectLatest(VoiceBindLambda(fragment = fragment))
+        voiceState.collectLatest(VoiceBindLambda(fragment)::invoke)
     }
 }

@@ -19,29 +19,29 @@ internal class VoiceBindLambda(private val owner: VoiceoverFragment) {
             if (!avatarUrl.isNullOrBlank()) {
                 val iconRes = voiceIconFor(
                     name = voice!!.voice_name,
-                    channelId = voice.channel_id,
-                    effect = voice.voice_type
+                    voiceType = voice.channel_id,
+                    cate = voice.voice_type
                 )
                 return@let UriIcon(
-                    data = avatarUrl,
+                    uri = avatarUrl,
                     placeholderRes = iconRes,
-                    fallbackRes = iconRes
+                    errorRes = iconRes
                 )
             }
 
             // With no voice, voiceIconFor receives null for every field.
             ResourceIcon(
-                drawableRes = voiceIconFor(
+                resId = voiceIconFor(
                     name = voice?.voice_name,
-                    channelId = voice?.channel_id,
-                    effect = voice?.voice_type
+                    voiceType = voice?.channel_id,
+                    cate = voice?.voice_type
                 )
             )
         }
 
         with(owner.binding) {
 
-            ivVoiceIcon.loadIconInto(icon, showBadge = true)
+            loadIconInto(ivVoiceIcon, icon, true)
 
             tvVoiceName.text = voice?.voice_name ?: appContext.getString(R.string.config_voice)
 
