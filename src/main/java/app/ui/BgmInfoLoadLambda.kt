@@ -10,7 +10,7 @@ import com.melvaria.common.R.drawable
 import com.melvaria.common.reposity.db.MelvaRiaDB
 
 class BgmInfoLoadLambda(
-    private val fragment: BgmSettingFragment,
+    private val fragment: VoiceSettingBgmFragment,
 ) : suspend (String?) -> Unit {
 
     /**
@@ -19,7 +19,7 @@ class BgmInfoLoadLambda(
      */
     override suspend fun invoke(s: String?) {
         val dbTask: BgmTrack? = s?.run {
-            MelvaRiaDB.bgmDao().findBgmById(this)
+            MelvaRiaDB.bgmDao().findBgmById(this) as BgmTrack?
         }
 
         fragment.binding.run {
@@ -33,8 +33,8 @@ class BgmInfoLoadLambda(
                 } else {
                     drawable.img_bgm_rhythm
                 }
-                ivIcon.loadIconInto(
-                    iconSpec = UriIcon(dbTask.iconUrl, imgVoice, imgVoice)
+                loadIconInto(
+                    ivIcon, UriIcon(dbTask.iconUrl, imgVoice, imgVoice)
                 )
 
                 tvEmpty.visibility = View.GONE
@@ -42,8 +42,8 @@ class BgmInfoLoadLambda(
                 llBgmVolume.alpha = 1f
                 viewDisableBgmVolume.visibility = View.GONE
             } else {
-                ivIcon.loadIconInto(
-                    iconSpec = ResourceIcon(resId = com.melvaria.android.R.drawable.ic_mute)
+                loadIconInto(
+                    ivIcon, ResourceIcon(resId = com.melvaria.android.R.drawable.ic_mute)
                 )
                 tvEmpty.visibility = View.VISIBLE
                 llBgmVolume.isEnabled = false

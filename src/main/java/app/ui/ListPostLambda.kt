@@ -1,12 +1,12 @@
 package app.ui
 
-import app.viewmodel.CollectionPostRunnable
+import app.viewmodel.DeferredTaskRunnable
 
 class ListPostLambda(private val fragment: VoiceSettingsDialog) : suspend (List<*>) -> Unit {
 
     override suspend fun invoke(items: List<*>) {
         // Does nothing when the fragment has no view; otherwise the update runs later on the
         // view's queue.
-        fragment.view?.post(CollectionPostRunnable(1, fragment, items))
+        fragment.view?.post(DeferredTaskRunnable(1, fragment, items))
     }
 }

@@ -17,8 +17,8 @@ class SettingsClickListener(
 
             else -> {
                 val viewModel = target.viewModel
-                CoroutineUtils.launch(d_2.q(viewModel), null, 0, SettingsJobLambda(viewModel), 3)
-                    .onCompletion(DispatchLambda(target, 15))
+                CoroutineUtils.launch(d_2.q(viewModel), null, 0, ViewModelObserveCoroutine(viewModel), 3)
+                    .invokeOnCompletion { DispatchLambda(target, 15)(it) }
             }
         }
     }

@@ -5,17 +5,16 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.base.BaseFragment
 import app.flow.DispatchLambda
 import com.google.android.material.slider.Slider
-import com.google.android.material.slider.a_2
 import com.melvaria.android.databinding.FragmentVoiceSettingBgmBinding
 import app.voice2.ViewModelProviderHelper
 import app.util.CoroutineUtils
-import util.VoiceFormatter
+import click.bindClick
 
 /**
  * 音色设置BGM部分
  */
 class VoiceSettingBgmFragment : BaseFragment<FragmentVoiceSettingBgmBinding, StateViewModel>(),
-    a_2<Slider> {
+    Slider.OnChangeListener {
     override fun createViewModel(): StateViewModel {
         // The view model is taken from the parent fragment, so children under one parent share a
         // StateViewModel; this throws when there is no parent.
@@ -27,7 +26,7 @@ class VoiceSettingBgmFragment : BaseFragment<FragmentVoiceSettingBgmBinding, Sta
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         val clBgm: ConstraintLayout = binding.clBgm
-        VoiceFormatter.setOnClick(clBgm, DispatchLambda(this, 14))
+        clBgm.bindClick(DispatchLambda(this, 14))
         binding.sliderBgmVolume.addOnChangeListener(this)
         // Both collectors run in this fragment's lifecycle scope and end with it.
         val scope = CoroutineUtils.lifecycleScope(this)
@@ -42,7 +41,7 @@ class VoiceSettingBgmFragment : BaseFragment<FragmentVoiceSettingBgmBinding, Sta
      * @param value     the new value of the slider
      * @param fromUser  `true` if the change was initiated by the user
      */
-    override fun b(slider: Slider, value: Float, fromUser: Boolean) {
+    override fun onValueChange(slider: Slider, value: Float, fromUser: Boolean) {
         // Only user changes are written, so moving the slider from code does not send the value
         // back.
         if(slider == binding.sliderBgmVolume && fromUser){

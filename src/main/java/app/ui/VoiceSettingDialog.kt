@@ -24,7 +24,7 @@ class VoiceSettingDialog : BaseDialogFragment<DialogFragmentVoiceSettingBinding>
      */
     private val viewModelLazy :Lazy<StateViewModel> =
         lazy { ViewModelProviderHelper(requireActivity()).get(StateViewModel::class.java) }
-    internal val tabAdapter = VoiceTabAdapter(NoOpTitleAction)
+    internal val tabAdapter = VoiceTabAdapter(NoOpTitleAction.NOOP)
     internal val pagerAdapter :Lazy<PairFragmentAdapter> = lazy { PairFragmentAdapter(this) }
 
     val viewModel: StateViewModel
@@ -37,8 +37,8 @@ class VoiceSettingDialog : BaseDialogFragment<DialogFragmentVoiceSettingBinding>
         settingListener()
         setupTabAdapter()
         setupPagerAdapter()
-        binding.btnDefault.setOnClickListener(settingsClickListener)
-        binding.btnConfirm.setOnClickListener(settingsClickListener)
+        binding.btnDefault.setOnClickListener(SettingsClickListener(this, 1))
+        binding.btnConfirm.setOnClickListener(SettingsClickListener(this, 2))
         observeOnViewModel()
     }
 
@@ -70,7 +70,7 @@ class VoiceSettingDialog : BaseDialogFragment<DialogFragmentVoiceSettingBinding>
     }
 
     private fun settingListener() {
-        binding.tvCancel.setOnClickListener(settingsClickListener)
+        binding.tvCancel.setOnClickListener(SettingsClickListener(this, 0))
 
     }
 
@@ -110,34 +110,11 @@ class VoiceSettingDialog : BaseDialogFragment<DialogFragmentVoiceSettingBinding>
      */
     private fun observeOnViewModel() {
 
-        // Each collect suspends until cancelled, so every flow needs its own launch.
-        lifecycleScope.launch {
-            /**
-             * 观察模型切换 pager
-             */
-            viewModel.audioModel.collect {
-                // The pager follows the selected tab. indexOfFirst gives -1 when none is selected,
-                // and the range check skips that case.
-                val index = tabAdapter.currentList.indexOfFirst { it.isSelected }
-                if (index in tabAdapter.currentList.indices) {
-                    binding.viewpager.currentItem = index
-                    tabAdapter.selectTab(index)
-                }
-            }
-        }
+        // The page titles fill the tabs and the pager; PageChangeCallback and the tab clicks keep
+        // the two in step.
         lifecycleScope.launch {
             val voiceSettingDialog = this@VoiceSettingDialog
-            viewModel.collectAudioModelProfile(voiceSettingDialog)
-        }
-        lifecycleScope.launch {
-            /**
-             * 观察页面选中状态
-             */
-            tabAdapter.pageState.collect { pageState ->
-                tabAdapter.selectTab(pageState.index)
-                // A page change updates both the tab selection and the view model's label.
-                viewModel.updateTabLabel(pageState.label)
-            }
+            ProfileFlowCollector(voiceSettingDialog).invoke()
         }
     }
 

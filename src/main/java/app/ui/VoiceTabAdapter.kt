@@ -3,9 +3,11 @@ package app.ui
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.flow.ProviderLambda
 import app.util.CoroutineUtils as CoroutineHelper
 import com.melvaria.android.databinding.ItemVoiceSettingTabBinding
+
+/** The tab titles of the voice-setting dialog under the name its click listener uses. */
+typealias TabTitleAdapter = VoiceTabAdapter
 
 class VoiceTabAdapter(val onItemClick: NoOpTitleAction) :
     RecyclerView.Adapter<DNoiseSegment>() {
@@ -14,7 +16,7 @@ class VoiceTabAdapter(val onItemClick: NoOpTitleAction) :
     var selectedIndex = 0
     var recyclerView: RecyclerView? = null
     var viewPager: ViewPager2? = null
-    val tabWidth = lazy(ProviderLambda(this, 13))
+    val pageChangeCallback = lazy { PageChangeCallback(this) }
 
     override fun getItemCount(): Int {
         return items?.size ?: 0

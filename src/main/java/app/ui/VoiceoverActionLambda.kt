@@ -102,7 +102,7 @@ internal class VoiceoverActionLambda(
 
             else -> {
                 // Every switchId that reaches here other than 3 to 6 opens the recharge dialog.
-                AppHelpers.showRechargeDialog(AppNavigator.getRoute(), fragment.requireActivity())
+                AppHelpers.showRechargeDialog(app.voice2.CommonUtils.route, fragment.requireActivity())
             }
         }
     }
