@@ -14,14 +14,14 @@ internal class PageChangeCallback(private val owner: VoiceTabAdapter) : ViewPage
 		/* scroll the tab list when the selected tab is not completely visible */
 		if (owner.getItemCount() > position) {
 			val recyclerView = owner.recyclerView
-			val layoutManager = recyclerView.layoutManager
+			val layoutManager = recyclerView?.layoutManager
 
 			(layoutManager as? LinearLayoutManager)?.let {
 				// With no completely visible view this is -1, so only the a1() bound can trigger a
 				// scroll.
 				val firstVisiblePosition = it.findFirstCompletelyVisibleItemPosition()
 				if (position < firstVisiblePosition || position > it.findLastCompletelyVisibleItemPosition()) {
-					owner.recyclerView.smoothScrollToPosition(position)
+					owner.recyclerView?.smoothScrollToPosition(position)
 				}
 			}
 		}

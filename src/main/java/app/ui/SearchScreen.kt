@@ -22,11 +22,11 @@ class SearchScreen : BaseFragment<FragmentVoiceSettingEmotionBinding, StateViewM
     override fun inflateBinding(): FragmentVoiceSettingEmotionBinding = FragmentVoiceSettingEmotionBinding.inflate(layoutInflater)
 
     /**
-     * The view model comes from the parent fragment, not from this one, so the state is the
+     * The view model comes from the fragment that shows the dialog, not from this one, so the state is the
      * parent's.
      */
     override fun createViewModel(): StateViewModel =
-        ViewModelProviderHelper(requireParentFragment()).get(StateViewModel::class.java)
+        ViewModelProviderHelper(requireParentFragment().requireParentFragment()).get(StateViewModel::class.java)
 
     override fun onViewReady(
         savedInstanceState: Bundle?

@@ -8,6 +8,6 @@ internal class SubscribeLambda(private val owner: VoiceSettingBgmFragment) : sus
      * Emits a reload request into the shared view model's actions.
      */
     override suspend operator fun invoke(scope: CoroutineScope) {
-        (owner.viewModel as StateViewModel).actions.emit(ReloadRequest)
+        (owner.viewModel as StateViewModel).events.emit(ReloadRequest)
     }
 }

@@ -16,9 +16,9 @@ import click.bindClick
 class VoiceSettingBgmFragment : BaseFragment<FragmentVoiceSettingBgmBinding, StateViewModel>(),
     Slider.OnChangeListener {
     override fun createViewModel(): StateViewModel {
-        // The view model is taken from the parent fragment, so children under one parent share a
+        // The view model is taken from the fragment that shows the dialog, so the pages share a
         // StateViewModel; this throws when there is no parent.
-        val parentFragment = requireParentFragment()
+        val parentFragment = requireParentFragment().requireParentFragment()
         return ViewModelProviderHelper(parentFragment).get(
             StateViewModel::class.java
         )

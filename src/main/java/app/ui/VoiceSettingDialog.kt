@@ -20,10 +20,10 @@ typealias VoiceSettingsDialog = VoiceSettingDialog
 class VoiceSettingDialog : BaseDialogFragment<DialogFragmentVoiceSettingBinding>() {
 
     /**
-     * requireActivity runs only on first access, after the dialog is attached.
+     * Shared with the Voiceover tab that shows this dialog; read only after the dialog is attached.
      */
     private val viewModelLazy :Lazy<StateViewModel> =
-        lazy { ViewModelProviderHelper(requireActivity()).get(StateViewModel::class.java) }
+        lazy { ViewModelProviderHelper(requireParentFragment()).get(StateViewModel::class.java) }
     internal val tabAdapter = VoiceTabAdapter(NoOpTitleAction.NOOP)
     internal val pagerAdapter :Lazy<PairFragmentAdapter> = lazy { PairFragmentAdapter(this) }
 

@@ -44,11 +44,11 @@ class VoiceSettingParameterFragment : BaseFragment<FragmentVoiceSettingParameter
     )
 
     /**
-     * Taken from the parent fragment's provider, so this page shares its state with the parent and
+     * Taken from the provider of the fragment that shows the dialog, so this page shares its state with the dialog and
      * sibling pages.
      */
     override fun createViewModel(): StateViewModel =
-        ViewModelProviderHelper(requireParentFragment()).get(StateViewModel::class.java) as StateViewModel
+        ViewModelProviderHelper(requireParentFragment().requireParentFragment()).get(StateViewModel::class.java) as StateViewModel
 
     override fun onViewReady(bundle: Bundle?) {
         binding.sliderSpeed.addOnChangeListener(this)

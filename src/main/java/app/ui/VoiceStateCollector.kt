@@ -18,3 +18,8 @@ internal fun VoiceoverFragment.voiceStateCollector(): VoiceStateCollector {
         state.collectLatest { event -> handleStateEvent(event) }
     }
 }
+
+/** A confirmed setting becomes the screen's user parameter and is stored. */
+private suspend fun VoiceoverFragment.handleStateEvent(event: Any?) {
+    if (event is SaveParameterEvent) viewModel.collectUserParameter(event.newParameter)
+}
