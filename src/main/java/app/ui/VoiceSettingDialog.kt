@@ -96,7 +96,7 @@ class VoiceSettingDialog : BaseDialogFragment<DialogFragmentVoiceSettingBinding>
             tabAdapter.viewPager = viewpager
             rvTab.adapter = tabAdapter
             // Reading value creates the lazy callback here.
-            viewpager.registerOnPageChangeCallback(tabAdapter.pageChangeCallback.value)
+            viewpager.registerOnPageChangeCallback(tabAdapter.pageChangeCallback.value as androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback)
         }
     }
 

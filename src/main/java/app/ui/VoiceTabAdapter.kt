@@ -3,6 +3,7 @@ package app.ui
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.flow.ProviderLambda
 import app.util.CoroutineUtils as CoroutineHelper
 import com.melvaria.android.databinding.ItemVoiceSettingTabBinding
 
@@ -16,7 +17,7 @@ class VoiceTabAdapter(val onItemClick: NoOpTitleAction) :
     var selectedIndex = 0
     var recyclerView: RecyclerView? = null
     var viewPager: ViewPager2? = null
-    val pageChangeCallback = lazy { PageChangeCallback(this) }
+    val pageChangeCallback = lazy(ProviderLambda(this, 13))
 
     override fun getItemCount(): Int {
         return items?.size ?: 0
