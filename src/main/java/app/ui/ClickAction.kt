@@ -2,7 +2,7 @@ package app.ui
 
 import app.account2.AccountManager
 import app.membership.PayChannel
-import app.retrofit.scope.MelvaRiaDatabaseAccess
+import com.melvaria.android.user.activity.LoginActivity
 import app.util.CoroutineUtils as CoroutineHelper
 import com.google.android.play.core.appupdate.b_2
 import com.melvaria.android.R
@@ -33,11 +33,11 @@ class ClickAction(
     b_2.o("TTS_Text_clear")
     CommonDialog(owner.requireContext()).apply {
         setTitleRes(R.string.clear_content_confirm)
-        positiveRes = CommonR.string.dialog_ok
+        positiveResId = CommonR.string.dialog_ok
         // Clearing runs only after the user confirms; cancel only dismisses.
-        onPositive = VoiceoverActionLambda(owner, 7)
-        negativeRes = CommonR.string.dialog_cancel
-        onNegative = UiCallbacks.dismissOnConfirmAlt
+        onPositiveListener = VoiceoverActionLambda(owner, 7)
+        negativeResId = CommonR.string.dialog_cancel
+        onNegativeListener = UiCallbacks.dismissOnConfirmAlt
         show()
     }
 }
@@ -46,7 +46,7 @@ private fun buyPoster() {
     b_2.o("Permanent_poster_popup_Buy")
     // Without an account, the login screen opens instead of the purchase flow.
     if (!AccountManager.hasAccount()) {
-        MelvaRiaDatabaseAccess.openLogin(owner.requireContext())
+        LoginActivity.start(owner.requireContext())
     } else {
         val vm = owner.viewModel as HomeViewModel
         CoroutineHelper.launch(com.bumptech.glide.d_2.q(vm), null, 0, ViewModelLoadLambda(vm, PayChannel.Either), 3)

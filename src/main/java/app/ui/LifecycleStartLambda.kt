@@ -7,7 +7,7 @@ class LifecycleStartLambda(private val fragment: VoiceoverFragment) : suspend (k
 
     suspend fun invokeSuspend() {
         val state = Lifecycle.State.STARTED
-        val observerLabel = ObserverLabel(fragment)
-        com.bumptech.glide.c_2.G(fragment, state, observerLabel)
+        // While started, the screen shows the view model's toasts.
+        com.bumptech.glide.c_2.G(fragment, state) { ToastEventCollector(fragment).collect() }
     }
 }

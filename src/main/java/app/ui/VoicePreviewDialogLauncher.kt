@@ -21,7 +21,7 @@ internal class VoicePreviewDialogLauncher : FragmentQueueAction {
             // Back and outside taps cannot close it, so the queue advances only through onPositive
             // or onDismiss.
             setCancelable(false)
-            setCanceledOnTouchOutside(false)
+            canceledOnTouchOutside = false
             // positive button text
             positiveRes = accountR.string.mine_buy
             // positive button handling
@@ -32,7 +32,7 @@ internal class VoicePreviewDialogLauncher : FragmentQueueAction {
             onDismiss = {
                 queue.next()
             }
-            show(activity)
+            show(activity.supportFragmentManager)
         }
     }
 }

@@ -15,12 +15,13 @@ import app.voice2.ViewModelProviderHelper
 import com.melvaria.android.databinding.FragmentVoiceoverBinding
 import com.melvaria.android.ui.dialog.PurchaseActivityDialog
 import kotlinx.coroutines.launch
+import com.melvaria.base.util.FragmentQueue
 
 class VoiceoverFragment : BaseFragment<FragmentVoiceoverBinding, HomeViewModel>() {
 
   private lateinit var keyboardHeightUtils: KeyboardPopupWindow
   internal var purchaseDialog: PurchaseActivityDialog? = null
-  private val lazyViewModel: kotlin.Lazy<Any> = lazy(ClickAction(this, 0))
+  internal val lazyViewModel: kotlin.Lazy<FragmentQueue> = lazy { ClickAction(this, 0)() as FragmentQueue }
   internal var lastInsets: Rect? = null
 
   override fun onStop() {
