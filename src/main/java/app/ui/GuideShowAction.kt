@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import app.account2.AccountManager
 import app.guide.GuideCallback
 import app.media2.FragmentQueueAction
-import app.navigation.LocalNavigator
+import config.AppConfig
 import app.util.AppHelpers
 import app.voice2.CommonUtils
 import com.melvaria.android.R
@@ -36,7 +36,7 @@ class GuideShowAction(private val target: Any, private val kind: Int) : Fragment
                 queue.finishCurrent()
             }
             1 -> (target as MainActivity).resultLauncher.launch(Unit)
-            2 -> (CommonUtils.route as LocalNavigator).navigate(
+            2 -> (CommonUtils.route as AppConfig).openHome(
                 target as MainActivity, 2
             )
             else -> {
@@ -52,8 +52,8 @@ class GuideShowAction(private val target: Any, private val kind: Int) : Fragment
                 // Same bits as 0xDD000000, which a Kotlin Int can only hold in this negative form.
                 val c = -0x23000000
                 guideController.c = c
-                val ivFiles = (target0.binding() as FragmentVoiceoverBinding).ivFiles
-                val f0 = target0.dimensionPx(com.melvaria.base.R.dimen.dp_10)
+                val ivFiles = (target0.binding as FragmentVoiceoverBinding).ivFiles
+                val f0 = target0.getDimensionOffset(com.melvaria.base.R.dimen.dp_10)
                 y1.b_2().also {
                     val viewCircular: View = ivFiles
                     it.a = viewCircular;
@@ -62,8 +62,8 @@ class GuideShowAction(private val target: Any, private val kind: Int) : Fragment
                     it.d = 0;
                     guideController.a.add(it);
                 }
-                val cardPlayArea = (target0.binding() as FragmentVoiceoverBinding).cardPlayArea
-                val radius = (target0.binding() as FragmentVoiceoverBinding).cardPlayArea.radius.toInt()
+                val cardPlayArea = (target0.binding as FragmentVoiceoverBinding).cardPlayArea
+                val radius = (target0.binding as FragmentVoiceoverBinding).cardPlayArea.radius.toInt()
                 y1.b_2().also {
                     val viewCircular: View = cardPlayArea;
                     it.a = viewCircular;
@@ -96,7 +96,7 @@ class GuideShowAction(private val target: Any, private val kind: Int) : Fragment
                 tagInfo.b = target0
                 tagInfo.c = label
                 tagInfo.d = arrayList
-                val setId = activity.findViewById<View>(android.R.id.content)
+                val setId = activity.findViewById<View>(android.R.id.content)!!
                 if (setId is FrameLayout) {
                     tagInfo.g = setId
                 } else {
@@ -129,7 +129,7 @@ class GuideShowAction(private val target: Any, private val kind: Int) : Fragment
                 // The flag is set before posting, so this tagInfo posts at most once.
                 if (!tagInfo.j) {
                     tagInfo.j = true
-                    tagInfo.g.post(androidx.viewpager2.widget.p_2(string, tagInfo, 1))
+                    tagInfo.g.post { tagInfo.show(string) }
                 }
             }
         }

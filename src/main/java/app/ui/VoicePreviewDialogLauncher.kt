@@ -1,6 +1,6 @@
 package app.ui
 
-import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import app.banner.MessageDialog
 import app.media2.FragmentQueueAction
 import com.melvaria.android.R
@@ -14,7 +14,7 @@ internal class VoicePreviewDialogLauncher : FragmentQueueAction {
 
     override fun execute(queue: FragmentQueue) {
         // When the reference is empty, no dialog is shown and queue.next() is not called.
-        val activity = queue.fragmentRef.get() as FragmentActivity? ?: return
+        val fragmentManager = queue.fragmentRef.get() as FragmentManager? ?: return
 
         MessageDialog().apply {
             resetContent(R.string.title_voice_preview_dialog)
@@ -32,7 +32,7 @@ internal class VoicePreviewDialogLauncher : FragmentQueueAction {
             onDismiss = {
                 queue.next()
             }
-            show(activity.supportFragmentManager)
+            show(fragmentManager)
         }
     }
 }
