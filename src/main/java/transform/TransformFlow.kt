@@ -15,7 +15,7 @@ class TransformFlow(private val upstream: Flow<*>, private val mode: Int) : Flow
     override suspend fun collect(collector: FlowCollector<Any?>) = upstream.collect { value ->
         collector.emit(
             when (mode) {
-                6 -> (value as UserParameter?)?.toSettingsBean() ?: AppServices.getFirstService()
+                6 -> (value as UserParameter?)?.let(::toSettingsBean) ?: AppServices.getFirstService()
                 7 -> (value as VoiceSettingsBean).emotion
                 8 -> (value as VoiceSettingsBean).speed
                 9 -> (value as VoiceSettingsBean).pitch
@@ -30,7 +30,8 @@ class TransformFlow(private val upstream: Flow<*>, private val mode: Int) : Flow
 /** A stored setting is written as a number, possibly with an "x" before it (speed); null or unreadable gives the default. */
 private fun String?.number(default: Number): Float = this?.trimStart('x')?.toFloatOrNull() ?: default.toFloat()
 
-private fun UserParameter.toSettingsBean(): VoiceSettingsBean = AppServices.getFirstService().let { d ->
+/** The settings of a UserParameter as the voice-setting pages show them. */
+fun toSettingsBean(parameter: UserParameter): VoiceSettingsBean = with(parameter) { AppServices.getFirstService().let { d ->
     VoiceSettingsBean(
         speaker,
         localVoiceSetting?.speed.number(d.speed),
@@ -43,4 +44,4 @@ private fun UserParameter.toSettingsBean(): VoiceSettingsBean = AppServices.getF
         emotion,
         localVoiceSetting?.bgm
     )
-}
+} }

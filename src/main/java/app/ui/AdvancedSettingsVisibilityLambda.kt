@@ -11,6 +11,6 @@ class AdvancedSettingsVisibilityLambda(
      * A null parameter or null plan falls back to 0 for the lookup.
      */
     suspend operator fun invoke(it: UserParameter?) {
-        (fragment.uBinding).groupAdvancedSettings.isVisible = VoiceTypeSet.ids.contains((it)?.plan ?: 0)
+        (fragment.binding).groupAdvancedSettings.isVisible = VoiceTypeSet.ids.contains((it)?.plan ?: 0)
     }
 }

@@ -37,7 +37,7 @@ class ClickAction(
         // Clearing runs only after the user confirms; cancel only dismisses.
         onPositiveListener = VoiceoverActionLambda(owner, 7)
         negativeResId = CommonR.string.dialog_cancel
-        onNegativeListener = UiCallbacks.dismissOnConfirmAlt
+        onNegativeListener = { UiCallbacks.dismissOnConfirmAlt(it) }
         show()
     }
 }

@@ -1,6 +1,6 @@
 package app.ui
 
-import app.purchase.PurchaseLauncher
+import transform.toSettingsBean
 import voice.VoiceTypeSet
 import b6.a_2
 
@@ -9,14 +9,14 @@ class EventHandleCoroutine(private val fragment: VoiceoverFragment) : suspend (V
         // Any other event type is ignored.
         if (event !is SaveParameterEvent) return
         (fragment.viewModel as MainViewModel).let { viewModel ->
-            val parameter = event.parameter
-            // The final flag is true only when the parameter type is in VoiceTypeSet.types.
+            val parameter = event.newParameter
+            // The final flag is true only when the parameter's plan is in VoiceTypeSet.types.
             a_2.R(
-                com.bumptech.glide.d_2.q(viewModel), null, 0, SaveRecordSuspend(
-                    true, PurchaseLauncher.toBean(
+                com.bumptech.glide.d_2.q(viewModel), null, 0, { saveRecord(
+                    true, toSettingsBean(
                         parameter
-                    ), parameter.type in VoiceTypeSet.types
-                ), 3
+                    ), parameter.plan in VoiceTypeSet.types
+                ) }, 3
             )
         }
     }

@@ -9,13 +9,13 @@ class LifecycleCollectLambda(
     private val fragment: VoiceSettingParameterFragment,
 ) : suspend (e0_2) -> Unit {
     override suspend operator fun invoke(scope: e0_2) {
-        val flag = VoiceSettingParameterFragment.DEFAULT_INDEX
+        val flag = VoiceSettingParameterFragment.DEFAULT_FLAGS
         val summaries = (fragment.viewModel as StateViewModel).summaries
         val lifecycle = fragment.lifecycle
         // Summaries are combined with the fragment lifecycle and the STARTED state before they are
         // collected.
         val flow = d_2.k(summaries, lifecycle, Lifecycle.State.STARTED)
         // The resulting flow feeds the ExaggerationCollector for this fragment.
-        CoroutineUtils.collect(flow, ExaggerationCollector(fragment))
+        CoroutineUtils.collect(flow, ExaggerationCollector(fragment)::invoke)
     }
 }

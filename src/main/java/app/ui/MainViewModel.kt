@@ -26,8 +26,6 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 import app.player2.AudioPlayer
 import app.tts.TtsRepository
 import app.event.ActivityResultDispatcher
@@ -214,27 +212,6 @@ class MainViewModel : ViewModel(), ActivityResultListener {
         val result = (DefaultParamsFactory.CONFIG_FACTORY() as UserParameter).let { app.voice2.VoiceSettings(userId, it.localVoiceSetting, it.eleLabVoiceSetting) }
         MelvaRiaDB.getInstance().voiceSettingDao().saveSettings(result)
         return result
-    }
-
-    /** Stores the voice settings of [value] in its UserParameter row, with the DAO's settings update. */
-    suspend fun syncUserParameter(value: UserParameter) = withContext(Dispatchers.IO) {
-        val dao = MelvaRiaDB.userParameterDao()
-        val statement = dao.updateSettingsStatement.acquire()
-        val local = value.localVoiceSetting
-        val eleLab = value.eleLabVoiceSetting
-        listOf(local?.speed, local?.pitch, local?.voiceVolume, local?.bgmVolume, eleLab?.stability, eleLab?.similarity,
-            eleLab?.exaggeration, value.emotion, local?.bgm, value.userEmail).forEachIndexed { i, v ->
-            when (v) {
-                null -> statement.bindNull(i + 1)
-                is Int -> statement.bindLong(i + 1, v.toLong())
-                else -> statement.bindString(i + 1, v.toString())
-            }
-        }
-        try {
-            dao.db.runInTransaction { statement.executeUpdateDelete() }
-        } finally {
-            dao.updateSettingsStatement.release(statement)
-        }
     }
 
     fun getSecondaryConfig(): AudioPlayer {

@@ -6,43 +6,43 @@ import app.voice2.LocalVoiceSetting
 import app.voice2.TtsConfigInsertFunction
 import app.voice2.VoiceSetting
 import app.voice2.VoiceSettings
-import com.google.android.play.core.appupdate.b_2
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
- * Optionally sends the settings remotely, then always saves them locally.
+ * Optionally stores the settings in the user's parameters (syncRemote), then always saves them for the voice.
  */
 suspend fun saveRecord(syncRemote: Boolean, bean: VoiceSettingsBean, withIds: Boolean) {
     if (syncRemote) {
         val accountDao = MelvaRiaDatabaseAccess.accountDao()
         val config = TtsConfigInsertFunction(
-            accountDao = accountDao,
-            diff1 = bean.speedDiff,
-            diff2 = bean.pitchDiff,
-            diff3 = bean.voiceVolumeDiff,
-            diff4 = bean.bgmVolumeDiff,
-            stability = bean.stability,
-            similarity = bean.similarity,
-            exaggeration = bean.exaggeration,
-            emotion = bean.emotion,
-            speaker = bean.bgm,
+            accountDao,
+            bean.speedDiff,
+            bean.pitchDiff,
+            bean.voiceVolumeDiff,
+            bean.bgmVolumeDiff,
+            bean.stability,
+            bean.similarity,
+            bean.exaggeration,
+            bean.emotion,
+            bean.bgm,
         )
-        RemoteCalls.execute(accountDao.database, config)
+        suspendCoroutineUninterceptedOrReturn<Any?> { config.invoke(it) }
     }
 
-    val trackUtil = MelvaRiaDatabaseAccess.database().trackUtil()
+    val trackUtil = MelvaRiaDatabaseAccess.database().voiceSettingDao()
     // Stability, similarity and exaggeration are saved locally only when withIds is true; emotion
     // is not saved locally.
     val settings = VoiceSettings(
-        voice = bean.speaker,
-        local = LocalVoiceSetting(
-            speedDiff = bean.speedDiff,
-            pitchDiff = bean.pitchDiff,
-            voiceVolumeDiff = bean.voiceVolumeDiff,
-            bgmVolumeDiff = bean.bgmVolumeDiff,
+        speaker = bean.speaker,
+        localVoiceSetting = LocalVoiceSetting(
+            speed = bean.speedDiff,
+            pitch = bean.pitchDiff,
+            voiceVolume = bean.voiceVolumeDiff,
+            bgmVolume = bean.bgmVolumeDiff,
             bgm = bean.bgm,
         ),
-        versionV2 = if (withIds) VoiceSetting(bean.stability, bean.similarity, bean.exaggeration) else null,
+        eleLabVoiceSetting = if (withIds) VoiceSetting(bean.stability, bean.similarity, bean.exaggeration) else null,
     )
     // The local save runs whether or not the remote call ran.
-    b_2.l(trackUtil.database, DaoTask(11, trackUtil, settings))
+    trackUtil.saveSettings(settings)
 }

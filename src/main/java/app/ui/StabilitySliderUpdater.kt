@@ -25,19 +25,19 @@ class StabilitySliderUpdater(private val fragment: VoiceSettingParameterFragment
             // Values under 30 get the error text color and a visible tip. 30 and above restore the
             // primary text color and hide the tip.
             if (stabilityValue < 30) {
-                binding.sliderStability.thumbTintList = fragment.getVolumeHolder().value
+                binding.sliderStability.thumbTintList = fragment.volumeHolder.value
                 binding.sliderStability.trackActiveTintList =
-                    fragment.getVolumeHolder().value
-                binding.sliderStability.haloTintList = fragment.getStabilityHolder().value
+                    fragment.volumeHolder.value
+                binding.sliderStability.haloTintList = fragment.stabilityHolder.value
                 binding.tvStability.setTextColor(
                     ColorResolver.resolve(appContext, R.color.error)
                 )
                 binding.tvStabilityTips.visibility = View.VISIBLE
             } else {
-                binding.sliderStability.thumbTintList = fragment.getSpeedHolder().value
+                binding.sliderStability.thumbTintList = fragment.speedHolder.value
                 binding.sliderStability.trackActiveTintList =
-                    fragment.getSpeedHolder().value
-                binding.sliderStability.haloTintList = fragment.getPitchHolder().value
+                    fragment.speedHolder.value
+                binding.sliderStability.haloTintList = fragment.pitchHolder.value
                 binding.tvStability.setTextColor(
                     ColorResolver.resolve(appContext, R.color.text_primary)
                 )

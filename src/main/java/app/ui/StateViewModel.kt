@@ -74,5 +74,5 @@ class StateViewModel : ViewModel() {
 	/**
 	 * Declared after init, so init must not read events.
 	 */
-	val events = rc.t0.a<Any?>(0, 0, null, 7)
+	val events = rc.t0.a<ParameterEvent>(0, 0, null, 7)
 }

@@ -30,13 +30,13 @@ class VoiceSettingParameterFragment : BaseFragment<FragmentVoiceSettingParameter
     /**
      * Built on first access, not at fragment construction.
      */
-    internal val speedHolder by lazy(ColorStateListProvider(this, 2))
+    internal val speedHolder = lazy(ColorStateListProvider(this, 2))
 
-    internal val pitchHolder by lazy(ColorStateListProvider(this, 0))
+    internal val pitchHolder = lazy(ColorStateListProvider(this, 0))
 
-    internal val volumeHolder by lazy(ColorStateListProvider(this, 3))
+    internal val volumeHolder = lazy(ColorStateListProvider(this, 3))
 
-    internal val stabilityHolder by lazy(
+    internal val stabilityHolder = lazy(
         ColorStateListProvider(
             this,
             1
@@ -134,7 +134,7 @@ class VoiceSettingParameterFragment : BaseFragment<FragmentVoiceSettingParameter
     /**
      * Pressed and default states get the same colour, so pressing does not change the tint.
      */
-    fun createColorStateList(color: Int): ColorStateList {
+    fun makeTint(color: Int): ColorStateList {
         return ColorStateList(
             arrayOf(
                 intArrayOf(android.R.attr.state_pressed),

@@ -14,12 +14,7 @@ internal fun interface VoiceStateCollector {
 internal fun VoiceoverFragment.voiceStateCollector(): VoiceStateCollector {
     return VoiceStateCollector {
         val state = ViewModelProviderHelper(this).get(StateViewModel::class.java).events
-        // collectLatest cancels an unfinished handleStateEvent when a newer event arrives.
-        state.collectLatest { event -> handleStateEvent(event) }
+        // collectLatest cancels an unfinished EventHandleCoroutine when a newer event arrives.
+        state.collectLatest(EventHandleCoroutine(this))
     }
-}
-
-/** A confirmed setting becomes the screen's user parameter and is stored. */
-private suspend fun VoiceoverFragment.handleStateEvent(event: Any?) {
-    if (event is SaveParameterEvent) viewModel.collectUserParameter(event.newParameter)
 }
