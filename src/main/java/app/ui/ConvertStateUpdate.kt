@@ -1,7 +1,6 @@
 package app.ui
 
 import android.view.View
-import app.ixnenex.SimpleClickListener
 import app.convert.ConvertState
 import app.voice2.UserParameter
 import com.bumptech.glide.Glide
@@ -29,7 +28,7 @@ class ConvertStateUpdate(private val fragment: VoiceoverFragment) {
                     }
 
                     1, 3 -> {
-                        ivPlay.setOnClickListener(SimpleClickListener(4)).let { R.drawable.ic_anim_loading }
+                        ivPlay.setOnClickListener {}.let { R.drawable.ic_anim_loading }
                     }
 
                     5 -> {

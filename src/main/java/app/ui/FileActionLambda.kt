@@ -1,7 +1,6 @@
 package app.ui
 
 import android.os.CancellationSignal
-import app.actions.ActionEmitLambda
 import app.arguments.ArgumentsHolder
 import app.util.CoroutineUtils
 import app.retrofit.scope.MelvaRiaDatabaseAccess
@@ -13,7 +12,7 @@ import com.bumptech.glide.c_2
 import com.google.android.play.core.appupdate.b_2
 import com.melvaria.common.reposity.db.MelvaRiaDB
 import com.melvaria.history.R
-import app.callbacks.r0_2
+import androidx.room.RoomSQLiteQuery
 import oc.e0_2
 import oc.f0_2
 
@@ -44,13 +43,13 @@ class FileActionLambda(
                 val dao = MelvaRiaDatabaseAccess.accountDao()
                 // Multi mode asks for the DownloadFile id joined to the multi history row with the
                 // highest id.
-                val query = r0_2.c(
-                    0,
-                    "SELECT DownloadFile.id FROM MultiTTSHistory JOIN DownloadFile ON DownloadFile.id = MultiTTSHistory.fileId ORDER BY MultiTTSHistory.id DESC LIMIT 1"
+                val query = RoomSQLiteQuery.acquire(
+                    "SELECT DownloadFile.id FROM MultiTTSHistory JOIN DownloadFile ON DownloadFile.id = MultiTTSHistory.fileId ORDER BY MultiTTSHistory.id DESC LIMIT 1",
+                    0
                 )
                 val signal = CancellationSignal()
                 val callable = QueryCallable2(dao, query, 9)
-                b_2.k(dao.database, signal, callable)
+                b_2.k(dao.database, signal, callable) as Long?
             }
         }
         // With no key, the user sees that the file is already deleted and no action is emitted.
@@ -62,6 +61,6 @@ class FileActionLambda(
         // The export action carries the file id under the "id" key.
         val actionBean = ArgumentsHolder(32, c_2.e("id" to key))
         val actions = viewModel.pendingActions
-        CoroutineUtils.launch(f0_2.b(), null, 0, ActionEmitLambda(actions, actionBean), 3)
+        CoroutineUtils.launch(f0_2.b(), null, 0, { actions.dispatch(actionBean.action, actionBean.bundle) }, 3)
     }
 }

@@ -39,7 +39,7 @@ class ItemClickListener(
                 val favorite = adapter.favoriteStates[position] ?: item.isFavorite
                 // The callback gets the state before this tap; the stored state is flipped
                 // afterwards.
-                adapter.onClickFavorite(item, favorite)
+                adapter.onClickFavorite(position, item)
                 adapter.favoriteStates[position] = !favorite
                 adapter.notifyItemChanged(position)
             }

@@ -4,7 +4,6 @@ import androidx.core.view.isVisible
 import com.melvaria.android.R
 import com.melvaria.common.reposity.bean.NewAccount
 import click.DebouncedClickListener
-import app.flow.LoginLinkSpan
 import spannable.SpanText as CrashLogger
 
 class MineProfileBindLambda(
@@ -16,8 +15,8 @@ class MineProfileBindLambda(
             // ClassCastException.
             val account = data as NewAccount?
             if (account == null) {
-                com.bumptech.glide.b_2.b(fragment.context).g(fragment)
-                    .m(com.melvaria.common.R.drawable.ic_avatar_default).A(this.ivAvatar)
+                com.bumptech.glide.Glide.with(fragment)
+                    .load(com.melvaria.common.R.drawable.ic_avatar_default).into(this.ivAvatar)
 
                 val p1 = fragment.getString(R.string.mine_no_login_p1)
                 val p2 = fragment.getString(R.string.mine_no_login_p2)
@@ -54,9 +53,9 @@ class MineProfileBindLambda(
                 this.cardCoin.setOnClickListener(onClickListener)
                 // isSign of 0 shows the coin label; any other value hides it.
                 var finished = account.flag.isSign == 0
-                com.bumptech.glide.b_2.b(fragment.context).g(fragment).n(account.avatar)
-                    .i(com.melvaria.common.R.drawable.ic_avatar_default).e(com.melvaria.common.R.drawable.ic_avatar_default)
-                    .A(this.ivAvatar)
+                com.bumptech.glide.Glide.with(fragment).load(account.avatar)
+                    .placeholder(com.melvaria.common.R.drawable.ic_avatar_default).error(com.melvaria.common.R.drawable.ic_avatar_default)
+                    .into(this.ivAvatar)
                 this.tvCharacters.text = MineFragment.formatCount(account.characters)
                 this.tvClone.text = MineFragment.formatCount(account.voiceClone)
                 this.tvCheckInCoin.isVisible = finished

@@ -1,10 +1,10 @@
 package app.ui
 
-import album.ui.AlbumQueryLambda
+import app.voice2.HistoryAudioConfig
 import androidx.lifecycle.Lifecycle
 import com.bumptech.glide.d_2
 import app.util.CoroutineUtils
-import flow.CombinedFlow
+import kotlinx.coroutines.flow.combine
 
 class ParameterFlowLambda(val fragment: VoiceoverFragment) : suspend (Any?) -> Unit {
     override suspend fun invoke(scope: Any?) {
@@ -14,7 +14,7 @@ class ParameterFlowLambda(val fragment: VoiceoverFragment) : suspend (Any?) -> U
         // Only the parameter flow is bound to the lifecycle; this flow enters the combination
         // without that limit.
         val authFlow2 = (fragment.viewModel as MainViewModel).selectedItemWrapper
-        val authFlow3 = CombinedFlow(lifecycleFlow, authFlow2, AlbumQueryLambda(2))
+        val authFlow3 = combine(lifecycleFlow, authFlow2) { parameter, item -> Pair(parameter, item as HistoryAudioConfig?) }
         CoroutineUtils.collectFlow(authFlow3, PlayButtonUpdateLambda(fragment))
     }
 

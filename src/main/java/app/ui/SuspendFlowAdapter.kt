@@ -41,12 +41,12 @@ class SuspendFlowAdapter(
             }
             3 -> {
                 val vm = source as AudioPlayer
-                collector.emit(Pair((value as Number).toInt(), vm.current))
+                collector.emit(Pair((value as Number).toInt(), vm.currentDuration))
             }
             4 -> {
                 val vm = source as DownloadViewModel
                 collector.emit(
-                    FilePlayState(vm.path, (value as Number).toInt() == 6)
+                    FilePlayState((value as Number).toInt() == 6, vm.currentFile)
                 )
             }
             else -> {

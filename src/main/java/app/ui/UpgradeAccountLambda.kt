@@ -6,7 +6,7 @@ import app.account2.AccountManager
 import app.account2.PreferenceStore
 import voice.DefaultUserProvider
 import app.util.CoroutineUtils
-import app.database.QueryStatement
+import androidx.room.RoomSQLiteQuery
 import app.voice2.AccountDao
 import app.voice2.AuthContext
 import app.voice2.QueryCallable2
@@ -24,9 +24,9 @@ class UpgradeAccountLambda(private val activity: MainActivity) : suspend (Corout
         // no row is found.
         if (PreferenceStore.getInstance().getBoolean("HAS_UPGRADE_ACCOUNT", false)) return
         val dao: AccountDao = MelvaRiaDB.accountDao()
-        val query = QueryStatement.acquire(
-            0,
-            "SELECT `Context`.`userAccount` AS `userAccount`, `Context`.`userToken` AS `userToken`, `Context`.`guestToken` AS `guestToken`, `Context`.`id` AS `id` FROM Context WHERE id = 0 LIMIT 1"
+        val query = RoomSQLiteQuery.acquire(
+            "SELECT `Context`.`userAccount` AS `userAccount`, `Context`.`userToken` AS `userToken`, `Context`.`guestToken` AS `guestToken`, `Context`.`id` AS `id` FROM Context WHERE id = 0 LIMIT 1",
+            0
         )
         val signal = CancellationSignal()
         val c = b_2.k(dao.database, signal, QueryCallable2(dao, query, 6)) as AuthContext?
@@ -45,7 +45,7 @@ class UpgradeAccountLambda(private val activity: MainActivity) : suspend (Corout
             b_2.l(updateDao.database, TransactionUpdateTask(updateDao, 1))
             // The flag is set only after this main-dispatcher step returns, so an exception here
             // leaves it unset for a later retry.
-            CoroutineUtils.withContextOf(Dispatchers.Main, ActivityMainThreadLambda(activity))
+            CoroutineUtils.withContextOf(Dispatchers.Main, MainActivityLambda(activity))
             val prefs = PreferenceStore.getInstance().edit()
             prefs.putBoolean("HAS_UPGRADE_ACCOUNT", true)
             (prefs.editor as SharedPreferences.Editor).apply()
