@@ -7,9 +7,8 @@ import kotlinx.coroutines.flow.collectLatest
 internal class ClearDatabaseLambda(private val owner: VoiceoverFragment) : suspend (CoroutineScope) -> Unit {
 
     override suspend operator fun invoke(scope: CoroutineScope) {
-        // collectLatest cancels an unfinished update when a newer database change arrives.
-        MelvaRiaDB.getInstance().observeChanges().collectLatest { value ->
-            DatabaseUpdateLambda(owner)(value)
-        }
+        // The editor gets the user's saved text once; later edits are saved as they are typed
+        // (EventForwarder), so they are not read back.
+        LoadVoiceoverTextLambda(owner).run()
     }
 }

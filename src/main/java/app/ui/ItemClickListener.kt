@@ -37,7 +37,7 @@ class ItemClickListener(
                 // A stored toggle overrides the bean's flag, so repeat taps alternate without new
                 // data.
                 val favorite = adapter.favoriteStates[position] ?: item.isFavorite
-                // The callback gets the state before this tap; the stored state is flipped
+                // The callback gets the position and the item; the stored state is flipped
                 // afterwards.
                 adapter.onClickFavorite(position, item)
                 adapter.favoriteStates[position] = !favorite

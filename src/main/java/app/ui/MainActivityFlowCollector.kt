@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.collectLatest
 class MainActivityFlowCollector(private val activity: MainActivity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) { run(p1) }
     suspend fun run(scope: CoroutineScope) {
-        // Suspends until dataFlow completes; collectLatest cancels handling of an older value once
+        // Suspends until flowView completes; collectLatest cancels handling of an older value once
         // a newer one arrives.
-        activity.controller.repository.dataFlow.collectLatest {
+        activity.controller.voiceRepository.value.flowView.collectLatest {
 
         }
     }

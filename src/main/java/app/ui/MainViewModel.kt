@@ -56,7 +56,7 @@ class MainViewModel : ViewModel(), ActivityResultListener {
     internal val primaryConfigFlow = getPrimaryConfig()._position
     internal val offerRepo = PurchaseViewModel(viewModelScope)
     internal val offerFlow = offerRepo.eventFlow
-    private val actionEvents = MutableSharedFlow<Any>()
+    internal val offerChannel = MutableSharedFlow<Any>()
     private val indexState = MutableStateFlow(0)
     val selectedTab = indexState as kotlinx.coroutines.flow.StateFlow<Int>
     private val secondaryConfigLazy = lazy { AudioPlayer(this, true) }

@@ -12,7 +12,7 @@ class StatusUpdateLambda(val fragment: MainTabsFragment) : suspend (Int) -> Unit
             2, 3 -> {
                 fragment.selectTab(2)
                 ViewModelProviderHelper(fragment.requireActivity()).get(CloneExampleViewModel::class.java)
-                    .selectIndex(if (state == 2) 0 else 1)
+                    .selectIndex = if (state == 2) 0 else 1
             }
 
             // State 4 opens tab 3. Any other value is ignored.
