@@ -7,8 +7,8 @@ class LifecycleStateLambda(
     private val owner: HostFragment
 ) {
     suspend fun run() {
-        // The cast throws ClassCastException when the fragment's view model is not an
-        // ActivityState.
+        // The cast throws ClassCastException when the fragment's view model is not a
+        // StateViewModel. The emotion list of the plan refills the page.
         val stateFlow = (owner.getViewModel() as StateViewModel).pageFlowAlt
         val lifecycle = owner.lifecycle
         val lifecycleFlow = com.bumptech.glide.d_2.k(

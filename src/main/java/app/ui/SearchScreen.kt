@@ -22,8 +22,8 @@ class SearchScreen : BaseFragment<FragmentVoiceSettingEmotionBinding, StateViewM
     override fun inflateBinding(): FragmentVoiceSettingEmotionBinding = FragmentVoiceSettingEmotionBinding.inflate(layoutInflater)
 
     /**
-     * The view model comes from the fragment that shows the dialog, not from this one, so the state is the
-     * parent's.
+     * The view model comes from the fragment that shows the dialog, not from this one, so the state is
+     * that fragment's.
      */
     override fun createViewModel(): StateViewModel =
         ViewModelProviderHelper(requireParentFragment().requireParentFragment()).get(StateViewModel::class.java)
