@@ -23,7 +23,7 @@ internal class ConvertResultLambda(
                 when (result.ttsType) {
                     TtsMode.Single -> {
                         owner.playbackState.emit(
-                            TtsResourceState(1, false, result.isPreview)
+                            ManifestMirror(1, false, result.isPreview)
                         )
                         // Only remote conversions are counted. The guide toast appears once, when
                         // the count reaches exactly 2; later counts skip it.
@@ -60,7 +60,7 @@ internal class ConvertResultLambda(
                         TtsMode.Single -> {
                             // Failed results never set the preview flag, so the preview toast is
                             // not shown for them.
-                            owner.playbackState.emit(TtsResourceState(1, false, false))
+                            owner.playbackState.emit(ManifestMirror(1, false, false))
                             owner.selectedItem.emit(uri)
                             owner.getPrimaryConfig().setSourceAndPrepare(
                                 CommonUtils.appContext,

@@ -8,9 +8,9 @@ class MainActivityFlowLambda(
     override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) { run() }
     suspend fun run() {
         val controller = activity.controller
-        val flow = controller.state.updates
-        val action = androidx.lifecycle.i_2(activity, 1)
-        // Collects upstream directly rather than through CoroutineUtils.collectWhileStarted.
-        flow.upstream.collect(action)
+        val flow = controller.userParameterRepo.events
+        val action = TtsStateHandler(activity)
+        // Collects directly rather than through CoroutineUtils.collectWhileStarted.
+        flow.collect { action(it) }
     }
 }

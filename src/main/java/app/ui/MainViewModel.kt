@@ -107,6 +107,8 @@ class MainViewModel : ViewModel(), ActivityResultListener {
         viewModelScope.launch { userParamFlow.collect { userParameter = userParamSharedFlow.value } }
         viewModelScope.launch { MelvaRiaDB.accountDao().getLatestDownloadFileWithConfig() }
         viewModelScope.launch { MelvaRiaDB.ttsConfigDao().queryTtsConfig() }
+        // Each conversion result sets the player and the playback state (ConvertResultLambda).
+        viewModelScope.launch { loadConvertResults(this@MainViewModel) }
     }
 
     /**

@@ -31,10 +31,10 @@ class TtsStateHandler(
 
                     5 -> {
                         val dialog = CommonDialog(activity)
-                        CommonDialog.setMessage(dialog, state.getMessage())
-                        val okAction = OkClickAction
-                        dialog.positiveTextRes = R.string.dialog_ok
-                        dialog.onPositiveClick = okAction
+                        dialog.setContentText(state.getMessage())
+                        val okAction: (android.app.Dialog) -> Unit = { it.dismiss() }
+                        dialog.positiveResId = R.string.dialog_ok
+                        dialog.onPositiveListener = okAction
                         dialog.show()
                     }
 
@@ -47,15 +47,15 @@ class TtsStateHandler(
         when (state) {
             is TtsStartLoading -> {
                 val plan = state.ttsPlan
-                val dialog = activity.generatingDialog
+                val dialog = activity.ttsDialog!!
                 // The hint is shown for the listed voice types and for plan 9
                 val showHint = VoiceTypeSet.values.contains(plan) || plan == 9
-                dialog.vb.clHint.isVisible = showHint
+                dialog.binding.clHint.isVisible = showHint
 
                 dialog.show()
             }
 
-            else -> activity.generatingDialog.dismiss()
+            else -> activity.ttsDialog?.dismiss()
         }
     }
 }
