@@ -56,7 +56,7 @@ class MainViewModel : ViewModel(), ActivityResultListener {
     internal val primaryConfigFlow = getPrimaryConfig()._position
     internal val offerRepo = PurchaseViewModel(viewModelScope)
     internal val offerFlow = offerRepo.eventFlow
-    private val actionEvents = MutableSharedFlow<Any>()
+    internal val offerChannel = MutableSharedFlow<Any>()
     private val indexState = MutableStateFlow(0)
     val selectedTab = indexState as kotlinx.coroutines.flow.StateFlow<Int>
     private val secondaryConfigLazy = lazy { AudioPlayer(this, true) }
@@ -79,6 +79,8 @@ class MainViewModel : ViewModel(), ActivityResultListener {
      * parameter. That value is null until the database has emitted.
      */
     val userParamState = flow { emitAll(userParamSharedFlow) }
+    /** The voice of the current user parameter, for the Voiceover tab's voice card. */
+    val voiceState = flow(FlowCollectCoroutine(userParamState))
     internal val selectedItem = MutableStateFlow<Any?>(null)
     val selectedItemWrapper = selectedItem.filterNotNull()
     internal val playbackState = MutableStateFlow(ManifestMirror(0, false, false))
@@ -105,6 +107,8 @@ class MainViewModel : ViewModel(), ActivityResultListener {
         viewModelScope.launch { userParamFlow.collect { userParameter = userParamSharedFlow.value } }
         viewModelScope.launch { MelvaRiaDB.accountDao().getLatestDownloadFileWithConfig() }
         viewModelScope.launch { MelvaRiaDB.ttsConfigDao().queryTtsConfig() }
+        // Each conversion result sets the player and the playback state (ConvertResultLambda).
+        viewModelScope.launch { loadConvertResults(this@MainViewModel) }
     }
 
     /**

@@ -14,7 +14,7 @@ internal fun interface VoiceStateCollector {
 internal fun VoiceoverFragment.voiceStateCollector(): VoiceStateCollector {
     return VoiceStateCollector {
         val state = ViewModelProviderHelper(this).get(StateViewModel::class.java).events
-        // collectLatest cancels an unfinished handleStateEvent when a newer event arrives.
-        state.collectLatest { event -> handleStateEvent(event) }
+        // collectLatest cancels an unfinished EventHandleCoroutine when a newer event arrives.
+        state.collectLatest(EventHandleCoroutine(this))
     }
 }
