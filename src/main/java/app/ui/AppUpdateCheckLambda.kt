@@ -1,7 +1,6 @@
 package app.ui
 
 import app.arguments.ArgumentsHolder
-import app.callbacks.DispatchLambda
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
@@ -34,7 +33,7 @@ class AppUpdateCheckLambda(
                             )
                         }
                     }
-                    appUpdateInfoTask.addOnFailureListener(DispatchLambda(3))
+                    appUpdateInfoTask.addOnFailureListener { }
                 }
             }
         }

@@ -3,7 +3,6 @@ package app.history.ui
 import app.util.CoroutineUtils
 import app.download.VoiceExportViewModel
 import app.util.AppHelpers
-import flow.ActionFlow
 
 class BgmFlowBuilder(private val q: ExportFileFragment) {
 
@@ -11,7 +10,7 @@ class BgmFlowBuilder(private val q: ExportFileFragment) {
         val defaultFormat = ExportFileFragment.DEFAULT_FORMAT
         // Every toast message the export view model emits is shown as text through AppHelpers.
         CoroutineUtils.collect(
-            (q.getViewModel() as VoiceExportViewModel).events.toastMessage as ActionFlow,
+            (q.getViewModel() as VoiceExportViewModel).toaster.flow,
             this::invokeSuspend
         )
     }

@@ -8,4 +8,6 @@ data class PurchaseActivityBean(
     val offerAndroidId: String?,
     val realPrice: String,
     val originPrice: String?,
+    val percent: String?,
+    val characters: Long,
 ) : CountryFilter
