@@ -186,48 +186,7 @@ class FlowMapper<T, R>(
             6 -> {
                 // T=UserParameter UserParameter? -> VoiceV3Bean?
                 val userParameter = value as UserParameter?
-                val voice = if (userParameter != null) {
-                    val field = userParameter.voiceJson
-                    // A stored voiceJson wins. Otherwise a VoiceV3Bean is assembled from the
-                    // individual fields.
-                    if (field != null) {
-                        JSON.parseObject(field, VoiceV3Bean::class.java)
-                    } else {
-                        val voiceVipState = userParameter.voiceVipState
-                        // voiceVipState is passed in two positions. The argument just before the
-                        // three zeros is its inverse: 1 when voiceVipState is anything but 1, so 0
-                        // gives 1 and 1 gives 0.
-                        VoiceV3Bean(
-                            listOf(userParameter.languageName),
-                            "",
-                            "",
-                            null,
-                            userParameter.plan,
-                            null,
-                            "",
-                            1,
-                            0,
-                            if (voiceVipState != 1) 1 else 0,
-                            0,
-                            0,
-                            voiceVipState,
-                            null,
-                            null,
-                            null,
-                            null,
-                            null,
-                            null,
-                            userParameter.speaker,
-                            userParameter.modelToken,
-                            userParameter.name,
-                            null,
-                            null,
-                            userParameter.type,
-                            null,
-                            voiceVipState
-                        )
-                    }
-                } else null
+                val voice = app.ui.voiceOf(userParameter)
                 delegate.emit(voice as R)
             }
             7 -> {

@@ -4,7 +4,7 @@ import app.voice2.UserParameter
 import com.alibaba.fastjson.JSON
 import com.melvaria.common.reposity.net.bean.VoiceV3Bean
 
-/** Branch 6 of app.flow.FlowMapper, the one FlowCollectCoroutine builds: the voice of a UserParameter (null for none). */
+/** Branch 6 of app.flow.FlowMapper (the one FlowCollectCoroutine builds), moved here: the voice of a UserParameter (null for none). */
 fun voiceOf(userParameter: UserParameter?): VoiceV3Bean? =
                 if (userParameter != null) {
                     val field = userParameter.voiceJson
