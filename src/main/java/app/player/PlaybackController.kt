@@ -31,6 +31,10 @@ class PlaybackController(
     @Volatile
     var dataSource: String? = null
 
+    init { mediaPlayer.setOnCompletionListener(gestureListener) }
+
+    fun onCompletion() { _state.value = 1 }
+
     private val lazyHolder: Lazy<PlaybackController?> = lazy { this }
 
     val state: Int get() = this._state.value

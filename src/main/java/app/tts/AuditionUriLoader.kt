@@ -18,7 +18,7 @@ class AuditionUriLoader(
         val fromCache = if (cached.exists()) Uri.fromFile(cached) else null
         // A cached file is used whenever it exists; the network is only asked otherwise.
         if (fromCache != null) {
-            owner.actionFlow.emit(DatabaseAccess.actionInfoFromUri(fromCache))
+            owner.actionFlow.emit(ActionInfo(fromCache, 1, null))
         } else {
             val fromNetwork = owner.fetchAuditionUri(auditionName, fileName)
             // A null URI from the fetch is reported as an action with code 4 and the network error
@@ -27,7 +27,7 @@ class AuditionUriLoader(
                 val errorMsg = CommonUtils.appContext.getString(R.string.error_network)
                 owner.actionFlow.emit(ActionInfo(null, 4, errorMsg))
             } else {
-                owner.actionFlow.emit(DatabaseAccess.actionInfoFromUri(fromNetwork))
+                owner.actionFlow.emit(ActionInfo(fromNetwork, 1, null))
             }
         }
     }

@@ -12,17 +12,17 @@ class CloneSelectClickListener(val dialog: CloneSelectDialog, val action: Int) :
     override fun onClick(view: View) {
         when (action) {
             0 -> {
-                dialog.getBinding().tvV1Tips.setVisibility(View.GONE)
+                dialog.binding.tvV1Tips.setVisibility(View.GONE)
                 dialog.updateMode(CloneMode.ElevenLabs)
             }
 
             1 -> {
-                dialog.getBinding().tvV1Tips.setVisibility(View.GONE)
+                dialog.binding.tvV1Tips.setVisibility(View.GONE)
                 dialog.updateMode(CloneMode.PlayHT)
             }
 
             2 -> {
-                dialog.getBinding().tvV1Tips.setVisibility(View.GONE)
+                dialog.binding.tvV1Tips.setVisibility(View.GONE)
                 dialog.dismiss()
             }
 
@@ -32,7 +32,7 @@ class CloneSelectClickListener(val dialog: CloneSelectDialog, val action: Int) :
             }
 
             else -> {
-                dialog.getBinding().tvV1Tips.setVisibility(View.GONE)
+                dialog.binding.tvV1Tips.setVisibility(View.GONE)
             }
         }
     }

@@ -101,7 +101,7 @@ class LanguageListAdapter(val viewType: Int, val onItemClick: Function1<Any?, An
                 val binding: ItemLanguageOptionBinding = viewHolder.binding
                 binding.getRoot().setSelected(itemSelected)
 
-                com.bumptech.glide.b_2.e(binding.getRoot().getContext()).n(language.icon).A(binding.ivFlag)
+                com.bumptech.glide.Glide.with(binding.getRoot().getContext()).load(language.icon).into(binding.ivFlag)
 
                 binding.tvLanguageName.setText(language.name)
 
@@ -113,7 +113,7 @@ class LanguageListAdapter(val viewType: Int, val onItemClick: Function1<Any?, An
                 val textViewHolder: TextViewHolder = holder as TextViewHolder
                 // Indexes with the value from c(), not the position argument. getOrNull turns an
                 // out-of-range index into a skipped bind instead of an exception.
-                val textPosition: Int = textViewHolder.c()
+                val textPosition: Int = textViewHolder.bindingAdapterPosition
                 val list: List<Any?>? = items
                 if (list != null) {
                     val text: String? = list.getOrNull(textPosition) as String?
@@ -133,7 +133,7 @@ class LanguageListAdapter(val viewType: Int, val onItemClick: Function1<Any?, An
             else -> {
 
                 val emotionViewHolder: EmotionViewHolder = holder as EmotionViewHolder
-                val emotionPosition: Int = emotionViewHolder.c()
+                val emotionPosition: Int = emotionViewHolder.bindingAdapterPosition
                 val list: List<Any?>? = items
                 if (list != null) {
                     val emotion: Emotion? = list.getOrNull(emotionPosition) as Emotion?
