@@ -12,8 +12,8 @@ class AuditionPlayer(
     suspend fun run() {
         // The player is reset and playVoice is marked before the previous job is cancelled and the
         // new one starts.
-        viewModel.audioPlayer.value.reset()
-        viewModel.actionState.update { it.copy(playVoice = bean) }
+        viewModel.audioPlayer.reset()
+        viewModel.actionInfo.update { it.copy(data = bean) }
         val voiceId = bean.voice_id
         val url = bean.audition_url
         val audition = viewModel.auditionRepository

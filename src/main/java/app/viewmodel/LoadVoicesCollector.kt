@@ -31,7 +31,7 @@ class LoadVoicesCollector(
 
         // 发送加载中 Action：首页加载用 loadingAction，上拉加载用 ActionInfo(null, 3, null)
         if (state.page == 1) {
-            collector.emit(MelvaRiaDatabaseAccess.loadingAction())
+            collector.emit(ActionInfo(null, 2, null))
         } else {
             collector.emit(ActionInfo(null, 3, null))
         }
@@ -215,7 +215,7 @@ class LoadVoicesCollector(
                 )
             } else {
                 collector.emit(
-                    MelvaRiaDatabaseAccess.voiceListAction(mergedVoices)
+                    ActionInfo(mergedVoices, 0, null)
                 )
             }
             // Only a successful first page marks prepareFlow as ready.

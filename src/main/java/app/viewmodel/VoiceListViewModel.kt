@@ -12,12 +12,11 @@ import app.ui.TransformFlow
 import app.player2.AudioPlayer
 import app.account2.AppPrefs
 import app.state.ActionInfo
-import app.state.PagingState
 import app.tts.FilterRepository
-import app.ui.FilterMappedFlow
 import app.voice2.AuditionRepository
 import app.voice2.EventQueue
-import app.voice2.getUserParameter
+import app.voice2.AccountOps
+import model.ItemDetail
 import com.alibaba.fastjson.JSON
 import com.melvaria.common.reposity.db.MelvaRiaDB
 import com.melvaria.common.reposity.net.bean.VoiceV3Bean
@@ -27,6 +26,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /** The voice list's view model under the name its filter and search helpers use (SelectVoiceFragment's view model). */
@@ -42,7 +42,7 @@ class VoiceListViewModel : ViewModel(), ActivityResultListener {
 
     val filterRepository = FilterRepository(viewModelScope)
     val auditionRepository = AuditionRepository(viewModelScope)
-    val audioPlayerLazy = lazy(ProviderLambda(this, 20))
+    val audioPlayerLazy = lazy { ProviderLambda(this, 20)() as AudioPlayer }
 
     val actionInfo = MutableStateFlow(ActionInfo<VoiceV3Bean>(null, 6, null))
     /**
@@ -50,10 +50,12 @@ class VoiceListViewModel : ViewModel(), ActivityResultListener {
      */
     val filterSettingState = MutableStateFlow(FilterState.instance.value)
     val filterSetting = filterSettingState.asStateFlow()
+    /** Counts load requests: each new value loads [detailFlow]'s page under the current filter. */
     val pageState = MutableStateFlow(0)
+    val detailFlow = MutableStateFlow(ItemDetail(1, PAGE_SIZE, 0, null))
 
-    val prepareState = MutableStateFlow(PrepareState())
-    val prepareStateFlow = prepareState.asStateFlow()
+    val prepareFlow = MutableStateFlow(PrepareState())
+    val prepareStateFlow = prepareFlow.asStateFlow()
 
     var page = 0
     var selectedVoice: VoiceV3Bean? = null
@@ -62,41 +64,30 @@ class VoiceListViewModel : ViewModel(), ActivityResultListener {
      * soon as the view model exists.
      */
     val pagedVoices =
-        pageState.transformLatest(LoadPageVoices(this))
-            .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
-    val configFlow = TransformFlow(pagedVoices, 14).transformLatest(VoiceListTransform(this, 0))
-        .stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
-    val filterFlow =
-        combine(
-            TransformFlow(configFlow, 15), filterSetting, FilterCombiner(this)
-        ).stateIn(viewModelScope, SharingStarted.Lazily, null)
-    /**
-     * Eagerly started, so voices follow filter changes even before anything collects.
-     */
-    val voiceFlow = FilterMappedFlow(filterSettingState, this, 1)
-        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
-    val actionState = MutableStateFlow(PagingState(null, 0, 1, 100))
-    val resultFlow = TransformFlow(filterFlow, 16).transformLatest(VoiceListTransform(this, 1))
-        .stateIn(viewModelScope, SharingStarted.Lazily, MelvaRiaDB.emptyVoiceList())
+        pageState.transformLatest<Int, ActionInfo<List<VoiceItem>>> { LoadVoicesCollector(detailFlow.value, filterSetting.value, this@VoiceListViewModel)(this as kotlinx.coroutines.flow.FlowCollector<ActionInfo<*>>) }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, ActionInfo<List<VoiceItem>>(null, 0, null))
+    val audioPlayer get() = audioPlayerLazy.value
+    val player get() = audioPlayerLazy
 
-    val selectedFlow = rc.q_2(
-        rc.n_2(
-            combine(
-                resultFlow,
-                combine(actionInfo, (audioPlayerLazy.value as AudioPlayer).stateView) { info, state ->
-                    info to state
-                },
-                VoiceStateCombiner(this, 1)
-            )
-        ),
-        VoiceItemsMapper(this), 1
-    ).stateIn(viewModelScope, SharingStarted.Lazily, MelvaRiaDB.emptyVoiceList())
+    val selectedFlow = combine(pagedVoices, actionInfo, audioPlayer.stateView) { state, info, playerState ->
+        mapVoiceItems(state, info to playerState, !state.isAppend)
+    }.stateIn(viewModelScope, SharingStarted.Lazily, ActionInfo(null, 0, null))
 
     // recycle RV
     val recycledViewPool = RecyclerView.RecycledViewPool().apply { setMaxRecycledViews(0, 15) }
 
     init {
-        viewModelScope.launch(block = InitVoicesTask(this))
+        // Each audition outcome marks the auditioned voice's status; a sample found plays at once.
+        viewModelScope.launch {
+            auditionRepository.actionFlow.collect { action ->
+                actionInfo.update { it.copy(status = action.status, message = action.message) }
+                action.data?.let { audioPlayer.setSourceAndPrepare(app.voice2.CommonUtils.appContext as android.app.Application, it) }
+            }
+        }
+    }
+
+    companion object {
+        const val PAGE_SIZE = 20
     }
 
     // Marks the current voice and the playing state on every item of the loaded list.
@@ -110,7 +101,7 @@ class VoiceListViewModel : ViewModel(), ActivityResultListener {
         val (playing, playerState) = pair
         // A refresh replaces the list; otherwise the result is flagged as an append.
         return state.copy(data = voices.map { item ->
-            val userParameter = getUserParameter(MelvaRiaDB.userParameterDao())
+            val userParameter = AccountOps.loadAccount(MelvaRiaDB.accountDao())
             // A null user parameter marks no item as the current voice.
             val isCurVoice = userParameter?.speaker == item.voice.voice_id
             var playState = 0
@@ -134,18 +125,29 @@ class VoiceListViewModel : ViewModel(), ActivityResultListener {
     override fun onCleared() {
         recycledViewPool.clear()
         // Saves the current accent as JSON in AppPrefs when the view model is destroyed.
-        AppPrefs.lastAccent = JSON.toJSONString(filterSetting.value.accent)
+        AppPrefs.lastVoiceFilterAccent = JSON.toJSONString(filterSetting.value.accent)
     }
 
     fun search(string: String) {
-        eventTracker.track(string)
+        updateFilters { copy(searchText = string) }
     }
 
+    /** A new filter loads its voices from the first page. */
     fun updateFilters(block: FilterState.() -> FilterState) {
-        viewModelScope.launch(block = UpdateFilterTask(this, block))
+        filterSettingState.update(block)
+        updateSettings { it.copy(page = 1) }
     }
 
-    fun playAudition(block: PlayType) {
-        viewModelScope.launch(block = PlayAuditionTask(this, block))
+    /** Moves the page (refresh to the first, load more to the next) and loads it. */
+    fun updateSettings(mapper: (ItemDetail) -> ItemDetail) {
+        detailFlow.update(mapper)
+        pageState.update { it + 1 }
+    }
+
+    suspend fun play(voice: VoiceV3Bean) = AuditionPlayer(this, voice).run()
+
+    /** Adds [item]'s voice to the favourites, or removes it when [collect] is false. */
+    suspend fun collectVoice(item: VoiceItem, collect: Boolean) {
+        if (filterRepository.requestAi(item.voice.voice_id, !collect)) updateSettings { it.copy(page = 1) }
     }
 }
