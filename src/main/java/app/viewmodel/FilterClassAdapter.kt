@@ -2,36 +2,36 @@ package app.viewmodel
 
 import album.ui.DiffItemCallback
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.s0_2
+import androidx.recyclerview.widget.ListAdapter
 import app.flow.ProviderLambda
 import app.ui.ItemClickListener2
 import com.melvaria.android.databinding.ItemVoiceFirstClassBinding
-import util.layoutInflater
+import app.util.CoroutineUtils
 
 /**
  * 筛选类别列表适配器
  */
 class FilterClassAdapter(
     val onItemClick: VoiceBeanActions,
-) : s0_2<FilterClassUiBean, TextViewHolder>(DiffItemCallback(6)) {
+) : ListAdapter<FilterClassUiBean, TextViewHolder>(DiffItemCallback(6)) {
 
     /**
      * 保存RecyclerView引用，用于ViewPager2页面切换时滚动
      */
     lateinit var recyclerView: RecyclerView
 
-    internal val lazyHelper by lazy(ProviderLambda(this, 21))
+    internal val lazyHelper = lazy { ProviderLambda(this, 21)() as FilterPageChangeCallback }
 
-    override fun g(
+    override fun onBindViewHolder(
         holder: TextViewHolder,
         position: Int,
     ) {
-        val item = c.f.get(position) as FilterClassUiBean
+        val item = currentList.get(position) as FilterClassUiBean
         holder.titleView.run {
             // The selected flag drives both the selector state and the fake bold, so the two
             // always agree.
-            isSelected = item.selected
-            paint.isFakeBoldText = item.selected
+            isSelected = item.isSelected
+            paint.isFakeBoldText = item.isSelected
             text = item.showName
             setOnClickListener(ItemClickListener2(this@FilterClassAdapter, position, 2))
         }
@@ -40,8 +40,8 @@ class FilterClassAdapter(
     /**
      * attachToRoot is false because RecyclerView attaches holder views itself.
      */
-    override fun h(
-        parent: RecyclerView,
+    override fun onCreateViewHolder(
+        parent: android.view.ViewGroup,
         viewType: Int,
-    ): TextViewHolder = TextViewHolder(ItemVoiceFirstClassBinding.inflate(parent.layoutInflater, parent, false))
+    ): TextViewHolder = TextViewHolder(ItemVoiceFirstClassBinding.inflate(CoroutineUtils.layoutInflater(parent), parent, false))
 }

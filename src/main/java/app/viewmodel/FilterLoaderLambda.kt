@@ -1,7 +1,6 @@
 package app.viewmodel
 
 import com.melvaria.android.ui.select.FilterClassItem
-import util.prepareList
 
 class FilterLoaderLambda(
     private val fragment: SelectVoiceFragment,
@@ -25,15 +24,14 @@ class FilterLoaderLambda(
             }
             else -> {
                 val list = items.mapIndexed { _, item ->
-                    FilterClassUiItem(
+                    FilterClassUiBean(
                         item.name,
                         item.id,
                         item.showName,
                         item.name == selection.secondClass.name,
                     )
                 }
-                prepareList(list)
-                fragment.classAdapter.differ.submit(list, null)
+                fragment.classAdapter.submitList(list)
                 return Unit
             }
         }

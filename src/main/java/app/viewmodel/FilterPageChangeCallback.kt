@@ -9,18 +9,18 @@ class FilterPageChangeCallback(private val adapter: FilterClassAdapter) : ViewPa
      * through unchanged, so the diff does not treat them as changed.
      */
     override fun onPageSelected(position: Int) {
-        val data = adapter.c.f.mapIndexed { index, item ->
+        val data = adapter.currentList.mapIndexed { index, item ->
             if (index == position) {
-                item.copyWithSelected(true)
-            } else if (item.selected) {
-                item.copyWithSelected(false)
+                item.copy(isSelected = true)
+            } else if (item.isSelected) {
+                item.copy(isSelected = false)
             } else {
                 item
             }
         }
-        adapter.c.b(data, null)
+        adapter.submitList(data)
         // No scrolling happens unless position is below adapter.a().
-        if (adapter.a() > position) {
+        if (adapter.itemCount > position) {
             val recyclerView = adapter.recyclerView
             val layoutManager = recyclerView.layoutManager
             val manager = if (layoutManager is LinearLayoutManager) {

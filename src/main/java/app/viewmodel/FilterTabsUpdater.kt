@@ -29,17 +29,14 @@ class FilterTabsUpdater(
             FilterClassUiBean(tab.name, tab.id, tab.showName, isSelected)
         }
 
-        // 2. CoroutineUtils.prepareList(items)
-        CoroutineUtils.prepareList(items)
-
-        fragment.voiceAdapter.filterAdapter.updateItems(items, null)
+        fragment.voiceAdapter.submitList(items)
 
         // 3. pagerAdapter: replace voice types, then notify
         val adapter = fragment.pagerAdapter
         // The filter list and the pager share one items list, so each page index matches its tab
         // and initialIndex is valid for both.
         adapter.voiceTypes = items
-        adapter.notifyDataChanged()
+        adapter.notifyDataSetChanged()
 
         // 4. viewPager.setCurrentItem(initialIndex)
         fragment.binding.viewpager.setCurrentItem(initialIndex)

@@ -65,7 +65,7 @@ internal class ObserveVoiceStateSuspend(
             }
             // Earlier failure views are removed first, so at most one new one is shown. Retrying
             // goes through LoadFailedAction with kind 1.
-            LoadFailedView(fragment.binding.root, LoadFailedAction(errorMessage, fragment, 1)).show()
+            LoadFailedView(fragment.binding.root, HintOverlayAction(errorMessage, fragment, 1)).attachView()
         }
     }
 }

@@ -1,28 +1,23 @@
 package app.viewmodel
 
-import com.google.android.play.core.appupdate.b_2
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.combine
 import oc.e0_2
-import flow.g_2
-import flow.k0_2
-import sc.y_2
 
 /**
- * 组合视图模型中的两个流，并对每次组合结果执行 [SearchResultLambda]。
+ * 组合视图模型中的两个流，并对每次组合结果执行 [SearchResultPage]。
  */
 class SearchLaunchLambda(private val owner: VoiceSecondFragment, private val query: String) : suspend (e0_2) -> Unit {
 
     override suspend fun invoke(scope: e0_2) {
         val q = owner
         val vm = q.getViewModel()
-        val x = vm.x
-        val n = vm.n
+        val x = vm.selectedFlow
+        val n = vm.filterSetting
         // query becomes the page label, so only emissions whose second-class name equals query are
         // handled.
-        val resultLambda = SearchResultLambda(q, query)
-        val c1 = y_2.c
-        // The order x, n should match the (ActionInfo, FilterSetting) casts in SearchResultLambda.
-        val sources = arrayOf<g_2<*>>(x, n)
-        val block = SuspendBlock(resultLambda, null, 4)
-        b_2.g(k0_2.c, block, c1, sources)
+        val resultLambda = SearchResultPage(q, query)
+        // The order x, n should match the (ActionInfo, FilterSetting) parameters of SearchResultPage.
+        combine(x, n, resultLambda).collect()
     }
 }

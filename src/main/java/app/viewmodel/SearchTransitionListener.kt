@@ -4,22 +4,21 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.constraintlayout.motion.widget.MotionLayout
 import com.melvaria.android.R
-import compat.ColorResolver
-import motion.TransitionListener
 
 class SearchTransitionListener(
     val fragment: SelectVoiceFragment,
     val motionLayout: MotionLayout
-) : TransitionListener {
+) : MotionLayout.TransitionListener {
 
     override fun onTransitionTrigger(
-        motionLayout: MotionLayout,
+        motionLayout: MotionLayout, triggerId: Int, positive: Boolean, progress: Float
     ) {
     }
 
+    override fun onTransitionStarted(motionLayout: MotionLayout, startId: Int, endId: Int) {}
+
     override fun onTransitionChange(
-        id: Int,
-        motionLayout: MotionLayout
+        motionLayout: MotionLayout, startId: Int, endId: Int, progress: Float
     ) {
         // Matching endState as well as currentState opens the keyboard while heading toward
         // search, not only on arrival. This runs on every change callback, so focus and
@@ -30,7 +29,7 @@ class SearchTransitionListener(
             val context = this.motionLayout.context ?: return
             with(fragment.vb) {
                 etSearch.requestFocus()
-                ColorResolver.getSystemService(context, InputMethodManager::class.java)
+                androidx.core.content.ContextCompat.getSystemService(context, InputMethodManager::class.java)
                     ?.showSoftInput(etSearch, 0)
             }
         }
@@ -56,8 +55,8 @@ class SearchTransitionListener(
                     llClass2.visibility = View.VISIBLE
                     viewpager.isUserInputEnabled = true
                 }
-                // Returning to normal also resets the filter to PlayType.NORMAL.
-                fragment.viewModel.updateFilter(PlayType.NORMAL)
+                // Returning to normal also clears the filter's search text.
+                fragment.viewModel.updateFilter(StateMapperFunctions.updateFilterSetting)
             }
             else -> {
                 with(fragment.vb) {

@@ -11,16 +11,21 @@ import app.banner.LoadingDialogController
 import app.base.BaseFragment
 import app.voice2.CommonUtils
 import app.voice2.ViewModelProviderHelper
-import callback.ActivityResultHandler
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.melvaria.android.ui.select.ChooseLanguageActivity
+import android.content.Intent
 import click.DebouncedClickListener
 import com.melvaria.android.R
 import com.melvaria.android.databinding.FragmentSelectVoiceBinding
-import contract.ResultContract
-import decoration.GradientEdgeDecoration
 import click.setDebouncedClick
+import decoration.GradientEdgeDecoration
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import mixpanel.MixpanelHelper
-import ui.lambda.VoicePageTransformer
 
 class SelectVoiceFragment : BaseFragment<FragmentSelectVoiceBinding, VoiceListViewModel>() {
 
@@ -29,7 +34,11 @@ class SelectVoiceFragment : BaseFragment<FragmentSelectVoiceBinding, VoiceListVi
      * registration once the fragment is past CREATED.
      */
     val voiceResultLauncher =
-        registerForActivityResult(ResultContract(7), ActivityResultHandler(this, 20))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            // The language page answers with the chosen first class's name.
+            val name = result.data?.getStringExtra("KEY_CHOOSE_LANGUAGE") ?: return@registerForActivityResult
+            viewModel.firstClasses.value.firstOrNull { it.name == name }?.let { item -> viewModel.updateFilter { copy(firstClass = item) } }
+        }
 
     val emptyHolder = LoadingDialogController(0)
     val classAdapter = FilterClassAdapter(VoiceBeanActions(this, 0))
@@ -40,11 +49,16 @@ class SelectVoiceFragment : BaseFragment<FragmentSelectVoiceBinding, VoiceListVi
      * must come after attach.
      */
     val pagerAdapter by lazy {
-        SelectVoiceFragmentStateAdapter(
-            requireActivity(),
+        VoiceTypePagerAdapter(
+            this,
         )
     }
-    val pageChangeCallback = androidx.viewpager2.adapter.c_2(this, 2)
+    val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+        // A swipe to another page narrows the filter to that page's class.
+        override fun onPageSelected(position: Int) {
+            pagerAdapter.voiceTypes?.getOrNull(position)?.let { VoiceBeanActions(this@SelectVoiceFragment, 0)(it, position) }
+        }
+    }
 
     var isFilterShown = false
 
@@ -58,7 +72,12 @@ class SelectVoiceFragment : BaseFragment<FragmentSelectVoiceBinding, VoiceListVi
         )
     }
 
-    val backCallback = androidx.fragment.app.h0_2(this, 2)
+    val backCallback = object : OnBackPressedCallback(true) {
+        // Back leaves the search first, then the screen.
+        override fun handleOnBackPressed() {
+            if (binding.motionTitle.currentState == R.id.search) resetMotionLayout(binding.motionTitle) else parentFragmentManager.popBackStack()
+        }
+    }
 
     /**
      * The bottom inset pads the whole root. The top inset pads only the title, so just the header
@@ -114,8 +133,8 @@ class SelectVoiceFragment : BaseFragment<FragmentSelectVoiceBinding, VoiceListVi
                 root.removeView(child)
             }
         }
-        motionTitle.E(motionTitle.currentState, R.id.normal)
-        motionTitle.G()
+        motionTitle.setTransition(motionTitle.currentState, R.id.normal)
+        motionTitle.transitionToEnd()
 
     }
 
@@ -131,22 +150,29 @@ class SelectVoiceFragment : BaseFragment<FragmentSelectVoiceBinding, VoiceListVi
             "desc" to if (viewModel.page == DEFAULT_REQUEST_SOURCE) "从tts首页点击more进入" else "从多人配音页进入"
         )
 
-        binding.ivBack.setDebouncedClick(SelectVoiceActions(this, 2))
+        binding.ivBack.setDebouncedClick { backCallback.handleOnBackPressed() }
 
-        binding.tvFilterLanguage.setDebouncedClick(SelectVoiceActions(this, 3))
+        binding.tvFilterLanguage.setDebouncedClick {
+            voiceResultLauncher.launch(Intent(requireContext(), ChooseLanguageActivity::class.java)
+                .putStringArrayListExtra("KEY_INPUT_LANGUAGE_LIST", ArrayList(viewModel.firstClasses.value.map { it.name }))
+                .putExtra("KEY_INPUT_LANGUAGE", viewModel.filterSetting.value.firstClass.name))
+        }
 
-        binding.ivSearch.setOnClickListener(SelectVoiceClickListener(this, 0))
+        binding.ivSearch.setOnClickListener(ViewClickListener(this, 0))
         binding.etSearch.setOnEditorActionListener(SearchEditorActionListener(this))
 
         // Repeat taps are debounced with a 400 window.
-        binding.btnSearch.setOnClickListener(DebouncedClickListener(400, SelectVoiceActions(this, 4)))
+        binding.btnSearch.setOnClickListener(DebouncedClickListener(400) { viewModel.search(binding.etSearch.text.toString()) })
 
         val motionTitle = binding.motionTitle
-        binding.motionTitle.setTransitionListener(TitleTransitionListener(this, motionTitle))
+        binding.motionTitle.setTransitionListener(SearchTransitionListener(this, motionTitle))
 
         binding.rvClass1.adapter = classAdapter
-        binding.rvClass2.layoutManager = StaggeredGridLayoutManager()
-        binding.rvClass2.addItemDecoration(FlyerPurchaseViewModel(getDimensionOffset(com.melvaria.base.R.dimen.dp_5)))
+        binding.rvClass2.layoutManager = StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL)
+        val space = getDimensionOffset(com.melvaria.base.R.dimen.dp_5)
+        binding.rvClass2.addItemDecoration(object : RecyclerView.ItemDecoration() {
+            override fun getItemOffsets(outRect: Rect, view: android.view.View, parent: RecyclerView, state: RecyclerView.State) = outRect.set(space, 0, space, 0)
+        })
 
         with(binding.rvClass2) {
             // The adapter gets its RecyclerView before it is attached as the adapter.
@@ -171,22 +197,19 @@ class SelectVoiceFragment : BaseFragment<FragmentSelectVoiceBinding, VoiceListVi
             }
         }
 
-        binding.ivFilter.setOnClickListener(SelectVoiceClickListener(this, 1))
+        binding.ivFilter.setOnClickListener(ViewClickListener(this, 1))
         binding.viewpager.adapter = pagerAdapter
         binding.viewpager.registerOnPageChangeCallback(pageChangeCallback)
-        binding.viewpager.setPageTransformer(VoicePageTransformer())
 
         // These run in the fragment's lifecycleScope, not the view's, so they are cancelled only
         // when the fragment itself is destroyed.
         with(lifecycleScope) {
-            launch(block = LanguageListCollector(this@SelectVoiceFragment))
-            launch(block = CategoryListCollector(this@SelectVoiceFragment))
-            launch(block = VoiceListCollector(this@SelectVoiceFragment))
-            launch(block = FilterSettingCollector(this@SelectVoiceFragment))
-            launch(block = SearchResultCollector(this@SelectVoiceFragment))
-            launch(block = LoadStateCollector(this@SelectVoiceFragment))
-            launch(block = NetworkStateCollector(this@SelectVoiceFragment))
-            launch(block = PageStateCollector(this@SelectVoiceFragment))
+            launch { combine(viewModel.firstClasses, viewModel.filterSetting, FilterLoaderLambda(this@SelectVoiceFragment, 0)).collect() }
+            launch { combine(viewModel.secondClasses, viewModel.filterSetting, FilterLoaderLambda(this@SelectVoiceFragment, 1)).collect() }
+            launch { combine(viewModel.secondClasses, viewModel.filterSetting, FilterTabsUpdater(this@SelectVoiceFragment)).collect() }
+            launch { viewModel.filterSetting.collect { FilterVisibilityUpdater(this@SelectVoiceFragment).run(it) } }
+            launch { viewModel.eventTracker.flow.collect { LoadingToggleCollector(this@SelectVoiceFragment)(it) } }
+            launch { viewModel.prepareStateFlow.collect { ObserveVoiceStateSuspend(this@SelectVoiceFragment)(it) } }
         }
     }
 

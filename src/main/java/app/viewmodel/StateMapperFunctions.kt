@@ -1,26 +1,21 @@
 package app.viewmodel
 
-import app.paging.PageInfo
+import model.ItemDetail as PageInfo
 import com.melvaria.android.ui.select.FilterClassItem
 
 internal object StateMapperFunctions {
     // FilterState 字段选择与设置重置
     val selectFirst: (FilterState) -> FilterClassItem? = { it.firstClass }
     val selectSecond: (FilterState) -> FilterClassItem? = { it.secondClass }
-    /**
-     * Ignores the settings and always yields a fresh default status.
-     */
-    val resetSettings: (VoiceSettingsBean) -> LoadStatus = { LoadStatus.default() }
-
     val selectItem: (state: FilterState) -> FilterClassItem? = { it.thirdClass }
     /**
-     * Clears only extra and keeps all three class selections.
+     * Clears only the search text and keeps all three class selections.
      */
-    val updateFilterSetting: (state: FilterState) -> FilterState = { it.copy(extra = null) }
-    val ignoreItemClick: (FilterClassUIBean) -> Unit = { /* Click ignored */ }
+    val updateFilterSetting: (state: FilterState) -> FilterState = { it.copy(searchText = null) }
+    val ignoreItemClick: (FilterClassUiBean) -> Unit = { /* Click ignored */ }
     // 回到第一页
     val updatePage: (page: PageInfo) -> PageInfo =
-        { b -> b.copy(status = 0, page = 1) }
+        { b -> b.copy(page = 1) }
     // 加载下一页
     val nextPage: (page: PageInfo) -> PageInfo =
         { b -> b.copy(page = b.page + 1) }

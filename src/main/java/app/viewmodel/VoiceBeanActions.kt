@@ -2,6 +2,7 @@ package app.viewmodel
 
 import com.google.android.play.core.appupdate.b_2
 import app.account2.AppPrefs
+import com.melvaria.android.ui.select.FilterClassItem
 
 /**
  * One class serves two callbacks: kind 0 narrows the filter to the tapped second class and logs
@@ -16,11 +17,11 @@ class VoiceBeanActions(
         when (kind) {
             0 -> {
                 fragment.viewModel.updateFilter {
-                    copy(secondClass = filterClass.name)
+                    copy(secondClass = FilterClassItem(filterClass.id, filterClass.name, filterClass.showName))
                 }
                 b_2.p(
                     "TTSVoice_Tier_Labels",
-                    "clickMarkLevel" to fragment.viewModel.filterStore.state.value.cacheKey()
+                    "clickMarkLevel" to fragment.viewModel.filterSetting.value.cacheKey()
                 )
             }
 

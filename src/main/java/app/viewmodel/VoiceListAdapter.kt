@@ -85,7 +85,7 @@ class VoiceListAdapter(
         }
         val iconRes = voiceIconFor(voice.voice_name, voice.channel_id, voice.voice_type)
         val loadIcon = UriIcon(voice.avatar_url ?: "", iconRes, iconRes)
-        loadIconInto(holder.ivIcon, loadIcon, true, 8)
+        loadIconInto(holder.ivIcon, loadIcon, true)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, type: Int): VoiceListViewHolder {

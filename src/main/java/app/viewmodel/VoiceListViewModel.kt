@@ -15,7 +15,7 @@ import app.state.ActionInfo
 import app.tts.FilterRepository
 import app.voice2.AuditionRepository
 import app.voice2.EventQueue
-import app.voice2.AccountOps
+import app.voice2.getUserParameter
 import model.ItemDetail
 import com.alibaba.fastjson.JSON
 import com.melvaria.common.reposity.db.MelvaRiaDB
@@ -24,6 +24,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.update
@@ -71,7 +75,23 @@ class VoiceListViewModel : ViewModel(), ActivityResultListener {
 
     val selectedFlow = combine(pagedVoices, actionInfo, audioPlayer.stateView) { state, info, playerState ->
         mapVoiceItems(state, info to playerState, !state.isAppend)
-    }.stateIn(viewModelScope, SharingStarted.Lazily, ActionInfo(null, 0, null))
+    }.stateIn(viewModelScope, SharingStarted.Lazily, ActionInfo<List<VoiceItem>>(null, 0, null))
+
+    /** The first classes (the language pick, with My Voice); their outcome goes to [prepareFlow]'s language. */
+    val firstClasses = flow {
+        val result = runCatching { filterRepository.loadFirstFilters() }
+        prepareFlow.update { it.copy(language = result.map { true }) }
+        emit(result.getOrDefault(emptyList()))
+    }.stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
+    /** The second classes (the tabs) of the chosen first class; their outcome goes to [prepareFlow]'s category. */
+    val secondClasses = filterSetting.map { it.firstClass }.distinctUntilChanged().mapLatest { first ->
+        val result = runCatching { filterRepository.loadSubCategories(first).orEmpty() }
+        prepareFlow.update { it.copy(category = result.map { true }) }
+        result.getOrDefault(emptyList())
+    }.stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
+    /** The filter dialog's groups (age, gender, ...) and their classes. */
+    val thirdClassMap = flow { emit(filterRepository.loadGroupedThirdCategories()) }
+        .stateIn(viewModelScope, SharingStarted.Lazily, null)
 
     // recycle RV
     val recycledViewPool = RecyclerView.RecycledViewPool().apply { setMaxRecycledViews(0, 15) }
@@ -101,7 +121,7 @@ class VoiceListViewModel : ViewModel(), ActivityResultListener {
         val (playing, playerState) = pair
         // A refresh replaces the list; otherwise the result is flagged as an append.
         return state.copy(data = voices.map { item ->
-            val userParameter = AccountOps.loadAccount(MelvaRiaDB.accountDao())
+            val userParameter = getUserParameter(MelvaRiaDB.userParameterDao())
             // A null user parameter marks no item as the current voice.
             val isCurVoice = userParameter?.speaker == item.voice.voice_id
             var playState = 0
@@ -129,11 +149,11 @@ class VoiceListViewModel : ViewModel(), ActivityResultListener {
     }
 
     fun search(string: String) {
-        updateFilters { copy(searchText = string) }
+        updateFilter { copy(searchText = string) }
     }
 
     /** A new filter loads its voices from the first page. */
-    fun updateFilters(block: FilterState.() -> FilterState) {
+    fun updateFilter(block: FilterState.() -> FilterState) {
         filterSettingState.update(block)
         updateSettings { it.copy(page = 1) }
     }
@@ -145,6 +165,17 @@ class VoiceListViewModel : ViewModel(), ActivityResultListener {
     }
 
     suspend fun play(voice: VoiceV3Bean) = AuditionPlayer(this, voice).run()
+
+    /** Picks [voice]: on the Voiceover page (0) it becomes the user's voice, keeping the typed text; then the screens hear action 1. */
+    suspend fun selectVoice(voice: VoiceV3Bean) {
+        selectedVoice = voice
+        if (page == 0) {
+            val dao = MelvaRiaDB.userParameterDao()
+            val row = voice.toUserParameter().copy(content = getUserParameter(dao)?.content ?: "")
+            kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { dao.adapter.insert(row) }
+        }
+        activityResultDispatcher.dispatch(1, null)
+    }
 
     /** Adds [item]'s voice to the favourites, or removes it when [collect] is false. */
     suspend fun collectVoice(item: VoiceItem, collect: Boolean) {

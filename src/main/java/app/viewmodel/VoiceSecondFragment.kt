@@ -19,16 +19,16 @@ class VoiceSecondFragment : BaseFragment<
         >() {
 
     // VoiceSelectActions kind 0 handles the listen and stop codes. Kind 1 toggles favorites.
-    internal val adapter = VoiceListAdapter(
-        CloneViewModel(this, 0),
-        VoiceSelectActions(this, 0),
-        VoiceSelectActions(this, 1)
+    internal val adapter: VoiceListAdapter = VoiceListAdapter(
+        { item -> lifecycleScope.launch { viewModel.selectVoice(item.voice) } },
+        { _, item -> VoiceSelectActions(this, 0)(item, if (item.playState == 0) 0 else 2) },
+        { pos, item -> VoiceSelectActions(this, 1)(item, adapter.favoriteStates[pos] ?: item.isFavorite).also { adapter.favoriteStates[pos] = !(adapter.favoriteStates[pos] ?: item.isFavorite); adapter.notifyItemChanged(pos) } }
     )
 
     // Three empty messages. The "My Voice" tab with no search gets a clickable add link, other
     // tabs get plain text, and a search gets a clickable search hint. isActivated marks only the
     // first.
-    private fun updateEmptyState(filterSetting: FilterSetting, isEmpty: Boolean) {
+    internal fun updateEmptyState(filterSetting: FilterSetting, isEmpty: Boolean) {
         binding.apply {
             with(includeEmpty) {
                 if (isEmpty) {
@@ -86,16 +86,13 @@ class VoiceSecondFragment : BaseFragment<
             // The pool comes from the view model, so lists that use the same view model reuse item
             // views.
             binding.rvList.setRecycledViewPool(viewModel.recycledViewPool)
-            binding.rvList.h(androidx.recyclerview.widget.e2_2(this))
 
             // The same listener class handles both refresh and load more.
             binding.srl.setOnRefreshListener(RefreshListener(this))
             binding.srl.setOnLoadMoreListener(RefreshListener(this))
-            lifecycleScope.launch {
-                viewModel.collectVoices(voiceType) { filterSetting, isEmpty ->
-                    updateEmptyState(filterSetting, isEmpty)
-                }
-            }
+            // Each list state of this page's class drives the refresh control, the list and the
+            // empty message (updateEmptyState).
+            lifecycleScope.launch { SearchLaunchLambda(this@VoiceSecondFragment, voiceType)(this) }
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import app.banner.GuideRatingDialog
+import app.retrofit.scope.VoiceBoxDatabaseAccess
 import com.google.android.play.core.appupdate.b_2
 import kotlinx.coroutines.launch
 
@@ -22,10 +22,10 @@ internal class VoiceSelectActions(
                     0 -> {
                         b_2.p(
                             "TTSVoice_Function_Listen",
-                            "listeningVoice" to voice.data.voice_name
+                            "listeningVoice" to voice.voice.voice_name
                         )
                         val viewModel = fragment.viewModel
-                        val data = voice.data
+                        val data = voice.voice
                         viewModel.viewModelScope.launch {
                             viewModel.play(data)
                         }
@@ -43,9 +43,9 @@ internal class VoiceSelectActions(
                 if (!collected) {
                     b_2.p(
                         "TTSVoice_Function_Favorite",
-                        "collectVoice" to voice.data.voice_name
+                        "collectVoice" to voice.voice.voice_name
                     )
-                    GuideRatingDialog.showGuideRatingDialog(fragment.childFragmentManager)
+                    VoiceBoxDatabaseAccess.show(fragment.childFragmentManager)
                 }
                 val viewModel = fragment.viewModel
                 viewModel.viewModelScope.launch {
