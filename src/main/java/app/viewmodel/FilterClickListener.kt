@@ -2,7 +2,6 @@ package app.viewmodel
 
 import android.view.View
 import kotlinx.coroutines.flow.update
-import shared.FilterSettingApplier
 
 class FilterClickListener(
     val fragment: FilterDialogFragment,
@@ -14,10 +13,10 @@ class FilterClickListener(
         when (type) {
             0 -> fragment.dismiss()
 
-            1 -> fragment.editingFilter.update { FilterSetting.DEFAULT }
+            1 -> fragment.filterState.update { FilterSetting.DEFAULT }
 
             else -> {
-                fragment.viewModel.updateFilter(FilterSettingApplier(fragment, 22))
+                fragment.viewModel.updateFilter { fragment.filterState.value }
                 // Reads filterSetting after updateFilter, so keep this call after it if the log
                 // should carry the applied filter.
                 com.google.android.play.core.appupdate.b_2.p(

@@ -4,7 +4,8 @@ import android.os.Bundle
 import android.view.Gravity
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseDialogFragment
-import app.callback.EventForwarder
+import android.content.DialogInterface
+import com.melvaria.android.ui.select.FilterClassItem
 import app.flow.ProviderLambda
 import com.melvaria.android.databinding.DialogFragmentSecondClassBinding
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -24,15 +25,18 @@ class FilterDialogFragment : BaseDialogFragment<DialogFragmentSecondClassBinding
      * is ready.
      */
     val filterState = MutableStateFlow(FilterState.instance.value)
-    val thirdClassAdapter = ItemAdapter(EventForwarder(this, 5))
+    // A tap on a class selects it for its group in the editing copy.
+    val thirdClassAdapter = ItemAdapter { group, item ->
+        filterState.update { it.copy(thirdClassSelections = it.thirdClassSelections + (group.groupId to FilterClassItem(item.id, item.name, item.showName))) }
+    }
 
-    override fun H() {
-        super.H()
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
         com.google.android.play.core.appupdate.b_2.o("TTS_list_Filter_Close")
     }
 
-    override fun O() {
-        super.O()
+    override fun onStart() {
+        super.onStart()
         val window = dialog?.window ?: return
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the sheet is full width and content
         // height, pinned to the bottom.

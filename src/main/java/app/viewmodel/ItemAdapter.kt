@@ -117,8 +117,8 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val secondClass = items!![position] as FilterClassUiBean
                 val onItemClick = onItemClick as (FilterClassUiBean) -> Unit
                 secondClassViewHolder.apply {
-                    binding.text1.isSelected = secondClass.selected
-                    binding.text1.paint.isFakeBoldText = secondClass.selected
+                    binding.text1.isSelected = secondClass.isSelected
+                    binding.text1.paint.isFakeBoldText = secondClass.isSelected
                     binding.text1.text = secondClass.showName
                     // Replaced on every bind so that a recycled holder never fires a click for its
                     // previous item.
@@ -130,7 +130,7 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             1 -> { // format
                 val itemHolder = holder as FormatViewHolder
-                val position = holder.c()
+                val position = holder.bindingAdapterPosition
                 // getOrNull skips binding when the position is out of range instead of throwing.
                 val item = items?.getOrNull(position) as FormatBean? ?: return
                 holder.apply {

@@ -9,7 +9,7 @@ class LaunchLambda(
 ) : suspend (CoroutineScope) -> Unit {
    override suspend operator fun invoke(coroutineScope: CoroutineScope) {
       with(owner) {
-         val block = SuspendBlock(0, owner)
+         val block = SuspendBlockFilterDialog(owner)
          // Suspends while collecting. Any change to either flow re-runs filterCase with the latest
          // pair.
          combine(viewModel.thirdClassMap, filterState) { classes, state ->

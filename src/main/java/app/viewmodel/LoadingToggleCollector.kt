@@ -8,7 +8,7 @@ class LoadingToggleCollector(private val fragment: SelectVoiceFragment) {
             )
         } else {
             // Every holder type gets the same dismiss call, so the type doesn't change the result.
-            when (fragment.emptyHolder.type) {
+            when (fragment.emptyHolder.kind) {
                 0 -> {
                     fragment.emptyHolder.dismiss(
                         fragment.requireContext()

@@ -210,6 +210,7 @@ class SelectVoiceFragment : BaseFragment<FragmentSelectVoiceBinding, VoiceListVi
             launch { viewModel.filterSetting.collect { FilterVisibilityUpdater(this@SelectVoiceFragment).run(it) } }
             launch { viewModel.eventTracker.flow.collect { LoadingToggleCollector(this@SelectVoiceFragment)(it) } }
             launch { viewModel.prepareStateFlow.collect { ObserveVoiceStateSuspend(this@SelectVoiceFragment)(it) } }
+            launch { VoiceLoadCollector(this@SelectVoiceFragment)() }
         }
     }
 

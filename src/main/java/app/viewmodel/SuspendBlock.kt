@@ -32,7 +32,7 @@ class SuspendBlock(
     suspend operator fun invoke(first: Any?, second: Any?): Any? = when (caseId) {
         // Each case casts its arguments unchecked, so the caller must pass the types that case
         // expects or the cast throws.
-        0 -> filterCase(first as Map<String, List<FilterClassItem>>?, second as FilterState)
+        0 -> SuspendBlockFilterDialog(captured as FilterDialogFragment).filterCase(first as Map<String, List<FilterClassItem>>?, second as FilterState)
         1 -> voiceCase(first as ActionInfo<Any?>, second as Pair<Any?, Any?>)
         2 -> historyCase(first as List<DownloadFile>?, second as Pair<FilePlayState, FileSelectionState>)
         3 -> flowCase(first as FlowCollector<Any?>, second, captured as suspend (Any?) -> Any?)
@@ -42,50 +42,6 @@ class SuspendBlock(
             second as Array<Any?>,
             captured as suspend (FlowCollector<Any?>, Any?, Any?) -> Any?
         )
-    }
-
-    /**
-     * When some group has no selection, this only writes defaults into filterState and returns.
-     * The update re-runs this through the combine in LaunchLambda, and the list is built on that
-     * later pass.
-     */
-    suspend fun filterCase(_args: Map<String, List<FilterClassItem>>?, state: FilterState) {
-        val f = captured as FilterDialogFragment
-        val pretty = _args
-        // A null or empty map hides the third-class list.
-        if (pretty == null || pretty.isEmpty()) {
-            val binding: DialogFragmentSecondClassBinding = f.binding as DialogFragmentSecondClassBinding
-            binding.rvThirdClasses.visibility = View.GONE
-            return
-        }
-        val exist = state.selectedThirdClasses
-        // A group without a selection gets its first item selected
-        if (!exist.keys.containsAll(pretty.keys)) {
-            val m = exist.toMutableMap()
-            pretty.keys.forEach {
-                val v = if (!m.containsKey(it)) pretty[it]?.firstOrNull() else null
-                v?.let { v -> m[it] = v }
-            }
-            f.filterState.update { old -> old.copy(selectedThirdClasses = m) }
-            return
-        }
-        val binding: DialogFragmentSecondClassBinding = f.binding as DialogFragmentSecondClassBinding
-        binding.rvThirdClasses.visibility = View.VISIBLE
-        val l =
-            pretty.map { (key, value) ->
-                ThirdClassGroupBean(
-                    key,
-                    key,
-                    value.map {
-                        // Only the item whose id matches the group's selected item is marked
-                        // selected.
-                        FilterClassUiBean(it.name, it.id, it.showName, isSelect = exist[key].let { itt -> (itt?.id == it.id) })
-                    }
-                )
-            }
-
-        Utils.prepareGroups(l)
-        f.thirdClassAdapter.submitList(l)
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -21,8 +21,8 @@ class ViewClickListener(val fragment: SelectVoiceFragment, val mode: Int) : View
                     if (view.tag !is LoadFailedView) continue
                     root.removeView(view)
                 }
-                mainView.E(mainView.currentState, R.id.search)
-                mainView.G()
+                mainView.setTransition(mainView.currentState, R.id.search)
+                mainView.transitionToEnd()
             }
 
             else -> {

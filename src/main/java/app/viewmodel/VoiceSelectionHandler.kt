@@ -2,8 +2,6 @@ package app.viewmodel
 
 import app.arguments.ArgumentsHolder
 import app.ui.MainViewModel
-import app.util.CoroutineUtils
-import app.voice.LoadVoiceJob
 import app.voice2.ViewModelProviderHelper
 
 class VoiceSelectionHandler(private val fragment: SelectVoiceFragment) : suspend (ArgumentsHolder) -> Unit {
@@ -14,15 +12,14 @@ class VoiceSelectionHandler(private val fragment: SelectVoiceFragment) : suspend
             when (fragment.viewModel.page) {
                 1 -> {
                     fragment.viewModel.selectedVoice?.let {
-                        val offers = ViewModelProviderHelper(fragment.requireActivity())
-                            .get(MainViewModel::class.java).lazyOffers.value
-                        // The load runs in the offers scope, not in this handler's coroutine.
-                        CoroutineUtils.launch(offers.scope, block = LoadVoiceJob(offers, it)::invoke)
+                        // The multi-voice line the pick was asked for takes the voice.
+                        ViewModelProviderHelper(fragment.requireActivity())
+                            .get(MainViewModel::class.java).voiceRepository.value.selectedItem?.voice = it
                     }
                 }
             }
             // This runs for action 1 on every page, even when no voice was loaded.
-            fragment.s().P()
+            fragment.parentFragmentManager.popBackStack()
         }
     }
 }
