@@ -13,6 +13,6 @@ internal class CollectHeaderStateJob(
         // Collection pauses while the dialog is below STARTED, and a newer setting cancels an
         // unfinished collect.
         dialog.vm.voiceSettingFlow.flowWithLifecycle(dialog.lifecycle, Lifecycle.State.STARTED)
-            .collectLatest(VolumeChangeCollector(dialog)::collect)
+            .collectLatest(VolumeChangeCollector(dialog)::run)
     }
 }

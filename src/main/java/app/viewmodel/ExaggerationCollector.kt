@@ -21,7 +21,7 @@ class ExaggerationCollector(private val fragment: VoiceSettingsDialog) {
                 fragment.vb.llExaggeration.visibility = View.VISIBLE
                 fragment.vb.tvExaggeration.text = SliderFormatter.format(value)
 
-                fragment.setSliderValueSafely(fragment.vb.sliderExaggeration, value)
+                fragment.setSliderValue(fragment.vb.sliderExaggeration, value)
 
                 // Values strictly above 50 switch the slider, value text and tip to error colours.
                 // A value of exactly 50 keeps the primary styling.

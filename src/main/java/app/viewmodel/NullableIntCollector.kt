@@ -11,16 +11,16 @@ class NullableIntCollector(
     private val settings: VoiceSettingsViewModel,
     private val type: Int,
 ) : h_2<VoiceSettingsBean> {
-    override suspend fun a(value: VoiceSettingsBean) {
+    override suspend fun emit(value: VoiceSettingsBean) {
         when (type) {
             // Type 0 has no default value and is gated by active, while the other types are gated
             // by started.
-            0 -> delegate.a(if (settings.active) value.e else null)
+            0 -> delegate.emit(if (settings.active) value.bgmVolume else null)
             1 -> {
-                // The default is fetched only when value.f is null. When started is false, null is
+                // The default is fetched only when value.stability is null. When started is false, null is
                 // emitted even if a value exists.
-                val resolved = value.f ?: AppServices.getFirstService().f
-                delegate.a(
+                val resolved = value.stability ?: AppServices.getFirstService().stability
+                delegate.emit(
                     if (settings.started) {
                         resolved
                     } else {
@@ -29,8 +29,8 @@ class NullableIntCollector(
                 )
             }
             2 -> {
-                val resolved = value.g ?: AppServices.getFirstService().g
-                delegate.a(
+                val resolved = value.similarity ?: AppServices.getFirstService().similarity
+                delegate.emit(
                     if (settings.started) {
                         resolved
                     } else {
@@ -39,8 +39,8 @@ class NullableIntCollector(
                 )
             }
             else -> {
-                val resolved = value.h ?: AppServices.getFirstService().h
-                delegate.a(
+                val resolved = value.exaggeration ?: AppServices.getFirstService().exaggeration
+                delegate.emit(
                     if (settings.started) {
                         resolved
                     } else {

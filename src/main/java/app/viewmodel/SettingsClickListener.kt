@@ -12,7 +12,8 @@ class SettingsClickListener(
             // The dismiss callback runs before the settings reset is scheduled.
             1 -> {
                 fragment.onDismissCallback?.invoke(fragment)
-                fragment.vm.runInScope(PlayType.resetSettings)
+                // Back to the defaults; the voice, emotion and music stay.
+                fragment.vm.runInScope { (it as VoiceSettingsBean).let { s -> AppServices.getFirstService().copy(speaker = s.speaker, emotion = s.emotion, bgm = s.bgm) } }
             }
             else -> {
                 // Nothing happens without a callback; speed is raised to at least 0.1, so zero or

@@ -1,11 +1,14 @@
 package app.viewmodel
 
 import androidx.lifecycle.ViewModel
-import app.flow.AuthStateFlow
+import kotlinx.coroutines.flow.map
 import com.bumptech.glide.d_2
 import app.util.CoroutineUtils
 import flow.FlowFactory
 import flow.ReadOnlyStateFlow
+
+/** The voice settings dialog's view model under the name the dialog and its collectors use. */
+typealias VoiceSettingsViewModel = StateViewModel
 
 class StateViewModel : ViewModel() {
     var active = false
@@ -15,22 +18,24 @@ class StateViewModel : ViewModel() {
     val readOnlyState = ReadOnlyStateFlow(state)
 
     /**
-     * All three flows wrap the same readOnlyState, and only the integer argument tells them apart.
+     * Speed, pitch and voice volume, each read from the same readOnlyState.
      */
-    val loadingFlow = AuthStateFlow(readOnlyState, 18)
+    val loadingFlow = readOnlyState.map { it.speed }
 
-    val errorFlow = AuthStateFlow(readOnlyState, 19)
+    val errorFlow = readOnlyState.map { it.pitch }
 
-    val resultFlow = AuthStateFlow(readOnlyState, 20)
+    val voiceSettingFlow = readOnlyState.map { it.voiceVolume }
 
     /**
-     * These four actions share readOnlyState and this view model, differing only in 0 to 3.
+     * BGM volume (0), stability (1), similarity (2) and exaggeration (3): they share readOnlyState
+     * and this view model, differing only in 0 to 3; null hides the row.
      */
-    val clearAction = SwitchingFlow(readOnlyState, this, 0)
+    @Suppress("UNCHECKED_CAST")
+    val bgmVolumeFlow = SwitchingFlow(readOnlyState, this, 0) as kotlinx.coroutines.flow.Flow<Int?>
 
-    val retryAction = SwitchingFlow(readOnlyState, this, 1)
+    val stabilityFlow = SwitchingFlow(readOnlyState, this, 1)
 
-    val refreshAction = SwitchingFlow(readOnlyState, this, 2)
+    val similarityFlow = SwitchingFlow(readOnlyState, this, 2)
 
     val dismissAction = SwitchingFlow(readOnlyState, this, 3)
 
@@ -38,7 +43,8 @@ class StateViewModel : ViewModel() {
 
     fun runInScope(block: (Any?) -> Any?) {
         // The block runs inside StateUpdateLambda together with this view model.
-        val lambda = StateUpdateLambda(this, block)
-        CoroutineUtils.launch(d_2.q(this), null, 0, lambda, 3)
+        @Suppress("UNCHECKED_CAST")
+        val lambda = StateUpdateLambda(this, block as (VoiceSettingsBean) -> VoiceSettingsBean)
+        CoroutineUtils.launch(d_2.q(this), null, 0, { lambda(this) }, 3)
     }
 }

@@ -16,10 +16,12 @@ import com.melvaria.android.R
 import com.melvaria.android.databinding.DialogVoiceSettingBinding
 import compat.ColorResolver
 import kotlinx.coroutines.launch
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
 import app.ui.SettingsUpdateLambda
 
 class VoiceSettingsDialog : BaseDialogFragment<DialogVoiceSettingBinding>(),
-    com.google.android.material.slider.a_2<Slider> {
+    Slider.OnChangeListener {
 
     internal lateinit var vm: VoiceSettingsViewModel
 
@@ -31,19 +33,19 @@ class VoiceSettingsDialog : BaseDialogFragment<DialogVoiceSettingBinding>(),
     var showAdvancedSettings = true
 
     // 颜色资源缓存
-    internal val primaryColorList: ColorStateList by lazy {
+    internal val primaryColorList: Lazy<ColorStateList> = lazy {
         createSliderColors(com.melvaria.common.R.color.primary)
     }
 
-    internal val secondaryPressedColorList: ColorStateList by lazy {
+    internal val secondaryPressedColorList: Lazy<ColorStateList> = lazy {
         createSliderColors(com.melvaria.common.R.color.secondary_pressed)
     }
 
-    internal val errorColorList: ColorStateList by lazy {
+    internal val errorColorList: Lazy<ColorStateList> = lazy {
         createSliderColors(com.melvaria.common.R.color.error)
     }
 
-    internal val lightRedColorList: ColorStateList by lazy {
+    internal val lightRedColorList: Lazy<ColorStateList> = lazy {
         createSliderColors(com.melvaria.common.R.color.light_red)
     }
 
@@ -97,7 +99,7 @@ class VoiceSettingsDialog : BaseDialogFragment<DialogVoiceSettingBinding>(),
      * Only user drags are forwarded. Programmatic changes arrive with fromUser false, so setting a
      * slider from state never writes back to the view model.
      */
-    override fun b(slider: Slider, value: Float, fromUser: Boolean) {
+    override fun onValueChange(slider: Slider, value: Float, fromUser: Boolean) {
         when (slider) {
             binding.sliderSpeed -> {
                 if (fromUser) {
@@ -168,9 +170,10 @@ class VoiceSettingsDialog : BaseDialogFragment<DialogVoiceSettingBinding>(),
         vm = ViewModelProviderHelper(this).get(VoiceSettingsViewModel::class.java)
         // 设置基础配置
         settingsBean?.let { bean ->
-            com.bumptech.glide.d_2.q(vm).launch(
-                block = VoiceSettingsInitializer(vm, showVoiceParams, showAdvancedSettings, bean)
-            )
+            // The BGM row follows showVoiceParams, the advanced rows showAdvancedSettings.
+            vm.active = showVoiceParams
+            vm.started = showAdvancedSettings
+            vm.state.value = bean
         }
 
         // 根据高级设置显示状态调整UI
@@ -185,15 +188,15 @@ class VoiceSettingsDialog : BaseDialogFragment<DialogVoiceSettingBinding>(),
         }
 
         // 设置点击监听
-        binding.tvCancel.setOnClickListener(VoiceSettingsClickListener(this, 0))
+        binding.tvCancel.setOnClickListener(SettingsClickListener(this, 0))
 
-        binding.btnDefault.setOnClickListener(VoiceSettingsClickListener(this, 1))
+        binding.btnDefault.setOnClickListener(SettingsClickListener(this, 1))
 
-        binding.btnConfirm.setOnClickListener(VoiceSettingsClickListener(this, 2))
+        binding.btnConfirm.setOnClickListener(SettingsClickListener(this, 2))
 
         // Without a supplied bean, defaults are loaded in place of the initializer.
         if (settingsBean == null) {
-            VoiceSettingsDefaults.ensureLoaded()
+            AppServices.getFirstService()
         }
 
         // 设置滑动条监听
@@ -210,13 +213,13 @@ class VoiceSettingsDialog : BaseDialogFragment<DialogVoiceSettingBinding>(),
         // One collector per slider. They live in the dialog's lifecycleScope and stop when the
         // dialog is destroyed.
         with(lifecycleScope) {
-            launch(block = SpeedStateCollector(this@VoiceSettingsDialog))
-            launch(block = PitchStateCollector(this@VoiceSettingsDialog))
-            launch(block = VoiceVolumeStateCollector(this@VoiceSettingsDialog))
-            launch(block = BgmVolumeStateCollector(this@VoiceSettingsDialog))
-            launch(block = StabilityStateCollector(this@VoiceSettingsDialog))
-            launch(block = SimilarityStateCollector(this@VoiceSettingsDialog))
-            launch(block = ExaggerationStateCollector(this@VoiceSettingsDialog))
+            launch { CollectStateLambda(this@VoiceSettingsDialog)() }
+            launch { vm.errorFlow.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collect { PitchSliderUpdater(this@VoiceSettingsDialog)(it) } }
+            launch { CollectHeaderStateJob(this@VoiceSettingsDialog)(this) }
+            launch { CollectVoiceSettingsJob(this@VoiceSettingsDialog)(this) }
+            launch { StabilityObserver(this@VoiceSettingsDialog)(this) }
+            launch { SimilarityObserver(this@VoiceSettingsDialog)(this) }
+            launch { ExaggerationCollector(this@VoiceSettingsDialog).invoke() }
         }
 
     }
