@@ -40,7 +40,7 @@ class FilterRepository(
 
     private val api get() = tmApi.value
 
-    private var languageNames: Map<String, VoiceLanguageMap> = emptyMap()
+    internal var languageNames: Map<String, VoiceLanguageMap> = emptyMap()
     private val languageCache = HashMap<String, Map<String, String>>()
 
     val voicesState: StateFlow<List<AbstractIxneNex>?>
@@ -102,10 +102,11 @@ class FilterRepository(
         }
     }
 
-    suspend fun loadVoices(): AIResponse<List<Voice>> {
+    suspend fun loadVoices(): AIResponse<List<com.melvaria.common.reposity.net.bean.VoiceV3Bean>> {
         // The state stays null until the clone flow first emits, so fall back to the cached voice
         // data.
-        val data = voicesState.value ?: TtsAudioCache.loadVoicesData().data
+        @Suppress("UNCHECKED_CAST")
+        val data = voicesState.value ?: (kotlinx.coroutines.coroutineScope { GetCloneInfoLambda()(this) } as AIResponse<List<AbstractIxneNex>>).data
         return AIResponse(200, data = data?.map(AbstractIxneNex::toVoice))
     }
 
@@ -135,8 +136,10 @@ class FilterRepository(
         } else {
             cachedMap
         }
-        val filterList = MelvaRiaDB.appConfigDao()
-            .getFirstFilterList()
+        val appConfigDao = app.retrofit.scope.MelvaRiaDatabaseAccess.configDao()
+        val firstFilterSql = androidx.room.RoomSQLiteQuery.acquire("SELECT firstFilterList FROM AppConfig WHERE id = 1 LIMIT 1", 0)
+        val firstFilterList = b_2.k(appConfigDao.database, android.os.CancellationSignal(), app.voice2.SettingQueryCallable(appConfigDao, firstFilterSql, 0)) as String?
+        val filterList = firstFilterList.orEmpty()
             .split(",")
             .mapIndexed { index, id ->
                 FilterClassItem(index, id, langMap[id] ?: id)
@@ -165,12 +168,12 @@ class FilterRepository(
         val mergedVoiceFlow = combine(
             cloneAudioDir,
             AccountManager.accountState,
-        ) { voices, _ -> voices }
+        ) { voices, _ -> voices?.cloneVoices }
         voicesState = mergedVoiceFlow
             .stateIn(coroutineScope, SharingStarted.Eagerly, null)
         // Load language names in background
         coroutineScope.launch {
-            languageNames = getLanguageMap()
+            TtsLanguageMapLoader(this@FilterRepository).loadLanguageMap()
         }
     }
 }

@@ -13,13 +13,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
-import sorting.IndexedComparator
 
 class GetCloneInfoLambda : suspend (CoroutineScope) -> Any {
     override suspend fun invoke(coroutineScope: CoroutineScope): Any {
         // Without an account the call returns 403 and leaves the cached clone list untouched.
         val curAccount = AccountManager.getNewAccount() ?: return AIResponse<Any>(403, data = null)
-        curAccount.cloneId
         val userToken = AccountManager.getUserToken()
         return coroutineScope {
             // With no token or no email the response stays null, so the result is an empty list
@@ -74,7 +72,8 @@ class GetCloneInfoLambda : suspend (CoroutineScope) -> Any {
 
 
             if (sbean.size > 1) {
-                sbean.sortWith(IndexedComparator(8))
+                // Newest clone first.
+                sbean.sortByDescending { it.createTime }
             }
 
 

@@ -59,6 +59,8 @@ object TtsAudioCache {
         return (0 until 3).any { speechFile(it, ixneNexFile).exists() }
     }
 
-    val cloneDirLazy = lazy(ServiceFactoryLambda.nullableListProvider)
-    val speechDirLazy = lazy(ServiceFactoryLambda.listProvider)
+    @Suppress("UNCHECKED_CAST")
+    val cloneDirLazy = lazy { ServiceFactoryLambda.nullableListProvider() as kotlinx.coroutines.flow.MutableStateFlow<IxneNexResource?> }
+    @Suppress("UNCHECKED_CAST")
+    val speechDirLazy = lazy { ServiceFactoryLambda.listProvider() as kotlinx.coroutines.flow.MutableStateFlow<List<com.melvaria.common.reposity.net.bean.CloneSlangBean>> }
 }

@@ -6,16 +6,16 @@ import app.voice2.ConfigRowQueryCallable
 import com.alibaba.fastjson.JSON
 import com.melvaria.common.reposity.db.VoiceLanguageMap
 
-class TtsLanguageMapLoader(private val ownerRepository: CacheRepository) {
+class TtsLanguageMapLoader(private val ownerRepository: FilterRepository) {
 
     suspend fun loadLanguageMap() {
         // A query failure returns silently, and the previous languageNames stay in place.
         runCatching {
             val ttsConfigDao = MelvaRiaDatabaseAccess.ttsConfigDao()
             // Reads only the newest TTSConfig row, the one with the highest id.
-            val query = i1.r0_2.c(
-                0,
-                "SELECT translateListJson FROM TTSConfig WHERE id = (SELECT MAX(id) FROM TTSConfig) LIMIT 1"
+            val query = androidx.room.RoomSQLiteQuery.acquire(
+                "SELECT translateListJson FROM TTSConfig WHERE id = (SELECT MAX(id) FROM TTSConfig) LIMIT 1",
+                0
             )
             val signal = CancellationSignal()
             com.google.android.play.core.appupdate.b_2.k(
