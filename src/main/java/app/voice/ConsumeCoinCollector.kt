@@ -13,7 +13,7 @@ internal class ConsumeCoinCollector(
     override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) { collect() }
     suspend fun collect() {
         // The view model must be a HomeViewModel, or the cast throws ClassCastException.
-        CoroutineUtils.collectFlow((fragment.viewModel as HomeViewModel).userParameterRepo.state) { consumeCoin ->
+        CoroutineUtils.collectFlow((fragment.viewModel as HomeViewModel).userParameterRepo.results) { consumeCoin ->
             ConsumeCoinUpdater(fragment).update(consumeCoin)
         }
     }

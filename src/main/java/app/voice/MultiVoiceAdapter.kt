@@ -68,6 +68,20 @@ class MultiVoiceAdapter(val items: MutableList<MultiVoiceItem>, val callback: Mu
         callback.setUpdate(3)
     }
 
+    /**
+     * The lines as the conversion takes them: each line with a voice becomes that voice's
+     * parameters with the line's text and settings (the advanced ones for ElevenLabs voices only).
+     */
+    fun toUserParameters() = items.mapNotNull { item ->
+        val voice = item.voice ?: return@mapNotNull null
+        val bean = item.voiceSettings
+        voice.toUserParameter().copy(
+            content = item.speechText,
+            localVoiceSetting = bean?.let { app.voice2.LocalVoiceSetting(it.speedDiff, it.pitchDiff, it.voiceVolumeDiff, it.bgm, it.bgmVolumeDiff) },
+            eleLabVoiceSetting = bean?.takeIf { voice.is11LabVoice }?.let { app.voice2.VoiceSetting(it.stability, it.similarity, it.exaggeration) }
+        )
+    }
+
     /** A row lifted for dragging is raised; it drops back when released. */
     fun setItemActive(holder: RecyclerView.ViewHolder, active: Boolean) {
         holder.itemView.isActivated = active

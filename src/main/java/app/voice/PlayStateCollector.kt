@@ -10,9 +10,9 @@ internal class PlayStateCollector(
     private val fragment: MultiVoiceFragment
 ) {
     suspend fun collect() {
-        // Each emitted ConvertState goes through a new PlayStateUpdater.
+        // Each emitted player state and auto-play flag, as a ConvertState, goes through a new PlayStateUpdater.
         CoroutineUtils.collectFlow(fragment.viewModel.autoPlayInfo) { state ->
-            PlayStateUpdater(fragment).update(state)
+            PlayStateUpdater(fragment).update(app.ui.StateMapper.toConvertState(state.first, state.second) as? app.convert.ConvertState ?: return@collectFlow)
         }
     }
 }
