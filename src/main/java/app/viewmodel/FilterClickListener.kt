@@ -16,7 +16,7 @@ class FilterClickListener(
             1 -> fragment.filterState.update { FilterSetting.DEFAULT }
 
             else -> {
-                fragment.viewModel.updateFilter { fragment.filterState.value }
+                fragment.viewModel.updateFilter { copy(thirdClassSelections = fragment.filterState.value.thirdClassSelections) }
                 // Reads filterSetting after updateFilter, so keep this call after it if the log
                 // should carry the applied filter.
                 com.google.android.play.core.appupdate.b_2.p(

@@ -89,8 +89,8 @@ class VoiceListViewModel : ViewModel(), ActivityResultListener {
         prepareFlow.update { it.copy(category = result.map { true }) }
         result.getOrDefault(emptyList())
     }.stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
-    /** The filter dialog's groups (age, gender, ...) and their classes. */
-    val thirdClassMap = flow { emit(filterRepository.loadGroupedThirdCategories()) }
+    /** The filter dialog's groups (age, gender, ...) and their classes; null unless there is more than one group. */
+    val thirdClassMap = flow { emit(filterRepository.loadGroupedThirdCategories().takeIf { it.size > 1 }) }
         .stateIn(viewModelScope, SharingStarted.Lazily, null)
 
     // recycle RV
