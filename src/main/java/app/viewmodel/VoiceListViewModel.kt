@@ -8,7 +8,6 @@ import app.event.ActivityResultDispatcher
 import app.event.ActivityResultListener
 import app.event.EventTracker
 import app.flow.ProviderLambda
-import app.ui.TransformFlow
 import app.player2.AudioPlayer
 import app.account2.AppPrefs
 import app.state.ActionInfo
