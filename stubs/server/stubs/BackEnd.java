@@ -237,7 +237,8 @@ public final class BackEnd {
 
     JSONObject perLocale(Object value) {
         JSONObject o = new JSONObject(true);
-        for (Object loc : catalogue.getJSONArray("category_locales")) o.put((String) loc, value);
+        // A copy for each locale: a shared one would be written as a "$ref" the app cannot read.
+        for (Object loc : catalogue.getJSONArray("category_locales")) o.put((String) loc, JSON.parse(JSON.toJSONString(value)));
         return o;
     }
 

@@ -178,6 +178,6 @@ class VoiceListViewModel : ViewModel(), ActivityResultListener {
 
     /** Adds [item]'s voice to the favourites, or removes it when [collect] is false. */
     suspend fun collectVoice(item: VoiceItem, collect: Boolean) {
-        if (filterRepository.requestAi(item.voice.voice_id, !collect)) updateSettings { it.copy(page = 1) }
+        VoiceSaveLambda(this, item, !collect)()
     }
 }
