@@ -39,7 +39,13 @@ class VoiceSecondFragment : BaseFragment<
                             tv.isActivated = true
                             with(tv) {
                                 text = getFormattedString(R.string.add_my_voice).colorClick(
-                                    CloneViewModel(this@VoiceSecondFragment, 2)
+                                    { span ->
+                                        // The link leaves the voice list for the clone tab.
+                                        span.addColoredClickable(null, requireContext().getColor(com.melvaria.common.R.color.primary), {
+                                            requireParentFragment().parentFragmentManager.popBackStack()
+                                            ViewModelProviderHelper(requireActivity()).get(app.ui.MainViewModel::class.java).selectItem(2)
+                                        })
+                                    }
                                 )
                             }
                         } else {
