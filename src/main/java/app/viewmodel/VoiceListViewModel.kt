@@ -64,17 +64,17 @@ class VoiceListViewModel : ViewModel(), ActivityResultListener {
     var selectedVoice: VoiceV3Bean? = null
     /**
      * A new page number cancels any page load still running. Eagerly started, so loading begins as
-     * soon as the view model exists.
+     * soon as the view model exists; until the first result the list shows as loading (2).
      */
     val pagedVoices =
         pageState.transformLatest<Int, ActionInfo<List<VoiceItem>>> { LoadVoicesCollector(detailFlow.value, filterSetting.value, this@VoiceListViewModel)(this as kotlinx.coroutines.flow.FlowCollector<ActionInfo<*>>) }
-            .stateIn(viewModelScope, SharingStarted.Eagerly, ActionInfo<List<VoiceItem>>(null, 0, null))
+            .stateIn(viewModelScope, SharingStarted.Eagerly, ActionInfo<List<VoiceItem>>(null, 2, null))
     val audioPlayer get() = audioPlayerLazy.value
     val player get() = audioPlayerLazy
 
     val selectedFlow = combine(pagedVoices, actionInfo, audioPlayer.stateView) { state, info, playerState ->
         mapVoiceItems(state, info to playerState, !state.isAppend)
-    }.stateIn(viewModelScope, SharingStarted.Lazily, ActionInfo<List<VoiceItem>>(null, 0, null))
+    }.stateIn(viewModelScope, SharingStarted.Lazily, ActionInfo<List<VoiceItem>>(null, 2, null))
 
     /** The first classes (the language pick, with My Voice); their outcome goes to [prepareFlow]'s language. */
     val firstClasses = flow {
