@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.event.ActivityResultDispatcher
 import app.event.ActivityResultListener
 import app.event.EventTracker
-import app.flow.ProviderLambda
 import app.player2.AudioPlayer
 import app.account2.AppPrefs
 import app.state.ActionInfo
@@ -45,7 +44,7 @@ class VoiceListViewModel : ViewModel(), ActivityResultListener {
 
     val filterRepository = FilterRepository(viewModelScope)
     val auditionRepository = AuditionRepository(viewModelScope)
-    val audioPlayerLazy = lazy { ProviderLambda(this, 20)() as AudioPlayer }
+    val audioPlayerLazy = lazy { AudioPlayer(this, true) }
 
     val actionInfo = MutableStateFlow(ActionInfo<VoiceV3Bean>(null, 6, null))
     /**

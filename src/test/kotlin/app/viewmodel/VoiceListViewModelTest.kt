@@ -1,0 +1,74 @@
+package app.viewmodel
+
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.viewModelScope
+import api.BackEndForTests
+import app.state.ActionInfo
+import app.voice2.CommonUtils
+import app.voice2.getUserParameter
+import com.melvaria.common.reposity.db.MelvaRiaDB
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** J17/J18/J22/J23: the voice list pages in from the back end, a search narrows it, favourites stick and a pick becomes the voice. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class VoiceListViewModelTest {
+    private fun loaded(vm: VoiceListViewModel, after: ActionInfo<*>? = null): List<VoiceItem> {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val state = vm.selectedFlow.value
+            // 0: a full first page, 7: the last page.
+            if (state !== after && (state.status == 0 || state.status == 7) && state.data != null) return state.data!!
+            Thread.sleep(20)
+        }
+        error("no list: ${vm.selectedFlow.value}")
+    }
+
+    private fun viewModel(): VoiceListViewModel {
+        BackEndForTests.start()
+        CommonUtils.appContext = RuntimeEnvironment.getApplication()
+        app.base_global.GlobalApp.globalContext = CommonUtils.appContext
+        return VoiceListViewModel().also { vm -> vm.viewModelScope.launch { vm.selectedFlow.collect {} } }
+    }
+
+    @Test
+    fun pagesInAndSearchNarrows() {
+        val vm = viewModel()
+        val all = loaded(vm)
+        assertTrue(all.size > 1)
+        val before = vm.selectedFlow.value
+        vm.search("pab")
+        assertEquals(listOf("es_pablo"), loaded(vm, before).map { it.voice.voice_id })
+    }
+
+    @Test
+    fun favouriteSticksAndPickBecomesTheVoice() {
+        val vm = viewModel()
+        val emma = loaded(vm).first { it.voice.voice_id == "en_emma" }
+        vm.viewModelScope.launch { vm.collectVoice(emma, true) }
+        loaded(vm)
+        val before = vm.selectedFlow.value
+        vm.updateSettings { it.copy(page = 1) }
+        assertTrue(loaded(vm, before).first { it.voice.voice_id == "en_emma" }.isFavorite)
+        vm.page = 0
+        vm.viewModelScope.launch { vm.selectVoice(emma.voice) }
+        val end = System.currentTimeMillis() + 10_000
+        var speaker: String? = null
+        while (speaker != "en_emma" && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            speaker = kotlinx.coroutines.runBlocking { getUserParameter(MelvaRiaDB.userParameterDao())?.speaker }
+            Thread.sleep(20)
+        }
+        assertEquals("en_emma", speaker)
+    }
+}
