@@ -22,17 +22,19 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class VoiceListViewModelTest {
-    private fun loaded(vm: VoiceListViewModel, after: ActionInfo<*>? = null): List<VoiceItem> {
+    private fun <T> waitFor(read: () -> T?): T {
         val end = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
-            val state = vm.selectedFlow.value
-            // 0: a full first page, 7: the last page.
-            if (state !== after && (state.status == 0 || state.status == 7) && state.data != null) return state.data!!
+            read()?.let { return it }
             Thread.sleep(20)
         }
-        error("no list: ${vm.selectedFlow.value}")
+        error("timed out")
     }
+
+    // 0: a full first page, 7: the last page.
+    private fun loaded(vm: VoiceListViewModel, after: ActionInfo<*>? = null): List<VoiceItem> =
+        waitFor { vm.selectedFlow.value.takeIf { it !== after && (it.status == 0 || it.status == 7) }?.data }
 
     private fun viewModel(): VoiceListViewModel {
         BackEndForTests.start()
@@ -62,13 +64,6 @@ class VoiceListViewModelTest {
         assertTrue(loaded(vm, before).first { it.voice.voice_id == "en_emma" }.isFavorite)
         vm.page = 0
         vm.viewModelScope.launch { vm.selectVoice(emma.voice) }
-        val end = System.currentTimeMillis() + 10_000
-        var speaker: String? = null
-        while (speaker != "en_emma" && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            speaker = kotlinx.coroutines.runBlocking { getUserParameter(MelvaRiaDB.userParameterDao())?.speaker }
-            Thread.sleep(20)
-        }
-        assertEquals("en_emma", speaker)
+        waitFor { kotlinx.coroutines.runBlocking { getUserParameter(MelvaRiaDB.userParameterDao())?.speaker }?.takeIf { it == "en_emma" } }
     }
 }

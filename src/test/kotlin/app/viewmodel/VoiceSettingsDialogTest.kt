@@ -6,7 +6,6 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.voice2.CommonUtils
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,12 +45,8 @@ class VoiceSettingsDialogTest {
         // Without the advanced settings their rows are hidden.
         assertEquals(View.GONE, dialog.binding.llStability.visibility)
         dialog.binding.btnConfirm.performClick()
-        assertNotNull(confirmed)
         val bean = confirmed!!
-        assertEquals(1.5f, bean.speed)
-        assertEquals(7, bean.pitch)
-        assertEquals(AppServices.getFirstService().voiceVolume, bean.voiceVolume)
-        assertEquals("en_adam", bean.speaker)
+        assertEquals(listOf(1.5f, 7, AppServices.getFirstService().voiceVolume, "en_adam"), listOf(bean.speed, bean.pitch, bean.voiceVolume, bean.speaker))
     }
 
     @Test
@@ -64,9 +59,6 @@ class VoiceSettingsDialogTest {
         dialog.binding.btnDefault.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         dialog.binding.btnConfirm.performClick()
-        val defaults = AppServices.getFirstService()
-        assertEquals(defaults.speed, confirmed!!.speed)
-        assertEquals(defaults.stability, confirmed!!.stability)
-        assertEquals("en_adam", confirmed!!.speaker)
+        assertEquals(AppServices.getFirstService().copy(speaker = "en_adam"), confirmed)
     }
 }
