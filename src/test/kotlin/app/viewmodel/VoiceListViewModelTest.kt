@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J17/J18/J22/J23: the voice list pages in from the back end, a search narrows it, favourites stick and a pick becomes the voice. */
+/** J17/J18/J21/J22/J23: the voice list pages in from the back end, a search narrows it, auditions load, favourites stick and a pick becomes the voice. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class VoiceListViewModelTest {
@@ -51,6 +51,15 @@ class VoiceListViewModelTest {
         val before = vm.selectedFlow.value
         vm.search("pab")
         assertEquals(listOf("es_pablo"), loaded(vm, before).map { it.voice.voice_id })
+    }
+
+    @Test
+    fun auditionFetchesTheVoicesSample() {
+        val vm = viewModel()
+        val adam = loaded(vm).first { it.voice.voice_id == "en_adam" }.voice
+        vm.viewModelScope.launch { vm.play(adam) }
+        // 1: the sample is at hand (cached or downloaded) and handed to the player.
+        waitFor { vm.actionInfo.value.takeIf { it.status == 1 && it.data == adam } }
     }
 
     @Test
