@@ -6,7 +6,6 @@ import androidx.lifecycle.lifecycleScope
 import app.base.BaseDialogFragment
 import android.content.DialogInterface
 import com.melvaria.android.ui.select.FilterClassItem
-import app.flow.ProviderLambda
 import com.melvaria.android.databinding.DialogFragmentSecondClassBinding
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -17,7 +16,8 @@ class FilterDialogFragment : BaseDialogFragment<DialogFragmentSecondClassBinding
         const val DEFAULT_MODE = 0
     }
 
-    val viewModelLazy = lazy(ProviderLambda(this, 18))
+    // ProviderLambda branch 18: the parent fragment's view model, else the activity's.
+    val viewModelLazy = lazy { app.voice2.ViewModelProviderHelper(parentFragment ?: requireActivity()).get(VoiceListViewModel::class.java) }
     val viewModel: VoiceListViewModel
         get() = viewModelLazy.value as VoiceListViewModel
     /**
