@@ -43,7 +43,9 @@ class FilterDialogFragmentTest {
         (dialog.thirdClassAdapter.onItemClick as (ThirdClassGroupBean, FilterClassUiBean) -> Unit)(gender, gender.items.first { it.name == "female" })
         dialog.binding.btnConfirm.performClick()
         assertEquals("female", vm.filterSetting.value.thirdClassSelections[gender.groupId]?.name)
+        // Default clears the picks; each group gets its first class again.
         dialog.binding.btnDefault.performClick()
-        assertEquals(FilterSetting.DEFAULT, dialog.filterState.value)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("male", dialog.filterState.value.thirdClassSelections[gender.groupId]?.name)
     }
 }
