@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.Gravity
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseDialogFragment
-import app.callback.EventForwarder
-import app.flow.ProviderLambda
+import android.content.DialogInterface
+import com.melvaria.android.ui.select.FilterClassItem
 import com.melvaria.android.databinding.DialogFragmentSecondClassBinding
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -16,7 +16,8 @@ class FilterDialogFragment : BaseDialogFragment<DialogFragmentSecondClassBinding
         const val DEFAULT_MODE = 0
     }
 
-    val viewModelLazy = lazy(ProviderLambda(this, 18))
+    // ProviderLambda branch 18: the parent fragment's view model, else the activity's.
+    val viewModelLazy = lazy { app.voice2.ViewModelProviderHelper(parentFragment ?: requireActivity()).get(VoiceListViewModel::class.java) }
     val viewModel: VoiceListViewModel
         get() = viewModelLazy.value as VoiceListViewModel
     /**
@@ -24,15 +25,18 @@ class FilterDialogFragment : BaseDialogFragment<DialogFragmentSecondClassBinding
      * is ready.
      */
     val filterState = MutableStateFlow(FilterState.instance.value)
-    val thirdClassAdapter = ItemAdapter(EventForwarder(this, 5))
+    // A tap on a class selects it for its group in the editing copy.
+    val thirdClassAdapter = ItemAdapter { group, item ->
+        filterState.update { it.copy(thirdClassSelections = it.thirdClassSelections + (group.groupId to FilterClassItem(item.id, item.name, item.showName))) }
+    }
 
-    override fun H() {
-        super.H()
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
         com.google.android.play.core.appupdate.b_2.o("TTS_list_Filter_Close")
     }
 
-    override fun O() {
-        super.O()
+    override fun onStart() {
+        super.onStart()
         val window = dialog?.window ?: return
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the sheet is full width and content
         // height, pinned to the bottom.
