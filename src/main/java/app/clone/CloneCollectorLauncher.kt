@@ -6,7 +6,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import util.showRechargeDialog
+import app.util.AppHelpers.showRechargeDialog
 import app.util.showStringResource
 import app.util.showTextDefault
 import app.voice2.CommonUtils
@@ -28,27 +28,28 @@ class CloneCollectorLauncher(
                         when (it) {
                             0 -> {
                                 // State 0 ends the refresh animation only when one is running.
-                                if (binding.smartRefresh.O0 == RefreshState.Refreshing) {
-                                    binding.smartRefresh.q()
+                                if (binding.smartRefresh.state == RefreshState.Refreshing) {
+                                    binding.smartRefresh.finishRefresh()
                                 }
                             }
 
                             1 -> {
                                 // State 1 starts the pull animation only when not already
                                 // refreshing, so repeated 1s do not restart it.
-                                if (binding.smartRefresh.O0 != RefreshState.Refreshing) {
-                                    val smartRefresh = binding.smartRefresh
+                                if (binding.smartRefresh.state != RefreshState.Refreshing) {
                                     // 仅播放下拉刷新动画
-                                    smartRefresh.n(
-                                        if (smartRefresh.T0) 0 else 400,
-                                        smartRefresh.u,
-                                        (smartRefresh.D0 + smartRefresh.F0) / 2.0f,
-                                        true
-                                    )
+                                    binding.smartRefresh.autoRefreshAnimationOnly()
                                 }
                             }
                         }
                     }
+                }
+            }
+            scope.launch {
+                viewModel.myVoices.collectLatest {
+                    adapter.list.clear()
+                    adapter.list.addAll(it)
+                    adapter.notifyDataSetChanged()
                 }
             }
             // Collected for the scope's whole life, not only while resumed.
@@ -73,13 +74,13 @@ class CloneCollectorLauncher(
                         )
 
                         is NameModifiedEvent -> {
-                            val index = adapter.items.indexOf(
+                            val index = adapter.list.indexOf(
                                 it.voiceBean
                             )
                             // indexOf gives -1 when no item equals the bean, so nothing is
                             // refreshed.
                             if (index >= 0) {
-                                adapter.e(index)
+                                adapter.notifyItemChanged(index)
                             }
                         }
 

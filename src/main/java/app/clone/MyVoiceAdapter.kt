@@ -12,7 +12,8 @@ import com.melvaria.common.reposity.net.bean.AbstractIxneNex
 import com.melvaria.common.reposity.net.bean.MyVoiceItem
 import app.voice2.AppContext
 import androidx.viewbinding.ViewBinding
-import listeners.ClickLambda
+import android.content.Intent
+import com.melvaria.android.ui.ixnenex.VoiceCloningActivity
 
 class MyVoiceAdapter(val callback: MyVoiceCallback) :
     RecyclerView.Adapter<BindingViewHolder<ViewBinding>>() {
@@ -26,15 +27,15 @@ class MyVoiceAdapter(val callback: MyVoiceCallback) :
         when (binding) {
             is LayoutEmptyBinding -> {
                 binding.tv.text = AppContext.get().getString(R.string.hint_clone_voice_empty)
-                binding.tv.setOnClickListener(ClickLambda(this, 15))
+                binding.tv.setOnClickListener { callback.fragment.startActivity(Intent(it.context, VoiceCloningActivity::class.java)) }
             }
 
             is ItemMyVoiceBinding -> {
                 // getOrNull leaves a row blank if the list shrank without a notify, where get
                 // would crash.
                 list.getOrNull(position)?.let {
-                    binding.tvName.text = it.getVoiceName()
-                    binding.tvSubName.text = it.getSubName()
+                    binding.tvName.text = it.voiceName
+                    binding.tvSubName.text = it.subName
                     AppContext.get()
 
                     // Other items get no click listeners, and ivLabel keeps whatever visibility

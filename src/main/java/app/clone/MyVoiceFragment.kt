@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import com.melvaria.android.databinding.FragmentMyVoiceBinding
 import com.melvaria.common.R
 import app.base.BaseFragment
-import app.refresh.RefreshCallback
+import app.callbacks.RefreshCallback
 import app.ui.SpacingItemDecoration
 import app.voice2.ViewModelProviderHelper
 import kotlinx.coroutines.launch
@@ -23,7 +23,7 @@ class MyVoiceFragment : BaseFragment<FragmentMyVoiceBinding, CloneExampleViewMod
 
     override fun onStop() {
         super.onStop()
-        getBinding().smartRefresh.q()
+        getBinding().smartRefresh.finishRefresh()
     }
 
     override fun createViewModel(): CloneExampleViewModel {
@@ -35,7 +35,7 @@ class MyVoiceFragment : BaseFragment<FragmentMyVoiceBinding, CloneExampleViewMod
     public override fun onViewReady(savedInstanceState: Bundle?) {
         com.google.android.play.core.appupdate.b_2.o("view_Clone_MyVoice")
         getBinding().rvList.setAdapter(adapter)
-        getBinding().rvList.g(
+        getBinding().rvList.addItemDecoration(
             SpacingItemDecoration(this, 1)
         )
         getBinding().smartRefresh.setOnRefreshListener(RefreshCallback(this, 19))
@@ -47,7 +47,7 @@ class MyVoiceFragment : BaseFragment<FragmentMyVoiceBinding, CloneExampleViewMod
         )
         // Collectors run in lifecycleScope and are cancelled when the fragment is destroyed.
         lifecycleScope.launch {
-            CloneCollectorLauncher(this@MyVoiceFragment).run()
+            CloneCollectorLauncher(this@MyVoiceFragment).launch(this)
         }
     }
 

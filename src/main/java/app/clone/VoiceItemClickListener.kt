@@ -6,6 +6,7 @@ import com.google.android.play.core.appupdate.b_2
 import com.melvaria.common.reposity.net.bean.AbstractIxneNex
 import com.melvaria.common.reposity.net.bean.MyVoiceItem
 import com.melvaria.common.ui.CommonEditDialog
+import com.melvaria.common.ui.CommonEditDialog.Companion.setEditChangeListener
 import com.melvaria.common.R
 import com.melvaria.history.R as HistoryR
 import kotlinx.coroutines.launch
@@ -27,7 +28,7 @@ class VoiceItemClickListener(
                 // The job runs in the fragment's lifecycleScope, so it is cancelled if the
                 // fragment is destroyed.
                 fragment.lifecycleScope.launch {
-                    UseVoiceJob(fragment, voice).run()
+                    fragment.saveVoiceCoroutine(voice)
                 }
                 b_2.o("use_Clone_list_Voice")
             }
@@ -41,14 +42,13 @@ class VoiceItemClickListener(
                 val renameDialog =
                     CommonEditDialog(context).apply {
                         titleResId = HistoryR.string.menu_rename
-                        titleText = null
                         titleBold = true
                         hintResId = HistoryR.string.hint_rename
-                        setEditChangeListener(EditTextEnabler)
-                        confirmTextResId = R.string.dialog_ok
+                        setEditChangeListener { text, _ -> EditTextEnabler.instance(this, text) }
+                        positiveResId = R.string.dialog_ok
                         // The dialog keeps the fragment and voice so confirming can rename this
                         // voice.
-                        onConfirm = RenameConfirmLambda(fragment, voice, 0)
+                        onInputValidator = { dialog, text, n -> RenameConfirmAction(fragment, voice, 0)(dialog, text ?: "", n); true }
                     }
                 renameDialog.show()
             }
