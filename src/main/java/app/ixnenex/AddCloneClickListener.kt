@@ -5,7 +5,8 @@ import android.os.Build
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.account2.Analytics
-import app.permission.PermissionHelper
+import android.Manifest
+import androidx.core.content.ContextCompat
 import app.tts.TtsAudioCache
 import app.ui2.LanguagePopupMenu
 import app.util.AppHelpers
@@ -18,6 +19,7 @@ import com.melvaria.android.ui.dialog.CoinCostDialog
 import com.melvaria.common.reposity.net.bean.CloneSlangBean
 import com.melvaria.common.ui.CommonDialog
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.StateFlow
 import java.io.File
 
 /**
@@ -33,7 +35,7 @@ class AddCloneClickListener(private val activity: AddIxneNexActivity, private va
                 }
 
                 1 -> {
-                    when (val status = audioState) {
+                    when (val status = recordStatus) {
                         is RecordingStatus -> {
                             // State 0 starts a recording; any other state ends it.
                             if (status.state == 0) {
@@ -41,17 +43,18 @@ class AddCloneClickListener(private val activity: AddIxneNexActivity, private va
                                 // From API 23 on, recording permission must be granted at runtime.
                                 // Without it, the permission request runs first and continuation 7
                                 // follows.
-                                if (Build.VERSION.SDK_INT >= 23 && PermissionHelper.checkRecordPermission(this) != 0) {
-                                    val callback = EntitlementContinuation(this, 7)
-                                    lifecycleScope.launch(block = RequestPermissionLambda(this, callback))
+                                if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != 0) {
+                                    val callback = AddIxneNexLambda(this, 7)
+                                    lifecycleScope.launch { RecordPermissionTask(activity, callback).run() }
                                 } else {
-                                    d_2.q(viewModel).launch(block = StartRecordLambda(viewModel))
+                                    d_2.q(viewModel).launch { startRecording(viewModel) }
                                 }
                             } else {
                                 b_2.o("EndRecord")
-                                d_2.q(viewModel).launch(block = EndRecordLambda(viewModel))
+                                d_2.q(viewModel).launch { viewModel.recorder.stop() }
                             }
                         }
+                        else -> {}
                     }
                 }
 
@@ -72,7 +75,7 @@ class AddCloneClickListener(private val activity: AddIxneNexActivity, private va
                             if (Analytics.getInstance().getBoolean("Show_DNOISE_cost", true)) {
                                 if (!viewModel.initialized) {
                                     val dialog = CoinCostDialog(this)
-                                    dialog.showCost(1000, EntitlementContinuation(this, 0))
+                                    dialog.showCost(1000) { dialog.dismiss(); AddIxneNexLambda(this, 0)(dialog.binding.cbRemind.isChecked) }
                                     dialog.show()
                                 } else {
                                     viewModel.setAutoPlay(true)
@@ -83,18 +86,18 @@ class AddCloneClickListener(private val activity: AddIxneNexActivity, private va
                             }
                         }
                     } else {
-                        d_2.q(viewModel).launch(block = DisableDenoiseLambda(viewModel))
+                        d_2.q(viewModel).launch { StopNoiseLambda(viewModel).run() }
                     }
                 }
 
                 3 -> {
-                    when (val status = audioState) {
+                    when (val status = recordStatus) {
                         is PlayingStatus -> {
                             // Only playing states 0 and 1 react; all other states are ignored.
                             when (status.state) {
                                 0 -> {
                                     b_2.o("Cloning_record_Listen")
-                                    d_2.q(viewModel).launch(block = PlayRecordLambda(viewModel))
+                                    d_2.q(viewModel).launch { SuspendWaitCoroutine(viewModel).run() }
                                 }
 
                                 1 -> {
@@ -102,12 +105,13 @@ class AddCloneClickListener(private val activity: AddIxneNexActivity, private va
                                 }
                             }
                         }
+                        else -> {}
                     }
                 }
 
                 4 -> {
                     hideBubbleTip()
-                    d_2.q(viewModel).launch(block = RestartRecordLambda(viewModel))
+                    d_2.q(viewModel).launch { DenoiseFileCleanup(viewModel).run() }
                     b_2.o("Cloning_record_ReStart")
                 }
 
@@ -120,8 +124,8 @@ class AddCloneClickListener(private val activity: AddIxneNexActivity, private va
 
                 6 -> {
                     if (cloneMode) {
-                        viewModel.updateSelection(null)
-                        val value: CloneSlangBean? = viewModel.languageSelection.current.value
+                        viewModel.updateSelection(viewModel.currentIndex)
+                        val value: CloneSlangBean? = viewModel.languageFlow.value
                         // Without a selected language, the default is "en-us" with name
                         // "English(US)".
                         val locale = value?.locale ?: "en-us"
@@ -146,7 +150,7 @@ class AddCloneClickListener(private val activity: AddIxneNexActivity, private va
                         viewModel.recorder.release()
                         finish()
                     } else {
-                        d_2.q(viewModel).launch(block = RestartRecordLambda(viewModel))
+                        d_2.q(viewModel).launch { DenoiseFileCleanup(viewModel).run() }
                     }
                 }
 
@@ -157,19 +161,20 @@ class AddCloneClickListener(private val activity: AddIxneNexActivity, private va
                             R.string.content_all_over_again_dialog
                         )
                         positiveText = getString(R.string.confirm)
-                        onNegativeListener = EntitlementContinuation(this@AddCloneClickListener.activity, 2)
+                        onNegativeListener = AddIxneNexLambda(this@AddCloneClickListener.activity, 2)
                     }.show()
                 }
 
                 else -> {
-                    val speeches0 = TtsAudioCache.speechDirLazy.value.value
+                    @Suppress("UNCHECKED_CAST")
+                    val speeches0 = (TtsAudioCache.speechDirLazy.value as StateFlow<List<CloneSlangBean>>).value
                     // An empty speech list shows a notice and returns without opening the menu.
                     if (speeches0.isEmpty()) {
                         AppHelpers.showTextDefault("语言列表加载中，请稍后再试")
                         return
                     }
                     val speeches = speeches0
-                    val listener = EntitlementContinuation(this, 6)
+                    val listener = AddIxneNexLambda(this, 6)
                     LanguagePopupMenu(this, speeches, listener, null).apply {
                         val anchor = vb.languageSelectContainer.languageSelectRow
                         // Before layout the anchor width is 0, so the anchor is measured first.

@@ -10,7 +10,6 @@ import com.melvaria.common.reposity.net.bean.CloneSlangBean
 import com.melvaria.common.ui.CommonDialog
 import com.melvaria.common.ui.CommonDialog2
 import kotlin.jvm.internal.Lambda
-import app.tts.RecordingStore
 import app.account2.AppPreferences
 
 class AddIxneNexLambda(
@@ -24,14 +23,14 @@ class AddIxneNexLambda(
                 b_2.o("Cloning_record_Back_Save")
                 // Saving is left to the coroutine, which gets the dialog; it is not dismissed
                 // here.
-                b6.a_2.R(b6.a_2.A(activity), null, 0, SaveRecordingCoroutine(activity, dialog, null), 3)
+                b6.a_2.R(b6.a_2.A(activity), null, 0, { completeAddIxneNex(activity, dialog) }, 3)
             }
             else -> {
                 b_2.o("Cloning_record_Back_Not_Save")
                 // The recording is cleared before leaving, so the discarded take is not kept.
-                RecordingStore.clear()
+                kotlinx.coroutines.runBlocking { CleanupDNoiseLambda(activity.viewModel.clipStore).invoke(this) }
                 dialog.dismiss()
-                AddIxneNexActivity.exitPage(activity)
+                activity.callSuperBackPress()
             }
         }
     }
@@ -40,7 +39,7 @@ class AddIxneNexLambda(
         when (type) {
             2 -> {
                 // The coroutine is launched before the dialog is dismissed.
-                b6.a_2.R(b6.a_2.A(activity), null, 0, ConfirmActionCoroutine(activity, null), 3)
+                b6.a_2.R(b6.a_2.A(activity), null, 0, { CleanupDNoiseLambda(activity.viewModel.clipStore).invoke(this); activity.showPage(0) }, 3)
                 dialog.dismiss()
             }
             else -> {
@@ -71,10 +70,10 @@ class AddIxneNexLambda(
                     editor.putBoolean("Show_DNOISE_cost", false)
                     editor.apply()
                 }
-                activity.viewModel.applyDenoise(false)
+                activity.viewModel.setAutoPlay(false)
             }
             else -> {
-                b6.a_2.R(b6.a_2.A(activity), null, 0, ToggleResultCoroutine(checked, activity, null), 3)
+                b6.a_2.R(b6.a_2.A(activity), null, 0, { if (checked) startRecording(activity.viewModel) }, 3)
             }
         }
     }

@@ -13,7 +13,7 @@ class AudioSaveLambda(
             return
         }
         val currentIndex = viewModel.getCurrentIndex()
-        val recorded = viewModel.getClipFile(currentIndex, false)
+        val recorded = viewModel.getSpeechFile(currentIndex, false)
         val item = viewModel.clipStore.get(currentIndex)
         // Without force, a recording or a clip item, this falls through to the reset and code 3.
         if (force && recorded != null && item != null) {

@@ -7,7 +7,7 @@ class CleanupDNoiseLambda(private val manager: ItemLoader) {
         // Returns null when items were never set; otherwise every sample is reset and both its
         // files deleted.
         return manager.items?.forEach { sample ->
-            sample.isProcessing = false
+            sample.enabled = false
             val raw = sample.rawFile
             try {
                 raw.delete()
@@ -20,7 +20,7 @@ class CleanupDNoiseLambda(private val manager: ItemLoader) {
             } catch (e: Exception) {
                 // Deletion failures are ignored
             }
-            sample.isDenoised = false
+            sample.ready = false
         }
     }
 }

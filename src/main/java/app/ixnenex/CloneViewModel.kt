@@ -21,7 +21,8 @@ import kotlinx.coroutines.invoke
 import kotlinx.coroutines.launch
 import app.account2.AccountManager
 import app.account2.ExportCancelledException
-import app.analytics.EventTracker
+import app.event.EventTracker
+import app.util.AppHelpers
 import app.media.AudioRecorder
 import app.player.PlaybackController
 import app.tts.TtsAudioCache
@@ -33,7 +34,11 @@ import app.voice2.CommonUtils
  */
 class VoiceCloneViewModel : ViewModel() {
 
-    private val eventTracker = EventTracker(null)
+    /** On while a clip's denoised copy is being made. */
+    val jobHolder = EventTracker(null)
+
+    /** The denoise tip shows once per recording session. */
+    var showDnoiseTip = true
 
     companion object {
         const val MAX_CLIP_COUNT = 3
@@ -41,7 +46,7 @@ class VoiceCloneViewModel : ViewModel() {
 
     internal val recorder = AudioRecorder().apply { onResult = RecordResultReference(this@VoiceCloneViewModel) }
 
-    private val eventHandler by lazy { CloneEventHandler(this) }
+    private val eventHandler by lazy { ProviderLambda(this, 0)() as CloneEventHandler }
 
     internal val uiState = MutableStateFlow(UiPageState(0, RecordingStatus(0), false))
     val uiStateFlow = uiState.asStateFlow()
@@ -60,7 +65,7 @@ class VoiceCloneViewModel : ViewModel() {
     val textListState = MutableStateFlow<List<String>>(listOf())
     val textListFlow = textListState.asStateFlow()
 
-    private val playbackController by lazy { PlaybackController() }
+    private val playbackController by lazy { ProviderLambda(this, 1)() as PlaybackController }
 
     internal val clipStore = ItemLoader().also { loader ->
         viewModelScope.launch { loader.load() }
@@ -68,6 +73,8 @@ class VoiceCloneViewModel : ViewModel() {
 
     @Volatile
     private var pendingState: Int = 0
+    /** The current clip's length in ms. */
+    val syncStatus get() = pendingState
 
     internal val initialized = true
 
@@ -76,7 +83,7 @@ class VoiceCloneViewModel : ViewModel() {
     }
 
     override fun onCleared() {
-        recorder.timer.cancel()
+        recorder.stopRequested = true
         // Teardown holds recorder.lock so it cannot race the recorder. AudioRecord.stop() throws
         // on an instance that is not initialized, so it is called only in STATE_INITIALIZED.
         synchronized(recorder.lock) {
@@ -147,10 +154,11 @@ class VoiceCloneViewModel : ViewModel() {
             resetSync()
             verifyAudioFile(targetPath)
         }
-        uiState.update { it.copy(dNoiseOpen = force) }
+        uiState.update { it.copy(isDNoiseOpen = force) }
     }
 
     fun getCurrentIndex(): Int = uiState.value.position
+    val currentIndex get() = getCurrentIndex()
 
     fun setAutoPlay(enabled: Boolean) {
         viewModelScope.launch {
@@ -183,7 +191,9 @@ class VoiceCloneViewModel : ViewModel() {
         }
         // Suspends until the clip at the current position is available.
         val progressItem = clipStore.awaitItem(getCurrentIndex())
+        jobHolder.show(null)
         val handled = progressItem.prepare( true, force)
+        jobHolder.hide()
         if (handled) {
             finishRecording(true)
         } else {
@@ -221,7 +231,7 @@ class VoiceCloneViewModel : ViewModel() {
     }
 
     suspend fun resetSync() {
-        getCloneController().stop()
+        getCloneController().reset()
         pendingState = 0
         resetEvents.emit(0)
     }
@@ -234,8 +244,8 @@ class VoiceCloneViewModel : ViewModel() {
         return loaded
     }
 
-    fun reportError(message: String) {
-        eventTracker.track(message)
+    fun reportError(message: String?) {
+        if (message != null) AppHelpers.showTextDefault(message)
     }
 
     fun setLanguage(language: CloneSlangBean) {
@@ -256,6 +266,11 @@ class VoiceCloneViewModel : ViewModel() {
             }
             ret
         }
+    }
+
+    /** Ends what the page is doing (playing or recording) and re-reads the clips. */
+    fun refresh() {
+        viewModelScope.launch { handleUiState() }
     }
 
     fun refreshAll() {

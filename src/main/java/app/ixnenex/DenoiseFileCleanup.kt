@@ -28,7 +28,7 @@ class DenoiseFileCleanup(private val service: VoiceCloneViewModel) {
                     value,
                     value.copy(
                         audioState = RecordingStatus(0),
-                        dNoiseOpen = false
+                        isDNoiseOpen = false
                     )
                 )
             ) break

@@ -1,6 +1,7 @@
 package app.ixnenex
 
 import com.melvaria.android.R
+import app.voice2.CommonUtils
 
 class DenoiseToggleTask(
     private val viewModel: VoiceCloneViewModel,
@@ -21,6 +22,6 @@ class DenoiseToggleTask(
         viewModel.reportError(CommonUtils.appContext.getString(R.string.hint_audio_dnoise))
         // Cloning starts without denoising, and only then is the job holder released.
         viewModel.checkAndStartClone(force)
-        viewModel.jobHolder.release()
+        viewModel.jobHolder.hide()
     }
 }

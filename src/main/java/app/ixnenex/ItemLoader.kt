@@ -1,6 +1,7 @@
 package app.ixnenex
 
-import app.coroutine.CoroutineDelay
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
 
 class ItemLoader {
     var items: List<VoiceSample>? = null
@@ -14,7 +15,17 @@ class ItemLoader {
         while (true) {
             val list = items
             if (list != null) return list[index]
-            CoroutineDelay.delay(50L)
+            delay(50L)
         }
     }
+
+    val clips get() = items
+    fun get(index: Int) = getItem(index)
+    fun findClip(index: Int) = getItem(index)
+
+    /** The three clips of the account's clone folder. */
+    suspend fun load() = coroutineScope { DNoiseInitLambda(this@ItemLoader).invoke(this) }
+
+    /** Re-reads from the folder which clips hold a take. */
+    fun refresh() = items?.forEach { it.enabled = it.rawFile.isFile && it.rawFile.length() > 0 }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 class ObserveStateLambda(private val activity: AddIxneNexActivity) {
     suspend fun invoke(scope: CoroutineScope) {
             b6.a_2.j(activity.viewModel.uiStateFlow) { state ->
-                val status = state.status
+                val status = state.audioState
                 // Recorded on the activity before any view changes.
                 activity.recordStatus = status
                 val binding = activity.binding
@@ -88,11 +88,12 @@ class ObserveStateLambda(private val activity: AddIxneNexActivity) {
                     else -> {}
                 }
                 // Applied for every status, including ones neither branch handles.
-                binding.switchDnoise.isChecked = state.dnoiseEnabled
+                binding.switchDnoise.isChecked = state.isDNoiseOpen
                 // The INVISIBLE check stops a second timer from starting while the tip is already
                 // shown.
-                if (activity.viewModel.showDnoiseTip && status is PlayingStatus && state.currentIndex == 0 && !state.dnoiseEnabled && binding.bubbleTip.visibility == View.INVISIBLE) {
+                if (activity.viewModel.showDnoiseTip && status is PlayingStatus && state.position == 0 && !state.isDNoiseOpen && binding.bubbleTip.visibility == View.INVISIBLE) {
                     binding.bubbleTip.visibility = View.VISIBLE
+                    activity.viewModel.showDnoiseTip = false
                     b6.a_2.R(
                         scope,
                         null,

@@ -1,7 +1,7 @@
 package app.ixnenex
 
 import android.Manifest
-import app.permission.isAllowDialog
+import androidx.core.app.ActivityCompat
 import com.melvaria.android.R
 import com.melvaria.android.ui.ixnenex.AddIxneNexActivity
 import com.melvaria.common.ui.CommonDialog
@@ -11,20 +11,19 @@ internal class RecordPermissionTask(
     private val callback: (Boolean) -> Unit,
 ) {
     suspend fun run() {
-        activity.permissionLauncher.launcher.a(Manifest.permission.RECORD_AUDIO)
-        val granted = b6.a_2.q(activity.permissionLauncher.resultFlow)
+        activity.permissionLauncher.launcher.launch(Manifest.permission.RECORD_AUDIO)
+        val granted = b6.a_2.q(activity.permissionLauncher.resultFlow) as Boolean
         if (granted) {
             callback(true)
-        } else if (activity.isAllowDialog()) {
+        } else if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.RECORD_AUDIO)) {
             callback(false)
         } else {
             CommonDialog(activity).apply {
-                setTitleText(activity.getString(R.string.content_microphone_request_dialog))
-                setOkButton(
-                    activity.getString(com.melvaria.common.R.string.go_to_settings),
-                    AddIxneNexLambda(activity, 5)
-                )
-                setCancelButton(activity.getString(com.melvaria.common.R.string.dialog_cancel)) {
+                titleText = activity.getString(R.string.content_microphone_request_dialog)
+                positiveText = activity.getString(com.melvaria.common.R.string.go_to_settings)
+                onPositiveListener = AddIxneNexLambda(activity, 5)
+                negativeText = activity.getString(com.melvaria.common.R.string.dialog_cancel)
+                onNegativeListener = {
                     callback(false)
                 }
                 // Dismissing without a button also reports false, the same as cancel.

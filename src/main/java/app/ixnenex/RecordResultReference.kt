@@ -8,7 +8,7 @@ class RecordResultReference(private val viewModel: VoiceCloneViewModel) : (Boole
      */
     override fun invoke(needsRecheck: Boolean) {
         com.bumptech.glide.d_2.q(viewModel).launch {
-            AudioSaveLambda(viewModel, needsRecheck).run()
+            AudioSaveLambda(viewModel, needsRecheck).invoke()
         }
     }
 }

@@ -13,13 +13,13 @@ class RecordTimeUpdater(private val activity: AddIxneNexActivity) : suspend (Int
         // Without a positive maximum, the record label shows elapsed time and recording stops at 2
         // seconds.
         if (maxSeconds <= 0) {
-            activity.binding.tvRecordTime.text = DateFormatUtils.formatDuration(seconds.toLong())
+            activity.binding.tvRecordTime.text = DateFormatUtils.formatDuration(seconds)
             if (seconds >= 2) {
                 activity.setRecording(false)
             }
         }
         activity.binding.tvTime.text =
-            DateFormatUtils.formatDuration(seconds.toLong()) + " / " + DateFormatUtils.formatDuration(maxSeconds.toLong())
+            DateFormatUtils.formatDuration(seconds) + " / " + DateFormatUtils.formatDuration(maxSeconds)
         activity.binding.playProgressBar.progress = seconds
     }
 }

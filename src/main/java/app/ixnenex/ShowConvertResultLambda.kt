@@ -9,9 +9,9 @@ class ShowConvertResultLambda(
     fun run() {
         // When convertDone is false, the activity's audio helper is released instead.
         if (convertDone) {
-            com.bumptech.glide.e_2.K(activity, activity, "lottie/convert_tts.json", false, false, 1.5F, false, activity.viewModel.jobHolder.progress, 20)
+            com.bumptech.glide.e_2.K(activity, activity, "lottie/convert_tts.json", false, false, 1.5F, false, activity.viewModel.jobHolder.message, 20)
         } else {
-            activity.audioHelper.release(activity)
+            activity.audioHelper.dismiss(activity)
         }
     }
 }

@@ -7,7 +7,7 @@ import app.recorder.RecordingLoop
 import kotlin.concurrent.thread
 
 suspend fun startRecording(viewModel: VoiceCloneViewModel) {
-    val file = viewModel.getClipFile(viewModel.currentIndex, true)
+    val file = viewModel.getSpeechFile(viewModel.currentIndex, true)
     // No clip file for the current index means nothing starts and no UI event is sent.
     if (file == null) return
     val recorder = viewModel.recorder
@@ -44,6 +44,6 @@ suspend fun startRecording(viewModel: VoiceCloneViewModel) {
         }
     }
     // This runs whether or not this call started the recorder.
-    VoiceCloneViewModel.setUiEvent(viewModel, RecordingStatus(1))
-    CoroutineUtils.withContext(oc.r0_2.b, ProgressTimerJob(viewModel))
+    viewModel.setUiEvent(RecordingStatus(1))
+    CoroutineUtils.withContext(oc.r0_2.b) { ProgressTimerJob(viewModel).run() }
 }

@@ -8,7 +8,7 @@ class StopNoiseLambda(
      */
     suspend fun run() {
         val itemAt = viewModel.clipStore.awaitItem(viewModel.currentIndex)
-        itemAt.noise = false
-        viewModel.finishRecording(needsRecheck = false)
+        itemAt.ready = false
+        viewModel.finishRecording(force = false)
     }
 }

@@ -86,7 +86,7 @@ class CloneSelectDialog(context: android.content.Context) : BaseDialog<DialogClo
             if (start >= 0) {
                 setSpan(object : ClickableSpan() {
                     override fun onClick(widget: View) {
-                        FileCloneActivity.start(context)
+                        context.startActivity(android.content.Intent(context, FileCloneActivity::class.java))
                         dismiss()
                     }
                 }, start, start + part.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -49,11 +49,11 @@ class SelectCloneLanguageDialog(context: FileCloneActivity, val languageList: Li
             if (lp != null) {
                 lp.showAsDropDown(binding.languageSelectContainer.languageSelectRow)
             } else {
-                languagePopup = LanguagePopupMenu(context, languageList) {
+                languagePopup = LanguagePopupMenu(context, languageList, {
                     selectedLanguage = it
                     expanded = false
                     showLanguage(it)
-                }.also { it.showAsDropDown(binding.languageSelectContainer.languageSelectRow) }
+                }, null).also { it.showAsDropDown(binding.languageSelectContainer.languageSelectRow) }
             }
 
             updateArrow()

@@ -25,7 +25,6 @@ import app.ixnenex.RecordStatus
 import app.ixnenex.ViewModelTaskLambda
 import app.ixnenex.VoiceCloneViewModel
 import com.bumptech.glide.d_2
-import com.facebook.login.t_2
 import com.google.android.play.core.appupdate.b_2
 import com.melvaria.android.R
 import com.melvaria.android.databinding.ActivityAddIxneNexBinding
@@ -39,7 +38,7 @@ import app.banner.LottieDialogController
 import app.banner.LottieDialogHost
 import kotlinx.coroutines.launch
 import app.base.ActivityResultRequester
-import samples.LoadSampleStartupPlanner
+import app.tts.TtsAudioCache
 
 /** Guided recording flow for collecting voice samples for cloning. */
 class AddIxneNexActivity : BaseActivity<ActivityAddIxneNexBinding>(), LottieDialogHost {
@@ -147,7 +146,7 @@ class AddIxneNexActivity : BaseActivity<ActivityAddIxneNexBinding>(), LottieDial
         // Check current state to decide whether immediate exit is acceptable.
         viewModel.refresh()
         val it = viewModel.clipStore.clips
-        if (null == it || !it.any { it.isAvailable }) {
+        if (null == it || !it.any { it.isRecorded() }) {
             super.onBackPressed()
             return
         }
@@ -157,17 +156,20 @@ class AddIxneNexActivity : BaseActivity<ActivityAddIxneNexBinding>(), LottieDial
         // options.
         builder.setCanceledOnTouchOutside(false)
         val title = builder.getString(R.string.content_clone_record_retention_dialog)
-        builder.setTitleText(title)
+        builder.titleText = title
         builder.binding.tvTitle.text = title
         // Offer to keep recording, save and leave, or leave without saving.
-        builder.setPositiveText(builder.getString(R.string.continue_recording))
-        builder.positiveAction = CloneDialogLambda.DISMISS_ACTION
-        builder.setNegativeText(builder.getString(R.string.save_and_leave))
-        builder.negativeAction = AddIxneNexLambda(this, 3)
-        builder.setSubNegativeText(builder.getString(com.melvaria.common.R.string.leave_without_saving))
-        builder.subNegativeAction = AddIxneNexLambda(this, 4)
+        builder.positiveText = builder.getString(R.string.continue_recording)
+        builder.onPositiveListener = { CloneDialogLambda.DISMISS_ACTION(it) }
+        builder.negativeText = builder.getString(R.string.save_and_leave)
+        builder.onNegativeListener = AddIxneNexLambda(this, 3)
+        builder.subNegativeText = builder.getString(com.melvaria.common.R.string.leave_without_saving)
+        builder.onSubNegativeListener = AddIxneNexLambda(this, 4)
         builder.show()
     }
+
+    /** Leaves the page past the keep-or-discard dialog. */
+    internal fun callSuperBackPress() = super.onBackPressed()
 
     override fun dispatchInsets(insets: Rect) {
         super.dispatchInsets(insets)
@@ -201,7 +203,7 @@ class AddIxneNexActivity : BaseActivity<ActivityAddIxneNexBinding>(), LottieDial
         binding.coverSwitchDnoise.setOnClickListener(AddCloneClickListener(this, 2))
         binding.btnPlay.setOnClickListener(AddCloneClickListener(this, 3))
         binding.btnRerecord.setOnClickListener(AddCloneClickListener(this, 4))
-        viewModel.selectionObservable.d(this, t_2(AddIxneNexLambda(this, 1)))
+        viewModel.selection.observe(this, AddIxneNexLambda(this, 1)::invoke)
 
 
         binding.btnNext.setOnClickListener(AddCloneClickListener(this, 5))
@@ -218,7 +220,7 @@ class AddIxneNexActivity : BaseActivity<ActivityAddIxneNexBinding>(), LottieDial
         // Start on the first prompt page before the user begins recording.
         showPage(0)
 
-        LoadSampleStartupPlanner.launchLoadIfNeeded()
+        TtsAudioCache.launchLoadIfNeeded()
 
     }
 
