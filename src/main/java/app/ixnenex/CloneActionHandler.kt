@@ -7,6 +7,7 @@ import app.util.AppHelpers
 import com.melvaria.android.ui.ixnenex.FileCloneActivity
 import com.melvaria.android.ui.dialog.SelectCloneLanguageDialog
 import com.melvaria.base.R
+import com.melvaria.common.reposity.net.bean.CloneSlangBean
 
 /**
  * Kind 0 plays and kind 1 deletes a CloneLogBean. Kind 2 shows the noise-reduction popup for a
@@ -45,10 +46,10 @@ class CloneActionHandler(private val activity: FileCloneActivity, private val ki
                         activity.viewModel.refresh()
                         val hostViewModel = activity.viewModel
                         CoroutineUtils.launch(com.bumptech.glide.d_2.q(hostViewModel), null, 0, DeleteCloneTask(hostViewModel, item), 3)
-                            .invokeOnCompletion(UploadStateLambda(hostViewModel, 1))
+                            .invokeOnCompletion { UploadStateLambda(hostViewModel, 1)(it) }
                         val pendingFiles = activity.viewModel.pendingFiles
                         if (pendingFiles.size == 0) {
-                            activity.dismissPopup()
+                            activity.dismissPopupSilently()
                         }
                     }
                 }
@@ -59,16 +60,16 @@ class CloneActionHandler(private val activity: FileCloneActivity, private val ki
                 if (activity.viewModel.initialized) {
                     // The popup appears only after initialization and only once, because
                     // hasPendingImport is set right after showing it.
-                    if (!activity.hasPendingImport) {
+                    if (!activity.exitedEarly) {
                         // Shifts the popup left by half its measured width plus dp_4, and down by
                         // dp_17, relative to the switch.
                         val width = activity.popupWindow.contentView.measuredWidth / 2
                         activity.popupWindow.showAsDropDown(
                             holder.switchNoiseReduction,
-                            -(width + activity.getDimenPixel(R.dimen.dp_4)),
-                            activity.getDimenPixel(R.dimen.dp_17)
+                            -(width + activity.resources.getDimensionPixelSize(R.dimen.dp_4)),
+                            activity.resources.getDimensionPixelSize(R.dimen.dp_17)
                         )
-                        activity.hasPendingImport = true
+                        activity.exitedEarly = true
                         CoroutineUtils.launch(CoroutineUtils.lifecycleScope(activity), null, 0, DismissDialogDelayed(activity), 3)
                     }
                 }
@@ -78,7 +79,7 @@ class CloneActionHandler(private val activity: FileCloneActivity, private val ki
                 com.google.android.play.core.appupdate.b_2.o("Cloning_upload_StartClone")
                 activity.viewModel.refresh()
                 val start = FileCloneInitLambda(activity, 0)
-                val langs = TtsAudioCache.speechDirLazy.value.value as List<CloneSlangBean>
+                val langs = (TtsAudioCache.speechDirLazy.value as kotlinx.coroutines.flow.StateFlow<*>).value as List<CloneSlangBean>
                 // With an empty language list, only a toast is shown and the clone start is not
                 // reached.
                 if (langs.isEmpty()) {
@@ -87,7 +88,7 @@ class CloneActionHandler(private val activity: FileCloneActivity, private val ki
                     val dialog = SelectCloneLanguageDialog(
                         activity,
                         langs,
-                        DispatchLambda(12, activity, start)
+                        { DispatchLambda(12, activity, start)(it) }
                     )
                     dialog.show()
                 }

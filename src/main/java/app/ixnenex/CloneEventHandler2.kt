@@ -1,6 +1,8 @@
 package app.ixnenex
 
 import android.content.Intent
+import app.util.AppHelpers.showRechargeDialog
+import app.voice2.CommonUtils
 import com.melvaria.android.ui.ixnenex.FileCloneActivity
 import com.melvaria.android.ui.ixnenex.ImportFileGuideActivity
 
@@ -51,7 +53,7 @@ class CloneEventHandler2(private val activity: FileCloneActivity) : suspend (Pai
 
             200 -> {
                 // The exiting flag is set before the main screen is started.
-                activity.isExiting = true
+                activity.needExit = true
                 CommonUtils.route.startMain(
                     activity,
                     3

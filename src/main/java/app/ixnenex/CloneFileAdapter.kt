@@ -90,7 +90,7 @@ class CloneFileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val cloneHolder = holder as CloneFileBaseHolder
                 // The list is indexed by cloneHolder.c() rather than by position. getOrNull leaves
                 // the row unbound when that index is out of range.
-                val adapterPosition = cloneHolder.c()
+                val adapterPosition = cloneHolder.bindingAdapterPosition
                 val bean = (items as AsyncListDiffer<CloneLogBean>).currentList.getOrNull(adapterPosition)
                 if (bean != null) {
                     if (cloneHolder is CloneFileViewHolder) {
@@ -116,7 +116,7 @@ class CloneFileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             (callback as Function1<Any?, Any?>).invoke(cloneHolder)
                         }
                     } else if (cloneHolder is ErrorCloneViewHolder) {
-                        cloneHolder.tvError.text = bean.error?.message
+                        cloneHolder.tvError.text = bean.throwable?.message
                     }
                 }
             }
@@ -127,10 +127,10 @@ class CloneFileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // The row whose id equals this selected id is activated.
                     val selectedId = callback as String?
                     val id = track.id
-                    val layoutItem = bgmHolder.layoutItem
+                    val layoutItem = bgmHolder.root
                     layoutItem.isActivated = id == selectedId
                     layoutItem.setOnClickListener(BeanClickListener(this, track, 0))
-                    val ivPlay = bgmHolder.ivPlay
+                    val ivPlay = bgmHolder.play
                     ivPlay.setOnClickListener(BeanClickListener(this, track, 1))
                     var playState = 0
                     // Only the playing track reads its state from selection; every other row uses
@@ -145,18 +145,18 @@ class CloneFileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         2 -> Glide.with(bgmHolder.itemView.context).load(R.drawable.ic_pause).into(ivPlay)
                         else -> Glide.with(bgmHolder.itemView.context).load(R.drawable.ic_play).into(ivPlay)
                     }
-                    bgmHolder.tvName.text = track.name
-                    bgmHolder.tvDuration.text = DateFormatUtils.formatDuration(track.duration)
+                    bgmHolder.name.text = track.name
+                    bgmHolder.language.text = DateFormatUtils.formatDuration(track.duration)
                     // The "Light Music" category uses the light drawable and every other category
                     // uses the rhythm drawable. The chosen drawable serves as both placeholder and
                     // error image.
-                    val coverRes = if (track.category == "Light Music") {
+                    val coverRes = if (track.className == "Light Music") {
                         R.drawable.img_bgm_light
                     } else {
                         R.drawable.img_bgm_rhythm
                     }
-                    val ivCover = bgmHolder.ivCover
-                    Glide.with(ivCover).load(track.cover).placeholder(coverRes).error(coverRes).into(ivCover)
+                    val ivCover = bgmHolder.icon
+                    Glide.with(ivCover).load(track.iconUrl).placeholder(coverRes).error(coverRes).into(ivCover)
                 }
             }
         }

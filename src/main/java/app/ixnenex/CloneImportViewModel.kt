@@ -18,23 +18,21 @@ import com.alibaba.fastjson.JSONObject
 import com.bumptech.glide.d_2
 import com.melvaria.android.R
 import com.melvaria.common.reposity.net.bean.CloneSlangBean
-import coroutine.CoroutineJob
-import coroutine.DispatcherPool
-import coroutine.ScopeFactory
-import flow.CloneDispatcher
-import flow.CombinedFlow
+import kotlinx.coroutines.Job as CoroutineJob
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
 import flow.FlowFactory
-import flow.ReadOnlyEventFlow
-import flow.ReadOnlyState
 import java.io.File
 import java.util.LinkedList
 import kotlin.math.ceil
 import kotlin.random.Random
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
-import pipeline.AudioChunkPipeline
-import strings.StringResolver
-import tracking.EventTracker
+import app.player2.AudioPlayer
+import app.event.EventTracker
 import app.util.CoroutineUtils
 
 class CloneImportViewModel : ViewModel() {
@@ -45,25 +43,25 @@ class CloneImportViewModel : ViewModel() {
 
     val initialized = true
 
-    val dataSource = AudioChunkPipeline.create(this, true)
+    val dataSource = AudioPlayer(this, true)
     val itemsState = FlowFactory.stateFlowOf<List<CloneLogBean>>(emptyList())
     val itemsFlow = CoroutineUtils.stateIn(
-        CombinedFlow(itemsState, dataSource.sharedCommands, MergeItemsLambda(this, null)),
-        ScopeFactory.create(),
-        CloneDispatcher.DEFAULT,
+        combine(itemsState, dataSource.playingUpdates) { items, playing -> SelectedFileFilter(this@CloneImportViewModel)(items, playing) },
+        d_2.q(this),
+        SharingStarted.Eagerly,
         emptyList<CloneLogBean>()
     )
     val pendingFiles = ArrayList<File>(25)
 
-    val actionChannel = FlowFactory.sharedFlowOf<Any>(0, 0, null, 7)
-    val actionFlow = ReadOnlyEventFlow(actionChannel)
-    val eventChannel = FlowFactory.sharedFlowOf<Any>(0, 0, null, 7)
-    val eventFlow = ReadOnlyEventFlow(eventChannel)
+    val requestChannel = FlowFactory.sharedFlowOf<Pair<Int, Any?>>(0, 0, null, 7)
+    val requestFlow = requestChannel.asSharedFlow()
+    val eventChannel = FlowFactory.sharedFlowOf<DownloadState>(0, 0, null, 7)
+    val eventFlow = eventChannel.asSharedFlow()
     val messageState = FlowFactory.stateFlowOf<Any?>(null)
-    val messageFlow = ReadOnlyState(messageState)
+    val messageFlow = messageState.asStateFlow()
 
     fun setLanguage(language: CloneSlangBean) {
-        messageState.setState(language)
+        messageState.value = language
     }
 
     val lazyInitializer = lazy(ProviderLambda(this, 8))
@@ -80,8 +78,8 @@ class CloneImportViewModel : ViewModel() {
         CoroutineUtils.launch(d_2.q(this), null, 0, LoadLocaleLambda(this), 3)
     }
 
-    fun updateQuery(raw: String) {
-        queryHistory.update(raw)
+    fun updateQuery(raw: String?) {
+        queryHistory.show(raw)
     }
 
     fun showToast(message: String) {
@@ -89,23 +87,23 @@ class CloneImportViewModel : ViewModel() {
     }
 
     fun importUris(uriList: List<Uri?>) {
-        CoroutineUtils.launch(d_2.q(this), null, 0, ImportFilesJob(this, uriList), 3)
+        CoroutineUtils.launch(d_2.q(this), null, 0, { ImportFilesJob(this@CloneImportViewModel, uriList.filterNotNull()).run() }, 3)
     }
 
     fun reset() {
-        queryHistory.reset()
+        queryHistory.hide()
     }
 
     fun startClone(
         item: CloneLogBean,
         isVideo: Boolean
     ): CoroutineJob {
-        val job = CoroutineUtils.launch(d_2.q(this), null, 0, ReduceNoiseWorker(item, this, isVideo, null), 3)
-        job.onCompletion(UploadStateLambda(this, 2))
+        val job = CoroutineUtils.launch(d_2.q(this), null, 0, ReduceNoiseWorker(item, this, isVideo), 3)
+        job.invokeOnCompletion { UploadStateLambda(this, 2)(it) }
         return job
     }
 
-    suspend fun saveToAlbum(srcPath: File, requester: ActivityResultRequester): Boolean {
+    suspend fun saveToAlbum(srcPath: File, requester: ActivityResultRequester<Any?, Any?>): Boolean {
         var mp4Path: File? = null
         try {
             // Below API 29, writing to shared storage needs the legacy storage permission. A
@@ -126,14 +124,14 @@ class CloneImportViewModel : ViewModel() {
                 mp4Path.delete()
             }
             val path =
-                CoroutineUtils.withContext(DispatcherPool.io, AssetCopier(CommonUtils.appContext, "picture/log_big.png")) as File?
+                CoroutineUtils.withContext(Dispatchers.IO, AssetCopier(CommonUtils.appContext, "picture/log_big.png"))
             val workSuccess = MediaProbe.executeWithTrio(srcPath.path, mp4Path.path, path?.path)
             if (!(workSuccess as Boolean)) {
                 throw HistoryException(
                     CommonUtils.appContext.getString(com.melvaria.history.R.string.transform_failed)
                 )
             }
-            val result = ShareFileHelper.resolveUri(
+            val result = ShareFileHelper.defaultInstance.resolveUri(
                 mp4Path.path,
                 mp4Path.name,
                 CommonUtils.appContext.getString(com.melvaria.common.R.string.app_name),
@@ -150,7 +148,7 @@ class CloneImportViewModel : ViewModel() {
             // MessageException text is meant for the user and is shown as is. Any other failure
             // shows the generic save-failed text. Every failure returns false.
             if (e is MessageException) {
-                showToast(e.message)
+                showToast(e.message ?: "")
             } else {
                 showToast(
                     CommonUtils.appContext.getString(R.string.file_clone_import_file_url_save_album_failed)
@@ -255,7 +253,7 @@ class CloneImportViewModel : ViewModel() {
     // Looks up the smallest audio stream of the linked video and downloads it
     suspend fun downloadAudio(url: String) {
         // Processing is emitted first, so every exit below ends in one success or failure event.
-        eventChannel.emit(CloneImportState.ImportStateProcessing)
+        eventChannel.emit(ImportStateProcessing)
         try {
             val uri = Uri.parse(url)
             // The ID comes from the v query parameter, or from the last path segment for links
@@ -277,9 +275,8 @@ class CloneImportViewModel : ViewModel() {
                 body.toRequestBody("text/plain".toMediaType())
             val post = (api.getYoutubePlayer(requestBody) ?: run {
                 eventChannel.emit(
-                    CloneImportState.ExtractFailed(
-                        StringResolver.resolve(
-                            this,
+                    ExtractFailed(
+                        CommonUtils.appContext.getString(
                             com.melvaria.common.R.string.error_network
                         )
                     )
@@ -314,9 +311,8 @@ class CloneImportViewModel : ViewModel() {
 
             if (best == null) {
                 eventChannel.emit(
-                    CloneImportState.ExtractFailed(
-                        StringResolver.resolve(
-                            this,
+                    ExtractFailed(
+                        CommonUtils.appContext.getString(
                             R.string.file_clone_import_file_url_failed
                         )
                     )
@@ -331,23 +327,21 @@ class CloneImportViewModel : ViewModel() {
                     null
                 )
             if (isSuccess) {
-                eventChannel.emit(CloneImportState.DownloadSuccess(destFile))
+                eventChannel.emit(DownloadSuccess(destFile))
                 return
             }
 
             eventChannel.emit(
-                CloneImportState.ExtractFailed(
-                    StringResolver.resolve(
-                        this,
+                ExtractFailed(
+                    CommonUtils.appContext.getString(
                         com.melvaria.common.R.string.error_network
                     )
                 )
             )
         } catch (th: Exception) {
             eventChannel.emit(
-                CloneImportState.ExtractFailed(
-                    StringResolver.resolve(
-                        this,
+                ExtractFailed(
+                    CommonUtils.appContext.getString(
                         R.string.file_clone_import_file_url_failed
                     )
                 )
@@ -441,7 +435,7 @@ class CloneImportViewModel : ViewModel() {
                 }
                 current = queue.removeAt(0)
             }
-            if (predicate.invoke(current)) {
+            if (predicate.invoke(current) as Boolean) {
                 val extension = current.extension
                 left = File(current.parent, prefix + index + "." + extension)
                 right = File(current.parent, prefix + (index + 1) + "." + extension)

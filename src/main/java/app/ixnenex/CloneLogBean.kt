@@ -10,6 +10,6 @@ data class CloneLogBean(
     val sourceFile: File?,
     val throwable: Throwable?,
     val isRemoveNoise: Boolean,
-    val removeNoiseFile: List<Any>?,
+    val removeNoiseFile: List<File>?,
     val playState: Int
 )

@@ -11,8 +11,6 @@ internal class DeleteCloneTask(
 		entry.sourceFile!!.delete()
 		entry.removeNoiseFile?.forEach { it.delete() }
 		repo.pendingFiles.remove(entry.sourceFile)
-		repo.itemsState.l(
-			repo.items.value.filter { it != entry }
-		)
+		repo.itemsState.value = repo.itemsState.value.filter { it != entry }
 	}
 }

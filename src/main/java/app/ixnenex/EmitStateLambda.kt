@@ -10,6 +10,6 @@ class EmitStateLambda(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        owner.eventChannel.emit(2 to null)
+        owner.requestChannel.emit(2 to null)
     }
 }

@@ -21,11 +21,11 @@ public class FileCloneConvertCollector(
                 false,
                 1.5F,
                 false,
-                activity.viewModel.loadingState.target,
+                activity.viewModel.queryHistory.message,
                 20
             )
         } else {
-            activity.importHelper.hide(activity)
+            activity.convertFlow.dismiss(activity)
         }
     }
 }

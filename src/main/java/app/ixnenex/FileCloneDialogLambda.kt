@@ -16,7 +16,7 @@ class FileCloneDialogLambda(
             0 -> {
                 // Type 0 requires a DownloadSuccess state; any other state throws here.
                 val uri = Uri.fromFile((state as DownloadSuccess).file)
-                activity.cloneController.importUris(listOf(uri))
+                activity.viewModel.importUris(listOf(uri))
                 dialog.dismiss()
             }
             else -> {

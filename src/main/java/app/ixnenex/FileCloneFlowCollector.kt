@@ -5,7 +5,7 @@ import app.util.CoroutineUtils
 import com.melvaria.android.ui.ixnenex.FileCloneActivity
 
 suspend fun collectFileCloneState(activity: FileCloneActivity) {
-    val importResults = activity.viewModel.importResults
+    val importResults = activity.viewModel.eventFlow
     val lifecycle = activity.lifecycle
     val minState = Lifecycle.State.STARTED
     // The lifecycle and STARTED are passed in along with the flow, and the results dialog collects

@@ -1,5 +1,6 @@
 package app.ixnenex
 
+import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.core.content.ContextCompat
 import com.melvaria.android.databinding.ActivityFileCloneBinding
 import com.melvaria.android.ui.ixnenex.FileCloneActivity
@@ -9,9 +10,9 @@ class FileCloneListCollector(private val activity: FileCloneActivity) {
     suspend fun emit(list: List<CloneLogBean>) {
         // The differ gets the new list first. The button state below reads viewModel.fileList, not
         // list.
-        activity.fileAdapter.listDiffer.b(list, null)
+        (activity.fileAdapter.items as AsyncListDiffer<CloneLogBean>).submitList(list)
         val binding = activity.binding as ActivityFileCloneBinding
-        val selectedCount = activity.viewModel.fileList.size
+        val selectedCount = activity.viewModel.pendingFiles.size
         // Importing is only possible while fewer than 25 files are in the list
         if (selectedCount < 25) {
             binding.cvImportLocal.isEnabled = true

@@ -7,7 +7,7 @@ class FileCloneLoader(private val activity: FileCloneActivity) {
     suspend fun run() {
         // Each list from fileListFlow is rendered by FileCloneListCollector.
         CoroutineUtils.collectFlow(
-            activity.viewModel.fileListFlow,
+            activity.viewModel.itemsFlow,
             FileCloneListCollector(activity)::emit
         )
     }

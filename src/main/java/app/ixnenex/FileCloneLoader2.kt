@@ -1,6 +1,5 @@
 package app.ixnenex
 
-import app.ext.toFlow
 import com.melvaria.android.ui.ixnenex.FileCloneActivity
 import kotlinx.coroutines.flow.collectLatest
 
@@ -9,7 +8,7 @@ public class FileCloneLoader2(
 ) {
     public suspend fun load() {
         // collectLatest cancels a pending show or hide when visibility changes again.
-        activity.viewModel.loadingState.visible.toFlow()
+        activity.viewModel.queryHistory.flow
             .collectLatest(FileCloneConvertCollector(activity)::emit)
     }
 }

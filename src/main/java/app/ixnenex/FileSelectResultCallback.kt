@@ -6,6 +6,7 @@ import com.google.android.play.core.appupdate.b_2
 import com.melvaria.android.ui.ixnenex.FileCloneActivity
 import kotlinx.coroutines.launch
 import java.io.File
+import android.net.Uri
 
 /**
  * Category 0 imports directly through importUris. Any other category launches ImportFilesLambda in
@@ -15,7 +16,7 @@ class FileSelectResultCallback(private val activity: FileCloneActivity, private 
     override fun onActivityResult(result: Any?) {
         when (category) {
             0 -> {
-                val files = result as List<File>?
+                val files = result as List<Uri>?
                 if (files != null && files.isNotEmpty()) {
                     // Logs the file count before the import starts.
                     b_2.p("Cloning_Upload_File_Numbers", "FileNumbers" to files.size)
@@ -28,7 +29,7 @@ class FileSelectResultCallback(private val activity: FileCloneActivity, private 
                 if (sourceList != null && sourceList.isNotEmpty()) {
                     b_2.p("Cloning_Upload_File_Numbers", "FileNumbers" to sourceList.size)
                     val viewModel = activity.viewModel
-                    d_2.q(viewModel).launch(block = ImportFilesLambda(viewModel, sourceList))
+                    viewModel.importUris(sourceList.map(Uri::fromFile))
                 }
             }
         }

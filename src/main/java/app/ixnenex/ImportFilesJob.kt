@@ -49,15 +49,15 @@ public class ImportFilesJob(
             val noiseDir = ShareFileHelper.resolveDirectory(
                 2,
                 context = CommonUtils.appContext,
-                value = "cloneNoise"
+                docName = "cloneNoise"
             )
             val importedInput = withContext(Dispatchers.IO) {
                 UriCacheFileCreator(
-                    application = CommonUtils.appContext,
-                    uri = uri,
-                    targetDir = noiseDir,
+                    CommonUtils.appContext,
+                    uri,
+                    noiseDir,
                     null
-                ).run()
+                )()
             }
             // Video imports are converted to an mp3 next to the copied file.
             val importedFile = if (mediaType != null && mediaType.startsWith("video/")) {
@@ -69,8 +69,8 @@ public class ImportFilesJob(
                 // otherwise the video copy is the result.
                 if (
                     MediaProbe.executeWithPair(
-                        inputPath = importedInput.path,
-                        outputPath = audioFile.path
+                        importedInput.path,
+                        audioFile.path
                     )
                 ) {
                     importedInput.delete()

@@ -6,7 +6,7 @@ import app.voice2.SettingQueryCallable
 import com.google.android.play.core.appupdate.b_2
 import com.melvaria.android.databinding.ActivityFileCloneBinding
 import com.melvaria.android.ui.ixnenex.FileCloneActivity
-import app.callbacks.r0_2
+import androidx.room.RoomSQLiteQuery
 
 class ImportUrlVisibilityLambda(
     private val activity: FileCloneActivity
@@ -17,9 +17,9 @@ class ImportUrlVisibilityLambda(
         val importUrlLayout = (activity.vb as ActivityFileCloneBinding).cvImportUrl
         val configDao = MelvaRiaDatabaseAccess.configDao()
         // Reads the flag only from the config row whose id is 1.
-        val query = r0_2.c(
-            0,
-            "SELECT enableYoutubeLinkExtraction FROM AppConfig WHERE id = 1 LIMIT 1"
+        val query = RoomSQLiteQuery.acquire(
+            "SELECT enableYoutubeLinkExtraction FROM AppConfig WHERE id = 1 LIMIT 1",
+            0
         )
         val signal = CancellationSignal()
         val callable = SettingQueryCallable(configDao, query, 1)

@@ -7,6 +7,6 @@ class PairEmitSuspendLambda(
 
 	override suspend fun invoke(scope: Any?) {
 		// Sends 200 paired with the pair's second value; its first value is dropped.
-		viewModel.requestChannel.a(200 to pair.second)
+		viewModel.requestChannel.emit(200 to pair.second)
 	}
 }

@@ -8,6 +8,6 @@ class SendEventCoroutine(
 
     suspend fun run() {
         // Sends only the pair's second value, tagged with event code 5.
-        owner.eventChannel.send(5 to pair.second)
+        owner.requestChannel.emit(5 to pair.second)
     }
 }

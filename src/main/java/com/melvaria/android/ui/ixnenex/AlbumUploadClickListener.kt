@@ -9,7 +9,7 @@ class AlbumUploadClickListener(private val fragment: FileCloneActivity.ImportFil
         com.google.android.play.core.appupdate.b_2.o("Cloning_Upload_Alum")
         val viewModel = fragment.lazyHandlers.value
         // Runs in the view model scope, so the work outlives the dialog dismissed next.
-        viewModel.viewModelScope.launch { viewModel.album() }
+        viewModel.viewModelScope.launch { viewModel.requestChannel.emit(1 to null) }
         fragment.dismiss()
     }
 }

@@ -8,9 +8,9 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.widget.PopupWindow
 import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.x_2
+import androidx.recyclerview.widget.RecyclerView
 import app.banner.LottieDialogController
-import banner.MessageHost
+import app.banner.LottieDialogHost
 import app.base.ActivityResultRequester
 import app.base.ActivityTracker
 import app.base.BaseDialogFragment
@@ -20,7 +20,7 @@ import app.ixnenex.CloneFileAdapter
 import app.ixnenex.CloneImportViewModel
 import app.ixnenex.FileCloneCollectTask
 import app.ixnenex.FileCloneCollector
-import app.ixnenex.FileCloneFlowCollector
+import app.ixnenex.collectFileCloneState
 import app.ixnenex.FileCloneInitLambda
 import app.ixnenex.FileCloneLoader
 import app.ixnenex.FileCloneLoader2
@@ -34,18 +34,16 @@ import com.melvaria.android.ui.main.MainActivity
 import com.melvaria.base.android.BaseActivity
 import config.AppConfig
 import app.contract.ResultContract
-import app.converters.SdkInitTask
 import click.DebouncedClickListener
 import debounce.DebouncedTextWatcher
 import events.EventForwarder
 import kotlinx.coroutines.launch
 import listeners.BackClickListener
-import runnables.ToastRunnable
 import app.tts.TtsAudioCache
 import click.clickThrottle
 import app.voice2.CommonUtils
 
-class FileCloneActivity : BaseActivity<ActivityFileCloneBinding>(), MessageHost {
+class FileCloneActivity : BaseActivity<ActivityFileCloneBinding>(), LottieDialogHost {
 
     val convertFlow = LottieDialogController()
 
@@ -61,15 +59,14 @@ class FileCloneActivity : BaseActivity<ActivityFileCloneBinding>(), MessageHost 
 
     val viewModel: CloneImportViewModel by lazy { FileCloneInitLambda(this, 2).invoke() as CloneImportViewModel }
 
-    val localFileLauncher = o(
-        FileSelectResultCallback(this, 0), ResultContract(0)
+    val localFileLauncher = registerForActivityResult(
+        ResultContract(0), FileSelectResultCallback(this, 0)
     )
-    val multiSelectLauncher = o(
-        FileSelectResultCallback(this, 1), ResultContract(4)
+    val multiSelectLauncher = registerForActivityResult(
+        ResultContract(4), FileSelectResultCallback(this, 1)
     )
-    val otherAppLauncher = o(
-        SdkInitTask(1), ResultContract(8)
-    )
+    val otherAppLauncher = registerForActivityResult(
+        ResultContract(8)) { }
     val photoLauncher = ActivityResultRequester(this, ResultContract(1))
     val fileAdapter = CloneFileAdapter(CloneActionHandler(this, 0), CloneActionHandler(this, 1), EventForwarder(
         this, 2
@@ -103,15 +100,17 @@ class FileCloneActivity : BaseActivity<ActivityFileCloneBinding>(), MessageHost 
         binding.tvClone.setOnClickListener(DebouncedClickListener(400, CloneActionHandler(this, 3)))
         binding.rv.setHasFixedSize(true)
         binding.rv.adapter = fileAdapter
-        if (viewModel.initialized) binding.rv.h(x_2(this, 1))
+        if (viewModel.initialized) binding.rv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) = dismissPopupSilently()
+        })
         // All six collectors are tied to lifecycleScope and end with the activity.
         lifecycleScope.run {
             launch { ImportUrlVisibilityLambda(this@FileCloneActivity).invoke() }
-            launch { FileCloneLoader(this@FileCloneActivity).invoke() }
-            launch { FileCloneCollector(this@FileCloneActivity).invoke() }
-            launch { FileCloneFlowCollector(this@FileCloneActivity).invoke() }
-            launch { FileCloneCollectTask(this@FileCloneActivity).invoke() }
-            launch { FileCloneLoader2(this@FileCloneActivity).invoke() }
+            launch { FileCloneLoader(this@FileCloneActivity).run() }
+            launch { FileCloneCollector(this@FileCloneActivity).invoke(this) }
+            launch { collectFileCloneState(this@FileCloneActivity) }
+            launch { FileCloneCollectTask(this@FileCloneActivity).run() }
+            launch { FileCloneLoader2(this@FileCloneActivity).load() }
         }
         TtsAudioCache.launchLoadIfNeeded()
         // Handles the intent that launched this screen; onNewIntent handles the ones delivered to
@@ -164,9 +163,9 @@ class FileCloneActivity : BaseActivity<ActivityFileCloneBinding>(), MessageHost 
             binding.ivClose.clickThrottle(action = DismissClickListener(this))
             val et = binding.et
             // The URL is checked 200 ms after typing stops, not on every keystroke.
-            et.addTextChangedListener(DebouncedTextWatcher(true, ToastRunnable(UrlInputValidator(this)), et, 200L))
+            et.addTextChangedListener(DebouncedTextWatcher(true, UrlInputValidator(this), et, 200L))
             binding.btn.clickThrottle(action = ImportUrlClickListener(this))
-            lifecycleScope.launch { ImportStateObserver(this@ExtractAudioDialog).invoke() }
+            lifecycleScope.launch { importStateObserver(this@ExtractAudioDialog) }
         }
 
     }
@@ -179,17 +178,17 @@ class FileCloneActivity : BaseActivity<ActivityFileCloneBinding>(), MessageHost 
             // Throws ClassCastException if the route is not an AppConfig.
             route as AppConfig
             // Reopen the main screen when it is no longer in the activity stack.
-            if (ActivityTracker.activities.none { it.javaClass == MainActivity::class.java }) {
+            if (ActivityTracker.createdActivities.none { it.javaClass == MainActivity::class.java }) {
                 route.startMain(this, 3)
             }
         }
         super.finish()
     }
 
-    override fun showMessage(
-        context: Context, assetsName: String, matchBottomSheetTransform: Boolean, flag: Boolean, cornerRadius: Float, alpha: Boolean, duration: CharSequence?,
+    override fun Context.show(
+        assetsName: String, findViewById: Boolean, transparent: Boolean, animationScale: Float, canceledOnTouchOutside: Boolean, message: CharSequence?,
     ) {
-        convertFlow.showMessage(context, assetsName, matchBottomSheetTransform, flag, cornerRadius, alpha, duration)
+        with(convertFlow) { this@show.show(assetsName, findViewById, transparent, animationScale, canceledOnTouchOutside, message) }
     }
 
     class ImportFileDialog : BaseSheetFragment<DialogFragmentImportFileBinding>() {

@@ -1,7 +1,7 @@
 package com.melvaria.android.ui.ixnenex
 
 import app.ixnenex.DownloadState
-import ixnenex.DownloadSuccess
+import app.ixnenex.DownloadSuccess
 import app.ixnenex.ExtractFailed
 import app.ixnenex.ImportStateProcessing
 import com.melvaria.android.R

@@ -10,7 +10,7 @@ class LocalUploadClickListener(private val fragment: FileCloneActivity.ImportFil
         val viewModel = fragment.lazyHandlers.value
         // Launched on the view model scope, not the dialog's, because the dialog is dismissed
         // right after.
-        viewModel.viewModelScope.launch { viewModel.emitState() }
+        viewModel.viewModelScope.launch { app.ixnenex.EmitStateLambda(viewModel)(this) }
         fragment.dismiss()
     }
 }

@@ -8,7 +8,7 @@ class StartCloneClickListener(private val fragment: FileCloneActivity.ImportFile
     override fun invoke(view: View) {
         val viewModel = fragment.lazyHandlers.value
         // View model scope keeps sendStatus running after the dismissal below.
-        viewModel.viewModelScope.launch { viewModel.sendStatus() }
+        viewModel.viewModelScope.launch { app.ixnenex.StatusSendLambda(viewModel).send() }
         fragment.dismiss()
     }
 }
