@@ -39,7 +39,7 @@ class ClickDispatchListener(
                 // The callback receives the state from before the toggle
                 val isChecked = viewHolder.switchNoiseReduction.isChecked
                 viewHolder.switchNoiseReduction.isChecked = isChecked.not()
-                adapter.selection.invoke(item, isChecked)
+                (adapter.selection as (CloneLogBean, Boolean) -> Unit).invoke(item, isChecked)
             }
 
             2 -> {
@@ -47,13 +47,13 @@ class ClickDispatchListener(
                 val item = payload as CloneSlangBean
                 val viewHolder = owner as LanguageViewHolder
                 // When position is -1, the selection is left alone and no callback fires.
-                val position = viewHolder.c()
+                val position = viewHolder.bindingAdapterPosition
                 if (position != -1) {
                     // Refresh both the previously and the newly selected row
                     val old = adapter.selectedIndex
                     adapter.selectedIndex = position
-                    if (old != -1) adapter.e(old)
-                    if (adapter.selectedIndex != -1) adapter.e(adapter.selectedIndex)
+                    if (old != -1) adapter.notifyItemChanged(old)
+                    if (adapter.selectedIndex != -1) adapter.notifyItemChanged(adapter.selectedIndex)
                     adapter.onItemClick.invoke(item)
                 }
             }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.stateIn
 
 class CloneEventHandler(
     coroutineScope: CoroutineScope,
-    val onEvent: (Any?) -> Unit
+    val onEvent: (Any?) -> Any?
 ) {
     init {
         val cloneSettingsDao =

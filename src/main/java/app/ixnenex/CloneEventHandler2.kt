@@ -54,7 +54,7 @@ class CloneEventHandler2(private val activity: FileCloneActivity) : suspend (Pai
             200 -> {
                 // The exiting flag is set before the main screen is started.
                 activity.needExit = true
-                CommonUtils.route.startMain(
+                (CommonUtils.route as config.AppConfig).startMain(
                     activity,
                     3
                 )

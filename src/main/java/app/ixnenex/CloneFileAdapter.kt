@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.RecyclerView
-import app.event.EventForwarder
+import events.EventForwarder
 import app.ui.BeanClickListener
 import app.ui.BgmViewHolder
 import app.ui.ActionLambda
@@ -109,7 +109,7 @@ class CloneFileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         cloneHolder.deleteButton.setOnClickListener(
                             DebouncedClickListener(400, ClickListenerLambda(this, bean, 1))
                         )
-                        switchNoiseReduction.setOnClickListener(HolderItemClickListener(cloneHolder, this, bean, 1))
+                        switchNoiseReduction.setOnClickListener(ClickDispatchListener(cloneHolder, this, bean, 1))
                         // Only index 0 triggers the callback, so the callback runs again each time
                         // that row is rebound.
                         if (adapterPosition == 0) {

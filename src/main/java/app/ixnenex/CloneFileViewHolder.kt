@@ -18,16 +18,3 @@ class CloneFileViewHolder(binding: ItemCloneFileBinding) : CloneFileBaseHolder(b
 class ErrorCloneViewHolder(binding: ItemCloneFileErrorBinding) : CloneFileBaseHolder(binding) {
     val tvError = binding.tvError
 }
-
-/** A file row's noise-reduction switch: hands the file and the switch's new state to the adapter's forwarder. */
-class HolderItemClickListener(
-    private val holder: CloneFileViewHolder,
-    private val adapter: CloneFileAdapter,
-    private val bean: CloneLogBean,
-    private val kind: Int
-) : android.view.View.OnClickListener {
-    override fun onClick(v: android.view.View?) {
-        @Suppress("UNCHECKED_CAST")
-        (adapter.selection as (CloneLogBean, Boolean) -> Unit)(bean, holder.switchNoiseReduction.isChecked)
-    }
-}

@@ -57,7 +57,7 @@ class CloneImportViewModel : ViewModel() {
     val requestFlow = requestChannel.asSharedFlow()
     val eventChannel = FlowFactory.sharedFlowOf<DownloadState>(0, 0, null, 7)
     val eventFlow = eventChannel.asSharedFlow()
-    val messageState = FlowFactory.stateFlowOf<Any?>(null)
+    val messageState = FlowFactory.stateFlowOf<CloneSlangBean?>(null)
     val messageFlow = messageState.asStateFlow()
 
     fun setLanguage(language: CloneSlangBean) {
@@ -125,7 +125,7 @@ class CloneImportViewModel : ViewModel() {
             }
             val path =
                 CoroutineUtils.withContext(Dispatchers.IO, AssetCopier(CommonUtils.appContext, "picture/log_big.png"))
-            val workSuccess = MediaProbe.executeWithTrio(srcPath.path, mp4Path.path, path?.path)
+            val workSuccess = MediaProbe.executeWithTrio(srcPath.path, mp4Path.path, path?.path.orEmpty())
             if (!(workSuccess as Boolean)) {
                 throw HistoryException(
                     CommonUtils.appContext.getString(com.melvaria.history.R.string.transform_failed)

@@ -28,7 +28,7 @@ class CloneItemAdapter(
     internal val onStopTTS: ExperienceCloneLambda,
     private val onSaveClone: ExperienceCloneLambda,
     private val onClickClearText: ExperienceCloneLambda,
-    private val onEditFocusChange: CloneTripleLambda,
+    private val onEditFocusChange: (Any?, Any?, Any?) -> Any,
     private val onContentChange: CloneResultListener
 ) : RecyclerView.Adapter<CloneExperienceViewHolder>() {
 
@@ -43,7 +43,7 @@ class CloneItemAdapter(
     override fun onBindViewHolder(holder: CloneExperienceViewHolder, position: Int) {
         // Uses holder.c() rather than the position argument; getOrNull skips binding if the list
         // has since shrunk.
-        val item = differ.currentList.getOrNull(holder.c()) ?: return
+        val item = differ.currentList.getOrNull(holder.bindingAdapterPosition) ?: return
 
         val binding = holder.binding
 
@@ -143,9 +143,7 @@ class CloneItemAdapter(
                         h3_2.c(binding.ivPlay, CommonR.drawable.ic_play_voice)
 
                         binding.btnTtsPlay.isEnabled = item.previewTime < 2
-                        binding.btnTtsPlay.setOnClickListener {
-                            onGenerateTTS(binding, item)
-                        }
+                        binding.btnTtsPlay.setOnClickListener(ClickDispatchListener(this, binding, item, 0))
                     }
                     ConvertState.CONVERT_LOADING -> {
                         binding.tvPlay.visibility = View.VISIBLE

@@ -1,7 +1,7 @@
 package app.ixnenex
 
 suspend fun deselectItem(viewModel: CloneImportViewModel, item: CloneLogBean) {
-    val value = viewModel.itemsFlow.stateFlow.value as List<CloneLogBean>
+    val value = viewModel.itemsFlow.value
     // 查找项在当前列表中的索引
     val indexOf = value.indexOf(item)
     // indexOf compares with equals. An item not in the current list leaves the state untouched.

@@ -8,7 +8,6 @@ class DismissDialogDelayed(private val activity: FileCloneActivity) : suspend (k
     suspend fun run() {
         // Waits ten seconds; cancelling the coroutine during the wait skips the dismiss.
         delay(10000L)
-        val defaultFlag = FileCloneActivity.defaultFlag
         activity.popupWindow.dismiss()
     }
 }

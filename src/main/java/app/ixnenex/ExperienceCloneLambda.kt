@@ -11,9 +11,11 @@ import com.melvaria.android.user.databinding.DialogFragmentWelcomeBinding
 import app.dialog.WelcomeDialog as WelcomeDialogFragment
 import kotlin.jvm.internal.Lambda
 import app.base.BaseDialogFragment as BaseBindingDialogFragment
-import app.util.PageNavigator
-import app.flow.BeanUpdateLambda
-import app.account2.UserManager
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import app.account2.AccountManager
+import config.AppConfig
 import app.voice2.CommonUtils
 
 /**
@@ -31,20 +33,20 @@ class ExperienceCloneLambda(
                 // Scrolls the list so that the focused item stays above the keyboard
                 val layoutManager = activity.vb.rv.layoutManager
                 // Falls back to the list's focused view; when both are null nothing is scrolled.
-                val view: View? = layoutManager?.O() ?: activity.vb.rv.findFocus()
+                val view: View? = layoutManager?.focusedChild ?: activity.vb.rv.findFocus()
                 if (view != null) {
                     val root = activity.vb.root
-                    val insets = j0.a1_2.i(root)
-                    val navigationInsets = insets?.a?.g(2)
+                    val insets = ViewCompat.getRootWindowInsets(root)
+                    val navigationInsets = insets?.getInsets(WindowInsetsCompat.Type.navigationBars())
                     // Without insets the navigation bar counts as 0. The difference is made
                     // non-negative below, because only its size is used.
                     val navigationHeight = if (navigationInsets != null) {
-                        navigationInsets.d - navigationInsets.b
+                        navigationInsets.bottom - navigationInsets.top
                     } else {
                         0
                     }
                     val navigationBar = Math.abs(navigationHeight)
-                    val manager: WindowManager? = a0.h_2.d(activity, WindowManager::class.java)
+                    val manager: WindowManager? = ContextCompat.getSystemService(activity, WindowManager::class.java)
                     // Without a WindowManager the screen height counts as 0.
                     val screenHeight = if (manager == null) {
                         0
@@ -58,14 +60,14 @@ class ExperienceCloneLambda(
                     }
                     val top = view.y.toInt()
                     // Pixels by which the view's bottom passes the free area. Example: screen
-                    // 2000, bar 100, value 600, top 1200, height 400 gives 1600 - 1300 = 300, so Q
-                    // gets -300.
+                    // 2000, bar 100, value 600, top 1200, height 400 gives 1600 - 1300 = 300, so the
+                    // list moves up by 300.
                     val overlap = view.height + top - (screenHeight - navigationBar - value)
                     if (overlap > 0) {
-                        activity.vb.rv.Q(-overlap)
+                        activity.vb.rv.translationY = -overlap.toFloat()
                     } else {
                         // When the view already fits, 0 is passed instead of a positive amount.
-                        activity.vb.rv.Q(0)
+                        activity.vb.rv.translationY = 0f
                     }
                 }
             }
@@ -77,36 +79,36 @@ class ExperienceCloneLambda(
         when (type) {
             0 -> {
                 val viewModel = activity.viewModel
-                viewModel.updateItem(state.bean, BeanUpdateLambda(state, 6))
+                viewModel.updateItem(state.model, SettingsUpdateLambda("", 0))
             }
             7 -> {
                 val viewModel = activity.viewModel
                 b6.a_2.R(
                     com.bumptech.glide.d_2.q(viewModel), null, 0,
-                    PlayPreviewCoroutine(state, viewModel, null), 3
+                    { PlayCloneTask(state, viewModel).run() }, 3
                 )
             }
             8 -> {
                 val viewModel = activity.viewModel
                 b_2.p("Cloning_result_play", "click" to "\u6682\u505c")
-                val uri = state.audioUri
-                val player = viewModel.player
+                val uri = state.playSource
+                val player = viewModel.api
                 // Pauses only if the player holds this item's uri. Pressing pause on another item
                 // leaves the current track playing.
-                if (uri == player.currentUri) {
+                if (uri == player.source) {
                     player.pause()
                 }
             }
             else -> {
                 // Signed-out users get the welcome dialog, and the clone action is not started.
-                if (UserManager.isLoggedIn()) {
+                if (AccountManager.isLoggedIn()) {
                     b6.a_2.R(
                         b6.a_2.A(activity), null, 0,
-                        ExperienceCloneActionCoroutine(activity, state, null), 3
+                        { activity.viewModel.save(state) }, 3
                     )
                 } else {
                     val dialog: BaseBindingDialogFragment<DialogFragmentWelcomeBinding> = WelcomeDialogFragment()
-                    dialog.showDialog(activity.supportFragmentManager)
+                    dialog.show(activity.supportFragmentManager, null)
                 }
             }
         }
@@ -127,17 +129,17 @@ class ExperienceCloneLambda(
                 b_2.o("Cloning_result_Retry")
                 activity.viewModel.retry(item)
             }
-            5 -> PageNavigator.navigate(CommonUtils.homePage(), activity)
+            5 -> (CommonUtils.route as AppConfig).openHome(activity, 0)
             6 -> {
-                val item = value as CloneResultItem
+                val item = value as SaveIxneNexSuccess
                 b_2.p("UseCloneResult", "plan" to item.plan)
                 val viewModel = activity.viewModel
-                // A type 5 instance, which opens the home page, is attached with M to the job this
-                // returns.
+                // A type 5 instance, which opens the home page, runs when the job this returns
+                // completes.
                 b6.a_2.R(
                     com.bumptech.glide.d_2.q(viewModel), null, 0,
-                    UseCloneResultCoroutine(viewModel, item, null), 3
-                ).M(ExperienceCloneLambda(activity, 5))
+                    { useCloneResult(viewModel, item) }, 3
+                ).invokeOnCompletion { ExperienceCloneLambda(activity, 5)(it) }
             }
             7 -> onBean(value as TtsState)
             8 -> onBean(value as TtsState)

@@ -8,9 +8,9 @@ class ExperienceCloneToggleTask(private val activity: ExperienceCloneActivity) {
 	 */
 	suspend fun onToggle(checked: Boolean) {
 		if (checked) {
-			activity.importHelper.show(activity)
+			activity.convertFlow.show(activity)
 		} else {
-			activity.attachContext(activity)
+			activity.convertFlow.dismiss(activity)
 		}
 	}
 }

@@ -3,7 +3,6 @@ package app.ixnenex
 import com.melvaria.android.R
 import com.melvaria.android.ui.ixnenex.FileCloneActivity
 import com.melvaria.common.ui.CommonDialog
-import com.melvaria.common.ui.CommonDialog.Companion.setTitleRes
 
 class ImportResultDialogCoroutine(private val activity: FileCloneActivity) : suspend (DownloadState) -> Unit {
     override suspend fun invoke(p1: DownloadState) { run(p1) }

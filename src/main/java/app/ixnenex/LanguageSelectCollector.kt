@@ -12,10 +12,9 @@ class LanguageSelectCollector(private val activity: AddIxneNexActivity) {
     suspend fun emit(bean: CloneSlangBean?) {
         bean?.let {
             val binding = activity.binding as ActivityAddIxneNexBinding
-            com.bumptech.glide.b_2.b(activity)
-                .h(activity)
-                .n(it.icon)
-                .A(binding.languageSelectContainer.ivLanguageFlag)
+            com.bumptech.glide.Glide.with(activity)
+                .load(it.icon)
+                .into(binding.languageSelectContainer.ivLanguageFlag)
             binding.languageSelectContainer.tvLanguage.text = it.name
         }
     }

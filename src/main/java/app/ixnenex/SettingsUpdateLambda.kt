@@ -1,5 +1,9 @@
 package app.ixnenex
 
+import app.convert.ConvertState
+import app.voice2.UserParameter
+import app.viewmodel.FilterSetting
+
 /**
  * kind picks which state type is copied with value.
  */

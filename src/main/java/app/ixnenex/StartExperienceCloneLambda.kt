@@ -9,7 +9,7 @@ class StartExperienceCloneLambda(private val activity: FileCloneActivity) : susp
     suspend fun run() {
         activity.viewModel.updateQuery(null)
         val dialect =
-            activity.viewModel.messageFlow.selected.value
+            activity.viewModel.messageFlow.value
         // Without a selected dialect, both the locale code and the display name fall back to US
         // English.
         val locale = dialect?.locale ?: "en-us"
@@ -25,7 +25,6 @@ class StartExperienceCloneLambda(private val activity: FileCloneActivity) : susp
             putStringArrayListExtra("EXTRA_FILE_PATHS", filePaths)
         }
         activity.startActivity(intent)
-        val defaultFlag = FileCloneActivity.defaultFlag
         // The reset happens only after the new activity has been started with the captured extras.
         activity.viewModel.reset()
         activity.finish()

@@ -31,7 +31,7 @@ class UploadStateLambda(
                             if (intValue != 4) {
                                 if (intValue != 6) {
                                     if (intValue == 7) {
-                                        CoroutineUtils.launch(com.bumptech.glide.d_2.q(viewModel), null, 0, SendEventCoroutine(viewModel, pair), 3)
+                                        CoroutineUtils.launch(com.bumptech.glide.d_2.q(viewModel), null, 0, SendEventCoroutine(viewModel, pair as Pair<Int, Any?>), 3)
                                     }
                                 } else {
                                     val message = CommonUtils.appContext.getString(R.string.upload_duplicated_files_tips)

@@ -59,7 +59,13 @@ class VoiceCloneViewModel2(application: Application) : AndroidViewModel(applicat
         textState.value = text
     }
 
-    fun save(item: TtsState) = viewModelScope.launch { SaveCloneTask(item, this@VoiceCloneViewModel2).run() }
+    /** On while a clone result is being saved. */
+    val state = app.event.EventTracker(null)
+
+    fun save(item: TtsState) = viewModelScope.launch {
+        state.show(null)
+        try { SaveCloneTask(item, this@VoiceCloneViewModel2).run() } finally { state.hide() }
+    }
 
     /** Shows [bean] in its plan's row; with [speak], has the trial voice read its text. */
     fun convert(bean: CloneBean, speak: Boolean) {

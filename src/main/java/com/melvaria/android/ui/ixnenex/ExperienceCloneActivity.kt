@@ -12,7 +12,7 @@ import app.ixnenex.CloneTripleLambda
 import app.ixnenex.CloneViewModel2
 import app.ixnenex.ExperienceCloneLambda
 import app.ixnenex.ExperienceCloneObserverTask
-import app.ixnenex.ExperienceListCollector
+import app.ixnenex.collectExperienceList
 import app.ixnenex.ExperienceObserverJob
 import com.melvaria.android.R
 import com.melvaria.android.databinding.ActivityExperienceCloneBinding
@@ -20,7 +20,6 @@ import com.melvaria.base.android.BaseActivity
 import app.flow.ProviderLambda
 import kotlinx.coroutines.launch
 import app.media2.KeyboardPopupWindow
-import scope.DatabaseAccess
 import click.clickThrottle
 
 /**
@@ -29,15 +28,10 @@ import click.clickThrottle
  */
 class ExperienceCloneActivity : BaseActivity<ActivityExperienceCloneBinding>() {
 
-    val convertFlow = LoadingDialogController()
+    val convertFlow = LoadingDialogController(1)
 
     val viewModel: CloneViewModel2 by lazy {
         ProviderLambda(this, 9).invoke() as CloneViewModel2
-    }
-
-    companion object {
-        @JvmField
-        val INSTANCE = DatabaseAccess()
     }
 
     lateinit var adapter: CloneItemAdapter
@@ -60,13 +54,13 @@ class ExperienceCloneActivity : BaseActivity<ActivityExperienceCloneBinding>() {
         adapter = CloneItemAdapter(ExperienceCloneLambda(this, 3), ExperienceCloneLambda(this, 4), CloneDialogLambda.BEAN_CHECK, ExperienceCloneLambda(this, 6), CloneResultListener(this, 1), ExperienceCloneLambda(this, 7), ExperienceCloneLambda(this, 8), ExperienceCloneLambda(this, 9), ExperienceCloneLambda(this, 0), CloneTripleLambda(this, 0), CloneResultListener(this, 0))
         binding.rv.adapter = adapter
         val m = KeyboardPopupWindow(this)
-        m.setCallback(ExperienceCloneLambda(this, 1))
+        m.callback = ExperienceCloneLambda(this, 1)
         m.show()
 
         // All three collectors run in lifecycleScope, so they stop when the activity is destroyed.
-        lifecycleScope.launch { ExperienceListCollector(this@ExperienceCloneActivity).invoke() }
-        lifecycleScope.launch { ExperienceCloneObserverTask(this@ExperienceCloneActivity).invoke() }
-        lifecycleScope.launch { ExperienceObserverJob(this@ExperienceCloneActivity).invoke() }
+        lifecycleScope.launch { collectExperienceList(this@ExperienceCloneActivity) }
+        lifecycleScope.launch { ExperienceCloneObserverTask(this@ExperienceCloneActivity).run() }
+        lifecycleScope.launch { ExperienceObserverJob(this@ExperienceCloneActivity).run() }
 
         // The view model keeps its current locale unless EXTRA_LOCALE is present; a missing
         // display name falls back to "English(US)".
