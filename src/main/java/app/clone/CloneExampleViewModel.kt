@@ -21,8 +21,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import java.util.Locale
-import app.tts.GetCloneInfoLambda
-import com.melvaria.common.reposity.net.bean.AIResponse
 
 /**
  * The Clone tab's model, shared by its fragments: the selected tab, the loading dialog (tracker)
@@ -76,17 +74,9 @@ class CloneExampleViewModel : ViewModel() {
         setStatus(position, kind, PlayState.IDLE)
     }
 
-    /** My voices: 1 while the account's clones load from the back end, 0 after; a failed load shows the network error (event 1). */
+    /** My voices (loadMyVoices): 1 while the account's clones load from the back end, 0 after. */
     val loadingState = MutableStateFlow(0)
     val myVoices = MutableStateFlow<List<AbstractIxneNex>>(emptyList())
-
-    suspend fun loadMyVoices() {
-        loadingState.value = 1
-        @Suppress("UNCHECKED_CAST")
-        val response = runCatching { GetCloneInfoLambda()(viewModelScope) as AIResponse<List<AbstractIxneNex>> }.getOrNull()
-        if (response?.isSuccess == true) myVoices.value = response.data.orEmpty() else if (response?.status != 403) trackEvents.emit(1)
-        loadingState.value = 0
-    }
 
     private fun statusOf(position: Int, kind: TrackKind) =
         cloneExamples.value?.getOrNull(position)?.let { if (kind == TrackKind.ORIGINAL) it.originStatus else it.aiStatus }

@@ -1,6 +1,5 @@
 package app.ixnenex
 
-import app.purchase.PurchaseLauncher
 import app.util.AppHelpers
 import app.voice2.CommonUtils
 import com.google.android.play.core.appupdate.b_2
@@ -25,7 +24,7 @@ class CloneStatusCollector(
             }
             2 -> {
                 // Code 2 opens the purchase flow instead of showing an error message.
-                PurchaseLauncher.launchPurchase(activity, 3)
+                AppHelpers.startPurchase(CommonUtils.route, activity, 3)
             }
             3 -> {
                 val msg = activity.getString(R.string.hint_error)
