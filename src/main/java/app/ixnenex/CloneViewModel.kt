@@ -74,7 +74,9 @@ class VoiceCloneViewModel : ViewModel() {
     @Volatile
     private var pendingState: Int = 0
     /** The current clip's length in ms. */
-    val syncStatus get() = pendingState
+    var syncStatus: Int
+        get() = pendingState
+        set(value) { pendingState = value }
 
     internal val initialized = true
 

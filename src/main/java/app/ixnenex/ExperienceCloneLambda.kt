@@ -95,7 +95,7 @@ class ExperienceCloneLambda(
                 val player = viewModel.api
                 // Pauses only if the player holds this item's uri. Pressing pause on another item
                 // leaves the current track playing.
-                if (uri == player.source) {
+                if (uri == viewModel.playingSource) {
                     player.pause()
                 }
             }

@@ -9,6 +9,6 @@ class ObserveControllerStateLambda(
     suspend fun invoke(scope: CoroutineScope) {
         // collectLatest cancels the previous handler when a new state arrives, and suspends until
         // the flow ends.
-        state.controller().flow.collectLatest(StateChangeLambda(state))
+        state.getCloneController().stateFlow.collectLatest(ProgressStepCollector(state)::emit)
     }
 }

@@ -9,9 +9,10 @@ internal class PlayCloneTask(private val cloneItem: TtsState, private val viewMo
 		val source = cloneItem.playSource
 		// Same source resumes without preparing again; another source is prepared; null does
 		// nothing.
-		if (source == viewModel.api.source) {
+		if (source == viewModel.playingSource) {
 			viewModel.api.play()
 		}else if(source != null){
+			viewModel.playingSource = source
 			viewModel.api.setSourceAndPrepare(CommonUtils.appContext, source)
 		}
 	}

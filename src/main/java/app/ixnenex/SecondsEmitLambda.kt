@@ -7,5 +7,5 @@ class SecondsEmitLambda(
      * Integer division truncates: 2_999 ms emits 2.
      */
     suspend fun invoke(millis: Int): Unit =
-        state.secondsFlow.emit(millis / 1_000)
+        state.resetEvents.emit(millis / 1_000)
 }

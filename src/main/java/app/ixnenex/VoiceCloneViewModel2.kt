@@ -41,6 +41,8 @@ class VoiceCloneViewModel2(application: Application) : AndroidViewModel(applicat
     val textState = MutableStateFlow<String?>(null)
     /** The preview player (PlayCloneTask), made on first use and closed with this model. */
     val api by lazy { app.player2.AudioPlayer(this, true) }
+    /** The source last handed to the preview player. */
+    var playingSource: Uri? = null
 
     fun getString(resId: Int, vararg args: Any?): String = getApplication<Application>().getString(resId, *args)
 
