@@ -7,7 +7,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import com.melvaria.android.user.activity.LoginActivity
 
 /**
- * The app's activity-result contracts in one class, chosen by kind: 1 asks for one permission (its
+ * The app's activity-result contracts in one class, chosen by kind: 0 picks documents of the given
+ * MIME types (the file clone's local files; its result is their Uris); 1 asks for one permission (its
  * result is whether it was granted); 5 opens the welfare (newcomer benefits) page; 6 the clone upload
  * screen, FileCloneActivity; 8 the sign-in page (input: whether to show sign-in rather than sign-up); 10 the
  * account page, UserInfoActivity (input: the page code it opens on).
@@ -15,8 +16,10 @@ import com.melvaria.android.user.activity.LoginActivity
  */
 class ResultContract(private val kind: Int) : ActivityResultContract<Any?, Any?>() {
     private val permission = ActivityResultContracts.RequestPermission()
+    private val documents = ActivityResultContracts.OpenMultipleDocuments()
 
     override fun createIntent(context: Context, input: Any?): Intent = when (kind) {
+        0 -> documents.createIntent(context, input as Array<String>)
         1 -> permission.createIntent(context, input as String)
         5 -> Intent().setClassName(context, "com.melvaria.android.purchase.WelfareActivity")
         6 -> Intent().setClassName(context, "com.melvaria.android.ui.ixnenex.FileCloneActivity")
@@ -26,6 +29,7 @@ class ResultContract(private val kind: Int) : ActivityResultContract<Any?, Any?>
     }
 
     override fun parseResult(resultCode: Int, intent: Intent?): Any? = when (kind) {
+        0 -> documents.parseResult(resultCode, intent)
         1 -> permission.parseResult(resultCode, intent)
         else -> resultCode
     }
