@@ -7,8 +7,8 @@ class ClickListenerLambda(private val handlers: CloneFileAdapter, private val it
     override fun invoke(view: View) {
         // Kind 0 goes to the primary handler; every other value goes to the secondary.
         when (clickKind) {
-            0 -> (handlers.onPrimaryClick as (Any?) -> Any?).invoke(item)
-            else -> (handlers.onSecondaryClick as (Any?) -> Any?).invoke(item)
+            0 -> handlers.onPrimaryClick.invoke(item)
+            else -> handlers.onSecondaryClick.invoke(item)
         }
     }
 }

@@ -26,8 +26,8 @@ import com.melvaria.common.R
 class CloneFileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     // 0: uploaded clone files, 1: background music tracks
     val kind: Int
-    val onPrimaryClick: Function1<*, *>
-    val onSecondaryClick: Function1<*, *>
+    val onPrimaryClick: (Any?) -> Any?
+    val onSecondaryClick: (Any?) -> Any?
     val items: Any
     /**
      * For kind 0 this is invoked with the holder bound at index 0. For kind 1 it holds the

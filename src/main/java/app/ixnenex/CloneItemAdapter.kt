@@ -20,9 +20,9 @@ import click.onClick
  */
 class CloneItemAdapter(
     internal val onLanguageDialogPopup: ExperienceCloneLambda,
-    private val onRetry: ExperienceCloneLambda,
+    internal val onRetry: ExperienceCloneLambda,
     private val onReClone: CloneDialogLambda,
-    private val onStartUse: ExperienceCloneLambda,
+    internal val onStartUse: ExperienceCloneLambda,
     internal val onGenerateTTS: CloneResultListener,
     internal val onPlayTTS: ExperienceCloneLambda,
     internal val onStopTTS: ExperienceCloneLambda,

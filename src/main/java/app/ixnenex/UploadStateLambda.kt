@@ -3,7 +3,6 @@ package app.ixnenex
 import app.util.CoroutineUtils
 import app.voice2.CommonUtils
 import com.melvaria.common.R
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**
