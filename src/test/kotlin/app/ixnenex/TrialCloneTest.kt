@@ -79,6 +79,19 @@ class TrialCloneTest {
     }
 
     @Test
+    fun editingThePreviewedTextAsksForANewConversion() {
+        val model = vm.itemsState.value[0].model
+        vm.updateItem(model) { (it as TtsState).copy(ttsUIState = ConvertState.PLAY_IDLE) }
+        vm.updateItem(model, SettingsUpdateLambda("Hola", 0))
+        val row = vm.itemsState.value[0] as TtsState
+        assertEquals("Hola", row.content)
+        assertEquals(ConvertState.CONVERT_IDLE, row.ttsUIState)
+        vm.updateItem(model) { (it as TtsState).copy(ttsUIState = ConvertState.CONVERT_LOADING) }
+        vm.updateItem(model, SettingsUpdateLambda("Adios", 0))
+        assertEquals(ConvertState.CONVERT_LOADING, (vm.itemsState.value[0] as TtsState).ttsUIState)
+    }
+
+    @Test
     fun aTooShortSampleTurnsTheRowIntoAWarningWithoutRetry() = runBlocking {
         vm.pendingItems = listOf(wav(1.0))
         CloneSampleUpload(vm, vm.itemsState.value[0]).upload()
