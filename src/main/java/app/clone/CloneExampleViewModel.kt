@@ -74,6 +74,10 @@ class CloneExampleViewModel : ViewModel() {
         setStatus(position, kind, PlayState.IDLE)
     }
 
+    /** My voices (loadMyVoices): 1 while the account's clones load from the back end, 0 after. */
+    val loadingState = MutableStateFlow(0)
+    val myVoices = MutableStateFlow<List<AbstractIxneNex>>(emptyList())
+
     private fun statusOf(position: Int, kind: TrackKind) =
         cloneExamples.value?.getOrNull(position)?.let { if (kind == TrackKind.ORIGINAL) it.originStatus else it.aiStatus }
 

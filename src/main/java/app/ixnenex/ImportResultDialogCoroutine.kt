@@ -11,18 +11,14 @@ class ImportResultDialogCoroutine(private val activity: FileCloneActivity) : sus
         // Other download states show nothing. The dialog cannot be cancelled, so the user must
         // pick use now (0) or save to album (1).
         if (result is DownloadSuccess) {
-            CommonDialog(activity)
-                .setTitleRes(R.string.file_clone_import_file_url_success)
-                .disableCancel()
-                .setPositive(
-                    R.string.file_clone_import_file_url_use_now,
-                    FileCloneDialogLambda(activity, result, 0),
-                )
-                .setNegative(
-                    R.string.file_clone_import_file_url_save_album,
-                    FileCloneDialogLambda(activity, result, 1),
-                )
-                .show()
+            CommonDialog(activity).apply {
+                setTitleRes(R.string.file_clone_import_file_url_success)
+                disableCancel()
+                positiveResId = R.string.file_clone_import_file_url_use_now
+                onPositiveListener = FileCloneDialogLambda(activity, result, 0)
+                negativeResId = R.string.file_clone_import_file_url_save_album
+                onNegativeListener = FileCloneDialogLambda(activity, result, 1)
+            }.show()
         }
     }
 }

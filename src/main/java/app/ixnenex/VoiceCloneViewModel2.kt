@@ -41,6 +41,8 @@ class VoiceCloneViewModel2(application: Application) : AndroidViewModel(applicat
     val textState = MutableStateFlow<String?>(null)
     /** The preview player (PlayCloneTask), made on first use and closed with this model. */
     val api by lazy { app.player2.AudioPlayer(this, true) }
+    /** The source last handed to the preview player. */
+    var playingSource: Uri? = null
 
     fun getString(resId: Int, vararg args: Any?): String = getApplication<Application>().getString(resId, *args)
 
@@ -59,7 +61,13 @@ class VoiceCloneViewModel2(application: Application) : AndroidViewModel(applicat
         textState.value = text
     }
 
-    fun save(item: TtsState) = viewModelScope.launch { SaveCloneTask(item, this@VoiceCloneViewModel2).run() }
+    /** On while a clone result is being saved. */
+    val state = app.event.EventTracker(null)
+
+    fun save(item: TtsState) = viewModelScope.launch {
+        state.show(null)
+        try { SaveCloneTask(item, this@VoiceCloneViewModel2).run() } finally { state.hide() }
+    }
 
     /** Shows [bean] in its plan's row; with [speak], has the trial voice read its text. */
     fun convert(bean: CloneBean, speak: Boolean) {
