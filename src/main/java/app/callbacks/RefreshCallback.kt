@@ -7,6 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import app.account2.AccountManager
 import app.billing.BillingManager
 import app.clone.MyVoiceFragment
+import app.clone.loadMyVoices
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener

@@ -282,23 +282,7 @@ class FlowMapper<T, R>(
             24 -> {
                 // T = SkuConfig? -> List<CloneSubscriptionPlan>
                 val skuConfig = value as SkuConfig?
-                val list: List<CloneSubscriptionPlan> = if (skuConfig != null && skuConfig.data.isNotEmpty()) {
-                    // The type is checked only when data is non-empty. A null config or empty data
-                    // yields an empty list without the check.
-                    if (skuConfig.type != 7) {
-                        throw IllegalArgumentException("The type[${skuConfig.type}] is not CLONE_SUBSCRIPTIONS!")
-                    }
-                    val subscriptionInfo = JSON.parseObject(
-                        skuConfig.data,
-                        CloneSubscriptionInfo::class.java
-                    )
-                    // A null result from the country lookup yields an empty plan list, not null.
-                    val detail =
-                        findCountryFilter(subscriptionInfo.data, null, true, 1) as CloneSubscriptionDetail?
-                    detail?.plans ?: emptyList()
-                } else {
-                    emptyList()
-                }
+                val list = clonePlansOf(skuConfig)
 
                 delegate.emit(list as R)
             }

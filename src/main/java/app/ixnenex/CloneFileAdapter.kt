@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import events.EventForwarder
 import app.ui.BeanClickListener
 import app.ui.BgmViewHolder
-import app.ui.ActionLambda
 import app.voice2.BgmTrack
 import app.media2.DateFormatUtils
 import album.ui.DiffItemCallback
@@ -57,7 +56,7 @@ class CloneFileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         )
     }
 
-    constructor(onClickItem: ActionLambda, onClickPlay: ActionLambda) : super() {
+    constructor(onClickItem: (Any?) -> Any?, onClickPlay: (Any?) -> Any?) : super() {
         kind = 1
         onPrimaryClick = onClickItem
         onSecondaryClick = onClickPlay

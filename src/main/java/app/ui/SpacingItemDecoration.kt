@@ -24,10 +24,8 @@ class SpacingItemDecoration(
                 if (position != state.itemCount - 1) {
                     outRect.set(0, 0, 0, 0)
                 } else {
-                    // In mode 0 the host must be a SelectBgmFragment, otherwise a MyVoiceFragment.
-                    // Any other host type throws ClassCastException.
-                    val fragment = host as SelectBgmFragment
-                    val bottomSpacing = fragment.resources.getDimensionPixelSize(dimen.dp_120)
+                    // Mode 0 is SelectBgmFragment's list, any other mode MyVoiceFragment's.
+                    val bottomSpacing = host.resources.getDimensionPixelSize(dimen.dp_120)
 
                     outRect.set(0, 0, 0, bottomSpacing)
                 }

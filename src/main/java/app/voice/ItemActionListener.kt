@@ -36,7 +36,7 @@ class ItemActionListener(
                 repo.selectedItem = item
                 val bundle = Bundle()
                 bundle.putInt("RequestFrom", 1)
-                adapter.callback.fragment.viewModel.onEvent(2, bundle)
+                adapter.callback.fragment.viewModel.onResult(2, bundle)
             }
             2 -> {
                 val repo = adapter.callback
@@ -59,7 +59,7 @@ class ItemActionListener(
             else -> {
                 // Selects the row before sending event 128, which carries no bundle.
                 adapter.callback.voiceRepository.selectedItem = item
-                adapter.callback.fragment.viewModel.onEvent(128, null)
+                adapter.callback.fragment.viewModel.onResult(128, null)
             }
         }
     }

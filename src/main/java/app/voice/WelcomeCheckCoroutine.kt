@@ -4,7 +4,6 @@ import app.account2.AccountManager
 import app.account2.AppPrefs
 import app.ui.TagValidator
 import app.dialog.WelcomeDialog
-import app.util.VoiceListUtils
 import kotlinx.coroutines.launch
 
 class WelcomeCheckCoroutine(private val fragment: MultiVoiceFragment) {
@@ -16,10 +15,8 @@ class WelcomeCheckCoroutine(private val fragment: MultiVoiceFragment) {
         } else {
             val vm = fragment.viewModel
             val userParams = fragment.adapter.toUserParameters()
-            // The language-detection preference is read before prepare runs, then passed to
-            // validation with the parameters.
+            // The language-detection preference is passed to validation with the parameters.
             val detectLang = AppPrefs.shouldDetectMultiTTSLanguage
-            VoiceListUtils.prepare(userParams)
             userParams.isEmpty()
             com.bumptech.glide.d_2.q(vm).launch(block = TagValidator(vm, userParams, detectLang))
         }
