@@ -64,7 +64,7 @@ class AddCloneClickListener(private val activity: AddIxneNexActivity, private va
                     // checked switch turns it off instead.
                     if (!vb.switchDnoise.isChecked) {
                         b_2.o("Cloning_record_DolbyNR")
-                        val item = viewModel.clipStore.getItem(viewModel.currentIndex)
+                        val item = viewModel.clipStore.getItem(viewModel.getCurrentIndex())
                         // A usable denoised file already exists for the current clip, so no cost
                         // is shown.
                         if (item != null && item.enabled && item.denoisedFile.isFile) {
@@ -124,7 +124,7 @@ class AddCloneClickListener(private val activity: AddIxneNexActivity, private va
 
                 6 -> {
                     if (cloneMode) {
-                        viewModel.updateSelection(viewModel.currentIndex)
+                        viewModel.updateSelection(viewModel.getCurrentIndex())
                         val value: CloneSlangBean? = viewModel.languageFlow.value
                         // Without a selected language, the default is "en-us" with name
                         // "English(US)".

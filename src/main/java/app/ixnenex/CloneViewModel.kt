@@ -160,7 +160,6 @@ class VoiceCloneViewModel : ViewModel() {
     }
 
     fun getCurrentIndex(): Int = uiState.value.position
-    val currentIndex get() = getCurrentIndex()
 
     fun setAutoPlay(enabled: Boolean) {
         viewModelScope.launch {

@@ -8,7 +8,7 @@ class DenoiseToggleTask(
     private val force: Boolean
 ) {
     suspend fun run() {
-        val sample = viewModel.clipStore.findClip(viewModel.currentIndex)
+        val sample = viewModel.clipStore.findClip(viewModel.getCurrentIndex())
         if (sample != null) {
             // Only a prepared clip finishes recording here. A missing clip also takes the error
             // path below.

@@ -7,7 +7,7 @@ import app.recorder.RecordingLoop
 import kotlin.concurrent.thread
 
 suspend fun startRecording(viewModel: VoiceCloneViewModel) {
-    val file = viewModel.getSpeechFile(viewModel.currentIndex, true)
+    val file = viewModel.getSpeechFile(viewModel.getCurrentIndex(), true)
     // No clip file for the current index means nothing starts and no UI event is sent.
     if (file == null) return
     val recorder = viewModel.recorder

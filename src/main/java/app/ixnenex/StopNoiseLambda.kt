@@ -7,7 +7,7 @@ class StopNoiseLambda(
      * Clears the current clip's noise flag, then finishes without rechecking.
      */
     suspend fun run() {
-        val itemAt = viewModel.clipStore.awaitItem(viewModel.currentIndex)
+        val itemAt = viewModel.clipStore.awaitItem(viewModel.getCurrentIndex())
         itemAt.ready = false
         viewModel.finishRecording(force = false)
     }

@@ -40,6 +40,7 @@ fun loadIconInto(view: ImageView, icon: Icon, isCircle: Boolean = false) {
     }
 }
 
+@JvmName("loadIconIntoView")
 fun ImageView.loadIconInto(iconSpec: Icon, isCircle: Boolean = false) = loadIconInto(this, iconSpec, isCircle)
 
 /**

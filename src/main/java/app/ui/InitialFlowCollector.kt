@@ -6,6 +6,7 @@ import oc.e0_2
 
 class InitialFlowCollector(private val viewModel: MineFragment) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) { with(p1) { invoke() } }
+    @JvmName("invokeInScope")
     context(scope: e0_2)
     suspend operator fun invoke() {
         // Account state is collected with no lifecycle state; each emission rebinds the profile.

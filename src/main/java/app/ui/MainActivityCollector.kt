@@ -8,6 +8,7 @@ import oc.e0_2
 
 class MainActivityCollector(private val activity: MainActivity) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) { with(p1) { invoke() } }
+    @JvmName("invokeInScope")
     context(scope: e0_2)
     suspend operator fun invoke() {
         with(activity) {

@@ -7,6 +7,7 @@ import oc.e0_2
 
 class SaveStateCollector(private val fragment: VoiceoverFragment) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) { with(p1) { invoke() } }
+    @JvmName("invokeInScope")
     context(scope: e0_2)
     suspend operator fun invoke() {
         with(fragment) {

@@ -10,6 +10,8 @@ class SpeedCollector(
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) { with(p1) { invoke() } }
 
+
+    @JvmName("invokeInScope")
     context(scope: e0_2)
     suspend operator fun invoke() {
         with(fragment) {

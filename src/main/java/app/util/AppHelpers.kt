@@ -69,6 +69,7 @@ fun AppNavigator.showRechargeDialog(
 fun showRechargeDialog(navigator: AppNavigator, activity: FragmentActivity, inlineFrom: Int, section: String? = null) =
     navigator.showRechargeDialog(activity, inlineFrom, 1, section)
 
+@JvmName("startFeedbackActivityFor")
 fun startFeedbackActivity(navigator: AppNavigator, context: Context) = navigator.startFeedbackActivity(context)
 
 fun AppNavigator.startPurchase(

@@ -142,6 +142,7 @@ class ProductAdapter(
     fun selectedItem(): SkuItem? =
         items?.getOrNull(selectedIndex)
 
+    @JvmName("replaceItems")
     fun setItems(items: List<SkuItem>?) {
         this.items = items
         selectedIndex = indexOfSelectedId()

@@ -66,7 +66,7 @@ class AddIxneNexActivity : BaseActivity<ActivityAddIxneNexBinding>(), LottieDial
     internal lateinit var viewModel: VoiceCloneViewModel
 
     // Whether the clone button shows its alternate label.
-    internal var cloneMode = false
+    private var cloneMode = false
 
     // Prompts for the three recording pages.
     internal var speechTexts: List<String> = listOf(
