@@ -66,7 +66,8 @@ class AddIxneNexActivity : BaseActivity<ActivityAddIxneNexBinding>(), LottieDial
     internal lateinit var viewModel: VoiceCloneViewModel
 
     // Whether the clone button shows its alternate label.
-    private var cloneMode = false
+    internal var cloneMode = false
+        private set
 
     // Prompts for the three recording pages.
     internal var speechTexts: List<String> = listOf(
