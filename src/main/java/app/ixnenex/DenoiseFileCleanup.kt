@@ -6,7 +6,7 @@ package app.ixnenex
 class DenoiseFileCleanup(private val service: VoiceCloneViewModel) {
     suspend fun run() {
         service.resetSync()
-        val index = service.currentIndex
+        val index = service.getCurrentIndex()
         val sample = service.clipStore.findClip(index)
         if (sample != null) {
             sample.enabled = false
@@ -34,6 +34,6 @@ class DenoiseFileCleanup(private val service: VoiceCloneViewModel) {
             ) break
         }
         // Selection is refreshed only after the state reset has been applied.
-        service.updateSelection(service.currentIndex)
+        service.updateSelection(service.getCurrentIndex())
     }
 }
