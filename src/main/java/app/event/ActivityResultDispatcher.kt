@@ -2,21 +2,23 @@ package app.event
 
 import android.os.Bundle
 import app.arguments.ArgumentsHolder
-import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.receiveAsFlow
 
 /**
  * Hands each result (a code and its extras) on to the collectors of events, as an
- * ArgumentsHolder; a result with no collector is dropped. pendingBlocks holds the work queued
+ * ArgumentsHolder, each once; a result sent before anything collects waits for the collector
+ * (MainActivity sends page 1 before its collectors start). pendingBlocks holds the work queued
  * until a screen is resumed.
  */
 class ActivityResultDispatcher {
-    private val mutableEvents = MutableSharedFlow<ArgumentsHolder>(extraBufferCapacity = 64)
-    val events: SharedFlow<ArgumentsHolder> = mutableEvents
+    private val mutableEvents = Channel<ArgumentsHolder>(Channel.UNLIMITED)
+    val events: Flow<ArgumentsHolder> = mutableEvents.receiveAsFlow()
     val pendingBlocks = mutableListOf<() -> Unit>()
 
     fun dispatch(requestCode: Int, data: Bundle?) {
-        mutableEvents.tryEmit(ArgumentsHolder(requestCode, data))
+        mutableEvents.trySend(ArgumentsHolder(requestCode, data))
     }
 
     fun onResult(requestCode: Int, data: Bundle?) = dispatch(requestCode, data)

@@ -10,12 +10,15 @@ class AppUpdateCheckLambda(
     private val activity: MainActivity
 ) : (suspend (ArgumentsHolder) -> Unit) {
     override suspend fun invoke(value: ArgumentsHolder) {
-        // Action 1 triggers a check; 2, 4 and 32 open their pages once a screen is resumed.
+        // Action 1 opens page 1 (the tabs, MainActivityAction kind 1) and checks for an update; 2, 4
+        // and 32 open their pages once a screen is resumed, 128 the line editor over the tabs.
         when (value.action) {
+            128 -> activity.controller.runOrQueue { MainActivityAction(activity, 0)() }
             2 -> activity.controller.runOrQueue { NavigationLambda(value, activity)() }
             4 -> activity.controller.runOrQueue { NavigationLambda(1, activity, value)() }
             32 -> activity.controller.runOrQueue { NavigationLambda(0, activity, value)() }
             1 -> {
+                MainActivityAction(activity, 1)()
                 AppUpdateManagerFactory.create(activity).let { appUpdateManager ->
                     val appUpdateInfoTask = appUpdateManager.appUpdateInfo
                     appUpdateInfoTask.addOnSuccessListener { appUpdateInfo ->

@@ -43,9 +43,16 @@ class StartApp {
                 println("$name: not in the build yet"); return
             }
             val activity = Robolectric.buildActivity(type, next).setup().get()
-            ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS)
+            // Some delays run on a real-time clock (a delay under launchWhenStarted), so the main
+            // looper is idled for up to ten seconds of real time until the activity starts another.
+            val deadline = System.currentTimeMillis() + 10_000
+            next = null
+            while (next == null && System.currentTimeMillis() < deadline) {
+                ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+                Thread.sleep(100)
+                next = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+            }
             shot(activity)
-            next = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
         }
     }
 
