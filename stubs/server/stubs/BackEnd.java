@@ -65,6 +65,7 @@ public final class BackEnd {
     public final List<JSONObject> feedback = Collections.synchronizedList(new ArrayList<>());
     public final List<JSONObject> comments = Collections.synchronizedList(new ArrayList<>());
     public final List<JSONObject> memberReports = Collections.synchronizedList(new ArrayList<>());
+    public final List<String> requests = Collections.synchronizedList(new ArrayList<>());  // "METHOD /path", in order
     final AtomicInteger ids = new AtomicInteger(10000);
 
     static final class Account {
@@ -145,6 +146,7 @@ public final class BackEnd {
             r.ex = ex;
             r.method = ex.getRequestMethod();
             r.path = ex.getRequestURI().getPath();
+            requests.add(r.method + " " + r.path);
             r.body = readAll(ex.getRequestBody());
             parseQuery(ex.getRequestURI().getRawQuery(), r.query);
             String ct = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));

@@ -54,6 +54,7 @@ class StartApp {
             }
             shot(activity)
         }
+        println("Requests the back end served: ${backEnd.requests}")
     }
 
     private fun shot(activity: Activity) {
