@@ -17,9 +17,9 @@ class MainActivityAction(
                         add(activity.binding.container.id, TextEditFragment(), null)
                         // first throws if no MainTabsFragment is attached, so kind 0 requires the
                         // tabs to be present.
-                        remove(activity.supportFragmentManager.fragments.first { it is MainTabsFragment })
-                        // The back-stack entry lets back pop the editor and bring the removed tabs
-                        // back.
+                        hide(activity.supportFragmentManager.fragments.first { it is MainTabsFragment })
+                        // The back-stack entry lets back pop the editor and show the hidden tabs
+                        // again.
                         addToBackStack(TextEditFragment::class.simpleName)
                         commit()
                     }

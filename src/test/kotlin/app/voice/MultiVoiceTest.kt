@@ -1,8 +1,16 @@
 package app.voice
 
+import androidx.recyclerview.widget.RecyclerView
 import api.BackEndForTests
+import app.account2.AccountManager
 import app.ui.MainTabsFragment
+import app.utils.NetUtils
+import app.viewmodel.SelectVoiceFragment
+import app.viewmodel.VoiceListViewHolder
+import app.viewmodel.VoiceSecondFragment
 import com.melvaria.android.ui.main.MainActivity
+import com.melvaria.common.reposity.db.MelvaRiaDB
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** Multi-voice tab (J29-J30): opened from the main screen's tab; lines are added, edited and converted. */
+/** The Multi-voice tab (J29, J30) and the voice list it opens for a line (J17, J23), from the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class MultiVoiceTest {
     private fun <T> waitFor(read: () -> T?): T {
@@ -24,23 +32,68 @@ class MultiVoiceTest {
         error("timed out")
     }
 
+    private fun row(list: RecyclerView, position: Int = 0) = waitFor { list.findViewHolderForAdapterPosition(position) }
+
+    /** The main screen, its Multi-voice tab picked; the page once its first line (the default voice) is there. */
     private fun openTab(): MultiVoiceFragment {
         BackEndForTests.start()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         val tabs = activity.supportFragmentManager.fragments.filterIsInstance<MainTabsFragment>().single()
         tabs.binding.indicator.getTabAt(1)!!.select()
-        return waitFor { tabs.childFragmentManager.fragments.filterIsInstance<MultiVoiceFragment>().firstOrNull() }
+        return waitFor { tabs.childFragmentManager.fragments.filterIsInstance<MultiVoiceFragment>().firstOrNull()?.takeIf { it.adapter.items.isNotEmpty() } }
     }
 
     @Test
     fun theTabStartsWithALineInTheDefaultVoiceAndAddsLines() {
         val fragment = openTab()
-        val first = waitFor { fragment.adapter.items.firstOrNull() }
         assertEquals(1, fragment.binding.rvList.adapter!!.itemCount)
         fragment.binding.btnAddLine.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(2, fragment.adapter.items.size)
-        assertEquals(first.voice, fragment.adapter.items[1].voice)
+        assertEquals(fragment.adapter.items[0].voice, fragment.adapter.items[1].voice)
+    }
+
+    @Test
+    fun aLineIsEditedOnTheFullScreenEditor() {
+        val fragment = openTab()
+        val activity = fragment.requireActivity()
+        (row(fragment.binding.rvList) as MultiVoiceViewHolder).binding.ivExpansion.performClick()
+        val editor = waitFor { activity.supportFragmentManager.fragments.filterIsInstance<TextEditFragment>().firstOrNull()?.takeIf { it.isResumed } }
+        editor.vb.editBox.text = "Good morning, everyone."
+        editor.vb.btnConfirm.performClick()
+        waitFor { fragment.adapter.items[0].speechText.takeIf { it == "Good morning, everyone." } }
+        waitFor { activity.supportFragmentManager.fragments.none { it is TextEditFragment }.takeIf { it } }
+    }
+
+    @Test
+    fun aLineTakesTheVoicePickedFromTheVoiceList() {
+        val fragment = openTab()
+        val activity = fragment.requireActivity()
+        (row(fragment.binding.rvList) as MultiVoiceViewHolder).binding.vVoiceClickArea.performClick()
+        val select = waitFor { activity.supportFragmentManager.fragments.filterIsInstance<SelectVoiceFragment>().firstOrNull() }
+        val page = waitFor { select.childFragmentManager.fragments.filterIsInstance<VoiceSecondFragment>().firstOrNull { it.isResumed } }
+        val voices = page.binding.rvList
+        val position = waitFor { (0 until (voices.adapter?.itemCount ?: 0)).firstOrNull { page.adapter.currentList[it].voice.voice_id == "en_emma" } }
+        (row(voices, position) as VoiceListViewHolder).cardView.performClick()
+        waitFor { fragment.adapter.items[0].voice?.voice_id?.takeIf { it == "en_emma" } }
+        waitFor { activity.supportFragmentManager.fragments.none { it is SelectVoiceFragment }.takeIf { it } }
+    }
+
+    @Test
+    fun convertingTheLinesGivesOneMultiVoiceRecord() {
+        val fragment = openTab()
+        runBlocking { AccountManager.registerAndLogin("mia${System.nanoTime()}@example.org", NetUtils.encryptPassword("secret12"), "Mia") }
+        waitFor { AccountManager.currentAccount() }
+        fragment.adapter.items[0].speechText = "Hello from the first speaker."
+        fragment.binding.btnAddLine.performClick()
+        fragment.adapter.items[1].speechText = "And hello from the second."
+        fragment.adapter.updateEmptyState()
+        fragment.binding.btnConvert.performClick()
+        waitFor {
+            MelvaRiaDB.getInstance().openHelper.readableDatabase.query("SELECT extra FROM MultiTTSHistory").use { c ->
+                generateSequence { if (c.moveToNext()) c.getString(0) else null }.firstOrNull { "And hello from the second." in it }
+            }
+        }
     }
 }
