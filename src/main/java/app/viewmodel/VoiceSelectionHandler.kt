@@ -14,7 +14,7 @@ class VoiceSelectionHandler(private val fragment: SelectVoiceFragment) : suspend
                     fragment.viewModel.selectedVoice?.let {
                         // The multi-voice line the pick was asked for takes the voice.
                         ViewModelProviderHelper(fragment.requireActivity())
-                            .get(MainViewModel::class.java).voiceRepository.value.selectedItem?.voice = it
+                            .get(MainViewModel::class.java).voiceRepository.value.resolveVoice(it)
                     }
                 }
             }

@@ -72,6 +72,7 @@ class MultiVoiceFragment : BaseFragment<FragmentMultiVoiceBinding, HomeViewModel
         scope.launch { PlayStateCollector(this@MultiVoiceFragment).collect() }
         scope.launch(block = AccountCollector(this))
         scope.launch(block = ConsumeCoinCollector(this))
+        scope.launch { repository.changedItems.collect { adapter.updateConvertButton(it); adapter.updateEmptyState() } }
 
         // The popup is shown while the view exists and hidden in onDestroyView. popupHelper keeps
         // the reference for that.

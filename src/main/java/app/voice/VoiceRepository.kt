@@ -3,6 +3,7 @@ package app.voice
 import app.convert.ConvertState
 import com.melvaria.common.reposity.net.bean.VoiceV3Bean
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
@@ -26,9 +27,18 @@ class VoiceRepository(val scope: CoroutineScope) {
 
     suspend fun fetchDefaultVoiceInfo(): VoiceV3Bean? = cachedVoice ?: fetchVoice()
 
+    /** Lines whose text or voice was changed on another page (the editor, the voice list): the page shows them again. */
+    val changedItems = MutableSharedFlow<MultiVoiceItem>(extraBufferCapacity = 20)
+
     /** The text edited on the full-screen editor goes back to its line. */
     fun resolveVoiceItem(item: MultiVoiceItem, text: String) {
         item.speechText = text
+        changedItems.tryEmit(item)
+    }
+
+    /** The voice picked on the voice list goes to the selected line. */
+    fun resolveVoice(voice: VoiceV3Bean) {
+        selectedItem?.let { it.voice = voice; changedItems.tryEmit(it) }
     }
 
     data class ViewState(val playState: ConvertState)

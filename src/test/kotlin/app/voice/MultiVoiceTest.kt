@@ -64,6 +64,7 @@ class MultiVoiceTest {
         editor.vb.btnConfirm.performClick()
         waitFor { fragment.adapter.items[0].speechText.takeIf { it == "Good morning, everyone." } }
         waitFor { activity.supportFragmentManager.fragments.none { it is TextEditFragment }.takeIf { it } }
+        waitFor { (row(fragment.binding.rvList) as MultiVoiceViewHolder).binding.edtInput.text.toString().takeIf { it == "Good morning, everyone." } }
     }
 
     @Test
@@ -78,6 +79,7 @@ class MultiVoiceTest {
         (row(voices, position) as VoiceListViewHolder).cardView.performClick()
         waitFor { fragment.adapter.items[0].voice?.voice_id?.takeIf { it == "en_emma" } }
         waitFor { activity.supportFragmentManager.fragments.none { it is SelectVoiceFragment }.takeIf { it } }
+        waitFor { (row(fragment.binding.rvList) as MultiVoiceViewHolder).binding.tvVoice.text.toString().takeIf { it == fragment.adapter.items[0].voice!!.voice_name } }
     }
 
     @Test
