@@ -5,7 +5,10 @@ import api.BackEndForTests
 import app.account2.AccountManager
 import app.ui.MainTabsFragment
 import app.utils.NetUtils
+import app.viewmodel.LanguageViewHolder
 import app.viewmodel.SelectVoiceFragment
+import com.melvaria.android.ui.select.ChooseLanguageActivity
+import org.robolectric.Shadows.shadowOf
 import app.viewmodel.VoiceListViewHolder
 import app.viewmodel.VoiceSecondFragment
 import com.melvaria.android.ui.main.MainActivity
@@ -67,19 +70,42 @@ class MultiVoiceTest {
         waitFor { (row(fragment.binding.rvList) as MultiVoiceViewHolder).binding.edtInput.text.toString().takeIf { it == "Good morning, everyone." } }
     }
 
+    /** The voice list, opened for the first line of the Multi-voice tab, and its shown page. */
+    private fun openVoiceList(fragment: MultiVoiceFragment): Pair<SelectVoiceFragment, VoiceSecondFragment> {
+        (row(fragment.binding.rvList) as MultiVoiceViewHolder).binding.vVoiceClickArea.performClick()
+        val select = waitFor { fragment.requireActivity().supportFragmentManager.fragments.filterIsInstance<SelectVoiceFragment>().firstOrNull() }
+        return select to waitFor { select.childFragmentManager.fragments.filterIsInstance<VoiceSecondFragment>().firstOrNull { it.isResumed } }
+    }
+
     @Test
     fun aLineTakesTheVoicePickedFromTheVoiceList() {
         val fragment = openTab()
         val activity = fragment.requireActivity()
-        (row(fragment.binding.rvList) as MultiVoiceViewHolder).binding.vVoiceClickArea.performClick()
-        val select = waitFor { activity.supportFragmentManager.fragments.filterIsInstance<SelectVoiceFragment>().firstOrNull() }
-        val page = waitFor { select.childFragmentManager.fragments.filterIsInstance<VoiceSecondFragment>().firstOrNull { it.isResumed } }
+        val page = openVoiceList(fragment).second
         val voices = page.binding.rvList
         val position = waitFor { (0 until (voices.adapter?.itemCount ?: 0)).firstOrNull { page.adapter.currentList[it].voice.voice_id == "en_emma" } }
         (row(voices, position) as VoiceListViewHolder).cardView.performClick()
         waitFor { fragment.adapter.items[0].voice?.voice_id?.takeIf { it == "en_emma" } }
         waitFor { activity.supportFragmentManager.fragments.none { it is SelectVoiceFragment }.takeIf { it } }
         waitFor { (row(fragment.binding.rvList) as MultiVoiceViewHolder).binding.tvVoice.text.toString().takeIf { it == fragment.adapter.items[0].voice!!.voice_name } }
+    }
+
+    @Test
+    fun theVoiceListIsSearchedAndFilteredByLanguage() {
+        val fragment = openTab()
+        val (select, page) = openVoiceList(fragment)
+        waitFor { page.adapter.currentList.takeIf { it.size > 1 } }
+        select.binding.etSearch.setText("pab")
+        select.binding.btnSearch.performClick()
+        waitFor { page.adapter.currentList.map { it.voice.voice_id }.takeIf { it == listOf("es_pablo") } }
+        // The language page lists the catalogue's languages; the one picked goes back to the list's filter.
+        select.binding.tvFilterLanguage.performClick()
+        val intent = waitFor { shadowOf(select.requireActivity()).nextStartedActivityForResult }
+        val languages = Robolectric.buildActivity(ChooseLanguageActivity::class.java, intent.intent).setup().get()
+        val last = waitFor { languages.binding.rvSearch.adapter?.itemCount?.takeIf { it > 0 } } - 1
+        val picked = (row(languages.binding.rvSearch, last) as LanguageViewHolder).text.also { it.performClick() }.text.toString()
+        shadowOf(select.requireActivity()).receiveResult(intent.intent, shadowOf(languages).resultCode, shadowOf(languages).resultIntent)
+        waitFor { select.viewModel.filterSetting.value.firstClass.name.takeIf { it == picked } }
     }
 
     @Test
