@@ -6,6 +6,7 @@ import app.account2.AccountManager
 import app.ui.MainTabsFragment
 import app.utils.NetUtils
 import app.viewmodel.LanguageViewHolder
+import app.history.ui.HistoryAudioFragment
 import app.viewmodel.SelectVoiceFragment
 import com.melvaria.android.ui.select.ChooseLanguageActivity
 import org.robolectric.Shadows.shadowOf
@@ -15,6 +16,7 @@ import com.melvaria.android.ui.main.MainActivity
 import com.melvaria.common.reposity.db.MelvaRiaDB
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -123,5 +125,17 @@ class MultiVoiceTest {
                 generateSequence { if (c.moveToNext()) c.getString(0) else null }.firstOrNull { "And hello from the second." in it }
             }
         }
+        // The files button opens the history on its multi-voice page (J31).
+        fragment.binding.ivFiles.performClick()
+        val history = waitFor { fragment.requireActivity().supportFragmentManager.fragments.filterIsInstance<HistoryAudioFragment>().firstOrNull() }
+        waitFor { history.binding.viewpager.currentItem.takeIf { it == 1 } }
+    }
+
+    @Test
+    fun theCoinOpensThePurchasePageForCharacters() {
+        val fragment = openTab()
+        fragment.binding.ivCoin.performClick()
+        val started = waitFor { shadowOf(fragment.requireActivity()).nextStartedActivity }
+        assertTrue(started.extras!!.keySet().any { started.extras!!.get(it) == "PURCHASE_PREFER_BENEFIT_CHAR" })
     }
 }
