@@ -65,8 +65,9 @@ class LoadVoicesCollector(
             // "All" selections mean no filter — only send params for specific selections
             val tagId = filter.thirdClass.id.takeIf { !filter.thirdClass.isAll }
             val lang = filter.secondClass.id.takeIf { !filter.secondClass.isAll }
-            val ageVal = filter.thirdClassSelections["age"]?.takeIf { !it.isAll }?.name
-            val genderVal = filter.thirdClassSelections["gender"]?.takeIf { !it.isAll }?.name
+            // The dialog's groups are keyed by their shown names (FilterRepository.loadGroupedThirdCategories).
+            val ageVal = filter.thirdClassSelections[app.voice2.CommonUtils.appContext.getString(com.melvaria.android.R.string.key_age)]?.takeIf { !it.isAll }?.name
+            val genderVal = filter.thirdClassSelections[app.voice2.CommonUtils.appContext.getString(com.melvaria.android.R.string.key_gender)]?.takeIf { !it.isAll }?.name
             // VIP sends 1 and Free sends 0. Any other class leaves the parameter null, so it is
             // not sent.
             val isOrder = when {

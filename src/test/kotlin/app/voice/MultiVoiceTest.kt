@@ -7,7 +7,10 @@ import app.ui.MainTabsFragment
 import app.utils.NetUtils
 import app.viewmodel.LanguageViewHolder
 import app.history.ui.HistoryAudioFragment
+import app.viewmodel.FilterClassUiBean
+import app.viewmodel.FilterDialogFragment
 import app.viewmodel.SelectVoiceFragment
+import app.viewmodel.ThirdClassGroupBean
 import com.melvaria.android.ui.select.ChooseLanguageActivity
 import org.robolectric.Shadows.shadowOf
 import app.viewmodel.VoiceListViewHolder
@@ -108,6 +111,19 @@ class MultiVoiceTest {
         val picked = (row(languages.binding.rvSearch, last) as LanguageViewHolder).text.also { it.performClick() }.text.toString()
         shadowOf(select.requireActivity()).receiveResult(intent.intent, shadowOf(languages).resultCode, shadowOf(languages).resultIntent)
         waitFor { select.viewModel.filterSetting.value.firstClass.name.takeIf { it == picked } }
+    }
+
+    @Test
+    fun theFilterDialogNarrowsTheVoiceList() {
+        val (select, page) = openVoiceList(openTab())
+        waitFor { page.adapter.currentList.takeIf { list -> list.any { it.voice.voice_gender == "male" } } }
+        select.binding.ivFilter.performClick()
+        val dialog = waitFor { select.childFragmentManager.fragments.filterIsInstance<FilterDialogFragment>().firstOrNull()?.takeIf { !it.thirdClassAdapter.items.isNullOrEmpty() } }
+        val gender = dialog.thirdClassAdapter.items!!.map { it as ThirdClassGroupBean }.first { group -> group.items.any { it.name == "female" } }
+        @Suppress("UNCHECKED_CAST")
+        (dialog.thirdClassAdapter.onItemClick as (ThirdClassGroupBean, FilterClassUiBean) -> Unit)(gender, gender.items.first { it.name == "female" })
+        dialog.binding.btnConfirm.performClick()
+        waitFor { page.adapter.currentList.takeIf { list -> list.isNotEmpty() && list.all { it.voice.voice_gender == "female" } } }
     }
 
     @Test
