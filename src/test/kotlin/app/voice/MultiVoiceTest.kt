@@ -1,0 +1,157 @@
+package app.voice
+
+import androidx.recyclerview.widget.RecyclerView
+import api.BackEndForTests
+import app.account2.AccountManager
+import app.ui.MainTabsFragment
+import app.utils.NetUtils
+import app.viewmodel.LanguageViewHolder
+import app.history.ui.HistoryAudioFragment
+import app.viewmodel.FilterClassUiBean
+import app.viewmodel.FilterDialogFragment
+import app.viewmodel.SelectVoiceFragment
+import app.viewmodel.ThirdClassGroupBean
+import com.melvaria.android.ui.select.ChooseLanguageActivity
+import org.robolectric.Shadows.shadowOf
+import app.viewmodel.VoiceListViewHolder
+import app.viewmodel.VoiceSecondFragment
+import com.melvaria.android.ui.main.MainActivity
+import com.melvaria.common.reposity.db.MelvaRiaDB
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** The Multi-voice tab (J29, J30) and the voice list it opens for a line (J17, J23), from the main screen. */
+@RunWith(RobolectricTestRunner::class)
+class MultiVoiceTest {
+    private fun <T> waitFor(read: () -> T?): T {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            read()?.let { return it }
+            Thread.sleep(50)
+        }
+        error("timed out")
+    }
+
+    private fun row(list: RecyclerView, position: Int = 0) = waitFor { list.findViewHolderForAdapterPosition(position) }
+
+    /** The main screen, its Multi-voice tab picked; the page once its first line (the default voice) is there. */
+    private fun openTab(): MultiVoiceFragment {
+        BackEndForTests.start()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        val tabs = activity.supportFragmentManager.fragments.filterIsInstance<MainTabsFragment>().single()
+        tabs.binding.indicator.getTabAt(1)!!.select()
+        return waitFor { tabs.childFragmentManager.fragments.filterIsInstance<MultiVoiceFragment>().firstOrNull()?.takeIf { it.adapter.items.isNotEmpty() } }
+    }
+
+    @Test
+    fun theTabStartsWithALineInTheDefaultVoiceAndAddsLines() {
+        val fragment = openTab()
+        assertEquals(1, fragment.binding.rvList.adapter!!.itemCount)
+        fragment.binding.btnAddLine.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(2, fragment.adapter.items.size)
+        assertEquals(fragment.adapter.items[0].voice, fragment.adapter.items[1].voice)
+    }
+
+    @Test
+    fun aLineIsEditedOnTheFullScreenEditor() {
+        val fragment = openTab()
+        val activity = fragment.requireActivity()
+        (row(fragment.binding.rvList) as MultiVoiceViewHolder).binding.ivExpansion.performClick()
+        val editor = waitFor { activity.supportFragmentManager.fragments.filterIsInstance<TextEditFragment>().firstOrNull()?.takeIf { it.isResumed } }
+        editor.vb.editBox.text = "Good morning, everyone."
+        editor.vb.btnConfirm.performClick()
+        waitFor { fragment.adapter.items[0].speechText.takeIf { it == "Good morning, everyone." } }
+        waitFor { activity.supportFragmentManager.fragments.none { it is TextEditFragment }.takeIf { it } }
+        waitFor { (row(fragment.binding.rvList) as MultiVoiceViewHolder).binding.edtInput.text.toString().takeIf { it == "Good morning, everyone." } }
+    }
+
+    /** The voice list, opened for the first line of the Multi-voice tab, and its shown page. */
+    private fun openVoiceList(fragment: MultiVoiceFragment): Pair<SelectVoiceFragment, VoiceSecondFragment> {
+        (row(fragment.binding.rvList) as MultiVoiceViewHolder).binding.vVoiceClickArea.performClick()
+        val select = waitFor { fragment.requireActivity().supportFragmentManager.fragments.filterIsInstance<SelectVoiceFragment>().firstOrNull() }
+        return select to waitFor { select.childFragmentManager.fragments.filterIsInstance<VoiceSecondFragment>().firstOrNull { it.isResumed } }
+    }
+
+    @Test
+    fun aLineTakesTheVoicePickedFromTheVoiceList() {
+        val fragment = openTab()
+        val activity = fragment.requireActivity()
+        val page = openVoiceList(fragment).second
+        val voices = page.binding.rvList
+        val position = waitFor { (0 until (voices.adapter?.itemCount ?: 0)).firstOrNull { page.adapter.currentList[it].voice.voice_id == "en_emma" } }
+        (row(voices, position) as VoiceListViewHolder).cardView.performClick()
+        waitFor { fragment.adapter.items[0].voice?.voice_id?.takeIf { it == "en_emma" } }
+        waitFor { activity.supportFragmentManager.fragments.none { it is SelectVoiceFragment }.takeIf { it } }
+        waitFor { (row(fragment.binding.rvList) as MultiVoiceViewHolder).binding.tvVoice.text.toString().takeIf { it == fragment.adapter.items[0].voice!!.voice_name } }
+    }
+
+    @Test
+    fun theVoiceListIsSearchedAndFilteredByLanguage() {
+        val fragment = openTab()
+        val (select, page) = openVoiceList(fragment)
+        waitFor { page.adapter.currentList.takeIf { it.size > 1 } }
+        select.binding.etSearch.setText("pab")
+        select.binding.btnSearch.performClick()
+        waitFor { page.adapter.currentList.map { it.voice.voice_id }.takeIf { it == listOf("es_pablo") } }
+        // The language page lists the catalogue's languages; the one picked goes back to the list's filter.
+        select.binding.tvFilterLanguage.performClick()
+        val intent = waitFor { shadowOf(select.requireActivity()).nextStartedActivityForResult }
+        val languages = Robolectric.buildActivity(ChooseLanguageActivity::class.java, intent.intent).setup().get()
+        val last = waitFor { languages.binding.rvSearch.adapter?.itemCount?.takeIf { it > 0 } } - 1
+        val picked = (row(languages.binding.rvSearch, last) as LanguageViewHolder).text.also { it.performClick() }.text.toString()
+        shadowOf(select.requireActivity()).receiveResult(intent.intent, shadowOf(languages).resultCode, shadowOf(languages).resultIntent)
+        waitFor { select.viewModel.filterSetting.value.firstClass.name.takeIf { it == picked } }
+    }
+
+    @Test
+    fun theFilterDialogNarrowsTheVoiceList() {
+        val (select, page) = openVoiceList(openTab())
+        waitFor { page.adapter.currentList.takeIf { list -> list.any { it.voice.voice_gender == "male" } } }
+        select.binding.ivFilter.performClick()
+        val dialog = waitFor { select.childFragmentManager.fragments.filterIsInstance<FilterDialogFragment>().firstOrNull()?.takeIf { !it.thirdClassAdapter.items.isNullOrEmpty() } }
+        val gender = dialog.thirdClassAdapter.items!!.map { it as ThirdClassGroupBean }.first { group -> group.items.any { it.name == "female" } }
+        @Suppress("UNCHECKED_CAST")
+        (dialog.thirdClassAdapter.onItemClick as (ThirdClassGroupBean, FilterClassUiBean) -> Unit)(gender, gender.items.first { it.name == "female" })
+        dialog.binding.btnConfirm.performClick()
+        waitFor { page.adapter.currentList.takeIf { list -> list.isNotEmpty() && list.all { it.voice.voice_gender == "female" } } }
+    }
+
+    @Test
+    fun convertingTheLinesGivesOneMultiVoiceRecord() {
+        val fragment = openTab()
+        runBlocking { AccountManager.registerAndLogin("mia${System.nanoTime()}@example.org", NetUtils.encryptPassword("secret12"), "Mia") }
+        waitFor { AccountManager.currentAccount() }
+        fragment.adapter.items[0].speechText = "Hello from the first speaker."
+        fragment.binding.btnAddLine.performClick()
+        fragment.adapter.items[1].speechText = "And hello from the second."
+        fragment.adapter.updateEmptyState()
+        fragment.binding.btnConvert.performClick()
+        waitFor {
+            MelvaRiaDB.getInstance().openHelper.readableDatabase.query("SELECT extra FROM MultiTTSHistory").use { c ->
+                generateSequence { if (c.moveToNext()) c.getString(0) else null }.firstOrNull { "And hello from the second." in it }
+            }
+        }
+        // The files button opens the history on its multi-voice page (J31).
+        fragment.binding.ivFiles.performClick()
+        val history = waitFor { fragment.requireActivity().supportFragmentManager.fragments.filterIsInstance<HistoryAudioFragment>().firstOrNull() }
+        waitFor { history.binding.viewpager.currentItem.takeIf { it == 1 } }
+    }
+
+    @Test
+    fun theCoinOpensThePurchasePageForCharacters() {
+        val fragment = openTab()
+        fragment.binding.ivCoin.performClick()
+        val started = waitFor { shadowOf(fragment.requireActivity()).nextStartedActivity }
+        assertTrue(started.extras!!.keySet().any { started.extras!!.get(it) == "PURCHASE_PREFER_BENEFIT_CHAR" })
+    }
+}
