@@ -114,10 +114,8 @@ class CommonEditDialog(
                 if (positiveBackground != DEFAULT_VALUE) btn.setBackgroundResource(
                     positiveBackground
                 )
-                // The positive button only closes the dialog; no result callback runs.
-                btn.setOnClickListener {
-                    dismiss()
-                }
+                // The positive button hands the text to onInputValidator, which closes the dialog.
+                btn.setOnClickListener(app.banner.CommonEditClickListener(this@CommonEditDialog, 1))
             }
             if (closeListener != null) {
                 ivClose.isVisible = true
