@@ -101,7 +101,7 @@ class ExportFileFragment : BaseFragment<FragmentExprotFileBinding, VoiceExportVi
     val saveContract = FragmentResultRequester(this, CreateDocumentContract())
     val shareContract = FragmentResultRequester(this, ActivityResultContracts.RequestPermission())
 
-    internal val formatAdapter = ItemAdapter(1) {
+    internal val formatAdapter = ItemAdapter(1) { it: FormatBean ->
         // The default name is refilled only when the format actually changes. Tapping the current
         // format keeps the user's edits.
         if (!(it as FormatBean).isSelected) {

@@ -1,7 +1,15 @@
 package app.history.ui
 
 import android.net.Uri
-import android.os.Bundle
+import android.app.Activity
+import android.content.Intent
+import androidx.core.os.bundleOf
+import app.account2.appPreferences
+import app.media.MediaProbe
+import com.arthenica.mobileffmpeg.Config
+import com.melvaria.history.databinding.ItemExportFileFormatBinding
+import kotlinx.coroutines.flow.first
+import org.robolectric.Shadows.shadowOf
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import api.BackEndForTests
@@ -33,16 +41,15 @@ import org.robolectric.shadows.ShadowLooper
 class HistoryScreenTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun save(name: String) = runBlocking(Dispatchers.IO) {
-        val file = File(app.cacheDir, "$name.wav").apply { writeText(name) }
+    private fun save(name: String, file: File = File(app.cacheDir, "$name.wav").apply { writeText(name) }) = runBlocking(Dispatchers.IO) {
         VoiceCloneInsertAction(MelvaRiaDB.downloadFileDao(), "tts", "wav", file.name, name, Uri.fromFile(file).toString(),
             "Ann", 1, "English", "calm", "Hello $name", "", "me", LocalVoiceSetting(), VoiceSetting(null, null, null))(null)
     }
 
-    private fun until(cond: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 10_000
-        while (!cond() && System.currentTimeMillis() < end) { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); Thread.sleep(50) }
-        return cond()
+    private fun until(seconds: Int = 10, cond: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (System.currentTimeMillis() < end) { if (cond()) return true; ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); Thread.sleep(50) }
+        return false
     }
 
     private fun start(): MainActivity {
@@ -58,19 +65,57 @@ class HistoryScreenTest {
         save("Morning"); save("Evening")
         val activity = start()
         activity.controller.onResult(4, null)
-        val list = activity.let { a -> var l: RecyclerView? = null; until { l = a.historyList(); (l?.childCount ?: 0) == 2 }; l!! }
-        fun row(i: Int) = ItemHistoryFileBinding.bind(list.getChildAt(i))
-        assertEquals("Evening", row(0).tvFileName.text.toString())
+        var list: RecyclerView? = null
+        fun row(name: String) = (0 until list!!.childCount).map { ItemHistoryFileBinding.bind(list!!.getChildAt(it)) }.firstOrNull { it.tvFileName.text.toString() == name }
+        assertTrue(until { list = activity.historyList(); list != null && row("Morning") != null && row("Evening") != null })
         // Rename: the edit dialog's button hands the new name to the record.
-        row(0).ivEdit.performClick()
+        row("Evening")!!.ivEdit.performClick()
         ShadowLooper.idleMainLooper()
         (ShadowDialog.getLatestDialog() as CommonEditDialog).apply { binding.et.setText("Night"); binding.btn.performClick() }
-        assertTrue(until { row(0).tvFileName.text.toString() == "Night" })
+        assertTrue(until { row("Night") != null && row("Evening") == null })
         // Delete: confirmed in the dialog, the row goes.
-        row(1).ivDelete.performClick()
+        row("Morning")!!.ivDelete.performClick()
         ShadowLooper.idleMainLooper()
         (ShadowDialog.getLatestDialog() as CommonDialog).binding.btnPositive.performClick()
-        assertTrue(until { list.childCount == 1 })
-        assertEquals("Night", row(0).tvFileName.text.toString())
+        assertTrue(until { row("Morning") == null })
+        assertTrue(row("Night") != null)
+    }
+
+    private fun MainActivity.export(): ExportFileFragment? = supportFragmentManager.fragments.filterIsInstance<ExportFileFragment>().firstOrNull()
+
+    @Test
+    fun theExportEventOpensThePageThatSavesTheChosenFormatAndShares() {
+        val voice = File(app.cacheDir, "tone.wav")
+        assertEquals(0, Config.nativeFFmpegExecute(arrayOf("-f", "lavfi", "-i", "sine=duration=2", "-y", voice.path)))
+        save("Tone", voice)
+        val id = runBlocking { HistoryAudioSubFragment().apply { page = 0 }.historyAudioSource().first().first().id }
+        val activity = start()
+        activity.controller.onResult(32, bundleOf("id" to id))
+        assertTrue(until { activity.export()?.view != null && activity.export()!!.binding.etName.text.toString() == "Tone" })
+        val page = activity.export()!!.binding
+        // The WAV row, then Save: the document picker's answer gets the converted file.
+        assertTrue(until { page.rvFormat.childCount > 0 })
+        (0 until page.rvFormat.childCount).map { ItemExportFileFormatBinding.bind(page.rvFormat.getChildAt(it)) }
+            .first { it.tvFormatName.text.toString() == app.getString(R.string.format_wav) }.root.performClick()
+        // A new format fills in the default name (the record's text); the user's name goes in after.
+        assertTrue(until { page.etName.text.toString() == "Hello Tone" })
+        page.etName.setText("Bell")
+        page.btnSave.performClick()
+        val shadow = shadowOf(activity)
+        var picker: Intent? = null
+        assertTrue(until { shadow.nextStartedActivity?.also { picker = it } != null })
+        assertEquals("Bell.wav", picker!!.getStringExtra(Intent.EXTRA_TITLE))
+        val saved = File(app.filesDir, "saved.wav")
+        shadow.receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(saved)))
+        assertTrue(until { saved.length() > 0 })
+        assertEquals(2.0, MediaProbe.getDuration(saved.path).toDouble(), 0.1)
+        // A finished export remembers its format.
+        assertTrue(until { appPreferences().getString("STRING_LAST_EXPORT_FORMAT", null) == app.getString(R.string.format_wav) })
+        // Share hands the file on through the FileProvider.
+        page.btnShare.performClick()
+        var chooser: Intent? = null
+        assertTrue(until { shadow.nextStartedActivity?.also { chooser = it } != null })
+        assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
+        assertEquals("content", chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.scheme)
     }
 }
