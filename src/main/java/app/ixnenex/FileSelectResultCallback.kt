@@ -25,11 +25,11 @@ class FileSelectResultCallback(private val activity: FileCloneActivity, private 
             }
 
             else -> {
-                val sourceList = result as ArrayList<File>?
+                val sourceList = result as List<Uri>?
                 if (sourceList != null && sourceList.isNotEmpty()) {
                     b_2.p("Cloning_Upload_File_Numbers", "FileNumbers" to sourceList.size)
                     val viewModel = activity.viewModel
-                    viewModel.importUris(sourceList.map(Uri::fromFile))
+                    viewModel.importUris(sourceList)
                 }
             }
         }
