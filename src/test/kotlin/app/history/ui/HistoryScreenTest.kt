@@ -19,6 +19,7 @@ import app.voice2.VoiceSetting
 import com.melvaria.android.ui.main.MainActivity
 import com.melvaria.common.reposity.db.MelvaRiaDB
 import com.melvaria.history.R
+import com.melvaria.history.databinding.FragmentHistoryAudioSubBinding
 import com.melvaria.history.databinding.ItemHistoryFileBinding
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -57,28 +58,34 @@ class HistoryScreenTest {
         return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { ShadowLooper.idleMainLooper() }
     }
 
-    private fun MainActivity.historyList(): RecyclerView? = supportFragmentManager.fragments.filterIsInstance<HistoryAudioFragment>().firstOrNull()
-        ?.childFragmentManager?.fragments?.filterIsInstance<HistoryAudioSubFragment>()?.firstOrNull { it.page == 0 }?.takeIf { it.view != null }?.binding?.rvList
+    private fun MainActivity.historyPage(): FragmentHistoryAudioSubBinding? = supportFragmentManager.fragments.filterIsInstance<HistoryAudioFragment>().firstOrNull()
+        ?.childFragmentManager?.fragments?.filterIsInstance<HistoryAudioSubFragment>()?.firstOrNull { it.page == 0 }?.takeIf { it.view != null }?.binding
 
     @Test
     fun theFilesIconOpensTheHistoryWhereARowIsRenamedAndDeleted() {
-        save("Morning"); save("Evening")
+        save("Morning"); save("Noon"); save("Evening")
         val activity = start()
         activity.controller.onResult(4, null)
-        var list: RecyclerView? = null
-        fun row(name: String) = (0 until list!!.childCount).map { ItemHistoryFileBinding.bind(list!!.getChildAt(it)) }.firstOrNull { it.tvFileName.text.toString() == name }
-        assertTrue(until { list = activity.historyList(); list != null && row("Morning") != null && row("Evening") != null })
+        var page: FragmentHistoryAudioSubBinding? = null
+        fun row(name: String) = page!!.rvList.let { l -> (0 until l.childCount).map { ItemHistoryFileBinding.bind(l.getChildAt(it)) } }.firstOrNull { it.tvFileName.text.toString() == name }
+        fun confirm() = ShadowLooper.idleMainLooper().also { (ShadowDialog.getLatestDialog() as CommonDialog).binding.btnPositive.performClick() }
+        assertTrue(until { page = activity.historyPage(); page != null && row("Morning") != null && row("Evening") != null })
         // Rename: the edit dialog's button hands the new name to the record.
         row("Evening")!!.ivEdit.performClick()
         ShadowLooper.idleMainLooper()
         (ShadowDialog.getLatestDialog() as CommonEditDialog).apply { binding.et.setText("Night"); binding.btn.performClick() }
         assertTrue(until { row("Night") != null && row("Evening") == null })
-        // Delete: confirmed in the dialog, the row goes.
-        row("Morning")!!.ivDelete.performClick()
-        ShadowLooper.idleMainLooper()
-        (ShadowDialog.getLatestDialog() as CommonDialog).binding.btnPositive.performClick()
-        assertTrue(until { row("Morning") == null })
-        assertTrue(row("Night") != null)
+        // Delete one: confirmed in the dialog, the row goes.
+        row("Noon")!!.ivDelete.performClick()
+        confirm()
+        assertTrue(until { row("Noon") == null })
+        // Batch: in selection mode the ticked row is deleted, the others stay.
+        activity.supportFragmentManager.fragments.filterIsInstance<HistoryAudioFragment>().single().binding.tvSelect.performClick()
+        assertTrue(until { row("Morning")?.rb?.isShown == true })
+        row("Morning")!!.rb.performClick()
+        page!!.btnDelete.performClick()
+        confirm()
+        assertTrue(until { row("Morning") == null && row("Night") != null })
     }
 
     private fun MainActivity.export(): ExportFileFragment? = supportFragmentManager.fragments.filterIsInstance<ExportFileFragment>().firstOrNull()
