@@ -86,6 +86,10 @@ class HistoryScreenTest {
         page!!.btnDelete.performClick()
         confirm()
         assertTrue(until { row("Morning") == null && row("Night") != null })
+        // Out of selection mode, a row's export icon opens the export page for that record.
+        activity.supportFragmentManager.fragments.filterIsInstance<HistoryAudioFragment>().single().binding.tvSelect.performClick()
+        assertTrue(until { row("Night")!!.ivDownload.isShown }.also { row("Night")!!.ivDownload.performClick() })
+        assertTrue(until { activity.export()?.view != null && activity.export()!!.binding.etName.text.toString() == "Night" })
     }
 
     private fun MainActivity.export(): ExportFileFragment? = supportFragmentManager.fragments.filterIsInstance<ExportFileFragment>().firstOrNull()
