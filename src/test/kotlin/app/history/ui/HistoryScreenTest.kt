@@ -10,8 +10,6 @@ import com.arthenica.mobileffmpeg.Config
 import com.melvaria.history.databinding.ItemExportFileFormatBinding
 import kotlinx.coroutines.flow.first
 import org.robolectric.Shadows.shadowOf
-import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import api.BackEndForTests
 import app.voice2.LocalVoiceSetting
 import app.voice2.VoiceCloneInsertAction
@@ -47,16 +45,13 @@ class HistoryScreenTest {
             "Ann", 1, "English", "calm", "Hello $name", "", "me", LocalVoiceSetting(), VoiceSetting(null, null, null))(null)
     }
 
-    private fun until(seconds: Int = 10, cond: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + seconds * 1000
+    private fun until(cond: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < end) { if (cond()) return true; ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); Thread.sleep(50) }
         return false
     }
 
-    private fun start(): MainActivity {
-        BackEndForTests.start()
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { ShadowLooper.idleMainLooper() }
-    }
+    private fun start(): MainActivity = BackEndForTests.start().let { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
 
     private fun MainActivity.historyPage(): FragmentHistoryAudioSubBinding? = supportFragmentManager.fragments.filterIsInstance<HistoryAudioFragment>().firstOrNull()
         ?.childFragmentManager?.fragments?.filterIsInstance<HistoryAudioSubFragment>()?.firstOrNull { it.page == 0 }?.takeIf { it.view != null }?.binding
@@ -76,18 +71,17 @@ class HistoryScreenTest {
         (ShadowDialog.getLatestDialog() as CommonEditDialog).apply { binding.et.setText("Night"); binding.btn.performClick() }
         assertTrue(until { row("Night") != null && row("Evening") == null })
         // Delete one: confirmed in the dialog, the row goes.
-        row("Noon")!!.ivDelete.performClick()
-        confirm()
+        row("Noon")!!.ivDelete.performClick().also { confirm() }
         assertTrue(until { row("Noon") == null })
         // Batch: in selection mode the ticked row is deleted, the others stay.
-        activity.supportFragmentManager.fragments.filterIsInstance<HistoryAudioFragment>().single().binding.tvSelect.performClick()
+        val tvSelect = activity.supportFragmentManager.fragments.filterIsInstance<HistoryAudioFragment>().single().binding.tvSelect
+        tvSelect.performClick()
         assertTrue(until { row("Morning")?.rb?.isShown == true })
         row("Morning")!!.rb.performClick()
-        page!!.btnDelete.performClick()
-        confirm()
+        page!!.btnDelete.performClick().also { confirm() }
         assertTrue(until { row("Morning") == null && row("Night") != null })
         // Out of selection mode, a row's export icon opens the export page for that record.
-        activity.supportFragmentManager.fragments.filterIsInstance<HistoryAudioFragment>().single().binding.tvSelect.performClick()
+        tvSelect.performClick()
         assertTrue(until { row("Night")!!.ivDownload.isShown }.also { row("Night")!!.ivDownload.performClick() })
         assertTrue(until { activity.export()?.view != null && activity.export()!!.binding.etName.text.toString() == "Night" })
     }
@@ -114,6 +108,7 @@ class HistoryScreenTest {
         page.btnSave.performClick()
         val shadow = shadowOf(activity)
         var picker: Intent? = null
+        var chooser: Intent? = null
         assertTrue(until { shadow.nextStartedActivity?.also { picker = it } != null })
         assertEquals("Bell.wav", picker!!.getStringExtra(Intent.EXTRA_TITLE))
         val saved = File(app.filesDir, "saved.wav")
@@ -124,7 +119,6 @@ class HistoryScreenTest {
         assertTrue(until { appPreferences().getString("STRING_LAST_EXPORT_FORMAT", null) == app.getString(R.string.format_wav) })
         // Share hands the file on through the FileProvider.
         page.btnShare.performClick()
-        var chooser: Intent? = null
         assertTrue(until { shadow.nextStartedActivity?.also { chooser = it } != null })
         assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
         assertEquals("content", chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.scheme)
