@@ -80,8 +80,7 @@ class HistoryScreenTest {
         row("Morning")!!.rb.performClick()
         page!!.btnDelete.performClick().also { confirm() }
         assertTrue(until { row("Morning") == null && row("Night") != null })
-        // Out of selection mode, a row's export icon opens the export page for that record.
-        tvSelect.performClick()
+        // The batch ends selection mode: a row's export icon opens the export page for that record.
         assertTrue(until { row("Night")!!.ivDownload.isShown }.also { row("Night")!!.ivDownload.performClick() })
         assertTrue(until { activity.export()?.view != null && activity.export()!!.binding.etName.text.toString() == "Night" })
     }
