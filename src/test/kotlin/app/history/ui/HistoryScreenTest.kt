@@ -1,0 +1,125 @@
+package app.history.ui
+
+import android.net.Uri
+import android.app.Activity
+import android.content.Intent
+import androidx.core.os.bundleOf
+import app.account2.appPreferences
+import app.media.MediaProbe
+import com.arthenica.mobileffmpeg.Config
+import com.melvaria.history.databinding.ItemExportFileFormatBinding
+import kotlinx.coroutines.flow.first
+import org.robolectric.Shadows.shadowOf
+import api.BackEndForTests
+import app.voice2.LocalVoiceSetting
+import app.voice2.VoiceCloneInsertAction
+import app.voice2.VoiceSetting
+import com.melvaria.android.ui.main.MainActivity
+import com.melvaria.common.reposity.db.MelvaRiaDB
+import com.melvaria.history.R
+import com.melvaria.history.databinding.FragmentHistoryAudioSubBinding
+import com.melvaria.history.databinding.ItemHistoryFileBinding
+import java.io.File
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowDialog
+import com.melvaria.common.ui.CommonDialog
+import com.melvaria.common.ui.CommonEditDialog
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+
+/** History and export (J33-J37) through the main screen: the events open the pages, the rows' icons act. */
+@RunWith(RobolectricTestRunner::class)
+class HistoryScreenTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun save(name: String, file: File = File(app.cacheDir, "$name.wav").apply { writeText(name) }) = runBlocking(Dispatchers.IO) {
+        VoiceCloneInsertAction(MelvaRiaDB.downloadFileDao(), "tts", "wav", file.name, name, Uri.fromFile(file).toString(),
+            "Ann", 1, "English", "calm", "Hello $name", "", "me", LocalVoiceSetting(), VoiceSetting(null, null, null))(null)
+    }
+
+    private fun until(cond: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) { if (cond()) return true; ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); Thread.sleep(50) }
+        return false
+    }
+
+    private fun start(): MainActivity = BackEndForTests.start().let { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
+
+    private fun MainActivity.historyPage(): FragmentHistoryAudioSubBinding? = supportFragmentManager.fragments.filterIsInstance<HistoryAudioFragment>().firstOrNull()
+        ?.childFragmentManager?.fragments?.filterIsInstance<HistoryAudioSubFragment>()?.firstOrNull { it.page == 0 }?.takeIf { it.view != null }?.binding
+
+    @Test
+    fun theFilesIconOpensTheHistoryWhereARowIsRenamedAndDeleted() {
+        save("Morning"); save("Noon"); save("Evening")
+        val activity = start()
+        activity.controller.onResult(4, null)
+        var page: FragmentHistoryAudioSubBinding? = null
+        fun row(name: String) = page!!.rvList.let { l -> (0 until l.childCount).map { ItemHistoryFileBinding.bind(l.getChildAt(it)) } }.firstOrNull { it.tvFileName.text.toString() == name }
+        fun confirm() = ShadowLooper.idleMainLooper().also { (ShadowDialog.getLatestDialog() as CommonDialog).binding.btnPositive.performClick() }
+        assertTrue(until { page = activity.historyPage(); page != null && row("Morning") != null && row("Evening") != null })
+        // Rename: the edit dialog's button hands the new name to the record.
+        row("Evening")!!.ivEdit.performClick()
+        ShadowLooper.idleMainLooper()
+        (ShadowDialog.getLatestDialog() as CommonEditDialog).apply { binding.et.setText("Night"); binding.btn.performClick() }
+        assertTrue(until { row("Night") != null && row("Evening") == null })
+        // Delete one: confirmed in the dialog, the row goes.
+        row("Noon")!!.ivDelete.performClick().also { confirm() }
+        assertTrue(until { row("Noon") == null })
+        // Batch: in selection mode the ticked row is deleted, the others stay.
+        val tvSelect = activity.supportFragmentManager.fragments.filterIsInstance<HistoryAudioFragment>().single().binding.tvSelect
+        tvSelect.performClick()
+        assertTrue(until { row("Morning")?.rb?.isShown == true })
+        row("Morning")!!.rb.performClick()
+        page!!.btnDelete.performClick().also { confirm() }
+        assertTrue(until { row("Morning") == null && row("Night") != null })
+        // The batch ends selection mode: a row's export icon opens the export page for that record.
+        assertTrue(until { row("Night")!!.ivDownload.isShown }.also { row("Night")!!.ivDownload.performClick() })
+        assertTrue(until { activity.export()?.view != null && activity.export()!!.binding.etName.text.toString() == "Night" })
+    }
+
+    private fun MainActivity.export(): ExportFileFragment? = supportFragmentManager.fragments.filterIsInstance<ExportFileFragment>().firstOrNull()
+
+    @Test
+    fun theExportEventOpensThePageThatSavesTheChosenFormatAndShares() {
+        val voice = File(app.cacheDir, "tone.wav")
+        assertEquals(0, Config.nativeFFmpegExecute(arrayOf("-f", "lavfi", "-i", "sine=duration=2", "-y", voice.path)))
+        save("Tone", voice)
+        val id = runBlocking { HistoryAudioSubFragment().apply { page = 0 }.historyAudioSource().first().first().id }
+        val activity = start()
+        activity.controller.onResult(32, bundleOf("id" to id))
+        assertTrue(until { activity.export()?.view != null && activity.export()!!.binding.etName.text.toString() == "Tone" })
+        val page = activity.export()!!.binding
+        // The WAV row, then Save: the document picker's answer gets the converted file.
+        assertTrue(until { page.rvFormat.childCount > 0 })
+        (0 until page.rvFormat.childCount).map { ItemExportFileFormatBinding.bind(page.rvFormat.getChildAt(it)) }
+            .first { it.tvFormatName.text.toString() == app.getString(R.string.format_wav) }.root.performClick()
+        // A new format fills in the default name (the record's text); the user's name goes in after.
+        assertTrue(until { page.etName.text.toString() == "Hello Tone" })
+        page.etName.setText("Bell")
+        page.btnSave.performClick()
+        val shadow = shadowOf(activity)
+        var picker: Intent? = null
+        var chooser: Intent? = null
+        assertTrue(until { shadow.nextStartedActivity?.also { picker = it } != null })
+        assertEquals("Bell.wav", picker!!.getStringExtra(Intent.EXTRA_TITLE))
+        val saved = File(app.filesDir, "saved.wav")
+        shadow.receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(saved)))
+        assertTrue(until { saved.length() > 0 })
+        assertEquals(2.0, MediaProbe.getDuration(saved.path).toDouble(), 0.1)
+        // A finished export remembers its format.
+        assertTrue(until { appPreferences().getString("STRING_LAST_EXPORT_FORMAT", null) == app.getString(R.string.format_wav) })
+        // Share hands the file on through the FileProvider.
+        page.btnShare.performClick()
+        assertTrue(until { shadow.nextStartedActivity?.also { chooser = it } != null })
+        assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
+        assertEquals("content", chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.scheme)
+    }
+}
