@@ -3,6 +3,7 @@ package purchase.ui
 import oc.e0_2
 import app.purchase3.PurchaseViewModel
 import app.util.CoroutineUtils
+import kotlinx.coroutines.flow.filterNotNull
 
 class ProductLoadCoroutine(private val pendingId: String?, private val fragment: PurchaseFragment) :
 	suspend (e0_2) -> Unit {
@@ -10,7 +11,7 @@ class ProductLoadCoroutine(private val pendingId: String?, private val fragment:
 		// Tabs follow titleState only when pendingId is null; otherwise this does nothing.
 		if (pendingId == null) {
 			CoroutineUtils.collectFlow(
-				CoroutineUtils.toFlow((fragment.getViewModel() as PurchaseViewModel).titleState),
+				(fragment.getViewModel() as PurchaseViewModel).titleState.filterNotNull(),
 				TabSelectCoroutine(fragment)
 			)
 		}
