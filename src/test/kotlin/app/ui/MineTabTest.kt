@@ -97,7 +97,7 @@ class MineTabTest {
 
     @Test
     fun loggingOutOnTheProfilePageSignsOutAndTheMineTabAsksToSignIn() {
-        val (activity, mine) = mineTab("Lou")
+        val (activity, mine) = mineTab("Ulla")
         await { AccountManager.currentAccount() != null }
         mine.vb.ivAvatar.performClick()
         val page = follow(activity, UserInfoActivity::class.java)
