@@ -174,8 +174,8 @@ class AddIxneNexActivity : BaseActivity<ActivityAddIxneNexBinding>(), LottieDial
 
     override fun dispatchInsets(insets: Rect) {
         super.dispatchInsets(insets)
-        // Adjust the top margin of the title row for system insets (status bar / cutout).
-        binding.flTop.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+        // Adjust the top margin of the title row for system insets (status bar / cutout); set only on a change (this runs after every layout).
+        if ((binding.flTop.layoutParams as ViewGroup.MarginLayoutParams).topMargin != insets.top) binding.flTop.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             this.topMargin = insets.top
         }
         binding.root.updatePadding(bottom = insets.bottom)
