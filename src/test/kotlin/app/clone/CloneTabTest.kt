@@ -1,0 +1,103 @@
+package app.clone
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import api.BackEndForTests
+import app.ixnenex.RecordingStatus
+import app.ui.MainTabsFragment
+import com.melvaria.android.R
+import com.melvaria.android.ui.ixnenex.AddIxneNexActivity
+import com.melvaria.android.ui.ixnenex.FileCloneActivity
+import com.melvaria.android.ui.ixnenex.VoiceCloningActivity
+import com.melvaria.android.ui.main.MainActivity
+import com.melvaria.android.user.activity.LoginActivity
+import com.melvaria.common.reposity.db.MelvaRiaDB
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** The Clone tab driven through the app's own screens (MainActivity, tab 2, its buttons), with the back-end stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class CloneTabTest {
+    init { BackEndForTests.start() }
+
+    /** Idles the main looper in real time until [done] holds (at most 10 s). */
+    private fun await(done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            if (System.currentTimeMillis() > end) return false
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            Thread.sleep(50)
+        }
+        return true
+    }
+
+    /** The next activity started, checked to be a [type], then started itself. */
+    private fun <T : Activity> follow(type: Class<T>): T {
+        var intent: Intent? = null
+        assertTrue(await { intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; intent != null })
+        assertEquals(type.name, intent!!.component!!.className)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    private fun cloneTab(): IxneNexFragment {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        val tabs = main.supportFragmentManager.fragments.filterIsInstance<MainTabsFragment>().single()
+        tabs.binding.indicator.getTabAt(2)!!.view.performClick()
+        var clone: IxneNexFragment? = null
+        assertTrue(await { clone = tabs.childFragmentManager.fragments.filterIsInstance<IxneNexFragment>().firstOrNull(); clone?.isResumed == true })
+        return clone!!
+    }
+
+    private fun recordingPage(): AddIxneNexActivity {
+        val examples = cloneTab().childFragmentManager.fragments.filterIsInstance<CloneExampleFragment>().single()
+        examples.requireView().findViewById<View>(R.id.btn_create)!!.performClick()
+        val choice = follow(VoiceCloningActivity::class.java)
+        choice.findViewById<View>(R.id.btn_record_audio)!!.performClick()
+        return follow(AddIxneNexActivity::class.java)
+    }
+
+    @Test
+    fun theExamplesShowAndCreateLeadsToRecordingOrFiles() {
+        val json = """[{"playUrlOrigin":"","playUrlAI":"","imageUrlOrigin":"","imageUrlAI":"","language":[{"languageId":"en-US","textOrigin":"o","textAI":"a","playUrlOrigin":"","playUrlAI":"","textDesc":"d","imageUrlOrigin":"","imageUrlAI":""}]}]"""
+        MelvaRiaDB.getInstance().openHelper.writableDatabase.execSQL(
+            "INSERT OR REPLACE INTO AppConfig (id, updateTime, questionnaireUrl, cloneCoinsNumber, recommendSpeakers, firstFilterList, secondFilterList, thirdFilterList, visibleVoiceTypeList, disablePopularDialog, enableYoutubeLinkExtraction, cloneExampleInformation) VALUES (1, '', '', 0, '', '', '', '', '', 0, 0, ?)",
+            arrayOf(json))
+        val examples = cloneTab().childFragmentManager.fragments.filterIsInstance<CloneExampleFragment>().single()
+        assertTrue(await { examples.binding.rvCloneExample.adapter?.itemCount == 1 })
+        examples.requireView().findViewById<View>(R.id.btn_create)!!.performClick()
+        val choice = follow(VoiceCloningActivity::class.java)
+        choice.findViewById<View>(R.id.btn_record_audio)!!.performClick()
+        val add = follow(AddIxneNexActivity::class.java)
+        // The first prompt shows once the clone languages have come from the back end.
+        assertTrue(await { add.binding.tvSpeechText.text.toString() == add.getString(R.string.content_clone_record_voice_1) })
+        choice.findViewById<View>(R.id.btn_upload_audio)!!.performClick()
+        follow(FileCloneActivity::class.java)
+    }
+
+    @Test
+    fun myVoicesAsksForASignInWithoutAnAccount() {
+        cloneTab().binding.tabTop.getTabAt(1)!!.view.performClick()
+        follow(LoginActivity::class.java)
+    }
+
+    @Test
+    fun recordStartsAndEndsARecording() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val add = recordingPage()
+        add.findViewById<View>(R.id.btn_record_audio)!!.performClick()
+        assertTrue(await { add.recordStatus == RecordingStatus(1) })
+        add.findViewById<View>(R.id.btn_record_audio)!!.performClick()
+        assertTrue(await { add.recordStatus != RecordingStatus(1) })
+    }
+}
