@@ -79,6 +79,8 @@ class MainTabsFragment : BaseFragment<FragmentMainBinding, MainViewModel>() {
                 else -> 0
             }
             backPressedCallback.isEnabled = pageIndex != 0
+            // The view model keeps the page shown, so a later selectItem of another page is not skipped as equal.
+            viewModel.selectItem(pageIndex)
             // Jumps without smooth scrolling so intermediate pages are not passed through.
             binding.viewpager.setCurrentItem(pageIndex, false)
         }

@@ -6,6 +6,15 @@ import android.content.Intent
 import android.view.View
 import api.BackEndForTests
 import app.ixnenex.RecordingStatus
+import android.widget.TextView
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import app.account2.AccountManager
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import kotlinx.coroutines.runBlocking
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import app.ui.MainTabsFragment
 import com.melvaria.android.R
 import com.melvaria.android.ui.ixnenex.AddIxneNexActivity
@@ -89,6 +98,32 @@ class CloneTabTest {
     fun myVoicesAsksForASignInWithoutAnAccount() {
         cloneTab().binding.tabTop.getTabAt(1)!!.view.performClick()
         follow(LoginActivity::class.java)
+    }
+
+    @Test
+    fun myVoicesListsTheAccountsCloneAndUsingItGoesToTheVoiceoverTab() {
+        MelvaRiaDB.getInstance().openHelper.writableDatabase
+            .execSQL("INSERT OR IGNORE INTO Context (id, userAccount, userToken, guestToken) VALUES (0, 'default', '', '')")
+        runBlocking { AccountManager.loginVisitor() }
+        assertTrue(await { AccountManager.getNewAccount()?.accountEmail == voice.DefaultUserProvider.getEmail() })
+        val wav = ByteBuffer.allocate(44 + 96000).order(ByteOrder.LITTLE_ENDIAN)
+        wav.put("RIFF".toByteArray()).putInt(36 + 96000).put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1)
+            .putInt(16000).putInt(32000).putShort(2).putShort(16).put("data".toByteArray()).putInt(96000)
+        for (i in 0 until 48000) wav.putShort((i % 40 * 400).toShort())
+        // The account's own clone (the stand-in keeps a clone made with the account's session for it).
+        val body = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("model_type", "1").addFormDataPart("locale", "en-US")
+            .addFormDataPart("name", "Mine").addFormDataPart("files", "s.wav", wav.array().toRequestBody()).build()
+        OkHttpClient().newCall(Request.Builder().url(BackEndForTests.backEnd.baseUrl() + "/app/v2/trial-clone")
+            .header("Authorization", "Bearer " + AccountManager.getUserToken()).post(body).build()).execute().close()
+        val clone = cloneTab()
+        clone.binding.tabTop.getTabAt(1)!!.view.performClick()
+        val mine = clone.childFragmentManager.fragments.filterIsInstance<MyVoiceFragment>().single()
+        assertTrue(await { mine.adapter.list.size == 1 && mine.binding.rvList.findViewHolderForAdapterPosition(0) != null })
+        val row = mine.binding.rvList.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Mine", row.findViewById<TextView>(R.id.tv_name)!!.text.toString())
+        row.performClick()
+        val tabs = clone.requireParentFragment() as MainTabsFragment
+        assertTrue(await { tabs.binding.indicator.selectedTabPosition == 0 })
     }
 
     @Test
