@@ -18,6 +18,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import app.ui.MainTabsFragment
 import com.melvaria.android.R
 import com.melvaria.android.ui.ixnenex.AddIxneNexActivity
+import com.melvaria.android.ui.ixnenex.ExperienceCloneActivity
 import com.melvaria.android.ui.ixnenex.FileCloneActivity
 import com.melvaria.android.ui.ixnenex.VoiceCloningActivity
 import com.melvaria.android.ui.main.MainActivity
@@ -124,6 +125,24 @@ class CloneTabTest {
         row.performClick()
         val tabs = clone.requireParentFragment() as MainTabsFragment
         assertTrue(await { tabs.binding.indicator.selectedTabPosition == 0 })
+    }
+
+    /** The trial clone page as the file clone starts it (StartExperienceCloneLambda's extras): both plans are cloned from the file. */
+    @Test
+    fun theTrialClonePageClonesTheQueuedFile() {
+        val samples = 48000
+        val wav = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN)
+        wav.put("RIFF".toByteArray()).putInt(36 + samples * 2).put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1)
+            .putInt(16000).putInt(32000).putShort(2).putShort(16).put("data".toByteArray()).putInt(samples * 2)
+        for (i in 0 until samples) wav.putShort((Math.sin(i * 2 * Math.PI * 440 / 16000) * 8000).toInt().toShort())
+        val file = java.io.File.createTempFile("sample", ".wav").apply { writeBytes(wav.array()) }
+        val intent = Intent(RuntimeEnvironment.getApplication(), ExperienceCloneActivity::class.java).putExtra("EXTRA_FROM", 2)
+            .putExtra("EXTRA_LOCALE", "en-us").putExtra("EXTRA_LOCALE_NAME", "English(US)")
+            .putStringArrayListExtra("EXTRA_FILE_PATHS", arrayListOf(file.path))
+        val page = Robolectric.buildActivity(ExperienceCloneActivity::class.java, intent).setup().get()
+        assertTrue(await { page.viewModel.responses.all { it != null } })
+        assertTrue(page.viewModel.responses.all { it!!.voiceId.startsWith("clone_") && it.locale == "en-us" })
+        assertTrue(await { page.binding.rv.adapter!!.itemCount >= 2 })
     }
 
     @Test
