@@ -32,7 +32,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import com.melvaria.android.ui.dialog.SelectCloneLanguageDialog
 import java.util.concurrent.TimeUnit
 
 /** The Clone tab driven through the app's own screens (MainActivity, tab 2, its buttons), with the back-end stand-in. */
@@ -57,6 +59,15 @@ class CloneTabTest {
         assertTrue(await { intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; intent != null })
         assertEquals(type.name, intent!!.component!!.className)
         return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Three seconds of a 440 Hz tone, mono 16 kHz 16-bit WAV. */
+    private fun wav(): ByteArray {
+        val b = ByteBuffer.allocate(44 + 96000).order(ByteOrder.LITTLE_ENDIAN)
+        b.put("RIFF".toByteArray()).putInt(36 + 96000).put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1)
+            .putInt(16000).putInt(32000).putShort(2).putShort(16).put("data".toByteArray()).putInt(96000)
+        for (i in 0 until 48000) b.putShort((Math.sin(i * 2 * Math.PI * 440 / 16000) * 8000).toInt().toShort())
+        return b.array()
     }
 
     private fun cloneTab(): IxneNexFragment {
@@ -107,13 +118,9 @@ class CloneTabTest {
             .execSQL("INSERT OR IGNORE INTO Context (id, userAccount, userToken, guestToken) VALUES (0, 'default', '', '')")
         runBlocking { AccountManager.loginVisitor() }
         assertTrue(await { AccountManager.getNewAccount()?.accountEmail == voice.DefaultUserProvider.getEmail() })
-        val wav = ByteBuffer.allocate(44 + 96000).order(ByteOrder.LITTLE_ENDIAN)
-        wav.put("RIFF".toByteArray()).putInt(36 + 96000).put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1)
-            .putInt(16000).putInt(32000).putShort(2).putShort(16).put("data".toByteArray()).putInt(96000)
-        for (i in 0 until 48000) wav.putShort((i % 40 * 400).toShort())
         // The account's own clone (the stand-in keeps a clone made with the account's session for it).
         val body = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("model_type", "1").addFormDataPart("locale", "en-US")
-            .addFormDataPart("name", "Mine").addFormDataPart("files", "s.wav", wav.array().toRequestBody()).build()
+            .addFormDataPart("name", "Mine").addFormDataPart("files", "s.wav", wav().toRequestBody()).build()
         OkHttpClient().newCall(Request.Builder().url(BackEndForTests.backEnd.baseUrl() + "/app/v2/trial-clone")
             .header("Authorization", "Bearer " + AccountManager.getUserToken()).post(body).build()).execute().close()
         val clone = cloneTab()
@@ -127,15 +134,27 @@ class CloneTabTest {
         assertTrue(await { tabs.binding.indicator.selectedTabPosition == 0 })
     }
 
+    @Test
+    fun aSharedFileIsImportedAndClonedInTheChosenLanguage() {
+        val file = java.io.File.createTempFile("shared", ".wav").apply { writeBytes(wav()) }
+        val intent = Intent(RuntimeEnvironment.getApplication(), FileCloneActivity::class.java).setAction(Intent.ACTION_SEND)
+            .putExtra(Intent.EXTRA_STREAM, android.net.Uri.fromFile(file))
+        val page = Robolectric.buildActivity(FileCloneActivity::class.java, intent).setup().get()
+        assertTrue(await { page.viewModel.itemsState.value.size == 1 })
+        page.findViewById<View>(R.id.tv_clone)!!.performClick()
+        // The language dialog (the languages come from the back end); its button starts the trial clone page.
+        assertTrue(await { ShadowDialog.getLatestDialog() is SelectCloneLanguageDialog })
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_positive)!!.performClick()
+        // The file page then finishes, and reopens the main screen (none in this test).
+        val started = ArrayList<String>()
+        assertTrue(await { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { started += it.component!!.className }; started.size == 2 })
+        assertEquals(listOf(MainActivity::class.java.name, ExperienceCloneActivity::class.java.name), started)
+    }
+
     /** The trial clone page as the file clone starts it (StartExperienceCloneLambda's extras): both plans are cloned from the file. */
     @Test
     fun theTrialClonePageClonesTheQueuedFile() {
-        val samples = 48000
-        val wav = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN)
-        wav.put("RIFF".toByteArray()).putInt(36 + samples * 2).put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1)
-            .putInt(16000).putInt(32000).putShort(2).putShort(16).put("data".toByteArray()).putInt(samples * 2)
-        for (i in 0 until samples) wav.putShort((Math.sin(i * 2 * Math.PI * 440 / 16000) * 8000).toInt().toShort())
-        val file = java.io.File.createTempFile("sample", ".wav").apply { writeBytes(wav.array()) }
+        val file = java.io.File.createTempFile("sample", ".wav").apply { writeBytes(wav()) }
         val intent = Intent(RuntimeEnvironment.getApplication(), ExperienceCloneActivity::class.java).putExtra("EXTRA_FROM", 2)
             .putExtra("EXTRA_LOCALE", "en-us").putExtra("EXTRA_LOCALE_NAME", "English(US)")
             .putStringArrayListExtra("EXTRA_FILE_PATHS", arrayListOf(file.path))
