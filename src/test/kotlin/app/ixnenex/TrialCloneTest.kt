@@ -34,6 +34,8 @@ class TrialCloneTest {
     fun setUp() {
         BackEndForTests.start()
         CommonUtils.appContext = RuntimeEnvironment.getApplication()
+        // The database reads this context: without it AccountManager fails to initialise for every later test of this JVM.
+        app.base_global.GlobalApp.globalContext = CommonUtils.appContext
         vm = VoiceCloneViewModel2(RuntimeEnvironment.getApplication())
     }
 
