@@ -1,0 +1,175 @@
+package app.clone
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import api.BackEndForTests
+import app.ixnenex.RecordingStatus
+import android.widget.TextView
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import app.account2.AccountManager
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import kotlinx.coroutines.runBlocking
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import app.ui.MainTabsFragment
+import com.melvaria.android.R
+import com.melvaria.android.ui.ixnenex.AddIxneNexActivity
+import com.melvaria.android.ui.ixnenex.ExperienceCloneActivity
+import com.melvaria.android.ui.ixnenex.FileCloneActivity
+import com.melvaria.android.ui.ixnenex.VoiceCloningActivity
+import com.melvaria.android.ui.main.MainActivity
+import com.melvaria.android.user.activity.LoginActivity
+import com.melvaria.common.reposity.db.MelvaRiaDB
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import com.melvaria.android.ui.dialog.SelectCloneLanguageDialog
+import java.util.concurrent.TimeUnit
+
+/** The Clone tab driven through the app's own screens (MainActivity, tab 2, its buttons), with the back-end stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class CloneTabTest {
+    init { BackEndForTests.start() }
+
+    /** Idles the main looper in real time until [done] holds (at most 10 s). */
+    private fun await(done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            if (System.currentTimeMillis() > end) return false
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            Thread.sleep(50)
+        }
+        return true
+    }
+
+    /** The next activity started, checked to be a [type], then started itself. */
+    private fun <T : Activity> follow(type: Class<T>): T {
+        var intent: Intent? = null
+        assertTrue(await { intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; intent != null })
+        assertEquals(type.name, intent!!.component!!.className)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Three seconds of a 440 Hz tone, mono 16 kHz 16-bit WAV. */
+    private fun wav(): ByteArray {
+        val b = ByteBuffer.allocate(44 + 96000).order(ByteOrder.LITTLE_ENDIAN)
+        b.put("RIFF".toByteArray()).putInt(36 + 96000).put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1)
+            .putInt(16000).putInt(32000).putShort(2).putShort(16).put("data".toByteArray()).putInt(96000)
+        for (i in 0 until 48000) b.putShort((Math.sin(i * 2 * Math.PI * 440 / 16000) * 8000).toInt().toShort())
+        return b.array()
+    }
+
+    private fun cloneTab(): IxneNexFragment {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        val tabs = main.supportFragmentManager.fragments.filterIsInstance<MainTabsFragment>().single()
+        tabs.binding.indicator.getTabAt(2)!!.view.performClick()
+        var clone: IxneNexFragment? = null
+        assertTrue(await { clone = tabs.childFragmentManager.fragments.filterIsInstance<IxneNexFragment>().firstOrNull(); clone?.isResumed == true })
+        return clone!!
+    }
+
+    private fun recordingPage(): AddIxneNexActivity {
+        val examples = cloneTab().childFragmentManager.fragments.filterIsInstance<CloneExampleFragment>().single()
+        examples.requireView().findViewById<View>(R.id.btn_create)!!.performClick()
+        val choice = follow(VoiceCloningActivity::class.java)
+        choice.findViewById<View>(R.id.btn_record_audio)!!.performClick()
+        return follow(AddIxneNexActivity::class.java)
+    }
+
+    @Test
+    fun theExamplesShowAndCreateLeadsToRecordingOrFiles() {
+        val json = """[{"playUrlOrigin":"","playUrlAI":"","imageUrlOrigin":"","imageUrlAI":"","language":[{"languageId":"en-US","textOrigin":"o","textAI":"a","playUrlOrigin":"","playUrlAI":"","textDesc":"d","imageUrlOrigin":"","imageUrlAI":""}]}]"""
+        MelvaRiaDB.getInstance().openHelper.writableDatabase.execSQL(
+            "INSERT OR REPLACE INTO AppConfig (id, updateTime, questionnaireUrl, cloneCoinsNumber, recommendSpeakers, firstFilterList, secondFilterList, thirdFilterList, visibleVoiceTypeList, disablePopularDialog, enableYoutubeLinkExtraction, cloneExampleInformation) VALUES (1, '', '', 0, '', '', '', '', '', 0, 0, ?)",
+            arrayOf(json))
+        val examples = cloneTab().childFragmentManager.fragments.filterIsInstance<CloneExampleFragment>().single()
+        assertTrue(await { examples.binding.rvCloneExample.adapter?.itemCount == 1 })
+        examples.requireView().findViewById<View>(R.id.btn_create)!!.performClick()
+        val choice = follow(VoiceCloningActivity::class.java)
+        choice.findViewById<View>(R.id.btn_record_audio)!!.performClick()
+        val add = follow(AddIxneNexActivity::class.java)
+        // The first prompt shows once the clone languages have come from the back end.
+        assertTrue(await { add.binding.tvSpeechText.text.toString() == add.getString(R.string.content_clone_record_voice_1) })
+        choice.findViewById<View>(R.id.btn_upload_audio)!!.performClick()
+        follow(FileCloneActivity::class.java)
+    }
+
+    @Test
+    fun myVoicesAsksForASignInWithoutAnAccount() {
+        cloneTab().binding.tabTop.getTabAt(1)!!.view.performClick()
+        follow(LoginActivity::class.java)
+    }
+
+    @Test
+    fun myVoicesListsTheAccountsCloneAndUsingItGoesToTheVoiceoverTab() {
+        MelvaRiaDB.getInstance().openHelper.writableDatabase
+            .execSQL("INSERT OR IGNORE INTO Context (id, userAccount, userToken, guestToken) VALUES (0, 'default', '', '')")
+        runBlocking { AccountManager.loginVisitor() }
+        assertTrue(await { AccountManager.getNewAccount()?.accountEmail == voice.DefaultUserProvider.getEmail() })
+        // The account's own clone (the stand-in keeps a clone made with the account's session for it).
+        val body = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("model_type", "1").addFormDataPart("locale", "en-US")
+            .addFormDataPart("name", "Mine").addFormDataPart("files", "s.wav", wav().toRequestBody()).build()
+        OkHttpClient().newCall(Request.Builder().url(BackEndForTests.backEnd.baseUrl() + "/app/v2/trial-clone")
+            .header("Authorization", "Bearer " + AccountManager.getUserToken()).post(body).build()).execute().close()
+        val clone = cloneTab()
+        clone.binding.tabTop.getTabAt(1)!!.view.performClick()
+        val mine = clone.childFragmentManager.fragments.filterIsInstance<MyVoiceFragment>().single()
+        assertTrue(await { mine.adapter.list.size == 1 && mine.binding.rvList.findViewHolderForAdapterPosition(0) != null })
+        val row = mine.binding.rvList.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Mine", row.findViewById<TextView>(R.id.tv_name)!!.text.toString())
+        row.performClick()
+        val tabs = clone.requireParentFragment() as MainTabsFragment
+        assertTrue(await { tabs.binding.indicator.selectedTabPosition == 0 })
+    }
+
+    @Test
+    fun aSharedFileIsImportedAndClonedInTheChosenLanguage() {
+        val file = java.io.File.createTempFile("shared", ".wav").apply { writeBytes(wav()) }
+        val intent = Intent(RuntimeEnvironment.getApplication(), FileCloneActivity::class.java).setAction(Intent.ACTION_SEND)
+            .putExtra(Intent.EXTRA_STREAM, android.net.Uri.fromFile(file))
+        val page = Robolectric.buildActivity(FileCloneActivity::class.java, intent).setup().get()
+        assertTrue(await { page.viewModel.itemsState.value.size == 1 })
+        page.findViewById<View>(R.id.tv_clone)!!.performClick()
+        // The language dialog (the languages come from the back end); its button starts the trial clone page.
+        assertTrue(await { ShadowDialog.getLatestDialog() is SelectCloneLanguageDialog })
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_positive)!!.performClick()
+        // The file page then finishes (reopening the main screen when none is open).
+        val started = ArrayList<String>()
+        assertTrue(await { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { started += it.component!!.className }; ExperienceCloneActivity::class.java.name in started })
+    }
+
+    /** The trial clone page as the file clone starts it (StartExperienceCloneLambda's extras): both plans are cloned from the file. */
+    @Test
+    fun theTrialClonePageClonesTheQueuedFile() {
+        val file = java.io.File.createTempFile("sample", ".wav").apply { writeBytes(wav()) }
+        val intent = Intent(RuntimeEnvironment.getApplication(), ExperienceCloneActivity::class.java).putExtra("EXTRA_FROM", 2)
+            .putExtra("EXTRA_LOCALE", "en-us").putExtra("EXTRA_LOCALE_NAME", "English(US)")
+            .putStringArrayListExtra("EXTRA_FILE_PATHS", arrayListOf(file.path))
+        val page = Robolectric.buildActivity(ExperienceCloneActivity::class.java, intent).setup().get()
+        assertTrue(await { page.viewModel.responses.all { it != null } })
+        assertTrue(page.viewModel.responses.all { it!!.voiceId.startsWith("clone_") && it.locale == "en-us" })
+        assertTrue(await { page.binding.rv.adapter!!.itemCount >= 2 })
+    }
+
+    @Test
+    fun recordStartsAndEndsARecording() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val add = recordingPage()
+        add.findViewById<View>(R.id.btn_record_audio)!!.performClick()
+        assertTrue(await { add.recordStatus == RecordingStatus(1) })
+        add.findViewById<View>(R.id.btn_record_audio)!!.performClick()
+        assertTrue(await { add.recordStatus != RecordingStatus(1) })
+    }
+}
