@@ -104,7 +104,7 @@ class MainViewModel : ViewModel(), ActivityResultListener {
         // The primary player's config becomes the selected item. selectedItemWrapper hides the
         // initial null.
         viewModelScope.launch { primaryConfigFlow.collect { selectedItem.value = it } }
-        viewModelScope.launch { userParamFlow.collect { userParameter = userParamSharedFlow.value } }
+        viewModelScope.launch { userParamSharedFlow.collect { userParameter = it } }
         viewModelScope.launch { MelvaRiaDB.accountDao().getLatestDownloadFileWithConfig() }
         viewModelScope.launch { MelvaRiaDB.ttsConfigDao().queryTtsConfig() }
         // Each conversion result sets the player and the playback state (ConvertResultLambda).
@@ -183,7 +183,7 @@ class MainViewModel : ViewModel(), ActivityResultListener {
         val delta = now - lastShown
         // A negative delta, as after the clock is set back, falls outside the range and does not
         // block the offer.
-        if (delta in 0L..cacheDurationMillis) return null
+        if (!pair.first || delta in 0L..cacheDurationMillis) return null
         // An offer that is already loaded is returned without tracking an event.
         if (pair.second != null) {
             return pair.second

@@ -1,0 +1,144 @@
+package app.ui
+
+import android.os.Looper
+import androidx.room.CoroutinesRoom
+import api.BackEndForTests
+import app.account2.AccountManager
+import app.utils.NetUtils
+import app.voice2.UserParameter
+import com.melvaria.android.ui.main.MainActivity
+import com.melvaria.common.reposity.db.MelvaRiaDB
+import java.util.concurrent.Callable
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import voice.DefaultUserProvider
+
+/** The Voiceover tab (J9-J16) driven through MainActivity's own views, against the back-end stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class VoiceoverTabTest {
+    @Before
+    fun setUp() {
+        BackEndForTests.start()
+        // The app seeds Context row 0 (the signed-in user's row) at start, after its BGM table.
+        await { MelvaRiaDB.getInstance().openHelper.readableDatabase.query("SELECT id FROM Context").use { it.count > 0 } }
+    }
+
+    /** Idles the main looper in real time until [done] holds (network and delays run on real clocks). */
+    private fun await(seconds: Int = 20, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (!done() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            Thread.sleep(50)
+        }
+        assertTrue(done())
+    }
+
+    /** Signs in once the started screen has run its one-time carrying over of an old version's account. */
+    private fun signIn() {
+        await { app.account2.PreferenceStore.getInstance().getBoolean("HAS_UPGRADE_ACCOUNT", false) }
+        runBlocking { AccountManager.registerAndLogin("vo${System.nanoTime()}@example.org", NetUtils.encryptPassword("secret12"), "Vo") }
+        await { AccountManager.currentAccount() != null }
+    }
+
+    private fun storeVoice(text: String) = runBlocking {
+        val dao = MelvaRiaDB.userParameterDao()
+        val user = UserParameter(DefaultUserProvider.defaultUser(), "en_adam", 1, "English(US)", "Adam", "voice", null, text, 0, null, null)
+        CoroutinesRoom.execute(dao.db, true, Callable { dao.adapter.insert(user) })
+    }
+
+    private fun voiceover(): VoiceoverFragment {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        val tabs = activity.supportFragmentManager.fragments.filterIsInstance<MainTabsFragment>().single()
+        return tabs.childFragmentManager.fragments.filterIsInstance<VoiceoverFragment>().single()
+    }
+
+    private fun historyTexts(): List<String> =
+        MelvaRiaDB.getInstance().openHelper.readableDatabase.query("SELECT content FROM HistoryAudioConfig").use { c ->
+            generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList()
+        }
+
+    @Test
+    fun typedTextIsConvertedToSpeechAndPlayed() {
+        storeVoice("")
+        val fragment = voiceover()
+        signIn()
+        val text = "Hello there. The voice over tab speaks."
+        fragment.binding.etText.binding.etText.setText(text)
+        fragment.binding.btnConvert.performClick()
+        await(60) { text in historyTexts() }
+        val player = (fragment.viewModel as MainViewModel).getPrimaryConfig()
+        fragment.binding.ivPlay.performClick()
+        await { player.stateView.value == 6 }
+    }
+
+    @Test
+    fun savingTheResultOpensTheExportPage() {
+        storeVoice("")
+        val fragment = voiceover()
+        signIn()
+        fragment.binding.etText.binding.etText.setText("Save me, please.")
+        fragment.binding.btnConvert.performClick()
+        await(60) { "Save me, please." in historyTexts() }
+        fragment.binding.llSave.performClick()
+        val activity = fragment.requireActivity()
+        await { activity.supportFragmentManager.fragments.any { it is app.history.ui.ExportFileFragment } }
+    }
+
+    @Test
+    fun emptyTextIsNotConverted() {
+        storeVoice("")
+        val fragment = voiceover()
+        signIn()
+        fragment.binding.btnConvert.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(fragment.getString(com.melvaria.android.R.string.input_empty), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theClearButtonEmptiesTheTextAfterConfirming() {
+        val fragment = voiceover()
+        fragment.binding.etText.binding.etText.setText("Some text")
+        fragment.binding.etText.binding.ivClear.performClick()
+        ShadowLooper.idleMainLooper()
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as com.melvaria.common.ui.CommonDialog
+        assertEquals("Some text", fragment.binding.etText.text.toString())
+        dialog.binding.btnPositive.performClick()
+        assertEquals("", fragment.binding.etText.text.toString())
+    }
+
+    @Test
+    fun theFilesIconOpensTheHistory() {
+        val fragment = voiceover()
+        fragment.binding.ivFiles.performClick()
+        val activity = fragment.requireActivity()
+        await { activity.supportFragmentManager.fragments.any { it is app.history.ui.HistoryAudioFragment } }
+    }
+
+    @Test
+    fun theSettingsRowOpensTheVoiceSettings() {
+        storeVoice("")
+        val fragment = voiceover()
+        await { (fragment.viewModel as MainViewModel).userParameter != null }
+        fragment.binding.llSetting.performClick()
+        await { fragment.childFragmentManager.fragments.any { it is VoiceSettingDialog } }
+    }
+
+    @Test
+    fun theCoinOpensThePurchasePage() {
+        val fragment = voiceover()
+        fragment.binding.ivCoin.performClick()
+        ShadowLooper.idleMainLooper()
+        val started = shadowOf(fragment.requireActivity()).nextStartedActivity
+        assertEquals(com.melvaria.android.purchase.recharge.ui.PurchaseActivity::class.java.name, started?.component?.className)
+    }
+}
