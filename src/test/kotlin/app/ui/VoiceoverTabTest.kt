@@ -28,6 +28,8 @@ class VoiceoverTabTest {
     @Before
     fun setUp() {
         BackEndForTests.start()
+        // Robolectric's MediaPlayer plays any file for three seconds.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0) }
         // The app seeds Context row 0 (the signed-in user's row) at start, after its BGM table.
         await { MelvaRiaDB.getInstance().openHelper.readableDatabase.query("SELECT id FROM Context").use { it.count > 0 } }
     }
