@@ -8,6 +8,7 @@ import app.tts.TtsStartLoading
 import app.tts.TtsSuccess
 import app.tts.Warn
 import app.voice2.CommonUtils
+import com.melvaria.common.reposity.db.MelvaRiaDB
 
 internal class ConvertResultLambda(
     private val owner: HomeViewModel
@@ -36,7 +37,7 @@ internal class ConvertResultLambda(
                         if (result.isPreview) {
                             owner.showMessage("TOAST_SHOW_VOICE_PREVIEW")
                         }
-                        owner.selectedItem.emit(result.uri)
+                        owner.selectedItem.emit(MelvaRiaDB.accountDao().getLatestDownloadFileWithConfig()?.values?.firstOrNull())
                         owner.getPrimaryConfig().setSourceAndPrepare(
                             CommonUtils.appContext,
                             result.uri
@@ -61,7 +62,7 @@ internal class ConvertResultLambda(
                             // Failed results never set the preview flag, so the preview toast is
                             // not shown for them.
                             owner.playbackState.emit(ManifestMirror(1, false, false))
-                            owner.selectedItem.emit(uri)
+                            owner.selectedItem.emit(MelvaRiaDB.accountDao().getLatestDownloadFileWithConfig()?.values?.firstOrNull())
                             owner.getPrimaryConfig().setSourceAndPrepare(
                                 CommonUtils.appContext,
                                 uri

@@ -24,9 +24,9 @@ class FileActionLambda(
         // The key is the id of the file to export; null means there is nothing to export.
         val key: Long? = when (action) {
             TtsMode.Single -> {
-                // Single mode takes the file of the latest history entry (the one the tab plays) and logs its plan and speaker with
+                // Single mode takes the file of the selected item and logs its plan and speaker with
                 // the export event.
-                val item = MelvaRiaDatabaseAccess.accountDao().getLatestDownloadFileWithConfig()?.values?.firstOrNull()
+                val item = CoroutineUtils.first(viewModel.selectedItemWrapper) as HistoryAudioConfig?
                 if (item != null) {
                     b_2.p(
                         "SingleTTS_tap_export",

@@ -101,11 +101,10 @@ class MainViewModel : ViewModel(), ActivityResultListener {
         viewModelScope.launch { userParamSharedFlow.collect { loadVoiceSettingsUser(it) } }
         viewModelScope.launch { offerFlow.collect { eventChannel.emit(it) } }
         viewModelScope.launch { autoPlay.collect { enabled -> lastSettings = lastSettings.copy(second = enabled) } }
-        // The primary player's config becomes the selected item. selectedItemWrapper hides the
-        // initial null.
-        viewModelScope.launch { primaryConfigFlow.collect { selectedItem.value = it } }
         viewModelScope.launch { userParamSharedFlow.collect { userParameter = it } }
-        viewModelScope.launch { MelvaRiaDB.accountDao().getLatestDownloadFileWithConfig() }
+        // The latest history entry (the one the tab plays) is the selected item; each conversion
+        // result selects its own (ConvertResultLambda). selectedItemWrapper hides the initial null.
+        viewModelScope.launch { selectedItem.value = MelvaRiaDB.accountDao().getLatestDownloadFileWithConfig()?.values?.firstOrNull() }
         viewModelScope.launch { MelvaRiaDB.ttsConfigDao().queryTtsConfig() }
         // Each conversion result sets the player and the playback state (ConvertResultLambda).
         viewModelScope.launch { loadConvertResults(this@MainViewModel) }
