@@ -79,8 +79,14 @@ class VoiceoverTabTest {
         fragment.binding.btnConvert.performClick()
         await(60) { text in historyTexts() }
         val player = (fragment.viewModel as MainViewModel).getPrimaryConfig()
+        await { player.stateView.value == 3 }
+        // Play, then the same button (now a pause icon) stops.
         fragment.binding.ivPlay.performClick()
-        await { player.stateView.value == 6 }
+        ShadowLooper.idleMainLooper()
+        assertEquals(6, player.stateView.value)
+        fragment.binding.ivPlay.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(4, player.stateView.value)
     }
 
     @Test
