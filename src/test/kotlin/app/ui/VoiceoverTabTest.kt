@@ -139,6 +139,11 @@ class VoiceoverTabTest {
         await { (fragment.viewModel as MainViewModel).userParameter != null }
         fragment.binding.llSetting.performClick()
         await { fragment.childFragmentManager.fragments.any { it is VoiceSettingDialog } }
+        val dialog = fragment.childFragmentManager.fragments.filterIsInstance<VoiceSettingDialog>().single()
+        // A voice of a plan without emotions gets two pages (parameters, BGM); Confirm closes it.
+        await { dialog.binding.viewpager.adapter?.itemCount == 2 }
+        dialog.binding.btnConfirm.performClick()
+        await { !dialog.isAdded }
     }
 
     @Test
