@@ -103,9 +103,13 @@ class VoiceoverTabTest {
     }
 
     @Test
-    fun emptyTextIsNotConverted() {
+    fun withoutAnAccountTheWelcomeDialogOpensAndEmptyTextIsNotConverted() {
         storeVoice("")
         val fragment = voiceover()
+        fragment.binding.etText.binding.etText.setText("Hello.")
+        fragment.binding.btnConvert.performClick()
+        await { fragment.parentFragmentManager.fragments.any { it is VoiceoverFragment.DismissDialog } }
+        fragment.binding.etText.binding.etText.setText("")
         signIn()
         fragment.binding.btnConvert.performClick()
         ShadowLooper.idleMainLooper()
