@@ -53,7 +53,7 @@ class VoiceoverTabTest {
 
     private fun storeVoice(text: String) = runBlocking {
         val dao = MelvaRiaDB.userParameterDao()
-        val user = UserParameter(DefaultUserProvider.defaultUser(), "en_adam", 1, "English(US)", "Adam", "voice", null, text, 0, null, null)
+        val user = UserParameter(DefaultUserProvider.defaultUser(), "en_adam", 1, "English(US)", "Adam", "voice", null, text, 0, null, app.voice2.LocalVoiceSetting(speed = "x1.0"))
         CoroutinesRoom.execute(dao.db, true, Callable { dao.adapter.insert(user) })
     }
 
@@ -144,10 +144,14 @@ class VoiceoverTabTest {
         fragment.binding.llSetting.performClick()
         await { fragment.childFragmentManager.fragments.any { it is VoiceSettingDialog } }
         val dialog = fragment.childFragmentManager.fragments.filterIsInstance<VoiceSettingDialog>().single()
-        // A voice of a plan without emotions gets two pages (parameters, BGM); Confirm closes it.
-        await { dialog.binding.viewpager.adapter?.itemCount == 2 }
+        // A voice of a plan without emotions gets two pages (parameters, BGM); Confirm stores the speed set and closes it.
+        await { dialog.binding.viewpager.adapter?.itemCount == 2 && dialog.childFragmentManager.fragments.any { it is VoiceSettingParameterFragment && it.isResumed } }
+        val page = dialog.childFragmentManager.fragments.filterIsInstance<VoiceSettingParameterFragment>().single()
+        page.onValueChange(page.binding.sliderSpeed, 1.5f, true)
+        ShadowLooper.idleMainLooper()
         dialog.binding.btnConfirm.performClick()
         await { !dialog.isAdded }
+        await { runBlocking(kotlinx.coroutines.Dispatchers.IO) { MelvaRiaDB.getInstance().accountDao().getUserParameter(DefaultUserProvider.defaultUser())?.let { transform.toSettingsBean(it).speed } } == 1.5f }
     }
 
     @Test
