@@ -1,6 +1,5 @@
 package app.ui
 
-import android.os.Looper
 import androidx.room.CoroutinesRoom
 import api.BackEndForTests
 import app.account2.AccountManager
@@ -51,9 +50,9 @@ class VoiceoverTabTest {
         await { AccountManager.currentAccount() != null }
     }
 
-    private fun storeVoice(text: String) = runBlocking {
+    private fun storeVoice() = runBlocking {
         val dao = MelvaRiaDB.userParameterDao()
-        val user = UserParameter(DefaultUserProvider.defaultUser(), "en_adam", 1, "English(US)", "Adam", "voice", null, text, 0, null, app.voice2.LocalVoiceSetting(speed = "x1.0"))
+        val user = UserParameter(DefaultUserProvider.defaultUser(), "en_adam", 1, "English(US)", "Adam", "voice", null, "", 0, null, app.voice2.LocalVoiceSetting(speed = "x1.0"))
         CoroutinesRoom.execute(dao.db, true, Callable { dao.adapter.insert(user) })
     }
 
@@ -71,7 +70,7 @@ class VoiceoverTabTest {
 
     @Test
     fun typedTextIsConvertedToSpeechAndPlayed() {
-        storeVoice("")
+        storeVoice()
         val fragment = voiceover()
         signIn()
         val text = "Hello there. The voice over tab speaks."
@@ -91,7 +90,7 @@ class VoiceoverTabTest {
 
     @Test
     fun savingTheResultOpensTheExportPage() {
-        storeVoice("")
+        storeVoice()
         val fragment = voiceover()
         signIn()
         fragment.binding.etText.binding.etText.setText("Save me, please.")
@@ -104,7 +103,7 @@ class VoiceoverTabTest {
 
     @Test
     fun withoutAnAccountTheWelcomeDialogOpensAndEmptyTextIsNotConverted() {
-        storeVoice("")
+        storeVoice()
         val fragment = voiceover()
         fragment.binding.etText.binding.etText.setText("Hello.")
         fragment.binding.btnConvert.performClick()
@@ -138,7 +137,7 @@ class VoiceoverTabTest {
 
     @Test
     fun theSettingsRowOpensTheVoiceSettings() {
-        storeVoice("")
+        storeVoice()
         val fragment = voiceover()
         await { (fragment.viewModel as MainViewModel).userParameter != null }
         fragment.binding.llSetting.performClick()
