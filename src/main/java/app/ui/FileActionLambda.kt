@@ -24,7 +24,7 @@ class FileActionLambda(
         // The key is the id of the file to export; null means there is nothing to export.
         val key: Long? = when (action) {
             TtsMode.Single -> {
-                // Single mode takes the id of the selected item and logs its plan and speaker with
+                // Single mode takes the file of the selected item and logs its plan and speaker with
                 // the export event.
                 val item = CoroutineUtils.first(viewModel.selectedItemWrapper) as HistoryAudioConfig?
                 if (item != null) {
@@ -33,7 +33,7 @@ class FileActionLambda(
                         "plan" to item.plan,
                         "speaker" to item.speaker
                     )
-                    item.id
+                    item.fileId
                 } else null
             }
 
