@@ -73,7 +73,11 @@ class MineTabTest {
         assertEquals(".ui.feedback.FeedbackActivity:-1", pageOf(activity))
         mine.vb.llUpdate.performClick()
         assertEquals("market://details?id=${activity.packageName}", shadowOf(activity).nextStartedActivity.dataString)
-        assertEquals("0", mine.vb.tvMonoFileNum.text.toString())
+        // The count shown is the stored records' (earlier tests of this run may have left some).
+        val stored = com.melvaria.common.reposity.db.MelvaRiaDB.database().openHelper.readableDatabase
+            .query("SELECT Count(DownloadFile.id) FROM DownloadFile JOIN HistoryAudioConfig ON HistoryAudioConfig.fileId = DownloadFile.id")
+            .use { it.moveToFirst(); it.getInt(0) }
+        assertEquals(stored.toString(), mine.vb.tvMonoFileNum.text.toString())
     }
 
     @Test

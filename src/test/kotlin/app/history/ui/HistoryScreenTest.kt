@@ -108,7 +108,7 @@ class HistoryScreenTest {
         val shadow = shadowOf(activity)
         var picker: Intent? = null
         var chooser: Intent? = null
-        assertTrue(until { shadow.nextStartedActivity?.also { picker = it } != null })
+        assertTrue(until { shadow.nextStartedActivity?.takeIf { it.action == Intent.ACTION_CREATE_DOCUMENT }?.also { picker = it } != null })
         assertEquals("Bell.wav", picker!!.getStringExtra(Intent.EXTRA_TITLE))
         val saved = File(app.filesDir, "saved.wav")
         shadow.receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(saved)))
