@@ -66,7 +66,8 @@ class VoiceListViewModelTest {
     fun favouriteSticksAndPickBecomesTheVoice() {
         val vm = viewModel()
         val emma = loaded(vm).first { it.voice.voice_id == "en_emma" }
-        vm.viewModelScope.launch { vm.collectVoice(emma, true) }
+        // The favourite is stored before the favourites page is asked for.
+        kotlinx.coroutines.runBlocking { vm.collectVoice(emma, true) }
         loaded(vm)
         val before = vm.selectedFlow.value
         vm.updateSettings { it.copy(page = 1) }
