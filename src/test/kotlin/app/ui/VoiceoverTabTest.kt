@@ -69,7 +69,7 @@ class VoiceoverTabTest {
         }
 
     @Test
-    fun typedTextIsConvertedToSpeechAndPlayed() {
+    fun typedTextIsConvertedToSpeechPlayedAndSaved() {
         storeVoice()
         val fragment = voiceover()
         signIn()
@@ -86,16 +86,7 @@ class VoiceoverTabTest {
         fragment.binding.ivPlay.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(4, player.stateView.value)
-    }
-
-    @Test
-    fun savingTheResultOpensTheExportPage() {
-        storeVoice()
-        val fragment = voiceover()
-        signIn()
-        fragment.binding.etText.binding.etText.setText("Save me, please.")
-        fragment.binding.btnConvert.performClick()
-        await(60) { "Save me, please." in historyTexts() }
+        // Save opens the export page for the result (J13).
         fragment.binding.llSave.performClick()
         val activity = fragment.requireActivity()
         await { activity.supportFragmentManager.fragments.any { it is app.history.ui.ExportFileFragment } }
