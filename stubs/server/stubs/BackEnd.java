@@ -576,7 +576,7 @@ public final class BackEnd {
     }
 
     JSONObject memberBean(Account a) {
-        return obj("id", String.valueOf(a.id), "email", a.email, "first_name", a.firstName, "last_name", a.lastName, "vip_type", a.vip ? 1 : 0,
+        return obj("id", String.valueOf(a.id), "email", a.email, "notice_email", a.email, "first_name", a.firstName, "last_name", a.lastName, "vip_type", a.vip ? 1 : 0,
                 "is_vip", a.vip ? 1 : 0, "permissions", permissions(a));
     }
 

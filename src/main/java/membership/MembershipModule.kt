@@ -42,6 +42,9 @@ class MembershipModule private constructor(context: Context) {
         val builder = ApiClientBuilder()
         builder.baseUrl = BASE_URL
         builder.configurer = ClientSetup.CLIENT_SETUP
+        // The account host's session token and sign, as the app's membership client adds them.
+        val membership = Membership.module()
+        builder.interceptors.add(app.net.sign.SignInterceptor(ClientProvider(membership, 1), ClientProvider(membership, 2)))
         builder.callAdapterFactories.add(AdapterFactory(0))
         builder.callAdapterFactories.add(AdapterFactory(1))
         builder.converterFactories.add(RawResponseConverterFactory(1))
@@ -102,7 +105,7 @@ class MembershipModule private constructor(context: Context) {
     }
 
     companion object {
-        const val BASE_URL = "https://accountapi.example/"
+        const val BASE_URL = "https://accountapi.company.example/"
         const val APP_ID = "YOUR_PRODUCT_ID"
         const val LANG = "EN"
         const val PLATFORM = "android"

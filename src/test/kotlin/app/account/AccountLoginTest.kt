@@ -153,6 +153,19 @@ class AccountLoginTest {
     }
 
     @Test
+    fun theSessionReachesTheAccountAndVoiceHostsSoTheAccountCanBeDeleted() = runBlocking {
+        AccountManager.registerAndLogin("kim@example.org", NetUtils.encryptPassword("secret12"), "Kim")
+        // Member info (account host), then the user's profile and balances (voice host): both need the session.
+        assertTrue(AccountManager.isLoginSuccess())
+        assertEquals("Kim", AccountManager.userBeanFlow.value!!.name)
+        await { AccountManager.userInfoState.value.second != null }
+        val email = (AccountManager.userInfoState.value.second as com.ellerix.membership.api.bean.MemberBean).noticeEmail!!
+        assertTrue(AccountManager.sendNoticeCode(email, app.membership.work.NoticeType.CANCEL_ACCOUNT).isSuccess)
+        assertEquals(200, AccountViewModel().deleteAccount(backEnd.lastCode(email)))
+        assertEquals(4, AccountManager.loginWithPassword(email, NetUtils.encryptPassword("secret12")).first) // no such account
+    }
+
+    @Test
     fun loggingOutOnTheProfileSignsOutAndClosesThePage() = runBlocking {
         AccountManager.registerAndLogin("lou@example.org", NetUtils.encryptPassword("secret12"), "Lou")
         assertEquals("lou@example.org", AccountManager.getCurrentEmail())

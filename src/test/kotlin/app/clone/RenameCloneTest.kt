@@ -33,7 +33,8 @@ class RenameCloneTest {
     fun setUp() = runBlocking {
         BackEndForTests.start()
         CommonUtils.appContext = RuntimeEnvironment.getApplication()
-        // A trial clone made without a session (owner ""), so this caller may rename it.
+        // A trial clone made without a session (owner ""), so this caller may rename it: an earlier test may have signed in.
+        app.account2.AccountManager.logout()
         val samples = 48000
         val wav = java.nio.ByteBuffer.allocate(44 + samples * 2).order(java.nio.ByteOrder.LITTLE_ENDIAN)
         wav.put("RIFF".toByteArray()).putInt(36 + samples * 2).put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1)

@@ -15,7 +15,7 @@ class ApiSignInterceptor : u_2 {
     companion object {
         val hostList =
             listOf(
-                "https://alpha.example",
+                "https://tts-api.example",
             )
     }
 

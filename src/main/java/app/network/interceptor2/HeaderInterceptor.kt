@@ -118,8 +118,8 @@ internal class HeaderInterceptor(private val intValue: Int) : u_2 {
                 // the branch returns.
                 val hostList =
                     listOf(
-                        "https://delta.example",
-                        "https://echo.example"
+                        "https://user-api.example",
+                        "https://member-api.example"
                     )
 
                 hostList.forEach { host ->
