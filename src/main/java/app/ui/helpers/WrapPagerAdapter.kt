@@ -3,23 +3,27 @@ package app.ui.helpers
 import android.view.View
 import android.view.ViewGroup
 import com.melvaria.common.ui.view.WrapContentHeightViewPager
-import v1.a_2
+import androidx.viewpager.widget.PagerAdapter as a_2
 
 class WrapPagerAdapter(private val pager: WrapContentHeightViewPager) : a_2() {
 
     /**
      * Page count follows pager.items.
      */
-    override fun b(): Int {
+    override fun getCount(): Int {
         return pager.items.size
     }
 
     /**
      * Detaches the view from container. The view stays in pager.items.
      */
-    override fun a(container: ViewGroup, position: Int, view: View) {
+    override fun destroyItem(container: ViewGroup, position: Int, view: Any) {
         val item: View = pager.items[position]
         container.removeView(item)
     }
+
+    override fun instantiateItem(container: ViewGroup, position: Int): Any = pager.items[position].also { container.addView(it) }
+
+    override fun isViewFromObject(view: View, item: Any): Boolean = view === item
 
 }

@@ -37,7 +37,7 @@ class WrapContentHeightViewPager : ViewPager {
 
     // Height is that of the tallest page, each measured with unbounded height
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        // This holds a plain pixel height, not an encoded measure spec.
+        // The tallest page's height in pixels, measured again below as an exact spec.
         var newHeightMeasureSpec = 0
         items.forEach {
             it.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))
@@ -49,7 +49,7 @@ class WrapContentHeightViewPager : ViewPager {
 
         // With no items, or only zero-height pages, normal ViewPager measurement applies.
         if (newHeightMeasureSpec > 0) {
-            setMeasuredDimension(measuredWidth, newHeightMeasureSpec)
+            super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(newHeightMeasureSpec, MeasureSpec.EXACTLY))
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         }
