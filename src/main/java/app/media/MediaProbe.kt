@@ -72,7 +72,7 @@ object MediaProbe {
     suspend fun executeWithTrio(audioPath: String, imagePath: String, videoPath: String) = mutex.withLock {
         withContext(Dispatchers.IO) {
             arrayOf("-loop", "1", "-i", audioPath, "-i", imagePath, "-c:v", "libx264",
-                "-tune", "stillimage", "-c:a", "copy", "-t", "1", "-pix_fmt", "yuv420p",
+                "-tune", "stillimage", "-c:a", "aac", "-pix_fmt", "yuv420p",
                 "-shortest", "-y", videoPath
             ).executeAndCheck()
         }

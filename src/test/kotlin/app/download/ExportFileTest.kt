@@ -42,7 +42,8 @@ class ExportFileTest {
 
     @Test
     fun mp3AndMp4ExportsConvertTheRecordedVoice() {
-        val voice = File(app.cacheDir, "tone.mp3")
+        // A WAV record, as the app keeps its voices.
+        val voice = File(app.cacheDir, "tone.wav")
         assertEquals(0, Config.nativeFFmpegExecute(arrayOf("-f", "lavfi", "-i", "sine=frequency=440:duration=2", "-y", voice.path)))
         val vm = load(voice)
         // A multi-voice record with no extra and no TTS config: state 1.
@@ -54,6 +55,9 @@ class ExportFileTest {
         val mp4 = runBlocking { vm.transformToFormat(vm.format(R.string.format_mp4)) }
         assertEquals(0, Config.nativeFFprobeExecute(arrayOf("-v", "error", "-show_entries", "stream=codec_type", "-of", "csv", mp4.path)))
         assertEquals("stream,video\nstream,audio", Config.b().trim())
+        // The whole voice is in it.
+        assertEquals(0, Config.nativeFFprobeExecute(arrayOf("-v", "error", "-select_streams", "a", "-show_entries", "stream=duration", "-of", "csv=p=0", mp4.path)))
+        assertEquals(2.0, Config.b().trim().toDouble(), 0.1)
     }
 
     @Test
