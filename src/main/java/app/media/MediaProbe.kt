@@ -88,10 +88,10 @@ object MediaProbe {
 
     suspend fun executeWithList(inputPath: List<String>, outputPath: String) = mutex.withLock {
         withContext(Dispatchers.IO) {
-            // Paths are joined with "|", so ["a.mp3", "b.mp3"] becomes "concat:a.mp3|b.mp3".
-            // Streams are copied without re-encoding.
-            arrayOf("-i", "concat:" + inputPath.joinToString("|"), "-c", "copy", "-y", outputPath)
-                .executeAndCheck()
+            // Each path is one input and the concat filter joins their audio in order (the parts are
+            // WAV, whose headers a byte-wise "concat:" join would keep to the first part's length).
+            (inputPath.flatMap { listOf("-i", it) } + listOf("-filter_complex", "concat=n=${inputPath.size}:v=0:a=1", "-y", outputPath))
+                .toTypedArray().executeAndCheck()
         }
     }
 

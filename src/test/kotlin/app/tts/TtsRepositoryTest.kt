@@ -84,6 +84,20 @@ class TtsRepositoryTest {
     }
 
     @Test
+    fun aLongTextIsSpokenWholeAcrossItsPieces() {
+        signIn()
+        val sentence = "This sentence is spoken by the voice over test. "
+        fun seconds(text: String): Double {
+            runBlocking { store(voice(text)) }
+            val repo = TtsRepository()
+            val success = events(repo) { repo.convertText(text) }.last() as TtsSuccess
+            return MediaProbe.getDuration(success.uri.toFile().path).toDouble()
+        }
+        // Over 300 characters the text goes in pieces, whose voices are joined into one file.
+        assertEquals(2.0, seconds(sentence.repeat(10).trim()) / seconds(sentence.repeat(5).trim()), 0.25)
+    }
+
+    @Test
     fun withoutAStoredVoiceNothingIsGenerated() {
         runBlocking { MelvaRiaDB.getInstance().openHelper.writableDatabase.execSQL("DELETE FROM UserParameter") }
         val repo = TtsRepository()
