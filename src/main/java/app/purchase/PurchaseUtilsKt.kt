@@ -5,6 +5,7 @@ import app.voice2.SkuConfig
 import com.alibaba.fastjson.JSON
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import com.melvaria.common.reposity.bean.AppConfigs
 import com.melvaria.common.reposity.bean.CountryFilter
 import com.melvaria.common.reposity.bean.LanguageMap
 import com.melvaria.common.reposity.bean.SKUInfoBean
@@ -89,4 +90,19 @@ suspend fun fetchUpdateTime(dao: SkuConfigDao): String {
 /** Stores [items] as the type-8 SKU list. */
 suspend fun submitProducts(dao: SkuConfigDao, items: List<SKUInfoBean>) {
     dao.insertSkuConfigs(listOf(SkuConfig(8, JSON.toJSONString(items))))
+}
+
+/**
+ * Stores [configs] (the asset's) as the SkuConfig rows when their update time differs from the
+ * stored one, then sets RegionGate's ready flag once every required type stands.
+ */
+suspend fun storeAppConfigs(dao: SkuConfigDao, configs: AppConfigs?) {
+    if (configs != null && fetchUpdateTime(dao) != configs.updateTime) {
+        // The rows go in with INSERT OR ABORT, so the old ones are cleared first; the update time goes in last.
+        dao.deleteAll()
+        submitProducts(dao, configs.skuInfo)
+        val rows = mapOf(3 to configs.userRecommendation, 9 to configs.subscriptionConfigs, 10 to configs.valueAddConfigs, 11 to configs.languages, 12 to configs.skuLabelInfo)
+        dao.insertSkuConfigs(rows.map { SkuConfig(it.key, JSON.toJSONString(it.value)) } + SkuConfig(5, configs.updateTime))
+    }
+    if (checkEntitlements(dao)) RegionGate.lazyFlag.value.value = true
 }
