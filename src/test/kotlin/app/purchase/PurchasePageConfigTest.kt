@@ -11,7 +11,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -70,5 +72,20 @@ class PurchasePageConfigTest {
         ValueAddedPageLoader(FlowCollector { got = it }, dao(10 to tabs)).emit(skuMap)
         assertEquals(listOf(listOf("m1"), listOf("y1")), got!!.tabDataList.map { tab -> tab.list.map { it.id } })
         assertEquals(listOf("d1"), got!!.discountProductList.map { it.id })
+    }
+
+    @Test
+    fun theStartStoresTheAssetsConfigsWhenTheirUpdateTimeIsNewAndThenOpensThePages() = runBlocking(Dispatchers.IO) {
+        val configs = AppConfigLoader(RuntimeEnvironment.getApplication()).invoke(this) ?: error("no asset")
+        val dao = dao(5 to configs.updateTime, 9 to "{}")
+        RegionGate.lazyFlag.value.value = false
+        // The same update time keeps the stored rows; without every required type the pages stay closed.
+        storeAppConfigs(dao, configs)
+        assertEquals("{}", dao.getSkuConfigByType(9)!!.data)
+        assertFalse(RegionGate.lazyFlag.value.value)
+        storeAppConfigs(dao, configs.copy(updateTime = "2"))
+        assertEquals(listOf(listOf("Month", "Year"), listOf("month", "year")), listOf(page(dao)!!.tabDataList.map { it.title }, dao.getSkuConfigByType(8)!!.asSkuInfoList().map { it.id }))
+        assertTrue(RegionGate.lazyFlag.value.value)
+        RegionGate.lazyFlag.value.value = false
     }
 }

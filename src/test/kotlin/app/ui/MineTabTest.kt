@@ -131,25 +131,19 @@ class MineTabTest {
     fun theCoinCardOpensThePurchasePageWhereABuyEndsUnpaid() {
         val (activity, mine) = mineTab("Pat")
         await { AccountManager.currentAccount() != null }
-        // The packages as the configuration sync (not in the tree) stores them: the SKU list (8) and the page's two
-        // tabs (9), then its ready flag.
-        fun sku(id: String) = """{"id":"$id","cycleId":"2","sku":"g_$id","testSku":"t_$id","name":"N $id","desc":"","benefits":[],"defaultPrice":"$1","icartUrl":"","testIcartUrl":""}"""
-        fun tab(title: String, id: String) = """{"title":"$title","list":[{"countries":["Default"],"defaultSkuId":"$id","skus":[{"id":"$id","labelId":1}]}]}"""
-        runBlocking { MelvaRiaDB.getInstance().skuConfigDao().insertSkuConfigs(listOf(app.voice2.SkuConfig(8, "[${sku("m1")},${sku("y1")}]"),
-            app.voice2.SkuConfig(9, """{"defaultConfigIndex":1,"configs":[${tab("Month", "m1")},${tab("Year", "y1")}]}"""))) }
-        app.purchase.RegionGate.lazyFlag.value.value = true
+        // The packages are the ones the start stored from asset app_configfiles.json (the test stores none).
         mine.vb.cardCoin.performClick()
         val purchase = follow(activity, PurchaseActivity::class.java)
         var page: PurchaseFragment? = null
         await { page = purchase.supportFragmentManager.fragments.filterIsInstance<PurchaseFragment>().firstOrNull(); page?.productAdapter?.items != null }
         val tabs = page!!.getBinding().tabPurchaseMethods
-        await { tabs.selectedTabPosition == 1 }
         assertEquals(listOf("Month", "Year"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
-        assertEquals(listOf("y1"), page!!.productAdapter.items!!.map { it.skuInfo.id })
+        assertEquals(listOf("month"), page!!.productAdapter.items!!.map { it.skuInfo.id })
+        tabs.getTabAt(1)!!.select()
+        await { page!!.productAdapter.items!!.map { it.skuInfo.id } == listOf("year") }
         page!!.getBinding().btnBuy.performClick()
         repeat(40) { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); Thread.sleep(50) }
         assertTrue(com.android.billingclient.api.PlayBillingStandIn.ownedInapp.isEmpty())
         assertFalse(AccountManager.currentAccount()!!.isVip)
-        app.purchase.RegionGate.lazyFlag.value.value = false
     }
 }
