@@ -3,8 +3,8 @@ package com.melvaria.common.ui
 import android.view.Gravity
 import com.melvaria.base.android.BaseDialog
 import com.melvaria.common.databinding.DialogBenefitUpdateBinding
-import texts.countText
-import views.action
+import app.ui.MineFragment
+import click.onClick as action
 
 class BenefitUpdateDialog(
     context: android.content.Context
@@ -24,8 +24,8 @@ class BenefitUpdateDialog(
         }
         // 0 / 10 is 0, so the coin line always shows 1 and the character line below always shows
         // 10.
-        binding.tvCoin.text = Math.max(1L, 0L / 10).countText
-        binding.tvChar.text = Math.max(10L, 0L).countText
+        binding.tvCoin.text = MineFragment.formatCount(Math.max(1L, 0L / 10))
+        binding.tvChar.text = MineFragment.formatCount(Math.max(10L, 0L))
         binding.btnPositive.action {
             dismiss()
         }

@@ -7,20 +7,18 @@ import android.view.WindowManager
 import com.melvaria.base.android.BaseDialog
 import com.melvaria.common.databinding.DialogLoadingBinding
 
-import hb.e_2
-
-import p1.a_2
+import app.banner.LoadingSpinnerDrawable as e_2
 
 /**
  * 常用公共加载动画Dialog
  */
-class LoadingDialog(context: Context) : BaseDialog(context) {
+class LoadingDialog(context: Context) : BaseDialog<DialogLoadingBinding>(context) {
     /**
      * Created lazily once, so setupWindow, show and dismiss share one drawable.
      */
     private val spinner by lazy { e_2(context) }
 
-    override fun inflateBinding(): a_2 = DialogLoadingBinding.inflate(layoutInflater)
+    override fun createBinding(): DialogLoadingBinding = DialogLoadingBinding.inflate(layoutInflater)
 
     override fun dismiss() {
         super.dismiss()
@@ -36,7 +34,7 @@ class LoadingDialog(context: Context) : BaseDialog(context) {
         spinner.start()
     }
 
-    override fun setupWindow() {
+    override fun initViews() {
         window?.apply {
             setGravity(Gravity.CENTER)
             attributes.width = WindowManager.LayoutParams.WRAP_CONTENT
@@ -45,7 +43,7 @@ class LoadingDialog(context: Context) : BaseDialog(context) {
         // Back press and outside taps cannot close it; only dismiss() hides the dialog.
         setCancelable(false)
         setCanceledOnTouchOutside(false)
-        (getBinding() as DialogLoadingBinding).root.setImageDrawable(spinner)
+        binding.root.setImageDrawable(spinner)
         window?.setWindowAnimations(0)
     }
 }

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding
 import com.melvaria.base.android.BaseDialog
 import com.melvaria.history.databinding.DialogRenameBinding
 
-class RenameDialog(context: Context) : BaseDialog(context) {
+class RenameDialog(context: Context) : BaseDialog<DialogRenameBinding>(context) {
 
     companion object {
         const val DEFAULT_STATE = 0
@@ -20,7 +20,9 @@ class RenameDialog(context: Context) : BaseDialog(context) {
         return DialogRenameBinding.inflate(layoutInflater)
     }
 
-    override fun setupListeners() {
+    private val vb get() = binding
+
+    override fun initViews() {
         (vb as DialogRenameBinding).root.setOnClickListener {
             // Tapping the root view closes the dialog without calling onRenameListener.
             dismiss()

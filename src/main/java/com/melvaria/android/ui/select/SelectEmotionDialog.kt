@@ -11,26 +11,26 @@ import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import analytics.Analytics
+import com.google.android.play.core.appupdate.b_2 as Analytics
 import com.melvaria.android.R
 import com.melvaria.android.databinding.DialogSelectEmotionBinding
 import com.melvaria.android.databinding.ItemSelectEmotionBinding
 import com.melvaria.base.android.BaseDialog
 import com.melvaria.common.ui.view.FakeBoldTextView
-import emotion.Emotion
-import emotion.EmotionFactory
+import app.emotion.Emotion
+import app.utils.CommonUtils
 
 class SelectEmotionDialog(
     context: Context,
     val mode: Int,
-) : BaseDialog(context) {
+) : BaseDialog<DialogSelectEmotionBinding>(context) {
 
     override fun createBinding(): DialogSelectEmotionBinding {
         return DialogSelectEmotionBinding.inflate(layoutInflater)
     }
 
-    override fun setupViews() {
-        Analytics.logEvent("tap_emotion")
+    override fun initViews() {
+        Analytics.o("tap_emotion")
         window?.apply {
             setWindowAnimations(R.style.DialogBottomAnimation)
             setGravity(Gravity.BOTTOM)
@@ -57,10 +57,11 @@ class SelectEmotionDialog(
     val emotionProvider = EmotionProvider()
 
     val emotionAdapter = EmotionAdapter { emotion ->
-        onEmotionSelected?.invoke(this, emotion.key)
+        onEmotionSelected?.invoke(this, emotion.value)
     }
 
     class EmotionProvider {
+        private object EmotionFactory { fun create(name: String) = CommonUtils.toEmotion(name) }
 
         fun dialogEmotions(): List<Emotion> {
             return listOf(
@@ -107,7 +108,7 @@ class SelectEmotionDialog(
         override fun onBindViewHolder(holder: EmotionViewHolder, position: Int) {
             // Nothing is bound when the list is null or has no item at that index, so the view
             // keeps whatever it showed before.
-            val emotion = emotions?.getOrNull(holder.c())
+            val emotion = emotions?.getOrNull(holder.bindingAdapterPosition)
             if (emotion != null) {
                 holder.textView.apply {
                     (layoutParams as RecyclerView.LayoutParams).let {
@@ -127,11 +128,11 @@ class SelectEmotionDialog(
                         it.width = (displayWidth / minOf(1F + (emotions?.size ?: 1), 5.5F)).toInt()
                         layoutParams = it
                     }
-                    tag = emotion.label
-                    text = emotion.label
+                    tag = emotion.text
+                    text = emotion.text
                     setCompoundDrawablesWithIntrinsicBounds(
                         null,
-                        ContextCompat.getDrawable(context, emotion.drawable),
+                        ContextCompat.getDrawable(context, emotion.iconId),
                         null,
                         null
                     )
@@ -152,7 +153,7 @@ class SelectEmotionDialog(
 
         class EmotionViewHolder(vb: ItemSelectEmotionBinding) :
             RecyclerView.ViewHolder(vb.root) {
-            val textView: FakeBoldTextView = vb.root
+            val textView: FakeBoldTextView = vb.root as FakeBoldTextView
         }
     }
 }

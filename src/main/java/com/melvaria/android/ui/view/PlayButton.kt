@@ -11,18 +11,18 @@ import androidx.appcompat.widget.AppCompatButton
 
 import com.melvaria.android.R
 
-import async.LaunchedJob
-import async.ScopeProvider
+import kotlinx.coroutines.Job as LaunchedJob
+import kotlinx.coroutines.MainScope
 
 import click.DebouncedClickListener
 
-import flow.StateFlows
+import flow.FlowFactory as StateFlows
 
 import model.ActionInfo
 
 import compat.DrawableResolver as ResFactory
 
-import tasks.CoroutineUtils
+import app.util.CoroutineUtils
 
 /**
  * The icon follows the flag bits in state. Bit 4 shows the arrow, otherwise bit 2 shows pause,
@@ -62,7 +62,7 @@ class PlayButton(context: Context, attrs: AttributeSet?) :
 
         // Collection runs only while attached. The job is cancelled on detach and started again on
         // the next attach.
-        coroutineJob = CoroutineUtils.launch(ScopeProvider.mainScope()) {
+        coroutineJob = CoroutineUtils.launch(MainScope()) {
             state.collect { info ->
                 val flags = info.flags
                 val icon = when {
