@@ -105,7 +105,7 @@ class MembershipModule private constructor(context: Context) {
     }
 
     companion object {
-        const val BASE_URL = "https://accountapi.company.example/"
+        const val BASE_URL = "https://accountapi.example/"
         const val APP_ID = "YOUR_PRODUCT_ID"
         const val LANG = "EN"
         const val PLATFORM = "android"

@@ -15,20 +15,21 @@ import retrofit2.http.Query
 import retrofit2.http.Url
 
 /**
- * The membership SDK's account, visitor and order calls ({code, msg, data}), relative to the
- * membership client's base URL; the order calls take the full URL from the caller.
+ * The membership SDK's account, visitor and order calls ({code, msg, data}) on the account host,
+ * which SignInterceptor moves to the membership client's base URL and signs with the session; the
+ * order calls take the full URL from the caller.
  */
 interface AccountApi {
     @FormUrlEncoded
-    @POST("account/email_code")
+    @POST("https://accountapi.company.example/account/email_code")
     suspend fun sendEmailCode(@Field("lang") lang: String, @Field("email") email: String, @Field("app_id") appId: String): API<Any?>
 
     /** The purchases (permissions) of this device or account, by service type. */
-    @GET("account/permissions")
+    @GET("https://accountapi.company.example/account/permissions")
     suspend fun fetchList(@Query("device_id") deviceId: String, @Query("type") type: Int, @Query("lang") lang: String): API<List<PermissionBean>>
 
     @FormUrlEncoded
-    @POST("account/login")
+    @POST("https://accountapi.company.example/account/login")
     suspend fun loginWithPassword(
         @Field("email") email: String,
         @Field("password") password: String,
@@ -40,11 +41,11 @@ interface AccountApi {
         @Field("login_type") loginType: Int,
     ): API<UserBean>
 
-    @GET("account/member")
+    @GET("https://accountapi.company.example/account/member")
     suspend fun fetchMember(@Query("device_id") id: String, @Query("account") account: String?, @Query("platform") platform: String): API<MemberBean?>
 
     @FormUrlEncoded
-    @POST("account/notice_code")
+    @POST("https://accountapi.company.example/account/notice_code")
     suspend fun sendNoticeCode(
         @Field("account") account: String,
         @Field("phone") phone: String?,
@@ -57,19 +58,19 @@ interface AccountApi {
 
     /** A new password for the account, with the code sent by notice_code (FORGET_PASSWORD). */
     @FormUrlEncoded
-    @POST("account/reset_password")
+    @POST("https://accountapi.company.example/account/reset_password")
     suspend fun resetPassword(@Field("email") email: String, @Field("code") code: String, @Field("password") password: String, @Field("app_id") appId: String): API<Any?>
 
     @FormUrlEncoded
-    @POST("account/anti_spam_token")
+    @POST("https://accountapi.company.example/account/anti_spam_token")
     suspend fun createAntiSpamToken(@Field("device_id") id: String, @Field("account") account: String?): API<CreateAntiSpamTokenBean>
 
     /** The registration form, encrypted by the app (data, data_key, data_sign). */
     @FormUrlEncoded
-    @POST("account/register")
+    @POST("https://accountapi.company.example/account/register")
     suspend fun registerAccount(@Field("data") data: String, @Field("data_key") dataKey: String, @Field("data_sign") dataSign: String): API<UserBean?>
 
-    @GET("account/tourists/info")
+    @GET("https://accountapi.company.example/account/tourists/info")
     suspend fun fetchTouristsInfo(
         @Query("tourist_id") touristId: String,
         @Query("app_id") appId: String,
@@ -78,7 +79,7 @@ interface AccountApi {
         @Query("os") os: String,
     ): API<TouristsInfoData>
 
-    @GET("account/tourists/permissions")
+    @GET("https://accountapi.company.example/account/tourists/permissions")
     suspend fun fetchTouristsPermissions(
         @Query("tourist_id") touristId: String,
         @Query("app_id") appId: String,

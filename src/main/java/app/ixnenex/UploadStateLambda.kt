@@ -52,7 +52,7 @@ class UploadStateLambda(
                 return Unit
             }
             1 -> {
-                val e = value as Throwable
+                val e = value as Throwable?
                 // The inner check resets either way, so every throwable reaching this branch ends
                 // in reset().
                 when (branch) {
@@ -62,7 +62,7 @@ class UploadStateLambda(
                 return Unit
             }
             else -> {
-                val e = value as Throwable
+                val e = value as Throwable?
                 when (branch) {
                     1 -> viewModel.reset()
                     else -> viewModel.reset()

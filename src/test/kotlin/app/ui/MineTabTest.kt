@@ -109,7 +109,7 @@ class MineTabTest {
         await { profile = page.supportFragmentManager.fragments.filterIsInstance<UserInfoFragment>().firstOrNull(); profile?.view != null }
         profile!!.binding.btnLogout.performClick()
         await { AccountManager.currentAccount() == null && page.isFinishing }
-        await { mine.vb.tvName.text.isNotEmpty() }
+        await { mine.vb.tvName.text.contains(activity.getString(com.melvaria.android.R.string.mine_no_login_p1)) }
         mine.vb.tvName.performClick()
         assertEquals(".user.activity.LoginActivity:-1", pageOf(activity))
     }
