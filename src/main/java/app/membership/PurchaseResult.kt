@@ -9,13 +9,17 @@ data class PurchaseResult(val code: Int)
 typealias PurchaseSuccess = PurchaseResult
 
 /** A Google purchase made but not yet confirmed by the server; PurchaseManager.finishPurchase retries it. */
-data class PendingPurchase(val token: String, val verified: Boolean, val skuBean: SKUBean, val purchase: GooglePurchaseBean)
+data class PendingPurchase(val token: String, val verified: Boolean, val skuBean: SKUBean, val purchase: GooglePurchaseBean) {
+    // The names the welfare page reads (its PurchaseGoogleMiss): the account token, the Google order, whether it was consumed.
+    val account get() = token; val purchaseBean get() = purchase; val hasConsumeProduct get() = verified
+}
 
 typealias PurchaseGoogleMiss = PendingPurchase
 
 /** Keeps the pending purchase that a retry or restore finishes. */
 class PurchaseHolder(@get:JvmName("purchase") val purchase: PendingPurchase) {
     fun getPurchase(): PendingPurchase = purchase
+    val googleMiss: PendingPurchase get() = purchase
 }
 
 /** How the user pays: the first two through Google Play, the last through the web order page. */

@@ -10,7 +10,7 @@ class ConnectionStateHandler(private val activity: WelfareActivity) : suspend (B
         if (isConnected) {
             activity.contextHelper.show(activity)
         } else {
-            activity.attachContext(activity)
+            with(activity) { activity.attachContext() }
         }
     }
 }

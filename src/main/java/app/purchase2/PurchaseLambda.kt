@@ -17,7 +17,7 @@ internal class PurchaseLambda (private val owner:PurchaseViewModel, private val 
         val outcome = owner.repository.submitPurchase(
             sku,  // 购买计划
             request,       // 支付渠道
-            null
+            ""
         )
 
         // Outcomes other than these two emit no event.

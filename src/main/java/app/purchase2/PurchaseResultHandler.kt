@@ -1,9 +1,9 @@
 package app.purchase2
 
 import app.banner.MessageDialog
-import app.config.AppConfig
-import app.dialog.DialogFactory
-import app.login.LoginLauncher
+import config.AppConfig
+import purchase.ui.ConfirmPurchaseDialog
+import com.melvaria.android.user.activity.LoginActivity as LoginLauncher
 import app.util.AppHelpers
 import app.voice2.CommonUtils
 import com.melvaria.android.purchase.WelfareActivity
@@ -33,24 +33,24 @@ class PurchaseResultHandler(
             7 -> AppHelpers.showToast(com.melvaria.android.purchase.R.string.purchase_failed)
 
             // Codes 3 and 8 show the same confirm dialog and differ only in isGoogleOrder.
-            3 -> DialogFactory.createConfirmPurchaseDialog().apply {
+            3 -> ConfirmPurchaseDialog().apply {
                 isGoogleOrder = true
             }.show(activity.supportFragmentManager)
 
-            8 -> DialogFactory.createConfirmPurchaseDialog().apply {
+            8 -> ConfirmPurchaseDialog().apply {
                 isGoogleOrder = false
             }.show(activity.supportFragmentManager)
 
             // The network retry passes false to finishPurchase; the confirm-failure retry for code
             // 4 passes true.
             9 -> MessageDialog()
-                .resetContent(R.string.error_network)
-                .setPositive(R.string.try_again, RetryDialogCallback(viewModel, 1))
+                .apply { resetContent(R.string.error_network) }
+                .apply { positiveRes = R.string.try_again; onPositive = RetryDialogCallback(viewModel, 1) }
                 .show(activity.supportFragmentManager)
 
             4 -> MessageDialog()
-                .resetContent(com.melvaria.android.purchase.R.string.purchase_confirm_failed)
-                .setPositive(com.melvaria.common.R.string.try_again, RetryDialogCallback(viewModel, 0))
+                .apply { resetContent(com.melvaria.android.purchase.R.string.purchase_confirm_failed) }
+                .apply { positiveRes = com.melvaria.common.R.string.try_again; onPositive = RetryDialogCallback(viewModel, 0) }
                 .show(activity.supportFragmentManager)
 
             // Code 20 opens the login screen from this activity.

@@ -6,22 +6,22 @@ import app.membership.PurchaseGoogleMiss
 import app.membership.PurchaseHolder
 import app.membership.PurchaseManager
 import app.membership.PurchaseSuccess
-import app.tracker.EventTracker
+import app.event.EventTracker
 import com.bumptech.glide.d_2
 import com.melvaria.common.reposity.db.MelvaRiaDB
 import flow.FlowFactory
 import flow.MutableStateFlow
-import flow.ReadOnlySharedFlow
+import flow.n0 as ReadOnlySharedFlow
 import flow.ReadOnlyStateFlow
 import purchase.ui.BaseViewModel
 
 class PurchaseViewModel: BaseViewModel(){
-    internal val mutableState: MutableStateFlow<String?> = FlowFactory.mutableStateFlow<String?>(null)
-    val uiState: ReadOnlyStateFlow<String?> = ReadOnlyStateFlow<String?>(mutableState)
+    internal val mutableState: MutableStateFlow<WelfareUIBean?> = FlowFactory.mutableStateFlow<WelfareUIBean?>(null)
+    val uiState: ReadOnlyStateFlow<WelfareUIBean?> = ReadOnlyStateFlow<WelfareUIBean?>(mutableState)
 
-    val messageState = EventTracker<String?>(null)
+    val messageState = EventTracker(null)
 
-    val eventChannel = FlowFactory.mutableSharedFlow(0, 0, null, 7)
+    val eventChannel = FlowFactory.mutableSharedFlow<Int>(0, 0, null, 7)
 
     val eventFlow = ReadOnlySharedFlow(eventChannel)
 
@@ -48,7 +48,7 @@ class PurchaseViewModel: BaseViewModel(){
         )
     }
 
-    override fun syncSubscription(success: Boolean) {
+    fun syncSubscription(success: Boolean) {
         CoroutineUtils.launch(
             d_2.q(this),
             null,
@@ -57,7 +57,7 @@ class PurchaseViewModel: BaseViewModel(){
                 // A failed sync returns early and leaves pendingOrder in place.
                 if (!success) {
                     AccountManager.isLoginSuccess()
-                    return@launch
+                    return@launch Unit
                 }
 
                 // Read once into a local so the null check and the uses below see the same holder
@@ -65,14 +65,14 @@ class PurchaseViewModel: BaseViewModel(){
                 val purchaseHolder = pendingOrder
 
                 if (purchaseHolder != null) {
-                    MelvaRiaDB.purchaseDao().ConsumeProduct(
+                    kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { c -> app.voice2.SettingsSaveFunction(MelvaRiaDB.accountDao(),
                         purchaseHolder.googleMiss.account,                     // 账户
                         purchaseHolder.googleMiss.purchaseBean.googleToken, // 谷歌令牌
                         purchaseHolder.googleMiss.purchaseBean.orderNo,     // 订单号
                         purchaseHolder.googleMiss.skuBean.skuID,            // 商品ID
                         purchaseHolder.googleMiss.purchaseBean.isSubscribe,    // 是否订阅
                         purchaseHolder.googleMiss.hasConsumeProduct             // 是否已消耗产品
-                    )
+                    ).invoke(c) }
 
                     // Reached only once the DAO call returns without throwing.
                     pendingOrder = null
@@ -84,7 +84,7 @@ class PurchaseViewModel: BaseViewModel(){
         )
     }
 
-    override fun finishPurchase(success: Boolean) {
+    fun finishPurchase(success: Boolean) {
         setMessage(null as String?)
         CoroutineUtils.launch(
             d_2.q(this),
@@ -96,7 +96,7 @@ class PurchaseViewModel: BaseViewModel(){
                     if (!AccountManager.isLoginSuccess()) {
                         eventChannel.emit(9)
                     }
-                    return@launch
+                    return@launch Unit
                 }
                 //Kotlin 的智能转换（sm）在这里无法工作
                 val purchaseHolder = pendingOrder

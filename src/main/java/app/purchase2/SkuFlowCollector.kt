@@ -10,7 +10,7 @@ class SkuFlowCollector(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // messageState.state becomes a flow so its connection flag can be collected.
-        val flow = CoroutineUtils.asFlow(viewModel.messageState.state)
+        val flow = CoroutineUtils.asFlow(viewModel.messageState.flow)
 
         // Each emitted Boolean is passed to ConnectionStateHandler.
         val collector = ConnectionStateHandler(activity)

@@ -1,6 +1,7 @@
 package app.purchase2
 
-import app.record.CoinPurchaseRecord
+import app.purchase2.WelfareUIBean as CoinPurchaseRecord
+import app.purchase2.WelfareUIBean
 
 /**
  * 把 Record -> UI 数据

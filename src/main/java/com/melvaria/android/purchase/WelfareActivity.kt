@@ -18,7 +18,7 @@ import com.melvaria.android.purchase.databinding.ActivityWelfareBinding
 import com.melvaria.base.android.BaseActivity
 import app.voice2.ViewModelProviderHelper
 import app.banner.LoadingDialogController
-import html.HtmlParser
+import androidx.core.text.HtmlCompat
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import app.purchase2.FinishOnClickListener
@@ -26,7 +26,7 @@ import app.purchase2.NoOpSuspendLambda
 import app.purchase2.PolicyLinkSpan
 import app.purchase2.PriceFlowCollector
 import app.purchase2.PurchaseClickHandler
-import welfare.PurchaseViewModel
+import app.purchase2.PurchaseViewModel
 import app.purchase2.SkuFlowCollector
 import app.purchase2.StateFlowCollector
 
@@ -40,10 +40,10 @@ class WelfareActivity : BaseActivity<ActivityWelfareBinding>() {
 
     internal fun showDescription(givenCoins: String?) {
         val description = getString(R.string.description_welfare, givenCoins)
-        // On API N and above the text goes through HtmlParser; older releases only have the
+        // On API N and above the text goes through HtmlCompat; older releases only have the
         // deprecated single-argument Html.fromHtml.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            binding.tvDescription.text = HtmlParser.parse(description)
+            binding.tvDescription.text = HtmlCompat.fromHtml(description, HtmlCompat.FROM_HTML_MODE_LEGACY)
         } else {
             @Suppress("DEPRECATION")
             binding.tvDescription.text = Html.fromHtml(description)
@@ -54,7 +54,7 @@ class WelfareActivity : BaseActivity<ActivityWelfareBinding>() {
 
         // One mutable holder is shared by PriceFlowCollector and PurchaseClickHandler, so the
         // click handler reads whatever value the collector stored.
-        val price = Ref.ObjectRef<String?>()
+        val price = Ref.ObjectRef<com.ellerix.membership.api.bean.SKUBean?>()
         // Initial state before any purchase data is shown: a "-" placeholder for the coin count
         // and a disabled buy button.
         showDescription("-")
@@ -107,7 +107,7 @@ class WelfareActivity : BaseActivity<ActivityWelfareBinding>() {
      */
     override fun dispatchInsets(insets: Rect) {
         super.dispatchInsets(insets)
-        binding.ivClose.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+        if ((binding.ivClose.layoutParams as ViewGroup.MarginLayoutParams).topMargin != insets.top) binding.ivClose.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             this.topMargin = insets.top
         }
         binding.root.updatePadding(bottom = insets.bottom)
