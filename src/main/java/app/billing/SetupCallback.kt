@@ -6,18 +6,18 @@ import com.android.billingclient.api.BillingResult
 import app.util.CoroutineUtils
 import errors.BillingServiceException
 import errors.NetworkException
-import playservices.ServiceAvailability
-import playservices.ServiceVersion
+import com.google.android.gms.common.GoogleApiAvailability
+import membership.Membership
 
 /**
  * The billing manager defaults to the shared instance from the account module, so callers only
  * pass one in when they need a different manager.
  */
-class SetupCallback(internal val manager: BillingManager = AccountManager.membershipModule.billingModule.billingManager) {
+class SetupCallback(internal val manager: BillingManager = Membership.module().paymentRepository.billingClient) {
     suspend fun checkConnection(): Boolean {
         val context = CommonUtils.appContext
-        val playServices = ServiceAvailability.INSTANCE
-        val availability = playServices.check(context, ServiceVersion.VERSION)
+        val playServices = GoogleApiAvailability.getInstance()
+        val availability = playServices.isGooglePlayServicesAvailable(context, GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE)
         // Only an availability result of 0 goes on to connect; any other value returns false
         // without touching the billing manager.
         if (availability == 0) {
@@ -31,7 +31,7 @@ class SetupCallback(internal val manager: BillingManager = AccountManager.member
     suspend fun queryPurchases(type: String?, isOrder: Boolean?): Int {
         try {
             val isOrdered = isOrder ?: false
-            manager.consumeOrAcknowledge(type, isOrderedProduct = isOrdered)
+            manager.consumeOrAcknowledge(type, isSubscription = isOrdered)
             return 1
         } catch (e: Exception) {
             if (e is BillingServiceException) {
@@ -51,11 +51,11 @@ class SetupCallback(internal val manager: BillingManager = AccountManager.member
             manager.checkBillingResult(result)
             // Null is sent on success so a waiting receiver finishes without an error.
             CoroutineUtils.launchGlobal {
-                manager.errorEvents.send(null)
+                manager.errorEvents.emit(null)
             }
         } catch (e: Exception) {
             CoroutineUtils.launchGlobal {
-                manager.errorEvents.send(e)
+                manager.errorEvents.emit(e)
             }
         } finally {
             // Clearing started on every outcome lets the next caller launch setup again.

@@ -1,7 +1,7 @@
 package app.billing2
 
 import app.billing.SetupCallback
-import com.android.billingclient.api.o_2
+import com.android.billingclient.api.ProductDetails
 
 /** Looks up the offer price for subscription or one-time purchases. */
 class OfferPriceLookup(
@@ -10,20 +10,20 @@ class OfferPriceLookup(
     private val isSubscription: Boolean,
 ) {
     suspend operator fun invoke(): String? {
-        val wrapper: o_2? = repository.manager.queryFirstPurchase(productId, isSubscription)
+        val wrapper: ProductDetails? = repository.manager.queryFirstPurchase(productId, isSubscription)
 
         // For subscriptions, offer ids are ignored here: a is read from the first phase of the
         // first entry in i. One-time products read a from a().
         return if (isSubscription) {
             wrapper
-                ?.i
+                ?.subscriptionOfferDetails
                 ?.firstOrNull()
-                ?.c
-                ?.c
+                ?.pricingPhases
+                ?.pricingPhaseList
                 ?.firstOrNull()
-                ?.a
+                ?.formattedPrice
         } else {
-            wrapper?.a()?.a
+            wrapper?.oneTimePurchaseOfferDetails?.formattedPrice
         }
     }
 }
