@@ -4,11 +4,13 @@ import app.tts.TempFileRenamer
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.purchase.RegionGate
 import app.voice2.BgmTrack
 import app.voice2.CommonUtils
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
@@ -16,7 +18,12 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.player2.AudioPlayer
-import support.EventTracker
+import app.event.EventTracker
+
+/** The picker's view model under the name SelectBgmFragment uses; shared with the voice-setting dialog. */
+typealias BgmPresenter = BgmDownloadViewModel
+
+class BgmCatalogue(val categories: List<String>, val list: List<BgmTrack>)
 
 /**
  * Plays one background track, downloading it into app storage when it is not cached yet.
@@ -34,9 +41,9 @@ class BgmDownloadViewModel : ViewModel() {
     private val fileNameFlow = pendingNameState.asStateFlow()
     val fileNameWrapper = fileNameState.filterNotNull()
     internal val uriState = MutableStateFlow<Uri?>(null)
-    val player = AudioPlayer.create(this, true)
+    val player = AudioPlayer(this, true)
     val loadingState = MutableStateFlow(false)
-    val combinedState = combine(player.playState, loadingState) { state, loading -> state to loading }
+    val combinedState = combine(player.stateView, loadingState) { state, loading -> state to loading }
 
     init {
         viewModelScope.launch {
@@ -74,8 +81,30 @@ class BgmDownloadViewModel : ViewModel() {
         cleanupJob()
     }
 
+    // The picker's catalogue by category, the tracks of the chosen category, and the id of each picked track.
+    private var groups: Map<String, List<BgmTrack>> = emptyMap()
+    val shownTracks = MutableStateFlow<List<BgmTrack>>(emptyList())
+    val accountBgmState = MutableSharedFlow<String>(1)
+
+    // The server's list, else the stored one; "All" is the first category and the one first shown.
+    suspend fun getBgmVoices() = runCatching {
+        groups = GroupByLambda(RegionGate.fetchBgmList()!!)(viewModelScope)
+        selectCategory("All")
+        BgmCatalogue(groups.keys.sortedBy { it != "All" }, shownTracks.value)
+    }
+
+    fun selectCategory(name: Any?) { shownTracks.value = groups[name] ?: return }
+
+    fun selectBgm(track: Any?) { accountBgmState.tryEmit((track as BgmTrack).id) }
+
+    // The row's play icon (CloneFileAdapter's onClickPlay): stops the preview that plays, else plays the track, cached first.
+    fun removeBgm(track: Any?) {
+        if (player.stateView.value == 6) return player.stop()
+        downloadJob = viewModelScope.launch { load(track as BgmTrack)?.let { player.setSourceAndPrepare(CommonUtils.appContext, it) } }
+    }
+
     fun log(message: String?) {
-        eventLogger.track(message)
+        eventLogger.show(message)
     }
 
     fun cleanupJob() {
@@ -83,6 +112,6 @@ class BgmDownloadViewModel : ViewModel() {
         loadingState.compareAndSet(true, false)
         // The player is created with the view model, so it is stopped and released only here.
         player.stop()
-        player.release()
+        player.close()
     }
 }

@@ -10,6 +10,6 @@ internal class ObserveLambda(private val host: VoiceSettingDialog) : suspend (Co
      * when a newer value arrives.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        (ViewModelProviderHelper(host).get(BgmDownloadViewModel::class.java) as BgmDownloadViewModel).accountBgmState.collectLatest(ForwardStringLambda(host))
+        (ViewModelProviderHelper(host).get(BgmDownloadViewModel::class.java) as BgmDownloadViewModel).accountBgmState.collectLatest(ForwardStringLambda(host)::run)
     }
 }

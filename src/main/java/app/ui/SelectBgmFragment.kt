@@ -7,6 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseFragment
 import app.ui2.LanguageListAdapter
+import app.voice2.BgmTrack
 import app.voice2.ViewModelProviderHelper
 import app.banner.LoadingDialogController
 import app.ixnenex.CloneFileAdapter
@@ -68,7 +69,7 @@ class SelectBgmFragment : BaseFragment<FragmentSelectBgmBinding, BgmPresenter>()
         binding.rvList.adapter = bgmAdapter
         // Item changes never resize the list itself, so RecyclerView can skip its own relayout.
         binding.rvList.setHasFixedSize(true)
-        binding.rvList.addItemDecoration(SpacingItemDecoration(this))
+        binding.rvList.addItemDecoration(SpacingItemDecoration(this, 0))
 
         binding.btnBottom.setOnClickListener {
             back()
@@ -81,8 +82,14 @@ class SelectBgmFragment : BaseFragment<FragmentSelectBgmBinding, BgmPresenter>()
                 categoryAdapter.submitList(it.categories)
                 bgmAdapter.submitList(it.list)
             }
+            viewModel.shownTracks.collect { bgmAdapter.submitList(it) }
         }
     }
+
+    private fun stringOf(id: Int) = getStringById(id)
+    private fun back() = parentFragmentManager.popBackStack()
+    private fun LanguageListAdapter.submitList(list: List<String>) { items = list; notifyDataSetChanged() }
+    private fun CloneFileAdapter.submitList(list: List<BgmTrack>) = (items as ArrayList<BgmTrack>).run { clear(); addAll(list); notifyDataSetChanged() }
 
     fun Context.bindContext() {
         emptyAdapter.show(this)

@@ -116,6 +116,7 @@ class VoiceSettingDialog : BaseDialogFragment<DialogFragmentVoiceSettingBinding>
             val voiceSettingDialog = this@VoiceSettingDialog
             ProfileFlowCollector(voiceSettingDialog).invoke()
         }
+        lifecycleScope.launch(block = ObserveLambda(this))
     }
 
     companion object {
