@@ -89,6 +89,7 @@ object RegionGate {
                         val client = (
                             okhttp3.OkHttpClient.Builder().apply {
                                 connectTimeout(4L, TimeUnit.SECONDS)
+                                addInterceptor(api.BackendHost)
                             }
                         ).build()
                         val body = client.newCall(

@@ -1,0 +1,70 @@
+package app.ui
+
+import androidx.room.CoroutinesRoom
+import api.BackEndForTests
+import app.voice2.UserParameter
+import com.melvaria.android.ui.main.MainActivity
+import com.melvaria.common.reposity.db.MelvaRiaDB
+import java.util.concurrent.Callable
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import voice.DefaultUserProvider
+
+/** J27: the voice settings' BGM row opens the picker over the dialog; a track picked there becomes the voice's BGM. */
+@RunWith(RobolectricTestRunner::class)
+class SelectBgmTest {
+    private fun await(seconds: Int = 20, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (!done() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            Thread.sleep(50)
+        }
+        assertTrue(done())
+    }
+
+    @Test
+    fun aTrackPickedFromTheCatalogueBecomesTheVoicesBgm() {
+        BackEndForTests.start()
+        // The app seeds its BGM table from BackgroundMusicInfo.json at start (the catalogue's fallback).
+        await { MelvaRiaDB.getInstance().openHelper.readableDatabase.query("SELECT id FROM Context").use { it.count > 0 } }
+        runBlocking {
+            val dao = MelvaRiaDB.userParameterDao()
+            val user = UserParameter(DefaultUserProvider.defaultUser(), "en_adam", 1, "English(US)", "Adam", "voice", null, "", 0, null, app.voice2.LocalVoiceSetting(speed = "x1.0"))
+            CoroutinesRoom.execute(dao.db, true, Callable { dao.adapter.insert(user) })
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        val tabs = activity.supportFragmentManager.fragments.filterIsInstance<MainTabsFragment>().single()
+        val voiceover = tabs.childFragmentManager.fragments.filterIsInstance<VoiceoverFragment>().single()
+        await { (voiceover.viewModel as MainViewModel).userParameter != null }
+        voiceover.binding.llSetting.performClick()
+        await { voiceover.childFragmentManager.fragments.any { it is VoiceSettingDialog } }
+        val dialog = voiceover.childFragmentManager.fragments.filterIsInstance<VoiceSettingDialog>().single()
+        await { dialog.binding.viewpager.adapter?.itemCount == 2 }
+        dialog.binding.viewpager.currentItem = 1
+        await { dialog.childFragmentManager.fragments.any { it is VoiceSettingBgmFragment && it.isResumed } }
+        val page = dialog.childFragmentManager.fragments.filterIsInstance<VoiceSettingBgmFragment>().single()
+        page.binding.clBgm.performClick()
+        await { dialog.childFragmentManager.fragments.any { it is SelectBgmFragment && it.isResumed } }
+        val picker = dialog.childFragmentManager.fragments.filterIsInstance<SelectBgmFragment>().single()
+        await { picker.bgmAdapter.itemCount == 2 && picker.binding.rvClass.adapter?.itemCount == 3 }
+        // The "Rhythm" tab shows its one track; tapping its row picks it.
+        picker.binding.rvClass.measure(0, 0); picker.binding.rvClass.layout(0, 0, 1000, 200)
+        (0 until 3).map { picker.binding.rvClass.findViewHolderForAdapterPosition(it)!!.itemView as android.widget.TextView }.single { it.text == "Rhythm" }.performClick()
+        await { picker.bgmAdapter.itemCount == 1 }
+        picker.binding.rvList.measure(0, 0); picker.binding.rvList.layout(0, 0, 1000, 1000)
+        picker.binding.rvList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        picker.binding.btnBottom.performClick()
+        await { !picker.isAdded }
+        val state = app.voice2.ViewModelProviderHelper(voiceover).get(StateViewModel::class.java)
+        await { state.mutableState.value?.localVoiceSetting?.bgm == "2" }
+        await { page.binding.tvName.text.toString() == "Emma" }
+    }
+}
