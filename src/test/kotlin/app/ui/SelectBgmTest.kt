@@ -56,10 +56,11 @@ class SelectBgmTest {
         val picker = dialog.childFragmentManager.fragments.filterIsInstance<SelectBgmFragment>().single()
         await { picker.bgmAdapter.itemCount == 2 && picker.binding.rvClass.adapter?.itemCount == 3 }
         // The "Rhythm" tab shows its one track; tapping its row picks it.
-        picker.binding.rvClass.measure(0, 0); picker.binding.rvClass.layout(0, 0, 1000, 200)
-        (0 until 3).map { picker.binding.rvClass.findViewHolderForAdapterPosition(it)!!.itemView as android.widget.TextView }.single { it.text == "Rhythm" }.performClick()
-        await { picker.bgmAdapter.itemCount == 1 }
-        picker.binding.rvList.measure(0, 0); picker.binding.rvList.layout(0, 0, 1000, 1000)
+        val rhythm = (picker.binding.rvClass.adapter as app.ui2.LanguageListAdapter).items!!.indexOf("Rhythm")
+        picker.binding.rvClass.scrollToPosition(rhythm)
+        await { picker.binding.rvClass.findViewHolderForAdapterPosition(rhythm) != null }
+        picker.binding.rvClass.findViewHolderForAdapterPosition(rhythm)!!.itemView.performClick()
+        await { picker.bgmAdapter.itemCount == 1 && picker.binding.rvList.findViewHolderForAdapterPosition(0) != null }
         picker.binding.rvList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         picker.binding.btnBottom.performClick()
         await { !picker.isAdded }
