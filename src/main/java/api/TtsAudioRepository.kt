@@ -16,11 +16,11 @@ object TtsAudioRepository {
     private val client: OkHttpClient by lazy { OkHttpClient.Builder().addInterceptor(BackendHost).build() }
 
     /**
-     * The cached copy of [url] as cacheDir/[dirName]/[fileName], downloaded when not there yet;
+     * The cached copy of [url] as [dirName]/[fileName] in the app's external files (else its cache), downloaded when not there yet;
      * null when the download fails. [progress] gets (bytes read, total bytes or -1).
      */
     suspend fun getAudioUri(url: String, fileName: String, dirName: String, progress: ((Long, Long) -> Unit)?): Uri? {
-        val dir = File(CommonUtils.appContext.cacheDir, dirName).apply { mkdirs() }
+        val dir = (CommonUtils.appContext.getExternalFilesDir(dirName) ?: File(CommonUtils.appContext.cacheDir, dirName)).apply { mkdirs() }
         val file = File(dir, fileName)
         if (file.isFile && file.length() > 0) return Uri.fromFile(file)
         return if (downloadFromUrl(url, file, progress)) Uri.fromFile(file) else null

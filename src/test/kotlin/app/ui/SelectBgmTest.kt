@@ -32,6 +32,7 @@ class SelectBgmTest {
     @Test
     fun aTrackPickedFromTheCatalogueBecomesTheVoicesBgm() {
         BackEndForTests.start()
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0) }
         // The app seeds its BGM table from BackgroundMusicInfo.json at start (the catalogue's fallback).
         await { MelvaRiaDB.getInstance().openHelper.readableDatabase.query("SELECT id FROM Context").use { it.count > 0 } }
         runBlocking {
@@ -61,7 +62,15 @@ class SelectBgmTest {
         await { picker.binding.rvClass.findViewHolderForAdapterPosition(rhythm) != null }
         picker.binding.rvClass.findViewHolderForAdapterPosition(rhythm)!!.itemView.performClick()
         await { picker.bgmAdapter.itemCount == 1 && picker.binding.rvList.findViewHolderForAdapterPosition(0) != null }
-        picker.binding.rvList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        // The row's play icon previews the track, cached under its key first; a second tap stops it.
+        val row = picker.binding.rvList.findViewHolderForAdapterPosition(0) as BgmViewHolder
+        row.play.performClick()
+        val player = picker.viewModel.player
+        await { player.stateView.value == 6 }
+        assertTrue(java.io.File(activity.getExternalFilesDir("bgm"), picker.bgmAdapter.let { (it.items as List<*>)[0] as app.voice2.BgmTrack }.cacheKey()).exists())
+        row.play.performClick()
+        assertEquals(4, player.stateView.value)
+        row.root.performClick()
         picker.binding.btnBottom.performClick()
         await { !picker.isAdded }
         val state = app.voice2.ViewModelProviderHelper(voiceover).get(StateViewModel::class.java)
