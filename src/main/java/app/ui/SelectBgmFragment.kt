@@ -17,6 +17,9 @@ import com.melvaria.android.R
 import com.melvaria.android.databinding.FragmentSelectBgmBinding
 import kotlinx.coroutines.launch
 
+/** The picker under the name its collectors and click handlers use. */
+typealias VoiceBgmFragment = SelectBgmFragment
+
 class SelectBgmFragment : BaseFragment<FragmentSelectBgmBinding, BgmPresenter>() {
     override fun dispatchWindowInsets(insets: Rect) {
         // Base handling runs first, then the root is padded by the top and bottom insets.
