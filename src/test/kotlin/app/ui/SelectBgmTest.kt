@@ -76,5 +76,8 @@ class SelectBgmTest {
         val state = app.voice2.ViewModelProviderHelper(voiceover).get(StateViewModel::class.java)
         await { state.mutableState.value?.localVoiceSetting?.bgm == "2" }
         await { page.binding.tvName.text.toString() == "Emma" }
+        // Confirm stores it with the voice's settings.
+        dialog.binding.btnConfirm.performClick()
+        await { runBlocking(kotlinx.coroutines.Dispatchers.IO) { MelvaRiaDB.getInstance().accountDao().getUserParameter(DefaultUserProvider.defaultUser())?.localVoiceSetting?.bgm } == "2" }
     }
 }
