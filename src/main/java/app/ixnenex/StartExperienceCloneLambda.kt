@@ -4,12 +4,12 @@ import android.content.Intent
 import com.melvaria.android.ui.ixnenex.ExperienceCloneActivity
 import com.melvaria.android.ui.ixnenex.FileCloneActivity
 
-class StartExperienceCloneLambda(private val activity: FileCloneActivity) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+class StartExperienceCloneLambda(private val activity: android.app.Activity, private val viewModel: CloneImportViewModel = (activity as FileCloneActivity).viewModel) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) { run() }
     suspend fun run() {
-        activity.viewModel.updateQuery(null)
+        viewModel.updateQuery(null)
         val dialect =
-            activity.viewModel.messageFlow.value
+            viewModel.messageFlow.value
         // Without a selected dialect, both the locale code and the display name fall back to US
         // English.
         val locale = dialect?.locale ?: "en-us"
@@ -17,7 +17,7 @@ class StartExperienceCloneLambda(private val activity: FileCloneActivity) : susp
             dialect?.name ?: "English(US)"
         // The paths are copied into the intent before reset, so resetting the view model can't
         // change them.
-        val filePaths = ArrayList(activity.viewModel.prepareWavChunks().map { it.path })
+        val filePaths = ArrayList(viewModel.prepareWavChunks().map { it.path })
         val intent = Intent(activity, ExperienceCloneActivity::class.java).apply {
             putExtra("EXTRA_FROM", 2)
             putExtra("EXTRA_LOCALE", locale)
@@ -26,7 +26,7 @@ class StartExperienceCloneLambda(private val activity: FileCloneActivity) : susp
         }
         activity.startActivity(intent)
         // The reset happens only after the new activity has been started with the captured extras.
-        activity.viewModel.reset()
+        viewModel.reset()
         activity.finish()
     }
 }

@@ -140,9 +140,13 @@ public final class R {
 
     public static int ic_mute = 2131231325;
 
+    public static int ic_pause = 2131231331;
+
     public static int ic_pause_white = 2131231337;
 
     public static int ic_phone_sharing = 2131231339;
+
+    public static int ic_play = 2131231340;
 
     public static int ic_play_white = 2131231346;
 

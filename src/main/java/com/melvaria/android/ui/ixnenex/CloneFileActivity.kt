@@ -27,8 +27,9 @@ import com.melvaria.android.databinding.ActivityCloneFileBinding
 import com.melvaria.android.databinding.DialogFragmentImportFileBinding
 import com.melvaria.android.databinding.ItemCloneFileBinding
 import com.melvaria.android.databinding.ItemCloneFileErrorBinding
-import com.melvaria.android.purchase.recharge.PurchaseActivity
+import com.melvaria.android.purchase.recharge.ui.PurchaseActivity
 import com.melvaria.android.ui.dialog.CoinCostDialog
+import app.ixnenex.StartExperienceCloneLambda
 import com.melvaria.android.user.activity.LoginActivity
 
 import animation.LottieHelper
@@ -36,10 +37,16 @@ import animation.LottieHost
 import base.BaseBindingActivity
 import base.BaseBindingDialogFragment
 import click.DebouncedClickListener
-import manager.AccountManager
-import manager.FeatureConfig
+import app.account2.AccountManager
+import app.account2.Analytics as FeatureConfig
+import app.ixnenex.CloneImportViewModel
+import app.ixnenex.CloneLogBean
+import app.ixnenex.DeleteCloneTask
+import app.ixnenex.deselectItem
+import album.ui.DiffItemCallback
 import util.Analytics
-import util.ToastHelper
+import app.util.showToast
+import androidx.activity.result.contract.ActivityResultContracts
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
@@ -57,14 +64,14 @@ class CloneFileActivity : BaseBindingActivity<ActivityCloneFileBinding>(), Lotti
         ViewModelProvider(this)[CloneFileViewModel::class.java]
     }
 
-    private val pickMediaLauncher = registerForActivityResult(d.c_2()) { uris ->
+    private val pickMediaLauncher = registerForActivityResult(ActivityResultContracts.OpenMultipleDocuments()) { uris ->
         if (uris != null) {
-            viewModel.addFiles(ArrayList(uris))
+            viewModel.addFiles(uris)
         }
     }
     private val albumLauncher = registerForActivityResult(AlbumActivity.AlbumLauncher()) {
         if (it != null) {
-            viewModel.addFileList(it)
+            viewModel.addFiles(it)
         }
     }
     private val loginLauncher = registerForActivityResult(LoginActivity.LoginLauncher()) {}
@@ -87,8 +94,8 @@ class CloneFileActivity : BaseBindingActivity<ActivityCloneFileBinding>(), Lotti
         onDeleteClick = { item ->
             Analytics.track("fileclone_deletefile_botton_click")
             viewModel.stopPlayback()
-            viewModel.viewModelScope.launch { viewModel.deleteItem(item) }
-                .invokeOnCompletion { viewModel.onDeleteCompleted() }
+            viewModel.viewModelScope.launch { DeleteCloneTask(viewModel, item).run() }
+                .invokeOnCompletion { viewModel.reset() }
             if (viewModel.selectedItems.isEmpty()) {
                 dismissPopup()
             }
@@ -96,15 +103,15 @@ class CloneFileActivity : BaseBindingActivity<ActivityCloneFileBinding>(), Lotti
         onNoiseReduceClick = {item, isChecked ->
             viewModel.stopPlayback()
             if (!isChecked) {
-                viewModel.viewModelScope.launch { viewModel.disableNoise(item) }
-            } else if (!viewModel.isVip && FeatureConfig.instance.getBoolean("Show_DNOISE_cost", true)
+                viewModel.viewModelScope.launch { deselectItem(viewModel, item) }
+            } else if (!viewModel.isVip && FeatureConfig.getInstance().getBoolean("Show_DNOISE_cost", true)
                 && item.files.isNullOrEmpty()) {
                 Analytics.track("dialog_removenoice_OK")
                 val dialog = CoinCostDialog(this)
-                dialog.setCost(viewModel.costText(item), ConfirmNoiseListener(this, item))
+                dialog.showCost(CloneImportViewModel.estimateCredits(item), ConfirmNoiseListener(this, item))
                 dialog.show()
             } else {
-                viewModel.toggleNoise(item, viewModel.isVip)
+                viewModel.startClone(item, false)
             }
         },
         onFirstItemUpload = {
@@ -113,8 +120,8 @@ class CloneFileActivity : BaseBindingActivity<ActivityCloneFileBinding>(), Lotti
                 // negated. For example, a 200px-wide popup with dp_4 = 8px gives xOff = -108. The
                 // width is known here because the content view was measured when the popup was
                 // created.
-                val xOff = -(tipPopup.contentView.measuredWidth / 2 + dimenPx(R.dimen.dp_4))
-                tipPopup.showAsDropDown(it.noiseSwitch, xOff, dimenPx(R.dimen.dp_17))
+                val xOff = -(tipPopup.contentView.measuredWidth / 2 + getDimenPixel(com.melvaria.base.R.dimen.dp_4))
+                tipPopup.showAsDropDown(it.noiseSwitch, xOff, getDimenPixel(com.melvaria.base.R.dimen.dp_17))
                 // The tip is shown at most once per activity instance, and only for VIP users;
                 // rebinding position 0 does not show it again.
                 tipShown = true
@@ -151,7 +158,7 @@ class CloneFileActivity : BaseBindingActivity<ActivityCloneFileBinding>(), Lotti
             viewModel.stopPlayback()
             // The clone runs in viewModelScope, so it is tied to the view model's lifetime, not to
             // the activity's lifecycle.
-            viewModel.viewModelScope.launch { viewModel.startClone(this@CloneFileActivity) }
+            viewModel.viewModelScope.launch { StartExperienceCloneLambda(this@CloneFileActivity, viewModel).run() }
         })
 
         binding.rv.setHasFixedSize(true)
@@ -167,7 +174,7 @@ class CloneFileActivity : BaseBindingActivity<ActivityCloneFileBinding>(), Lotti
         }
 
         lifecycleScope.launch {
-            viewModel.fileList.collectLatest { list ->
+            viewModel.itemsFlow.collectLatest { list ->
                 fileAdapter.submitList(list)
                 // This cap of 25 matches the count passed to the album picker for event 1.
                 binding.ivImport.isEnabled = viewModel.selectedItems.size < 25
@@ -176,7 +183,7 @@ class CloneFileActivity : BaseBindingActivity<ActivityCloneFileBinding>(), Lotti
         }
         lifecycleScope.launch {
             // Events sent by the view model: 1 album, 2 documents, 3 guide, 4 login, 5 purchase, 200 leave
-            viewModel.eventFlow.collectLatest { event ->
+            viewModel.requestFlow.collectLatest { event ->
                 when (event.first) {
                     1 -> albumLauncher.launch(25)
                     2 -> pickMediaLauncher.launch(arrayOf("audio/*", "video/*"))
@@ -187,24 +194,24 @@ class CloneFileActivity : BaseBindingActivity<ActivityCloneFileBinding>(), Lotti
                         // This marks the login as already opened, so finish() does not open it a
                         // second time.
                         rechargeShown = true
-                        AccountManager.instance.openLogin(this@CloneFileActivity, 2)
+                        LoginActivity.start(this@CloneFileActivity)
                     }
                 }
             }
         }
         lifecycleScope.launch {
-            viewModel.toastState.messages.collectLatest { message ->
-                ToastHelper.show(message)
+            viewModel.toaster.flow.collectLatest { message ->
+                showToast(message as String)
             }
         }
         lifecycleScope.launch {
-            viewModel.lottieState.enabled.collectLatest { enabled ->
+            viewModel.queryHistory.flow.collectLatest { enabled ->
                 if (enabled) {
                     this@CloneFileActivity.playLottie(
                         "lottie/convert_tts.json",
                         false,
                         bottomSpaceRatio = 1.5F,
-                        tipText = viewModel.lottieState.text
+                        tipText = viewModel.queryHistory.message
                     )
                 } else {
                     this@CloneFileActivity.hideLottie()
@@ -232,7 +239,7 @@ class CloneFileActivity : BaseBindingActivity<ActivityCloneFileBinding>(), Lotti
     override fun finish() {
         // Leaving while logged out opens login, unless event 200 has already done so.
         if (!rechargeShown && !AccountManager.instance.isLoggedIn()) {
-            AccountManager.instance.openLogin(this, 2)
+            LoginActivity.start(this)
         }
         super.finish()
     }
@@ -272,12 +279,12 @@ class CloneFileActivity : BaseBindingActivity<ActivityCloneFileBinding>(), Lotti
     // ═══════════════════════ File List Adapter ═══════════════════════
 
     private class FileListAdapter(
-        val onPlayClick: (CloneFileViewModel.CloneFileItem) -> Unit,
-        val onDeleteClick: (CloneFileViewModel.CloneFileItem) -> Unit,
-        val onNoiseReduceClick: (CloneFileViewModel.CloneFileItem, Boolean) -> Unit,
+        val onPlayClick: (CloneLogBean) -> Unit,
+        val onDeleteClick: (CloneLogBean) -> Unit,
+        val onNoiseReduceClick: (CloneLogBean, Boolean) -> Unit,
         val onFirstItemUpload: (ItemViewHolder) -> Unit
     ) : RecyclerView.Adapter<FileListAdapter.FileViewHolder>() {
-        private val differ = AsyncListDiffer<CloneFileViewModel.CloneFileItem>(this, FileDiffCallback())
+        private val differ = AsyncListDiffer<CloneLogBean>(this, DiffItemCallback(3))
 
         override fun getItemCount() = differ.currentList.size
 
@@ -290,7 +297,7 @@ class CloneFileActivity : BaseBindingActivity<ActivityCloneFileBinding>(), Lotti
 
         override fun onBindViewHolder(holder: FileViewHolder, position: Int) {
             // The item is looked up by the holder's own adapter position
-            val adapterPosition = holder.c()
+            val adapterPosition = holder.bindingAdapterPosition
             // If the position is outside the current list, the bind does nothing.
             val item = differ.currentList.getOrNull(adapterPosition) ?: return
             when (holder) {
@@ -312,7 +319,7 @@ class CloneFileActivity : BaseBindingActivity<ActivityCloneFileBinding>(), Lotti
                     if (adapterPosition == 0) onFirstItemUpload(holder)
                 }
                 is ErrorViewHolder -> {
-                    holder.errorText.text = item.error?.message
+                    holder.errorText.text = item.throwable?.message
                 }
             }
         }
@@ -327,7 +334,7 @@ class CloneFileActivity : BaseBindingActivity<ActivityCloneFileBinding>(), Lotti
             }
         }
 
-        fun submitList(list: List<CloneFileViewModel.CloneFileItem>) {
+        fun submitList(list: List<CloneLogBean>) {
             differ.submitList(list)
         }
 
@@ -358,17 +365,17 @@ class CloneFileActivity : BaseBindingActivity<ActivityCloneFileBinding>(), Lotti
             binding.tvCancel.setOnClickListener(DebouncedClickListener(400) { dismiss() })
             binding.tvPhotoAlbum.setOnClickListener(DebouncedClickListener(400) {
                 Analytics.track("fileclone_addfile_photo_album_click")
-                viewModel.viewModelScope.launch { viewModel.importFromAlbum() }
+                viewModel.viewModelScope.launch { viewModel.requestChannel.emit(1 to null) }
                 dismiss()
             })
             binding.tvLocalFiles.setOnClickListener(DebouncedClickListener(400) {
                 Analytics.track("fileclone_addfile_local_files_click")
-                viewModel.viewModelScope.launch { viewModel.importLocalFiles() }
+                viewModel.viewModelScope.launch { viewModel.requestChannel.emit(2 to null) }
                 dismiss()
             })
             binding.tvOtherApp.setOnClickListener(DebouncedClickListener(400) {
                 Analytics.track("fileclone_addfile_Upload_via_other_app_click")
-                viewModel.viewModelScope.launch { viewModel.importOtherApp() }
+                viewModel.viewModelScope.launch { viewModel.requestChannel.emit(3 to null) }
                 dismiss()
             })
         }

@@ -9,11 +9,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.melvaria.android.R
 import com.melvaria.android.databinding.ActivityUploadIxneNexBinding
-import com.melvaria.android.ui.main.MainActivity
+import config.AppConfig
+import app.voice2.CommonUtils
 import dc.InsetsHost
 import dc.LocaleHelper
-import gc.Analytics
-import gc.ToastHelper
+import util.Analytics
+import app.util.AppHelpers as ToastHelper
+import androidx.activity.result.contract.ActivityResultContracts
 import java.io.File
 import base.BaseBindingActivity
 import kotlinx.coroutines.flow.collectLatest
@@ -21,7 +23,7 @@ import kotlinx.coroutines.launch
 import ua.UploadCloneViewModel
 
 class UploadIxneNexActivity : BaseBindingActivity<ActivityUploadIxneNexBinding>(), InsetsHost {
-    val filePickerLauncher = registerForActivityResult(d.b_2()) { uri ->
+    val filePickerLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         uri?.let { shareFile() }
     }
     private val uploadHelper = LocaleHelper()
@@ -80,7 +82,7 @@ class UploadIxneNexActivity : BaseBindingActivity<ActivityUploadIxneNexBinding>(
             }
 
             launch {
-                viewModel.cloneStatus.loadingFlow().collectLatest { isLoading ->
+                viewModel.cloneStatus.flow.collectLatest { isLoading ->
                     if (isLoading) {
                         this@UploadIxneNexActivity.showLoading()
                     } else {
@@ -95,13 +97,13 @@ class UploadIxneNexActivity : BaseBindingActivity<ActivityUploadIxneNexBinding>(
                 viewModel.uploadResult.collectLatest { result ->
                     when (result) {
                         0 -> {
-                            ToastHelper.show(getString(R.string.hint_upload_success))
-                            MainActivity.start(this@UploadIxneNexActivity, 2)
+                            ToastHelper.showMessage(getString(R.string.hint_upload_success))
+                            (CommonUtils.route as AppConfig).startMain(this@UploadIxneNexActivity, 2)
                         }
-                        1 -> ToastHelper.showRes(2131951957)
-                        2 -> ToastHelper.show(getString(R.string.tip_clone_file_invalid))
+                        1 -> ToastHelper.showToast(2131951957)
+                        2 -> ToastHelper.showMessage(getString(R.string.tip_clone_file_invalid))
                     }
-                    Analytics.logEvent(if (result == 0) "success_file" else "fail_file")
+                    Analytics.track(if (result == 0) "success_file" else "fail_file")
                 }
             }
         }
@@ -116,8 +118,8 @@ class UploadIxneNexActivity : BaseBindingActivity<ActivityUploadIxneNexBinding>(
         }
     }
 
-    override fun applyWindowInsets(insets: Rect) {
-        super.applyWindowInsets(insets)
+    override fun applyInsets(insets: Rect) {
+        super.applyInsets(insets)
         (vb.ivBack.layoutParams as ViewGroup.MarginLayoutParams).apply {
             // Setting the layout params again makes the view pick up the new top margin.
             this.topMargin = insets.top
