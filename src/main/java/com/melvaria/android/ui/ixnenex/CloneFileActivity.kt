@@ -66,7 +66,7 @@ class CloneFileActivity : BaseBindingActivity<ActivityCloneFileBinding>(), Lotti
 
     private val pickMediaLauncher = registerForActivityResult(ActivityResultContracts.OpenMultipleDocuments()) { uris ->
         if (uris != null) {
-            viewModel.addFiles(uris)
+            viewModel.addFiles(ArrayList(uris))
         }
     }
     private val albumLauncher = registerForActivityResult(AlbumActivity.AlbumLauncher()) {

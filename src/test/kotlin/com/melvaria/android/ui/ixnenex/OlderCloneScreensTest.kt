@@ -1,0 +1,75 @@
+package com.melvaria.android.ui.ixnenex
+
+import android.content.Intent
+import android.view.View
+import api.BackEndForTests
+import com.melvaria.android.R
+import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** The older file-clone screens (nothing opens them): CloneFileActivity and UploadIxneNexActivity, started directly. */
+@RunWith(RobolectricTestRunner::class)
+class OlderCloneScreensTest {
+    init { BackEndForTests.start() }
+
+    private fun await(done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            if (System.currentTimeMillis() > end) return false
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            Thread.sleep(50)
+        }
+        return true
+    }
+
+    /** A 3 s mono 16 kHz WAV tone in a temporary file. */
+    private fun wav(): File {
+        val samples = 48000
+        val b = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN)
+        b.put("RIFF".toByteArray()).putInt(36 + samples * 2).put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1)
+            .putInt(16000).putInt(32000).putShort(2).putShort(16).put("data".toByteArray()).putInt(samples * 2)
+        for (i in 0 until samples) b.putShort((Math.sin(i * 2 * Math.PI * 440 / 16000) * 8000).toInt().toShort())
+        return File.createTempFile("sample", ".wav").apply { writeBytes(b.array()) }
+    }
+
+    private fun started(): List<Intent> = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.toList()
+
+    @Test
+    fun aFileSharedToTheOlderCloneScreenIsListedAndItsCloneStartsTheTrialClone() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), CloneFileActivity::class.java).setAction(Intent.ACTION_SEND)
+            .putExtra(Intent.EXTRA_STREAM, android.net.Uri.fromFile(wav()))
+        val page = Robolectric.buildActivity(CloneFileActivity::class.java, intent).setup().get()
+        assertTrue(await { page.binding.rv.adapter!!.itemCount == 1 && page.binding.tvClone.isEnabled })
+        page.findViewById<View>(R.id.tv_clone)!!.performClick()
+        val seen = ArrayList<String>()
+        assertTrue(await { seen += started().map { it.component!!.className }; ExperienceCloneActivity::class.java.name in seen })
+        assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun theUploadedAudioIsSharedAndTheScreenGoesOnToTheMainScreen() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), UploadIxneNexActivity::class.java).putExtra("file_path", wav().path)
+        val page = Robolectric.buildActivity(UploadIxneNexActivity::class.java, intent).setup().get()
+        assertTrue(await { page.viewModel.cloneInfo != null })
+        page.findViewById<View>(R.id.btn_start_clone)!!.performClick()
+        val seen = ArrayList<Intent>()
+        assertTrue(await { seen += started(); seen.any { it.component?.className == "com.melvaria.android.ui.main.MainActivity" } })
+        assertTrue(seen.any { it.action == Intent.ACTION_CHOOSER })
+    }
+
+    @Test
+    fun aScreenWithoutAFileClosesAtOnce() {
+        val page = Robolectric.buildActivity(UploadIxneNexActivity::class.java).setup().get()
+        assertTrue(page.isFinishing)
+    }
+}
