@@ -63,7 +63,7 @@ class OlderCloneScreensTest {
         assertTrue(await { page.viewModel.cloneInfo != null })
         page.findViewById<View>(R.id.btn_start_clone)!!.performClick()
         val seen = ArrayList<Intent>()
-        assertTrue(await { seen += started(); seen.any { it.component?.className == "com.melvaria.android.ui.main.MainActivity" } })
+        assertTrue(await { seen += started(); seen.any { it.component?.className == "com.melvaria.android.ui.main.MainActivity" && it.getIntExtra("page_flags", -1) == 2 } })
         assertTrue(seen.any { it.action == Intent.ACTION_CHOOSER })
     }
 
