@@ -17,6 +17,7 @@ import app.viewmodel.VoiceListViewHolder
 import app.viewmodel.VoiceSecondFragment
 import com.melvaria.android.ui.main.MainActivity
 import com.melvaria.common.reposity.db.MelvaRiaDB
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -129,7 +130,7 @@ class MultiVoiceTest {
     @Test
     fun convertingTheLinesGivesOneMultiVoiceRecord() {
         val fragment = openTab()
-        runBlocking { AccountManager.registerAndLogin("mia${System.nanoTime()}@example.org", NetUtils.encryptPassword("secret12"), "Mia") }
+        runBlocking(Dispatchers.IO) { AccountManager.registerAndLogin("mia${System.nanoTime()}@example.org", NetUtils.encryptPassword("secret12"), "Mia") }
         waitFor { AccountManager.currentAccount() }
         fragment.adapter.items[0].speechText = "Hello from the first speaker."
         fragment.binding.btnAddLine.performClick()
