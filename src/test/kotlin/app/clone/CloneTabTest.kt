@@ -125,6 +125,7 @@ class CloneTabTest {
             .header("Authorization", "Bearer " + AccountManager.getUserToken()).post(body).build()).execute().close()
         val clone = cloneTab()
         clone.binding.tabTop.getTabAt(1)!!.view.performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the pager scrolls to the page before it makes it
         val mine = clone.childFragmentManager.fragments.filterIsInstance<MyVoiceFragment>().single()
         assertTrue(await { mine.adapter.list.size == 1 && mine.binding.rvList.findViewHolderForAdapterPosition(0) != null })
         val row = mine.binding.rvList.findViewHolderForAdapterPosition(0)!!.itemView

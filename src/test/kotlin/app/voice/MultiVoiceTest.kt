@@ -24,11 +24,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /** The Multi-voice tab (J29, J30) and the voice list it opens for a line (J17, J23), from the main screen. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp") // the pages stack their views: a tall screen lays out every row of their lists
 class MultiVoiceTest {
     private fun <T> waitFor(read: () -> T?): T {
         val end = System.currentTimeMillis() + 20_000
