@@ -20,14 +20,7 @@ import voice.DefaultUserProvider
 /** J27: the voice settings' BGM row opens the picker over the dialog; a track picked there becomes the voice's BGM. */
 @RunWith(RobolectricTestRunner::class)
 class SelectBgmTest {
-    private fun await(seconds: Int = 20, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + seconds * 1000L
-        while (!done() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-            Thread.sleep(50)
-        }
-        assertTrue(done())
-    }
+    private fun await(seconds: Int = 20, done: () -> Boolean) = assertTrue(api.awaitMain(seconds, done))
 
     @Test
     fun aTrackPickedFromTheCatalogueBecomesTheVoicesBgm() {

@@ -21,14 +21,7 @@ import java.util.concurrent.TimeUnit
 /** The welfare offer page (J51): its package comes from the account's offer record; a buy ends unpaid. */
 @RunWith(RobolectricTestRunner::class)
 class WelfareActivityTest {
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-            Thread.sleep(50)
-        }
-        assertTrue(done())
-    }
+    private fun await(done: () -> Boolean) = assertTrue(api.awaitMain(10, done))
 
     @Test
     fun theOfferedPackageCanBeBoughtAndTheBuyEndsUnpaid() {

@@ -20,17 +20,13 @@ import org.robolectric.shadows.ShadowLooper
 /** The older file-clone screens (nothing opens them): CloneFileActivity and UploadIxneNexActivity, started directly. */
 @RunWith(RobolectricTestRunner::class)
 class OlderCloneScreensTest {
-    init { BackEndForTests.start() }
-
-    private fun await(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            if (System.currentTimeMillis() > end) return false
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-            Thread.sleep(50)
-        }
-        return true
+    init {
+        BackEndForTests.start()
+        // FileProvider keeps each authority's folders in a static cache, which may hold an earlier test's app folders.
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
+
+    private fun await(done: () -> Boolean) = api.awaitMain(10, done)
 
     /** A 3 s mono 16 kHz WAV tone in a temporary file. */
     private fun wav(): File {
