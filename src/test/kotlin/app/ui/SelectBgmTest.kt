@@ -6,7 +6,6 @@ import app.voice2.UserParameter
 import com.melvaria.android.ui.main.MainActivity
 import com.melvaria.common.reposity.db.MelvaRiaDB
 import java.util.concurrent.Callable
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

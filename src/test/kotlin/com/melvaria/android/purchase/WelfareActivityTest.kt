@@ -16,7 +16,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /** The welfare offer page (J51): its package comes from the account's offer record; a buy ends unpaid. */
 @RunWith(RobolectricTestRunner::class)
