@@ -1,5 +1,9 @@
 package api
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -12,4 +16,14 @@ fun awaitMain(seconds: Int = 10, done: () -> Boolean): Boolean {
         Thread.sleep(50)
     }
     return true
+}
+
+/**
+ * Runs [block] off the main thread while the main looper runs, and gives its result: the app's coroutines that it
+ * waits on may need the main thread (the membership client works in the main scope).
+ */
+fun <T> offMain(seconds: Int = 30, block: suspend () -> T): T {
+    val job = CoroutineScope(Dispatchers.IO).async { block() }
+    check(awaitMain(seconds) { job.isCompleted }) { "not done after $seconds s" }
+    return runBlocking { job.await() }
 }

@@ -12,7 +12,6 @@ import okhttp3.Request
 import app.account2.AccountManager
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -117,7 +116,7 @@ class CloneTabTest {
     fun myVoicesListsTheAccountsCloneAndUsingItGoesToTheVoiceoverTab() {
         MelvaRiaDB.getInstance().openHelper.writableDatabase
             .execSQL("INSERT OR IGNORE INTO Context (id, userAccount, userToken, guestToken) VALUES (0, 'default', '', '')")
-        runBlocking(Dispatchers.IO) { AccountManager.loginVisitor() }
+        api.offMain { AccountManager.loginVisitor() }
         assertTrue(await { AccountManager.getNewAccount()?.accountEmail == voice.DefaultUserProvider.getEmail() })
         // The account's own clone (the stand-in keeps a clone made with the account's session for it).
         val body = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("model_type", "1").addFormDataPart("locale", "en-US")

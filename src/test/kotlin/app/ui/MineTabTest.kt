@@ -11,7 +11,6 @@ import com.melvaria.android.ui.main.MainActivity
 import com.melvaria.android.user.activity.LoginActivity
 import com.melvaria.android.user.activity.UserInfoActivity
 import com.melvaria.common.reposity.db.MelvaRiaDB
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -45,7 +44,7 @@ class MineTabTest {
         ShadowLooper.idleMainLooper()
         // The Context row that keeps the signed-in user is seeded at start, off the main thread.
         await { runBlocking { MelvaRiaDB.contextDao().count() } > 0 }
-        if (user != null) runBlocking(Dispatchers.IO) { AccountManager.registerAndLogin("$user@example.org", NetUtils.encryptPassword("secret12"), user) }
+        if (user != null) api.offMain { AccountManager.registerAndLogin("$user@example.org", NetUtils.encryptPassword("secret12"), user) }
         val tabs = activity.supportFragmentManager.fragments.filterIsInstance<MainTabsFragment>().single()
         tabs.binding.indicator.getTabAt(3)!!.select()
         var mine: MineFragment? = null
@@ -86,7 +85,7 @@ class MineTabTest {
         val (activity, mine) = mineTab()
         await { mine.vb.tvName.text.isNotEmpty() }
         val signedOut = mine.vb.tvName.text.toString()
-        runBlocking(Dispatchers.IO) { AccountManager.registerAndLogin("ina@example.org", NetUtils.encryptPassword("secret12"), "Ina"); AccountManager.logout() }
+        api.offMain { AccountManager.registerAndLogin("ina@example.org", NetUtils.encryptPassword("secret12"), "Ina"); AccountManager.logout() }
         await { AccountManager.currentAccount() == null && mine.vb.tvName.text.toString() == signedOut }
         mine.vb.tvName.performClick()
         val login = follow(activity, LoginActivity::class.java)

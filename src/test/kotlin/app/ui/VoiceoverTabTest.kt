@@ -9,7 +9,6 @@ import com.melvaria.android.ui.main.MainActivity
 import com.melvaria.common.reposity.db.MelvaRiaDB
 import java.util.concurrent.Callable
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,7 +46,7 @@ class VoiceoverTabTest {
     /** Signs in (off the main thread, whose looper the screen needs) once the started screen has run its one-time carrying over of an old version's account. */
     private fun signIn() {
         await { app.account2.PreferenceStore.getInstance().getBoolean("HAS_UPGRADE_ACCOUNT", false) }
-        runBlocking(Dispatchers.IO) { AccountManager.registerAndLogin("vo${System.nanoTime()}@example.org", NetUtils.encryptPassword("secret12"), "Vo") }
+        api.offMain { AccountManager.registerAndLogin("vo${System.nanoTime()}@example.org", NetUtils.encryptPassword("secret12"), "Vo") }
         await { AccountManager.currentAccount() != null }
     }
 

@@ -17,7 +17,6 @@ import app.viewmodel.VoiceListViewHolder
 import app.viewmodel.VoiceSecondFragment
 import com.melvaria.android.ui.main.MainActivity
 import com.melvaria.common.reposity.db.MelvaRiaDB
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -132,7 +131,7 @@ class MultiVoiceTest {
     @Test
     fun convertingTheLinesGivesOneMultiVoiceRecord() {
         val fragment = openTab()
-        runBlocking(Dispatchers.IO) { AccountManager.registerAndLogin("mia${System.nanoTime()}@example.org", NetUtils.encryptPassword("secret12"), "Mia") }
+        api.offMain { AccountManager.registerAndLogin("mia${System.nanoTime()}@example.org", NetUtils.encryptPassword("secret12"), "Mia") }
         waitFor { AccountManager.currentAccount() }
         fragment.adapter.items[0].speechText = "Hello from the first speaker."
         fragment.binding.btnAddLine.performClick()
