@@ -1,12 +1,13 @@
 package app.voice2
 
 import android.app.Application
+import androidx.room.withTransaction
 import app.purchase.BgmLoader
 import com.melvaria.common.reposity.db.MelvaRiaDB
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-/** Fills the BGM table and the default Context row when they are empty. */
+/** Fills the BGM table, the default Context row and the user's welcome profile when they are empty. */
 class DatabaseSeeder {
     /**
      * Any exception is printed and swallowed, so a failed BGM load also skips the Context check
@@ -29,6 +30,9 @@ class DatabaseSeeder {
                 // from.
                 MelvaRiaDB.contextDao().insert(AuthContext("default", "", "", 0))
             }
+            val accountDao = MelvaRiaDB.accountDao()
+            @Suppress("UNCHECKED_CAST")
+            accountDao.database.withTransaction(ClearLambda(accountDao) as suspend () -> Any?)
 
         } catch (e: Exception) {
             e.printStackTrace()

@@ -133,6 +133,10 @@ class CloneTabTest {
         row.performClick()
         val tabs = clone.requireParentFragment() as MainTabsFragment
         assertTrue(await { tabs.binding.indicator.selectedTabPosition == 0 })
+        // The start made the user's profile row (the welcome text); Use wrote the clone into it.
+        val voiceover = tabs.childFragmentManager.fragments.filterIsInstance<app.ui.VoiceoverFragment>().single()
+        assertTrue(await { voiceover.binding.tvVoiceName.text.toString() == "Mine" })
+        assertEquals(voiceover.getString(com.melvaria.common.R.string.new_comer_welcome_content), voiceover.binding.etText.text.toString())
     }
 
     @Test
