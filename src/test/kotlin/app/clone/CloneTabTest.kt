@@ -114,6 +114,9 @@ class CloneTabTest {
 
     @Test
     fun myVoicesListsTheAccountsCloneAndUsingItGoesToTheVoiceoverTab() {
+        // A fresh install has no profile row; the app's start makes it (earlier tests of this run may have left one).
+        MelvaRiaDB.getInstance().openHelper.writableDatabase.execSQL("DELETE FROM UserParameter")
+        runBlocking { app.voice2.DatabaseSeeder().seed() }
         MelvaRiaDB.getInstance().openHelper.writableDatabase
             .execSQL("INSERT OR IGNORE INTO Context (id, userAccount, userToken, guestToken) VALUES (0, 'default', '', '')")
         api.offMain { AccountManager.loginVisitor() }
