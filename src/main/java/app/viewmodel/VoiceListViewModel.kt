@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import androidx.room.withTransaction
 import android.os.Bundle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -170,7 +171,7 @@ class VoiceListViewModel : ViewModel(), ActivityResultListener {
         if (page == 0) {
             val dao = MelvaRiaDB.userParameterDao()
             val row = voice.toUserParameter().copy(content = getUserParameter(dao)?.content ?: "")
-            kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { dao.adapter.insert(row) }
+            dao.db.withTransaction { dao.adapter.insert(row) }
         }
         activityResultDispatcher.dispatch(1, null)
     }

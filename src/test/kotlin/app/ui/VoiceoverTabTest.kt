@@ -145,6 +145,24 @@ class VoiceoverTabTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "h2000dp") // every row of the voice list laid out
+    fun aVoicePickedFromTheListShowsOnTheCard() {
+        val fragment = voiceover()
+        fragment.binding.cardVoice.performClick()
+        val activity = fragment.requireActivity()
+        lateinit var select: app.viewmodel.SelectVoiceFragment
+        await { activity.supportFragmentManager.fragments.filterIsInstance<app.viewmodel.SelectVoiceFragment>().firstOrNull()?.also { select = it } != null }
+        lateinit var page: app.viewmodel.VoiceSecondFragment
+        await { select.childFragmentManager.fragments.filterIsInstance<app.viewmodel.VoiceSecondFragment>().firstOrNull { it.isResumed }?.also { page = it } != null }
+        await { page.adapter.currentList.any { it.voice.voice_id == "es_pablo" } }
+        val position = page.adapter.currentList.indexOfFirst { it.voice.voice_id == "es_pablo" }
+        await { page.binding.rvList.findViewHolderForAdapterPosition(position) != null }
+        (page.binding.rvList.findViewHolderForAdapterPosition(position) as app.viewmodel.VoiceListViewHolder).cardView.performClick()
+        // The card shows the pick as soon as it is stored (no later write needed).
+        await(5) { fragment.binding.tvVoiceName.text.toString() == "Pablo" }
+    }
+
+    @Test
     fun theCoinOpensThePurchasePage() {
         val fragment = voiceover()
         fragment.binding.ivCoin.performClick()
