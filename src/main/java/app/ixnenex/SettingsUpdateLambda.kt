@@ -33,10 +33,9 @@ class SettingsUpdateLambda(
             }
 
             2 -> {
-                // Kinds 2 and 3 cast without a check and throw on the wrong type. A null
-                // localVoiceSetting stays null.
+                // Kinds 2 and 3 cast without a check and throw on the wrong type.
                 val state = arg as UserParameter
-                val setting = state.localVoiceSetting
+                val setting = state.localVoiceSetting ?: app.voice2.LocalVoiceSetting()
                 return state.copy(localVoiceSetting = setting?.copy(bgm = value))
             }
 

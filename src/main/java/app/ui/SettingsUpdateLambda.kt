@@ -1,6 +1,7 @@
 package app.ui
 
 import app.viewmodel.VoiceSettingsBean
+import app.voice2.LocalVoiceSetting
 import app.voice2.UserParameter
 
 /**
@@ -16,10 +17,10 @@ class SettingsUpdateLambda(private val value: Float, private val type: Int) : (A
     }
 
     fun updateMessage(parameter: UserParameter): UserParameter {
-        val localSetting = parameter.localVoiceSetting
+        val localSetting = parameter.localVoiceSetting ?: LocalVoiceSetting()
         val eleLabSetting = parameter.eleLabVoiceSetting
         return when (type) {
-            // A null local setting stays null, so the change is dropped.
+            // A voice stored without local settings (a listed voice) gets them with this change.
             0 -> parameter.copy(localVoiceSetting = localSetting?.copy(bgmVolume = value.toString()))
             // Speed is clamped to at least 0.1, so 0 or a negative value is stored as "0.1".
             1 -> parameter.copy(localVoiceSetting = localSetting?.copy(speed = maxOf(value, 0.1f).toString()))

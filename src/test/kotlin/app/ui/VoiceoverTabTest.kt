@@ -146,7 +146,7 @@ class VoiceoverTabTest {
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = "h2000dp") // every row of the voice list laid out
-    fun aVoicePickedFromTheListShowsOnTheCard() {
+    fun aVoicePickedFromTheListShowsOnTheCardAndTakesItsSettings() {
         val fragment = voiceover()
         fragment.binding.cardVoice.performClick()
         val activity = fragment.requireActivity()
@@ -160,6 +160,16 @@ class VoiceoverTabTest {
         (page.binding.rvList.findViewHolderForAdapterPosition(position) as app.viewmodel.VoiceListViewHolder).cardView.performClick()
         // The card shows the pick as soon as it is stored (no later write needed).
         await(5) { fragment.binding.tvVoiceName.text.toString() == "Pablo" }
+        // A listed voice is stored without local settings; the speed set for it is kept.
+        fragment.binding.llSetting.performClick()
+        await { fragment.childFragmentManager.fragments.any { it is VoiceSettingDialog } }
+        val dialog = fragment.childFragmentManager.fragments.filterIsInstance<VoiceSettingDialog>().single()
+        await { dialog.childFragmentManager.fragments.any { it is VoiceSettingParameterFragment && it.isResumed } }
+        val parameters = dialog.childFragmentManager.fragments.filterIsInstance<VoiceSettingParameterFragment>().single()
+        parameters.onValueChange(parameters.binding.sliderSpeed, 1.5f, true)
+        ShadowLooper.idleMainLooper()
+        dialog.binding.btnConfirm.performClick()
+        await { runBlocking(kotlinx.coroutines.Dispatchers.IO) { MelvaRiaDB.getInstance().accountDao().getUserParameter(DefaultUserProvider.defaultUser()) }?.let { transform.toSettingsBean(it).speed } == 1.5f }
     }
 
     @Test
