@@ -106,7 +106,8 @@ object MediaProbe {
             arrayOf(
                 "-i", inputPath,
                 "-i", outputPath,
-                "-filter_complex", "[0:a]volume=$filterPath[a0];[1:a]volume=$textPath[a1];[a0][a1]amerge=inputs=2[out]",
+                // amix lays the music under the voice for the voice's length.
+                "-filter_complex", "[0:a]volume=$filterPath[a0];[1:a]volume=$textPath[a1];[a0][a1]amix=inputs=2:duration=first[out]",
                 "-map", "[out]",
                 "-codec:a", "libmp3lame",
                 "-ar", "44100",
@@ -122,14 +123,15 @@ object MediaProbe {
         }
     }
 
-    suspend fun executeWithTimeout(pitch: Float, speed: Int, rate: String, textToSpeechPath: String) =
+    suspend fun executeWithTimeout(speed: Float, pitch: Int, rate: String, textToSpeechPath: String) =
         mutex.withLock {
             withContext(Dispatchers.IO) {
-                // asetrate relabels the samples at speed * pitch, and aresample converts back to
-                // speed. This shifts pitch by the factor pitch while the output keeps rate speed.
-                // For example, speed 44100 and pitch 1.5 give asetrate=66150,aresample=44100.
-                // toInt() truncates any fraction.
-                arrayOf("-i", rate, "-filter:a", "asetrate=${(speed * pitch).toInt()},aresample=$speed",
+                // pitch is in percent (100 keeps it): asetrate relabels the 44100 Hz samples at pitch
+                // percent of that rate and aresample converts back, so pitch 150 sounds half again as high
+                // and plays as fast; atempo then sets the speed (x0.5 plays twice as long), in two equal
+                // steps, each within atempo's 0.5..2.
+                val tempo = Math.sqrt(speed * 100.0 / pitch)
+                arrayOf("-i", rate, "-filter:a", "aresample=44100,asetrate=${441 * pitch},aresample=44100,atempo=$tempo,atempo=$tempo",
                     "-y", textToSpeechPath).executeAndCheck()
             }
         }

@@ -2,6 +2,7 @@ package app.tts
 
 import android.net.Uri
 import app.voice2.UserParameter
+import com.melvaria.common.reposity.net.bean.TPLanguageBean
 import java.util.HashMap
 import java.util.LinkedList
 
@@ -9,7 +10,7 @@ class MultiUriLoader(
     private val owner: TtsAudioFetcher,
     private val request: TtsMode,
     private val items: List<UserParameter>,
-    private val options: Map<String, Any>,
+    private val options: Map<String, TPLanguageBean>,
 ) {
     suspend fun load(): Result<Pair<Uri, Int>> {
         val splitResult = owner.splitContent(request, items)
@@ -27,12 +28,12 @@ class MultiUriLoader(
         if (pending.isNotEmpty()) {
             // All segments go in one call; audioFileList is read by position and must hold one
             // entry per pending segment.
-            val queue = owner.generateWavFiles(pending.map { it.first }, contentKey, options)
+            val queue = owner.convertToWavFiles(ArrayList(pending.map { it.first }), contentKey, options)
             queue.getOrNull()?.let { result ->
                 costSum = result.costCharacters
                 for ((i, entry) in pending.withIndex()) {
                     val (item, index) = entry
-                    val id = result.audioFileList[i]
+                    val id = result.audioFileList[i]!!
                     resolvedMap[index] = Pair(item, id)
                 }
             }

@@ -78,15 +78,11 @@ class TtsAudioFetcher {
         config: List<UserParameter>,
         phoneticsMap: Map<String, TPLanguageBean>
     ): Result<Pair<Uri, Int>> = withContext(Dispatchers.IO) {
-        runCatching{
-            val (voices, convertText) = splitContent(mode,config)
-            val wavs = convertToWavFiles(ArrayList(voices), convertText, phoneticsMap).getOrThrow()
-            val audioUri = concatAudios(mode, ArrayList(wavs.audioFileList.map { it!! })).getOrThrow()
-            audioUri to wavs.costCharacters
-        }
+        // Each piece goes through the local processing of its voice's settings before the join.
+        MultiUriLoader(this@TtsAudioFetcher, mode, config, phoneticsMap).load()
     }
 
-    private suspend fun convertToWavFiles(
+    internal suspend fun convertToWavFiles(
         voices: ArrayList<UserParameter>,
         convertText: String,
         phoneticsMap: Map<String, TPLanguageBean>

@@ -22,8 +22,9 @@ class SettingsUpdateLambda(private val value: Float, private val type: Int) : (A
         return when (type) {
             // A voice stored without local settings (a listed voice) gets them with this change.
             0 -> parameter.copy(localVoiceSetting = localSetting?.copy(bgmVolume = value.toString()))
-            // Speed is clamped to at least 0.1, so 0 or a negative value is stored as "0.1".
-            1 -> parameter.copy(localVoiceSetting = localSetting?.copy(speed = maxOf(value, 0.1f).toString()))
+            // Speed is clamped to at least 0.1, so 0 or a negative value is stored as "x0.1" (the form
+            // the audio processing reads).
+            1 -> parameter.copy(localVoiceSetting = localSetting?.copy(speed = "x" + maxOf(value, 0.1f)))
             2 -> parameter.copy(localVoiceSetting = localSetting?.copy(pitch = value.toString()))
             3 -> parameter.copy(localVoiceSetting = localSetting?.copy(voiceVolume = value.toString()))
             // toInt truncates toward zero, so 0.9 becomes 0.

@@ -93,6 +93,28 @@ class VoiceoverTabTest {
     }
 
     @Test
+    fun theStoredSpeedReachesTheSpeech() {
+        storeVoice()
+        val fragment = voiceover()
+        signIn()
+        fun seconds(): Double {
+            val before = historyTexts().size
+            fragment.binding.etText.binding.etText.setText("Hello there. The voice over tab speaks slowly.")
+            fragment.binding.btnConvert.performClick()
+            await(60) { historyTexts().size == before + 1 }
+            val path = MelvaRiaDB.getInstance().openHelper.readableDatabase.query("SELECT path FROM DownloadFile ORDER BY id DESC LIMIT 1").use { it.moveToFirst(); it.getString(0) }
+            return app.media.MediaProbe.getDuration(android.net.Uri.parse(path).path!!).toDouble()
+        }
+        val normal = seconds()
+        runBlocking {
+            val dao = MelvaRiaDB.userParameterDao()
+            val user = UserParameter(DefaultUserProvider.defaultUser(), "en_adam", 1, "English(US)", "Adam", "voice", null, "", 0, null, app.voice2.LocalVoiceSetting(speed = "x0.5"))
+            CoroutinesRoom.execute(dao.db, true, Callable { dao.adapter.insert(user) })
+        }
+        assertEquals(2.0, seconds() / normal, 0.2)
+    }
+
+    @Test
     fun withoutAnAccountTheWelcomeDialogOpensAndEmptyTextIsNotConverted() {
         storeVoice()
         val fragment = voiceover()
