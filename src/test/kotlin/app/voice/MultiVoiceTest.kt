@@ -130,6 +130,7 @@ class MultiVoiceTest {
 
     @Test
     fun convertingTheLinesGivesOneMultiVoiceRecord() {
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0) }
         val fragment = openTab()
         api.offMain { AccountManager.registerAndLogin("mia${System.nanoTime()}@example.org", NetUtils.encryptPassword("secret12"), "Mia") }
         waitFor { AccountManager.currentAccount() }
@@ -143,6 +144,14 @@ class MultiVoiceTest {
                 generateSequence { if (c.moveToNext()) c.getString(0) else null }.firstOrNull { "And hello from the second." in it }
             }
         }
+        // A tap in the middle of the seek bar seeks the result to its middle.
+        val player = (fragment.viewModel as app.ui.MainViewModel).getSecondaryConfig()
+        waitFor { player.stateView.value.takeIf { it >= 3 } }
+        val bar = fragment.binding.seekBarAudio
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, bar.width / 2f, bar.height / 2f, 0))
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, bar.width / 2f, bar.height / 2f, 0))
+        ShadowLooper.idleMainLooper()
+        assertEquals(1500.0, player.mediaPlayer.currentPosition.toDouble(), 150.0)
         // The files button opens the history on its multi-voice page (J31).
         fragment.binding.ivFiles.performClick()
         val history = waitFor { fragment.requireActivity().supportFragmentManager.fragments.filterIsInstance<HistoryAudioFragment>().firstOrNull() }
