@@ -51,6 +51,7 @@ class LoadVoicesCollector(
                 null,
                 null,
                 null,
+                null,
                 null
             )
         } else if (filter.firstClass.isIxneNex) {
@@ -64,7 +65,10 @@ class LoadVoicesCollector(
             val isFavFilter = firstClassName == "Favorite"
             // "All" selections mean no filter — only send params for specific selections
             val tagId = filter.thirdClass.id.takeIf { !filter.thirdClass.isAll }
-            val lang = filter.secondClass.id.takeIf { !filter.secondClass.isAll }
+            val category = filter.secondClass.id.takeIf { !filter.secondClass.isAll }
+            // Any other first class is a language of the language page: its id goes as slang_id.
+            val lang = if (firstClassName in listOf("VIP", "Free", "Used", "Favorite")) null
+                else filterRepository.loadLanguages().firstOrNull { it.name == firstClassName }?.id
             // The dialog's groups are keyed by their shown names (FilterRepository.loadGroupedThirdCategories).
             val ageVal = filter.thirdClassSelections[app.voice2.CommonUtils.appContext.getString(com.melvaria.android.R.string.key_age)]?.takeIf { !it.isAll }?.name
             val genderVal = filter.thirdClassSelections[app.voice2.CommonUtils.appContext.getString(com.melvaria.android.R.string.key_gender)]?.takeIf { !it.isAll }?.name
@@ -86,12 +90,13 @@ class LoadVoicesCollector(
                 null,
                 state.page,
                 state.pageSize,
-                lang,
+                category,
                 ageVal,
                 genderVal,
                 isOrder,
                 tagId,
-                usageType
+                usageType,
+                lang
             )
         }
 
@@ -243,12 +248,13 @@ class LoadVoicesCollector(
 }
 
 /**
- * The back end's voice search (GET app/v3/voices), a page at a time: the language goes as slang_id,
- * the third class as voice_type_id, VIP/Free as vb_is_vip and Used/Favorite as voice_enum.
+ * The back end's voice search (GET app/v3/voices), a page at a time: the category (second class) goes as
+ * voice_type_parent_id, the language as slang_id, the third class as voice_type_id, VIP/Free as vb_is_vip and
+ * Used/Favorite as voice_enum.
  */
 private suspend fun searchVoices(
-    searchText: String?, page: Int, pageSize: Int, slangId: Int?, age: String?, gender: String?,
-    isVip: Int?, voiceTypeId: Int?, voiceEnum: Int?
+    searchText: String?, page: Int, pageSize: Int, parentId: Int?, age: String?, gender: String?,
+    isVip: Int?, voiceTypeId: Int?, voiceEnum: Int?, slangId: Int?
 ): AIResponse<List<VoiceV3Bean>> {
     val client = ServiceLocator.getClient()
     // Create the API service once and keep it in the client's service cache.
@@ -256,5 +262,5 @@ private suspend fun searchVoices(
         client.services[VoiceApi::class.java] = client.retrofit.create(VoiceApi::class.java) as Any
     }
     val api = client.services[VoiceApi::class.java] as VoiceApi
-    return api.searchVoices(searchText, page, pageSize, voiceTypeId, null, age, gender, null, null, slangId, voiceEnum, null, null, isVip)
+    return api.searchVoices(searchText, page, pageSize, voiceTypeId, parentId, age, gender, null, null, slangId, voiceEnum, null, null, isVip)
 }

@@ -37,6 +37,9 @@ class FilterDialogFragmentTest {
         }
         val groups = dialog.thirdClassAdapter.items!!.map { it as ThirdClassGroupBean }
         assertEquals(5, groups.size)
+        // The groups show as rows of the dialog's list.
+        shadowOf(Looper.getMainLooper()).idle()
+        org.junit.Assert.assertNotNull(dialog.binding.rvThirdClasses.findViewHolderForAdapterPosition(0))
         assertEquals(groups.map { it.groupId }.toSet(), dialog.filterState.value.thirdClassSelections.keys)
         val gender = groups.first { group -> group.items.any { it.name == "female" } }
         @Suppress("UNCHECKED_CAST")

@@ -90,29 +90,37 @@ class MultiVoiceTest {
         val activity = fragment.requireActivity()
         val page = openVoiceList(fragment).second
         val voices = page.binding.rvList
-        val position = waitFor { (0 until (voices.adapter?.itemCount ?: 0)).firstOrNull { page.adapter.currentList[it].voice.voice_id == "en_emma" } }
+        val position = waitFor { (0 until (voices.adapter?.itemCount ?: 0)).firstOrNull { page.adapter.currentList[it].voice.voice_id == "es_pablo" } }
         (row(voices, position) as VoiceListViewHolder).cardView.performClick()
-        waitFor { fragment.adapter.items[0].voice?.voice_id?.takeIf { it == "en_emma" } }
+        waitFor { fragment.adapter.items[0].voice?.voice_id?.takeIf { it == "es_pablo" } }
         waitFor { activity.supportFragmentManager.fragments.none { it is SelectVoiceFragment }.takeIf { it } }
         waitFor { (row(fragment.binding.rvList) as MultiVoiceViewHolder).binding.tvVoice.text.toString().takeIf { it == fragment.adapter.items[0].voice!!.voice_name } }
     }
 
     @Test
     fun theVoiceListIsSearchedAndFilteredByLanguage() {
+        // The languages the list offers come from the app's configuration row.
+        MelvaRiaDB.getInstance().openHelper.writableDatabase.execSQL(
+            "INSERT OR REPLACE INTO AppConfig (id, updateTime, questionnaireUrl, cloneCoinsNumber, recommendSpeakers, firstFilterList, secondFilterList, thirdFilterList, visibleVoiceTypeList, disablePopularDialog, enableYoutubeLinkExtraction, cloneExampleInformation) VALUES (1, '', '', 0, '', 'English(US),Spanish', '', '', '', 0, 0, '')")
         val fragment = openTab()
         val (select, page) = openVoiceList(fragment)
-        waitFor { page.adapter.currentList.takeIf { it.size > 1 } }
+        // The first category's page lists the catalogue's voices of that category.
+        waitFor { page.adapter.currentList.map { it.voice.voice_id }.toSet().takeIf { it == setOf("en_adam", "es_pablo", "es_lucia") } }
         select.binding.etSearch.setText("pab")
         select.binding.btnSearch.performClick()
         waitFor { page.adapter.currentList.map { it.voice.voice_id }.takeIf { it == listOf("es_pablo") } }
-        // The language page lists the catalogue's languages; the one picked goes back to the list's filter.
+        select.binding.etSearch.setText("")
+        select.binding.btnSearch.performClick()
+        // The language page lists the catalogue's languages; the one picked goes back to the list's filter and narrows the list.
         select.binding.tvFilterLanguage.performClick()
         val intent = waitFor { shadowOf(select.requireActivity()).nextStartedActivityForResult }
         val languages = Robolectric.buildActivity(ChooseLanguageActivity::class.java, intent.intent).setup().get()
-        val last = waitFor { languages.binding.rvSearch.adapter?.itemCount?.takeIf { it > 0 } } - 1
-        val picked = (row(languages.binding.rvSearch, last) as LanguageViewHolder).text.also { it.performClick() }.text.toString()
+        val count = waitFor { languages.binding.rvSearch.adapter?.itemCount?.takeIf { it > 0 } }
+        val spanish = (0 until count).first { (row(languages.binding.rvSearch, it) as LanguageViewHolder).text.text.toString() == "Spanish" }
+        (row(languages.binding.rvSearch, spanish) as LanguageViewHolder).text.performClick()
         shadowOf(select.requireActivity()).receiveResult(intent.intent, shadowOf(languages).resultCode, shadowOf(languages).resultIntent)
-        waitFor { select.viewModel.filterSetting.value.firstClass.name.takeIf { it == picked } }
+        waitFor { select.viewModel.filterSetting.value.firstClass.name.takeIf { it == "Spanish" } }
+        waitFor { page.adapter.currentList.map { it.voice.voice_id }.toSet().takeIf { it == setOf("es_pablo", "es_lucia") } }
     }
 
     @Test
