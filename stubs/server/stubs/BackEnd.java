@@ -264,8 +264,8 @@ public final class BackEnd {
         JSONObject l = language(v);
         boolean fav = user != null ? user.favourites.contains(v.getString("voice_id")) : anonymousFavourites.contains(v.getString("voice_id"));
         return obj("accent", list(l.getString("name")), "audition_url", baseUrl + "/tts/audition/" + v.getString("voice_id") + ".mp3",
-                "avatar_url", "", "avatar_url_webp", "", "channel_id", 1, "plan_speaker_id", v.getString("voice_id"),
-                "discription", v.getString("voice_name") + ", " + l.getString("show_name"), "emotion_count", 0, "is_favorite", fav ? 1 : 0,
+                "avatar_url", "", "avatar_url_webp", "", "channel_id", v.containsKey("channel_id") ? v.getIntValue("channel_id") : 1, "plan_speaker_id", v.getString("voice_id"),
+                "discription", v.getString("voice_name") + ", " + l.getString("show_name"), "emotion_count", v.containsKey("emotions") ? v.getJSONArray("emotions").size() : 0, "is_favorite", fav ? 1 : 0,
                 "is_free", 1, "is_hot", 0, "is_new", 0, "is_vip", 0, "more_labels", new JSONArray(), "style", v.getJSONArray("style"),
                 "used_count", 0, "user_count", 0, "voice_age", v.getString("voice_age"), "voice_gender", v.getString("voice_gender"),
                 "voice_id", v.getString("voice_id"), "voice_model_name", "espeak-ng", "voice_name", v.getString("voice_name"),

@@ -195,6 +195,26 @@ class VoiceoverTabTest {
     }
 
     @Test
+    fun aVoiceWithEmotionsOffersTheEmotionPage() {
+        // The stand-in's Lucía speaks in a plan with emotions; stored as a pick from the list stores a voice.
+        val lucia = runBlocking { api.ServiceLocator.getClient().retrofit.create(api.VoiceApi::class.java).getVoice("es_lucia", 0) }.data!!
+        runBlocking {
+            val dao = MelvaRiaDB.userParameterDao()
+            CoroutinesRoom.execute(dao.db, true, Callable { dao.adapter.insert(lucia.toUserParameter()) })
+        }
+        val fragment = voiceover()
+        await { (fragment.viewModel as MainViewModel).userParameter?.speaker == "es_lucia" }
+        fragment.binding.llSetting.performClick()
+        await { fragment.childFragmentManager.fragments.any { it is VoiceSettingDialog } }
+        val dialog = fragment.childFragmentManager.fragments.filterIsInstance<VoiceSettingDialog>().single()
+        await { dialog.binding.viewpager.adapter?.itemCount == 3 }
+        dialog.binding.viewpager.currentItem = 2
+        await { dialog.childFragmentManager.fragments.any { it is SearchScreen && it.isResumed } }
+        val emotions = dialog.childFragmentManager.fragments.filterIsInstance<SearchScreen>().single()
+        await { emotions.adapter.items?.size == 4 }
+    }
+
+    @Test
     fun theCoinOpensThePurchasePage() {
         val fragment = voiceover()
         fragment.binding.ivCoin.performClick()
