@@ -81,6 +81,16 @@ class MineTabTest {
     }
 
     @Test
+    fun theFaqPageListsItsQuestions() {
+        val (activity, mine) = mineTab()
+        mine.vb.llFaq.performClick()
+        val page = follow(activity, UserInfoActivity::class.java)
+        var faq: app.account.ui.FaqFragment? = null
+        await { faq = page.supportFragmentManager.fragments.filterIsInstance<app.account.ui.FaqFragment>().firstOrNull(); faq?.view != null }
+        await { faq!!.binding.recyclerView.findViewHolderForAdapterPosition(0) != null }
+    }
+
+    @Test
     fun signingInFromTheNameLineTurnsItIntoTheProfileLink() {
         val (activity, mine) = mineTab()
         await { mine.vb.tvName.text.isNotEmpty() }
