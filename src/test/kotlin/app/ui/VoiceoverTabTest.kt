@@ -196,7 +196,7 @@ class VoiceoverTabTest {
 
     @Test
     fun aVoiceWithEmotionsOffersTheEmotionPage() {
-        // The stand-in's Lucía speaks in a plan with emotions; she is stored as a pick from the list stores a voice.
+        // The stand-in's Lucía speaks in a plan with emotions; she is stored as the list stores a pick.
         val lucia = runBlocking { api.ServiceLocator.getClient().retrofit.create(api.VoiceApi::class.java).getVoice("es_lucia", 0) }.data!!
         runBlocking {
             val dao = MelvaRiaDB.userParameterDao()
