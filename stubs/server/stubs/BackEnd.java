@@ -51,6 +51,7 @@ public final class BackEnd {
     final String baseUrl;
     final Path dir;
     final JSONObject catalogue;
+    final JSONObject settings;                                          // stubs/server/app_config.json
     final Map<String, JSONObject> languages = new LinkedHashMap<>();   // by id
     final Map<String, JSONObject> voices = new LinkedHashMap<>();      // by voice_id
     final Map<String, Account> accounts = new ConcurrentHashMap<>();   // by email (lower case)
@@ -65,6 +66,7 @@ public final class BackEnd {
     public final List<JSONObject> feedback = Collections.synchronizedList(new ArrayList<>());
     public final List<JSONObject> comments = Collections.synchronizedList(new ArrayList<>());
     public final List<JSONObject> memberReports = Collections.synchronizedList(new ArrayList<>());
+    public final List<JSONObject> installReports = Collections.synchronizedList(new ArrayList<>());
     public final List<String> requests = Collections.synchronizedList(new ArrayList<>());  // "METHOD /path", in order
     final AtomicInteger ids = new AtomicInteger(10000);
 
@@ -81,6 +83,7 @@ public final class BackEnd {
 
     private BackEnd(int port, Path cataloguePath) throws IOException {
         catalogue = JSON.parseObject(new String(Files.readAllBytes(cataloguePath), StandardCharsets.UTF_8));
+        settings = JSON.parseObject(new String(Files.readAllBytes(cataloguePath.resolveSibling("app_config.json")), StandardCharsets.UTF_8));
         for (Object o : catalogue.getJSONArray("languages")) languages.put(((JSONObject) o).getString("id"), (JSONObject) o);
         for (Object o : catalogue.getJSONArray("voices")) voices.put(((JSONObject) o).getString("voice_id"), (JSONObject) o);
         dir = Files.createTempDirectory("backend-");
@@ -184,6 +187,8 @@ public final class BackEnd {
             case "/app/v3/voice": return voice(r);
             case "/app/v3/voices": return json(ai(OK, "success", searchVoices(r)));
             case "/index/v3/default_voice": return defaultVoice(r);
+            case "/app/v1/app_config": return json(ai(OK, "success", appConfig()));
+            case "/questionnaire": return page(settings.getString("questionnaire"));
             case "/app/v3/add_favorite": return favourite(r, true);
             case "/app/v3/delete_favorite": return favourite(r, false);
             case "/app/v3/voice/availability": return availability(r);
@@ -228,9 +233,11 @@ public final class BackEnd {
             case "/common/youtube_player": return videoPlayer(r);
             case "/common/upload": return upload(r);
             case "/audio/comment": return comment(r);
+            case "/app/v1/get_info": return installReport(r);
             default:
         }
         if (p.startsWith("/tts/audios/") || p.startsWith("/files/")) return file(p);
+        if (p.startsWith("/tts/examples/")) return example(p.substring("/tts/examples/".length()).replace(".mp3", ""));
         if (p.startsWith("/tts/audition/")) return audition(p.substring("/tts/audition/".length()).replace(".mp3", ""));
         return null;
     }
@@ -433,6 +440,42 @@ public final class BackEnd {
             synthesise(sample, espeakVoice(voiceId), 1, 50, 50, mp3);
         }
         return file("/tts/audios/" + mp3.getFileName());
+    }
+
+    /** The AppConfig row: the languages app_config.json names (by their catalogue names), its clone examples, the questionnaire page. */
+    JSONObject appConfig() {
+        JSONArray first = new JSONArray(), examples = new JSONArray();
+        for (Object id : settings.getJSONArray("languages")) first.add(languages.get(String.valueOf(id)).getString("name"));
+        JSONArray list = settings.getJSONArray("cloneExamples");
+        for (int i = 0; i < list.size(); i++) {
+            JSONObject e = list.getJSONObject(i);
+            String origin = baseUrl + "/tts/examples/" + i + "-origin.mp3", clone = baseUrl + "/tts/examples/" + i + "-clone.mp3";
+            JSONObject text = obj("languageId", language(voices.get(e.getString("originVoice"))).getString("locale"), "textOrigin", e.getString("text"),
+                    "textAI", e.getString("text"), "playUrlOrigin", origin, "playUrlAI", clone, "textDesc", e.getString("desc"), "imageUrlOrigin", "", "imageUrlAI", "");
+            examples.add(obj("playUrlOrigin", origin, "playUrlAI", clone, "imageUrlOrigin", "", "imageUrlAI", "", "language", list(text)));
+        }
+        return obj("id", 1, "updateTime", settings.getString("updateTime"), "questionnaireUrl", baseUrl + "/questionnaire",
+                "cloneCoinsNumber", settings.getLongValue("cloneCoinsNumber"), "recommendSpeakers", new JSONArray(), "firstFilterList", first,
+                "secondFilterList", new JSONArray(), "thirdFilterList", new JSONArray(), "visibleVoiceTypeList", new JSONArray(),
+                "disablePopularDialog", false, "enableYoutubeLinkExtraction", true, "cloneExampleInformation", examples.toJSONString());
+    }
+
+    /** "{index}-origin" or "{index}-clone": the example's line spoken in its origin or its clone voice. */
+    synchronized Reply example(String name) throws Exception {
+        String[] parts = name.split("-");
+        JSONArray list = settings.getJSONArray("cloneExamples");
+        int i = intOr(parts[0], -1);
+        if (i < 0 || i >= list.size() || parts.length != 2) return null;
+        Path mp3 = dir.resolve("example-" + name + ".mp3");
+        if (!Files.exists(mp3)) synthesise(list.getJSONObject(i).getString("text"), espeakVoice(list.getJSONObject(i).getString("origin".equals(parts[1]) ? "originVoice" : "cloneVoice")), 1, 50, 50, mp3);
+        return file("/tts/audios/" + mp3.getFileName());
+    }
+
+    static Reply page(String text) {
+        Reply rep = new Reply();
+        rep.type = "text/html; charset=utf-8";
+        rep.bytes = ("<!DOCTYPE html><html><body><p>" + text + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+        return rep;
     }
 
     Reply file(String p) throws IOException {
@@ -776,6 +819,14 @@ public final class BackEnd {
         rec.putAll(r.form);
         memberReports.add(rec);
         return json(ai(OK, "success", "recorded"));
+    }
+
+    /** The install report (pid, pixel_ratio, screen_resolution, timezone_offset): kept, answered with code 200. */
+    Reply installReport(Req r) {
+        JSONObject rec = new JSONObject();
+        rec.putAll(r.query);
+        installReports.add(rec);
+        return json(api(OK, "success", null));
     }
 
     Reply logOff(Req r) {

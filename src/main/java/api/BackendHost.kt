@@ -7,15 +7,14 @@ import okhttp3.Response
 
 /**
  * The one setting that points every host the app names at another server: the system property
- * `melvaria.backend` (e.g. `http://127.0.0.1:8080`), read once, when the first client is built.
- * With it, each request's scheme, host and port become the configured ones (path and query stay);
+ * `melvaria.backend` (e.g. `http://127.0.0.1:8080`), read at each request (the app's start already
+ * makes requests, before a test has started the stand-in). With it, each request's scheme, host and port become the configured ones (path and query stay);
  * without it, the app's own hosts stand.
  */
 object BackendHost : Interceptor {
     const val PROPERTY = "melvaria.backend"
 
-    @JvmField
-    val baseUrl: HttpUrl? = System.getProperty(PROPERTY)?.trim()?.toHttpUrlOrNull()
+    val baseUrl: HttpUrl? get() = System.getProperty(PROPERTY)?.trim()?.toHttpUrlOrNull()
 
     /** [url] with the configured scheme, host and port; unchanged without the setting. */
     fun rewrite(url: HttpUrl): HttpUrl =

@@ -97,6 +97,10 @@ internal interface VoiceApi {
     @GET("https://tts-api.example/app/v1/clone/info")
     suspend fun getCloneInfo(@Query("name") email:String):AIResponse<List<IxneNexBean>>
 
+    /** The app settings (the AppConfig row): questionnaire URL, voice filters, clone examples. */
+    @GET("https://tts-api.example/app/v1/app_config")
+    suspend fun getAppConfig():AIResponse<app.voice2.AppConfig>
+
     @GET("https://tts-api.example/index/v3/default_voice")
     suspend fun getDefaultVoice(@Query("area_code") area_code: String):AIResponse<DefaultVoiceItem>
 

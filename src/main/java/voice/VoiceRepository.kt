@@ -74,6 +74,15 @@ object VoiceRepository {
         }
     }
 
+    /** Fetches the app settings from the back end and stores them as the AppConfig row; a failed fetch keeps the row. */
+    suspend fun storeAppConfig() {
+        val client = ServiceLocator.getClient()
+        val server = client.services.getOrPut(VoiceApi::class.java) { client.retrofit.create(VoiceApi::class.java) as Any } as VoiceApi
+        val config = runCatching { server.getAppConfig().data }.getOrNull() ?: return
+        val dao = MelvaRiaDB.configDao()
+        androidx.room.CoroutinesRoom.execute(dao.database, true, java.util.concurrent.Callable { dao.upsertAdapter.insert(config) })
+    }
+
     /**
      * The questionnaire URL stored in the local AppConfig table, or the hard
      * fallback when it is missing or blank.

@@ -2,10 +2,7 @@ package api
 
 import stubs.BackEnd
 
-/**
- * One back-end stand-in for the network tests, started before anything reads [BackendHost]: the
- * setting is read once, so every test in this JVM shares this server.
- */
+/** One back-end stand-in for the network tests: every test in this JVM shares this server. */
 object BackEndForTests {
     val backEnd: BackEnd by lazy {
         BackEnd.start(0).also { System.setProperty(BackendHost.PROPERTY, it.baseUrl()) }

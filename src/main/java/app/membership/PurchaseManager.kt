@@ -194,7 +194,7 @@ class PurchaseManager(viewModel: ViewModel?) : Closeable {
             2 -> false
             else -> throw NoWhenBranchMatchedException()
         }
-        val flowFrom = channelTrackUtil.getChannel()
+        val flowFrom = channelTrackUtil.getFlowFrom()
         if (payWithGoogle) {
             return verifyPurchase(token, skuBean, flowFrom, from)
         }

@@ -1,6 +1,6 @@
 package app.purchase
 
-import app.config.DebugFlags
+import appconfig.DebugFlags
 import app.sync.SyncWorker
 import app.voice2.ChannelTrackUtil
 

@@ -139,8 +139,8 @@ object RegionGate {
             disableCancel()
             onCloseListener = null
             positiveText = "确定"
-            // This is the only handler set, and it ends the app's own process.
-            onNegativeListener = {
+            // This is the only handler set, on the one button shown, and it ends the app's own process.
+            onPositiveListener = {
                 Process.killProcess(Process.myPid())
             }
             show()

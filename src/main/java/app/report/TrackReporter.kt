@@ -6,10 +6,9 @@ import android.graphics.Point
 import android.util.DisplayMetrics
 import android.util.Log
 import android.view.WindowManager
-import call.Exchange
-import http.ClientBuilder
-import http.HttpClient
-import http.RequestBuilder
+import okhttp3.internal.connection.RealCall as Exchange
+import okhttp3.OkHttpClient.Builder as ClientBuilder
+import okhttp3.Request.Builder as RequestBuilder
 import java.io.IOException
 import java.math.BigDecimal
 import java.util.TimeZone
@@ -21,7 +20,7 @@ internal class TrackReporter(
     private val isDebugMode: Boolean
 ) {
 
-    private val client = HttpClient(ClientBuilder().apply { addInterceptor(FlyerPriceRow(this@TrackReporter, isDebugMode)) })
+    private val client = ClientBuilder().apply { addInterceptor(api.BackendHost) }.build()
     private val prefs: SharedPreferences = context.getSharedPreferences(
         "ellerix_track",
         Context.MODE_PRIVATE

@@ -9,21 +9,21 @@ import app.retry.RetryPolicy
 class SyncWorker(context: Context) {
 
     private val context: Context
-    var isDebug: Boolean = false
-    var token: String? = ""
-    var deviceId: String? = ""
+    var synced: Boolean = false
+    var host: String? = ""
+    var productKey: String? = ""
 
     init {
         this.context = context
     }
 
     suspend fun runSync() {
-        // TextUtils.isEmpty is true for null, so a null token or deviceId also skips the report.
-        if (!TextUtils.isEmpty(token) && !TextUtils.isEmpty(deviceId)) {
-            TrackReporter(context, isDebug).report(token!!, deviceId!!)
+        // TextUtils.isEmpty is true for null, so a null host or productKey also skips the report.
+        if (!TextUtils.isEmpty(host) && !TextUtils.isEmpty(productKey)) {
+            TrackReporter(context, synced).report(host!!, productKey!!)
         }
         // Runs whether or not the report was sent.
-        ReferrerTracker(context, isDebug, null).connect()
+        ReferrerTracker(context, synced, null).connect()
     }
 
     companion object {

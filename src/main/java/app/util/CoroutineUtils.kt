@@ -219,12 +219,8 @@ object CoroutineUtils {
         else -> 6
     }
 
-    /** The install channel sent with registrations. */
-    val channelTrackUtil = ChannelTrackUtil
-
-    object ChannelTrackUtil {
-        fun getChannel(): String = "google_play"
-    }
+    /** The install channel sent with registrations and orders (the stored referrer's utm_source). */
+    val channelTrackUtil get() = app.voice2.ChannelTrackUtil(app.voice2.CommonUtils.appContext)
 
     /** Runs [block] up to [times] times until it returns without throwing; null when every try threw. */
     suspend fun <T> withRetry(times: Int, block: suspend () -> T): T? {
