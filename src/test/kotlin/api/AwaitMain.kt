@@ -27,3 +27,8 @@ fun <T> offMain(seconds: Int = 30, block: suspend () -> T): T {
     check(awaitMain(seconds) { job.isCompleted }) { "not done after $seconds s" }
     return runBlocking { job.await() }
 }
+
+/** Waits until the app's start has stored the stand-in's settings (the AppConfig row, read here through its questionnaire URL). */
+fun awaitAppSettings() = check(awaitMain(20) {
+    kotlinx.coroutines.runBlocking { voice.VoiceRepository.getQuestionnaireUrl() }.startsWith(BackEndForTests.backEnd.baseUrl())
+}) { "the app's start stored no settings" }

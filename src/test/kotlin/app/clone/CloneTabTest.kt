@@ -4,7 +4,12 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.net.Uri
 import api.BackEndForTests
+import api.awaitAppSettings
+import org.junit.BeforeClass
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import app.ixnenex.RecordingStatus
 import android.widget.TextView
 import okhttp3.OkHttpClient
@@ -40,7 +45,10 @@ import java.util.concurrent.TimeUnit
 /** The Clone tab driven through the app's own screens (MainActivity, tab 2, its buttons), with the back-end stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class CloneTabTest {
-    init { BackEndForTests.start() }
+    companion object {
+        // Before the app starts, so that its start fetches the settings (the examples) from the stand-in.
+        @BeforeClass @JvmStatic fun backEnd() { BackEndForTests.start() }
+    }
 
     /** Idles the main looper in real time until [done] holds (at most 10 s). */
     private fun await(done: () -> Boolean): Boolean {
@@ -88,14 +96,20 @@ class CloneTabTest {
         return follow(AddIxneNexActivity::class.java)
     }
 
+    /** The examples are the stand-in's (stubs/server/app_config.json), stored at the app's start; one plays its clone track. */
     @Test
-    fun theExamplesShowAndCreateLeadsToRecordingOrFiles() {
-        val json = """[{"playUrlOrigin":"","playUrlAI":"","imageUrlOrigin":"","imageUrlAI":"","language":[{"languageId":"en-US","textOrigin":"o","textAI":"a","playUrlOrigin":"","playUrlAI":"","textDesc":"d","imageUrlOrigin":"","imageUrlAI":""}]}]"""
-        MelvaRiaDB.getInstance().openHelper.writableDatabase.execSQL(
-            "INSERT OR REPLACE INTO AppConfig (id, updateTime, questionnaireUrl, cloneCoinsNumber, recommendSpeakers, firstFilterList, secondFilterList, thirdFilterList, visibleVoiceTypeList, disablePopularDialog, enableYoutubeLinkExtraction, cloneExampleInformation) VALUES (1, '', '', 0, '', '', '', '', '', 0, 0, ?)",
-            arrayOf(json))
+    fun theExamplesShowAndPlayAndCreateLeadsToRecordingOrFiles() {
+        awaitAppSettings()
         val examples = cloneTab().childFragmentManager.fragments.filterIsInstance<CloneExampleFragment>().single()
-        assertTrue(await { examples.binding.rvCloneExample.adapter?.itemCount == 1 })
+        assertTrue(await { examples.binding.rvCloneExample.adapter?.itemCount == 2 })
+        val url = examples.viewModel.cloneExamples.value!![0].aiAudioUrl
+        // The stand-in speaks the example's line; Robolectric's player is told the length of what it plays.
+        OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { assertEquals("audio/mpeg", it.header("Content-Type")) }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(url)), ShadowMediaPlayer.MediaInfo(3000, 0))
+        var row: View? = null
+        assertTrue(await { row = examples.binding.rvCloneExample.findViewHolderForAdapterPosition(0)?.itemView; row != null })
+        row!!.findViewById<View>(R.id.ai_area)!!.performClick()
+        assertTrue(await { examples.viewModel.cloneExamples.value!![0].aiStatus == PlayState.PLAYING })
         examples.requireView().findViewById<View>(R.id.btn_create)!!.performClick()
         val choice = follow(VoiceCloningActivity::class.java)
         choice.findViewById<View>(R.id.btn_record_audio)!!.performClick()

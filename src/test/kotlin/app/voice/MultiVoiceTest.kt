@@ -20,7 +20,9 @@ import com.melvaria.common.reposity.db.MelvaRiaDB
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
+import api.awaitAppSettings
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -32,6 +34,11 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp") // the pages stack their views: a tall screen lays out every row of their lists
 class MultiVoiceTest {
+    companion object {
+        // Before the app starts, so that its start fetches the settings (the voice-list languages) from the stand-in.
+        @BeforeClass @JvmStatic fun backEnd() { BackEndForTests.start() }
+    }
+
     private fun <T> waitFor(read: () -> T?): T {
         val end = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < end) {
@@ -99,17 +106,19 @@ class MultiVoiceTest {
 
     @Test
     fun theVoiceListIsSearchedAndFilteredByLanguage() {
+        awaitAppSettings()
         val fragment = openTab()
         val (select, page) = openVoiceList(fragment)
         waitFor { page.adapter.currentList.takeIf { it.size > 1 } }
         select.binding.etSearch.setText("pab")
         select.binding.btnSearch.performClick()
         waitFor { page.adapter.currentList.map { it.voice.voice_id }.takeIf { it == listOf("es_pablo") } }
-        // The language page lists the catalogue's languages; the one picked goes back to the list's filter.
+        // The language page lists the languages of the stand-in's settings; the one picked goes back to the list's filter.
         select.binding.tvFilterLanguage.performClick()
         val intent = waitFor { shadowOf(select.requireActivity()).nextStartedActivityForResult }
         val languages = Robolectric.buildActivity(ChooseLanguageActivity::class.java, intent.intent).setup().get()
         val last = waitFor { languages.binding.rvSearch.adapter?.itemCount?.takeIf { it > 0 } } - 1
+        assertEquals(listOf("English(US)", "Spanish", "Chinese(Mandarin)"), (0..last).map { (row(languages.binding.rvSearch, it) as LanguageViewHolder).text.text.toString() })
         val picked = (row(languages.binding.rvSearch, last) as LanguageViewHolder).text.also { it.performClick() }.text.toString()
         shadowOf(select.requireActivity()).receiveResult(intent.intent, shadowOf(languages).resultCode, shadowOf(languages).resultIntent)
         waitFor { select.viewModel.filterSetting.value.firstClass.name.takeIf { it == picked } }
