@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.provider.Settings
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,10 +26,18 @@ import java.io.File
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
 class StartApp {
+    companion object {
+        lateinit var backEnd: stubs.BackEnd
+
+        // Before the Application starts: its start already fetches the settings and reports the install.
+        @BeforeClass @JvmStatic fun startBackEnd() {
+            backEnd = stubs.BackEnd.start(0)
+            System.setProperty("melvaria.backend", backEnd.baseUrl())
+        }
+    }
+
     @Test
     fun start() {
-        val backEnd = stubs.BackEnd.start(0)
-        System.setProperty("melvaria.backend", backEnd.baseUrl())
         println("Back end: ${backEnd.baseUrl()}")
         val app = RuntimeEnvironment.getApplication()
         println("Application: ${app.javaClass.name}")
