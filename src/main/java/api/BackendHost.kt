@@ -8,8 +8,8 @@ import okhttp3.Response
 /**
  * The one setting that points every host the app names at another server: the system property
  * `melvaria.backend` (e.g. `http://127.0.0.1:8080`), read at each request (the app's start already
- * makes requests, before a test has started the stand-in). With it, each request's scheme, host and port become the configured ones (path and query stay);
- * without it, the app's own hosts stand.
+ * makes requests). With it, each request's scheme, host and port become the configured ones (path
+ * and query stay); without it, the app's own hosts stand.
  */
 object BackendHost : Interceptor {
     const val PROPERTY = "melvaria.backend"
