@@ -20,7 +20,9 @@ import com.melvaria.common.reposity.db.MelvaRiaDB
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
+import api.awaitAppSettings
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -32,6 +34,11 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp") // the pages stack their views: a tall screen lays out every row of their lists
 class MultiVoiceTest {
+    companion object {
+        // Before the app starts, so that its start fetches the settings (the voice-list languages) from the stand-in.
+        @BeforeClass @JvmStatic fun backEnd() { BackEndForTests.start() }
+    }
+
     private fun <T> waitFor(read: () -> T?): T {
         val end = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < end) {
@@ -99,9 +106,7 @@ class MultiVoiceTest {
 
     @Test
     fun theVoiceListIsSearchedAndFilteredByLanguage() {
-        // The languages the list offers come from the app's configuration row.
-        MelvaRiaDB.getInstance().openHelper.writableDatabase.execSQL(
-            "INSERT OR REPLACE INTO AppConfig (id, updateTime, questionnaireUrl, cloneCoinsNumber, recommendSpeakers, firstFilterList, secondFilterList, thirdFilterList, visibleVoiceTypeList, disablePopularDialog, enableYoutubeLinkExtraction, cloneExampleInformation) VALUES (1, '', '', 0, '', 'English(US),Spanish', '', '', '', 0, 0, '')")
+        awaitAppSettings()
         val fragment = openTab()
         val (select, page) = openVoiceList(fragment)
         // The first category's page lists the catalogue's voices of that category.
@@ -111,13 +116,13 @@ class MultiVoiceTest {
         waitFor { page.adapter.currentList.map { it.voice.voice_id }.takeIf { it == listOf("es_pablo") } }
         select.binding.etSearch.setText("")
         select.binding.btnSearch.performClick()
-        // The language page lists the catalogue's languages; the one picked goes back to the list's filter and narrows the list.
+        // The language page lists the languages of the stand-in's settings; the one picked goes back to the list's filter and narrows the list.
         select.binding.tvFilterLanguage.performClick()
         val intent = waitFor { shadowOf(select.requireActivity()).nextStartedActivityForResult }
         val languages = Robolectric.buildActivity(ChooseLanguageActivity::class.java, intent.intent).setup().get()
-        val count = waitFor { languages.binding.rvSearch.adapter?.itemCount?.takeIf { it > 0 } }
-        val spanish = (0 until count).first { (row(languages.binding.rvSearch, it) as LanguageViewHolder).text.text.toString() == "Spanish" }
-        (row(languages.binding.rvSearch, spanish) as LanguageViewHolder).text.performClick()
+        val last = waitFor { languages.binding.rvSearch.adapter?.itemCount?.takeIf { it > 0 } } - 1
+        assertEquals(listOf("English(US)", "Spanish", "Chinese(Mandarin)"), (0..last).map { (row(languages.binding.rvSearch, it) as LanguageViewHolder).text.text.toString() })
+        (row(languages.binding.rvSearch, 1) as LanguageViewHolder).text.performClick()
         shadowOf(select.requireActivity()).receiveResult(intent.intent, shadowOf(languages).resultCode, shadowOf(languages).resultIntent)
         waitFor { select.viewModel.filterSetting.value.firstClass.name.takeIf { it == "Spanish" } }
         waitFor { page.adapter.currentList.map { it.voice.voice_id }.toSet().takeIf { it == setOf("es_pablo", "es_lucia") } }

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.provider.Settings
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,13 +26,23 @@ import java.io.File
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
 class StartApp {
+    companion object {
+        lateinit var backEnd: stubs.BackEnd
+
+        // Before the Application starts: its start already fetches the settings and reports the install.
+        @BeforeClass @JvmStatic fun startBackEnd() {
+            backEnd = stubs.BackEnd.start(0)
+            System.setProperty("melvaria.backend", backEnd.baseUrl())
+        }
+    }
+
     @Test
     fun start() {
-        val backEnd = stubs.BackEnd.start(0)
-        System.setProperty("melvaria.backend", backEnd.baseUrl())
         println("Back end: ${backEnd.baseUrl()}")
         val app = RuntimeEnvironment.getApplication()
         println("Application: ${app.javaClass.name}")
+        // The device, as a phone has it: an ANDROID_ID (Robolectric leaves it unset).
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "9774d56d682e549c")
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         var next: Intent? = app.packageManager.queryIntentActivities(launch, 0).firstOrNull()
