@@ -597,6 +597,9 @@ public final class BackEnd {
         return a;
     }
 
+    /** A test's own call (no order is ever confirmed here): the account of [email] becomes a member. */
+    public void makeMember(String email) { accounts.get(email.toLowerCase(Locale.ROOT)).vip = true; }
+
     /** email, password (as the app sends it): 410 when no such account, 401 on a wrong password. */
     Reply login(Req r) {
         String email = r.param("email"), password = r.param("password");
@@ -760,14 +763,14 @@ public final class BackEnd {
                 "is_vip", a.vip, "can_sign", a.lastSignIn == null || !a.lastSignIn.equals(LocalDate.now()) ? 1 : 0, "permissions", permissions(a))));
     }
 
-    /** Daily check-in: 10 coins once a day. */
+    /** Daily check-in: 10 coins once a day, each worth 10 free characters (as the app credits them); refusals are status 400. */
     Reply signIn(Req r) {
         Account a = null;
         for (Account x : accounts.values()) if (String.valueOf(x.id).equals(r.param("member_id"))) a = x;
-        if (a == null) return json(ai(404, "The user does not exist.", null));
-        if (LocalDate.now().equals(a.lastSignIn)) return json(ai(409, "You've signed in today.", null));
+        if (a == null) return json(ai(400, "The user does not exist.", null));
+        if (LocalDate.now().equals(a.lastSignIn)) return json(ai(400, "You've signed in today.", null));
         a.lastSignIn = LocalDate.now();
-        a.coins += 10;
+        a.freeCharacters += 10 * 10;
         return json(ai(OK, "success", obj("coin_number", 10)));
     }
 

@@ -2,8 +2,8 @@ package app.account2
 
 import app.billing.SetupCallback
 import app.billing2.OfferPriceLookup
-import app.purchase.CoinPurchaseRecord
-import app.util.formatCoins
+import app.purchase2.WelfareUIBean as CoinPurchaseRecord
+import app.ui.MineFragment
 import com.melvaria.common.reposity.bean.RegisterSuccessPageConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -21,8 +21,8 @@ internal class RegisterSuccessLambda {
             val mappedSkuId = AccountManager.mapDebugSkuId(skuId)
             withContext(Dispatchers.IO) {
                 OfferPriceLookup(
-                    client = billingClient,
-                    skuId = mappedSkuId,
+                    repository = billingClient,
+                    productId = mappedSkuId,
                     isSubscription = !queryProductById.isLifetime, // 终身=false
                 ).invoke()
             }
@@ -40,7 +40,7 @@ internal class RegisterSuccessLambda {
                 config.givenCoins,
                 benefits.amount,
                 priceText,
-                if (queryProductById.isLifetime) "${config.givenCoins.formatCoins()} + ${benefits.amount.formatCoins()}"
+                if (queryProductById.isLifetime) "${MineFragment.formatCount(config.givenCoins)} + ${MineFragment.formatCount(benefits.amount)}"
                 else "${config.givenCoins}/${config.skuInfoBean.name}",
                 queryProductById.toSKUBean()
             )

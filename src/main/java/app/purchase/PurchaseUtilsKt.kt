@@ -101,7 +101,7 @@ suspend fun storeAppConfigs(dao: SkuConfigDao, configs: AppConfigs?) {
         // The rows go in with INSERT OR ABORT, so the old ones are cleared first; the update time goes in last.
         dao.deleteAll()
         submitProducts(dao, configs.skuInfo)
-        val rows = mapOf(3 to configs.userRecommendation, 9 to configs.subscriptionConfigs, 10 to configs.valueAddConfigs, 11 to configs.languages, 12 to configs.skuLabelInfo)
+        val rows = mapOf(3 to configs.userRecommendation, 6 to configs.purchaseActivity, 9 to configs.subscriptionConfigs, 10 to configs.valueAddConfigs, 11 to configs.languages, 12 to configs.skuLabelInfo, 13 to configs.flyerPurchaseConfig)
         dao.insertSkuConfigs(rows.map { SkuConfig(it.key, JSON.toJSONString(it.value)) } + SkuConfig(5, configs.updateTime))
     }
     if (checkEntitlements(dao)) RegionGate.lazyFlag.value.value = true

@@ -14,6 +14,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.StateFlow
 import com.melvaria.common.reposity.bean.FlyerPurchaseConfig
 import com.melvaria.common.reposity.bean.PurchasePageConfig
+import com.melvaria.common.reposity.bean.RegisterSuccessPageConfig
 import com.melvaria.common.reposity.bean.ValueAddedPageConfig
 import app.voice2.getAllBGM
 import app.voice2.insert
@@ -30,6 +31,8 @@ object RegionGate {
     val countryFlow: StateFlow<PurchasePageConfig?>
     val bgmFlow: StateFlow<FlyerPurchaseConfig?>
     val regionFlow: StateFlow<ValueAddedPageConfig?>
+    /** The package offered after a sign-up (the welfare page's), from the stored recommendations (type 3). */
+    val registerFlow: StateFlow<RegisterSuccessPageConfig?>
 
     fun readAsset(context: Context, fileName: String): String {
         // The asset is opened outside the try, so a missing asset throws to the caller instead of
@@ -191,6 +194,20 @@ object RegionGate {
                 ),
                 lazyFlag.value,
                 BgmFlowBuilder(3, null)
+            ),
+            oc.h1_2.c,
+            rc.w0_2.a,
+            null
+        )
+        val registerDao = MelvaRiaDB.getInstance().skuConfigDao()
+        registerFlow = b6.a_2.a0(
+            rc.i0_2(
+                kotlinx.coroutines.flow.flow {
+                    @Suppress("UNCHECKED_CAST")
+                    registerDao.observeSkuConfigByType(3).collect(PageConfigMapper(this as kotlinx.coroutines.flow.FlowCollector<Any?>, registerDao, 1))
+                },
+                lazyFlag.value,
+                BgmFlowBuilder(2, null)
             ),
             oc.h1_2.c,
             rc.w0_2.a,

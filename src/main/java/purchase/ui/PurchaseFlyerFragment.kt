@@ -167,6 +167,8 @@ class PurchaseFlyerFragment : BaseFragment<FragmentPurchaseFlyerBinding, Purchas
          * @see R.layout.fragment_purchase_flyer
          */
 
+        // Every layout pass dispatches the insets again: only a changed margin asks for another layout.
+        if ((binding.ivClose.layoutParams as ViewGroup.MarginLayoutParams).topMargin != insets.top)
         binding.ivClose.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             // This replaces any top margin from the layout, so repeated inset dispatches do not
             // add up.

@@ -84,7 +84,7 @@ class PurchasePageConfigTest {
         assertEquals("{}", dao.getSkuConfigByType(9)!!.data)
         assertFalse(RegionGate.lazyFlag.value.value)
         storeAppConfigs(dao, configs.copy(updateTime = "2"))
-        assertEquals(listOf(listOf("Month", "Year"), listOf("month", "year")), listOf(page(dao)!!.tabDataList.map { it.title }, dao.getSkuConfigByType(8)!!.asSkuInfoList().map { it.id }))
+        assertEquals(listOf(listOf("Month", "Year"), listOf("month", "year", "characters", "clone", "welcome")), listOf(page(dao)!!.tabDataList.map { it.title }, dao.getSkuConfigByType(8)!!.asSkuInfoList().map { it.id }))
         assertTrue(RegionGate.lazyFlag.value.value)
         RegionGate.lazyFlag.value.value = false
     }

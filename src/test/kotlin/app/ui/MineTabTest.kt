@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import purchase.ui.PurchaseFragment
 import java.util.concurrent.TimeUnit
 
@@ -142,8 +143,41 @@ class MineTabTest {
         tabs.getTabAt(1)!!.select()
         await { page!!.productAdapter.items!!.map { it.skuInfo.id } == listOf("year") }
         page!!.getBinding().btnBuy.performClick()
-        repeat(40) { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); Thread.sleep(50) }
+        // The buy goes through Play billing (its stand-in offers nothing) and ends in the page's own failure message.
+        await { ShadowToast.getTextOfLatestToast() == activity.getString(com.melvaria.android.purchase.R.string.purchase_failed) }
         assertTrue(com.android.billingclient.api.PlayBillingStandIn.ownedInapp.isEmpty())
         assertFalse(AccountManager.currentAccount()!!.isVip)
+    }
+
+    @Test
+    fun aMembersCoinCardOpensTheAddOnDialogWithItsTwoTabsOfPackages() {
+        val (activity, mine) = mineTab("Vic")
+        await { AccountManager.currentAccount() != null }
+        backEnd.makeMember("vic@example.org")
+        api.offMain { AccountManager.isLoginSuccess() }
+        await { AccountManager.currentAccount()?.isVip == true }
+        mine.vb.cardCoin.performClick()
+        var dialog: purchase.ui.ValueAddedDialog? = null
+        await { dialog = activity.supportFragmentManager.fragments.filterIsInstance<purchase.ui.ValueAddedDialog>().firstOrNull(); dialog?.skuAdapter?.itemCount == 1 }
+        val tabs = dialog!!.binding.tabValueAddedSelection
+        assertEquals(2, tabs.tabCount)
+        val shown = { dialog!!.skuAdapter.selectedItem()?.skuInfo?.id }
+        await { shown() == "characters" }
+        tabs.getTabAt(1)!!.select()
+        await { shown() == "clone" }
+    }
+
+    @Test
+    fun aCheckInAddsItsRewardWhichTheSyncKeepsAndASecondOneIsRefused() {
+        val (_, mine) = mineTab("Cay")
+        await { mine.vb.tvCharacters.text.toString() == "1,000" }
+        mine.vb.llCheckIn.performClick()
+        // The stand-in's 10 coins are 100 characters, on the page and after the sync that follows.
+        await { mine.vb.tvCharacters.text.toString() == "1,100" && AccountManager.currentAccount()?.characters == 1100L }
+        repeat(3) { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) }
+        assertEquals("1,100", mine.vb.tvCharacters.text.toString())
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // past the click debounce
+        mine.vb.llCheckIn.performClick()
+        await { ShadowToast.getTextOfLatestToast() == mine.getString(com.melvaria.android.user.R.string.already_check_in) }
     }
 }

@@ -16,6 +16,7 @@ import app.media2.LoopTimer
 import app.ui.ActivityCollectCoroutine
 import app.ui.DefaultParamsFactory
 import app.ui.HomeViewModel
+import app.ui.RegisterSuccessCollector
 import app.ui.InitDataLambda
 import app.ui.MainActivityAction
 import app.ui.MainActivityCollectLambda
@@ -139,6 +140,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), LottieDialogHost {
         lifecycleScope.launch(block = MainActivityFlowCollector(this))
         lifecycleScope.launch(block = MainActivityFlowLambda(this))
         lifecycleScope.launch(block = MainActivityFlowLambda2(this))
+        lifecycleScope.launch(block = RegisterSuccessCollector(this))
         LoopTimer(20000L, app.flow.DispatchLambda(this, 13)::invoke).start()
     }
 
