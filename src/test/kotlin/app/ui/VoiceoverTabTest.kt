@@ -76,6 +76,9 @@ class VoiceoverTabTest {
         val text = "Hello there. The voice over tab speaks."
         fragment.binding.etText.binding.etText.setText(text)
         fragment.binding.btnConvert.performClick()
+        // The day's first conversion offers the limited-time package (asset app_configfiles.json) instead; the next one converts.
+        await(60) { fragment.purchaseDialog?.isShowing == true || text in historyTexts() }
+        fragment.purchaseDialog?.takeIf { it.isShowing }?.run { dismiss(); fragment.binding.btnConvert.performClick() }
         await(60) { text in historyTexts() }
         val player = (fragment.viewModel as MainViewModel).getPrimaryConfig()
         await { player.stateView.value == 3 }

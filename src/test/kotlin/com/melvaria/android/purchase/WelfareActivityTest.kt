@@ -26,9 +26,11 @@ class WelfareActivityTest {
     fun theOfferedPackageCanBeBoughtAndTheBuyEndsUnpaid() {
         BackEndForTests.start()
         PlayBillingStandIn.reset()
+        // Signed up without the sign-up event (a main screen left by an earlier test would offer its package), then in.
+        val password = app.utils.NetUtils.encryptPassword("secret12")
+        api.offMain { AccountManager.registerAccount("wil@example.org", password, "Wil"); AccountManager.loginWithPassword("wil@example.org", password) }
         // An earlier sign-up of this run may have left its offer.
         runBlocking { AccountManager.userFlow.emit(null) }
-        api.offMain { AccountManager.registerAndLogin("wil@example.org", app.utils.NetUtils.encryptPassword("secret12"), "Wil") }
         val page = Robolectric.buildActivity(WelfareActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         // No package yet: the buy button is off.
