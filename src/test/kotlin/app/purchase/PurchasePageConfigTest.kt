@@ -5,6 +5,7 @@ import app.base_global.GlobalApp
 import app.voice2.SkuConfig
 import app.voice2.SkuConfigDao
 import com.melvaria.common.reposity.bean.PurchasePageConfig
+import com.melvaria.common.reposity.bean.RegisterSuccessPageConfig
 import com.melvaria.common.reposity.bean.ValueAddedPageConfig
 import com.melvaria.common.reposity.db.MelvaRiaDB
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The membership page (J47) and the VIP add-on dialog (J48) build their packages from the stored SKU configs. */
+/** The membership page (J47), the VIP add-on dialog (J48) and the sign-up offer (J51) build their packages from the stored SKU configs. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PurchasePageConfigTest {
@@ -72,6 +73,15 @@ class PurchasePageConfigTest {
         ValueAddedPageLoader(FlowCollector { got = it }, dao(10 to tabs)).emit(skuMap)
         assertEquals(listOf(listOf("m1"), listOf("y1")), got!!.tabDataList.map { tab -> tab.list.map { it.id } })
         assertEquals(listOf("d1"), got!!.discountProductList.map { it.id })
+    }
+
+    @Test
+    fun theSignUpOfferIsMadeOnlyWithItsRecommendedPackageInTheSkuList() = runBlocking(Dispatchers.IO) {
+        val recommendation = SkuConfig(3, """[{"countries":["Default"],"givenCoins":500,"skuId":"m1"}]""")
+        val got = mutableListOf<Any?>()
+        PageConfigMapper(FlowCollector { got += it }, dao(8 to "[${sku("m1")}]"), 1).emit(recommendation)
+        PageConfigMapper(FlowCollector { got += it }, dao(8 to "[${sku("y1")}]"), 1).emit(recommendation)
+        assertEquals(listOf(500L to "m1", null), got.map { (it as RegisterSuccessPageConfig?)?.let { c -> c.givenCoins to c.skuInfoBean.id } })
     }
 
     @Test
