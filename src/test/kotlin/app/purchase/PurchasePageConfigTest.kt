@@ -5,6 +5,7 @@ import app.base_global.GlobalApp
 import app.voice2.SkuConfig
 import app.voice2.SkuConfigDao
 import com.melvaria.common.reposity.bean.PurchasePageConfig
+import com.melvaria.common.reposity.bean.RegisterSuccessPageConfig
 import com.melvaria.common.reposity.bean.ValueAddedPageConfig
 import com.melvaria.common.reposity.db.MelvaRiaDB
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The membership page (J47) and the VIP add-on dialog (J48) build their packages from the stored SKU configs. */
+/** The membership page (J47), the VIP add-on dialog (J48) and the sign-up offer (J51) build their packages from the stored SKU configs. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PurchasePageConfigTest {
@@ -75,6 +76,15 @@ class PurchasePageConfigTest {
     }
 
     @Test
+    fun theSignUpOfferIsMadeOnlyWithItsRecommendedPackageInTheSkuList() = runBlocking(Dispatchers.IO) {
+        val recommendation = SkuConfig(3, """[{"countries":["Default"],"givenCoins":500,"skuId":"m1"}]""")
+        val got = mutableListOf<Any?>()
+        PageConfigMapper(FlowCollector { got += it }, dao(8 to "[${sku("m1")}]"), 1).emit(recommendation)
+        PageConfigMapper(FlowCollector { got += it }, dao(8 to "[${sku("y1")}]"), 1).emit(recommendation)
+        assertEquals(listOf(500L to "m1", null), got.map { (it as RegisterSuccessPageConfig?)?.let { c -> c.givenCoins to c.skuInfoBean.id } })
+    }
+
+    @Test
     fun theStartStoresTheAssetsConfigsWhenTheirUpdateTimeIsNewAndThenOpensThePages() = runBlocking(Dispatchers.IO) {
         val configs = AppConfigLoader(RuntimeEnvironment.getApplication()).invoke(this) ?: error("no asset")
         val dao = dao(5 to configs.updateTime, 9 to "{}")
@@ -84,7 +94,7 @@ class PurchasePageConfigTest {
         assertEquals("{}", dao.getSkuConfigByType(9)!!.data)
         assertFalse(RegionGate.lazyFlag.value.value)
         storeAppConfigs(dao, configs.copy(updateTime = "2"))
-        assertEquals(listOf(listOf("Month", "Year"), listOf("month", "year")), listOf(page(dao)!!.tabDataList.map { it.title }, dao.getSkuConfigByType(8)!!.asSkuInfoList().map { it.id }))
+        assertEquals(listOf(listOf("Month", "Year"), listOf("month", "year", "characters", "clone", "welcome")), listOf(page(dao)!!.tabDataList.map { it.title }, dao.getSkuConfigByType(8)!!.asSkuInfoList().map { it.id }))
         assertTrue(RegionGate.lazyFlag.value.value)
         RegionGate.lazyFlag.value.value = false
     }
