@@ -104,6 +104,8 @@ class VoiceoverTabTest {
             val before = historyTexts().size
             fragment.binding.etText.binding.etText.setText("Hello there. The voice over tab speaks slowly.")
             fragment.binding.btnConvert.performClick()
+            await(60) { fragment.purchaseDialog?.isShowing == true || historyTexts().size == before + 1 }
+            fragment.purchaseDialog?.takeIf { it.isShowing }?.run { dismiss(); fragment.binding.btnConvert.performClick() }
             await(60) { historyTexts().size == before + 1 }
             val path = MelvaRiaDB.getInstance().openHelper.readableDatabase.query("SELECT path FROM DownloadFile ORDER BY id DESC LIMIT 1").use { it.moveToFirst(); it.getString(0) }
             return app.media.MediaProbe.getDuration(android.net.Uri.parse(path).path!!).toDouble()
