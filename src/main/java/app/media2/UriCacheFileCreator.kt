@@ -58,7 +58,7 @@ class UriCacheFileCreator constructor(
         file.createNewFile()
 
         withContext(Dispatchers.IO) {
-            CopyUriToFile(context, uri, file)
+            CopyUriToFile(context, uri, file).copy()
         }
         return file
     }
