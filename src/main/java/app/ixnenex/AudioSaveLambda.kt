@@ -27,6 +27,8 @@ class AudioSaveLambda(
                     target.delete()
                 }
                 if (recorded.renameTo(target) && viewModel.verifyAudioFile(item.rawFile.getAbsolutePath())) {
+                    // The kept take is shown ready to play, as prepareClip shows a clip that has one.
+                    viewModel.setUiEvent(PlayingStatus(0))
                     viewModel.updateSelection(viewModel.getCurrentIndex())
                     return
                 }

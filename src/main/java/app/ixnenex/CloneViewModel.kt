@@ -82,6 +82,8 @@ class VoiceCloneViewModel : ViewModel() {
 
     init {
         viewModelScope.launch { prepareClip(getCurrentIndex()) }
+        // The clip player's state shows as the page's playing state.
+        viewModelScope.launch { ObserveControllerStateLambda(this@VoiceCloneViewModel).invoke(this) }
         // The clone languages, once loaded: the one of the device's locale is chosen (DefaultLocaleSelector).
         viewModelScope.launch { TtsAudioCache.speechDirLazy.value.collect { DefaultLocaleSelector(this@VoiceCloneViewModel).select(it) } }
     }
