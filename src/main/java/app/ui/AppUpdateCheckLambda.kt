@@ -1,9 +1,11 @@
 package app.ui
 
+import android.content.Intent
 import app.arguments.ArgumentsHolder
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
+import com.melvaria.android.ui.ixnenex.AddIxneNexActivity
 import com.melvaria.android.ui.main.MainActivity
 
 class AppUpdateCheckLambda(
@@ -11,8 +13,10 @@ class AppUpdateCheckLambda(
 ) : (suspend (ArgumentsHolder) -> Unit) {
     override suspend fun invoke(value: ArgumentsHolder) {
         // Action 1 opens page 1 (the tabs, MainActivityAction kind 1) and checks for an update; 2, 4
-        // and 32 open their pages once a screen is resumed, 128 the line editor over the tabs.
+        // and 32 open their pages once a screen is resumed, 128 the line editor over the tabs, 16 the
+        // recording screen with the kept clips (the continue-clone dialog).
         when (value.action) {
+            16 -> activity.controller.runOrQueue { activity.startActivity(Intent(activity, AddIxneNexActivity::class.java)) }
             128 -> activity.controller.runOrQueue { MainActivityAction(activity, 0)() }
             2 -> activity.controller.runOrQueue { NavigationLambda(value, activity)() }
             4 -> activity.controller.runOrQueue { NavigationLambda(1, activity, value)() }
