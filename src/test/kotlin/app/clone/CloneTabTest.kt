@@ -5,7 +5,20 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import api.BackEndForTests
+import app.ixnenex.PlayingStatus
 import app.ixnenex.RecordingStatus
+import app.ixnenex.SaveIxneNexSuccess
+import app.ixnenex.TtsState
+import app.convert.ConvertState
+import app.tts.TtsAudioCache
+import app.ui2.ContinueCloneDialog
+import app.ui.VoiceoverFragment
+import app.utils.NetUtils
+import android.media.MediaMetadataRetriever
+import org.robolectric.shadows.ShadowAudioRecord
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowMediaPlayer
+import voice.DefaultUserProvider
 import android.widget.TextView
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -42,9 +55,9 @@ import java.util.concurrent.TimeUnit
 class CloneTabTest {
     init { BackEndForTests.start() }
 
-    /** Idles the main looper in real time until [done] holds (at most 10 s). */
-    private fun await(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 10_000
+    /** Idles the main looper in real time until [done] holds (at most [seconds]). */
+    private fun await(seconds: Int = 10, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + seconds * 1000L
         while (!done()) {
             if (System.currentTimeMillis() > end) return false
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
@@ -54,20 +67,30 @@ class CloneTabTest {
     }
 
     /** The next activity started, checked to be a [type], then started itself. */
-    private fun <T : Activity> follow(type: Class<T>): T {
+    private fun <T : Activity> follow(type: Class<T>, seconds: Int = 10): T {
         var intent: Intent? = null
-        assertTrue(await { intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; intent != null })
+        assertTrue(await(seconds) { intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; intent != null })
         assertEquals(type.name, intent!!.component!!.className)
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
-    /** Three seconds of a 440 Hz tone, mono 16 kHz 16-bit WAV. */
-    private fun wav(): ByteArray {
+    /** Three seconds of a [hz] tone, mono 16 kHz 16-bit WAV. */
+    private fun wav(hz: Int = 440): ByteArray {
         val b = ByteBuffer.allocate(44 + 96000).order(ByteOrder.LITTLE_ENDIAN)
         b.put("RIFF".toByteArray()).putInt(36 + 96000).put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1)
             .putInt(16000).putInt(32000).putShort(2).putShort(16).put("data".toByteArray()).putInt(96000)
-        for (i in 0 until 48000) b.putShort((Math.sin(i * 2 * Math.PI * 440 / 16000) * 8000).toInt().toShort())
+        for (i in 0 until 48000) b.putShort((Math.sin(i * 2 * Math.PI * hz / 16000) * 8000).toInt().toShort())
         return b.array()
+    }
+
+    /** [text] spoken by espeak-ng: a WAV file, or with [rate] its raw mono 16-bit samples at that rate (what a microphone gives). */
+    private fun speech(text: String, rate: Int? = null): java.io.File {
+        val wav = java.io.File.createTempFile("speech", ".wav")
+        assertEquals(0, ProcessBuilder("espeak-ng", "-w", wav.path, text).start().waitFor())
+        if (rate == null) return wav
+        val raw = java.io.File.createTempFile("speech", ".raw")
+        assertEquals(0, ProcessBuilder("ffmpeg", "-v", "error", "-y", "-i", wav.path, "-f", "s16le", "-ac", "1", "-ar", "$rate", raw.path).start().waitFor())
+        return raw
     }
 
     private fun cloneTab(): IxneNexFragment {
@@ -136,41 +159,104 @@ class CloneTabTest {
     }
 
     @Test
-    fun aSharedFileIsImportedAndClonedInTheChosenLanguage() {
-        val file = java.io.File.createTempFile("shared", ".wav").apply { writeBytes(wav()) }
-        val intent = Intent(RuntimeEnvironment.getApplication(), FileCloneActivity::class.java).setAction(Intent.ACTION_SEND)
-            .putExtra(Intent.EXTRA_STREAM, android.net.Uri.fromFile(file))
+    fun twoSharedFilesAreImportedAndClonedInTheChosenLanguage() {
+        val files = listOf(440, 660).map { java.io.File.createTempFile("shared", ".wav").apply { writeBytes(wav(it)) } }
+        val intent = Intent(RuntimeEnvironment.getApplication(), FileCloneActivity::class.java).setAction(Intent.ACTION_SEND_MULTIPLE)
+            .putParcelableArrayListExtra(Intent.EXTRA_STREAM, ArrayList(files.map { android.net.Uri.fromFile(it) }))
         val page = Robolectric.buildActivity(FileCloneActivity::class.java, intent).setup().get()
-        assertTrue(await { page.viewModel.itemsState.value.size == 1 })
+        assertTrue(await { page.viewModel.itemsState.value.size == 2 })
         page.findViewById<View>(R.id.tv_clone)!!.performClick()
         // The language dialog (the languages come from the back end); its button starts the trial clone page.
         assertTrue(await { ShadowDialog.getLatestDialog() is SelectCloneLanguageDialog })
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_positive)!!.performClick()
-        // The file page then finishes (reopening the main screen when none is open).
-        val started = ArrayList<String>()
-        assertTrue(await { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { started += it.component!!.className }; ExperienceCloneActivity::class.java.name in started })
+        // The file page then finishes (reopening the main screen when none is open); the trial clone page sends the imported copies.
+        var trial: Intent? = null
+        assertTrue(await { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { if (it.component!!.className == ExperienceCloneActivity::class.java.name) trial = it }; trial != null })
+        val clone = Robolectric.buildActivity(ExperienceCloneActivity::class.java, trial).setup().get()
+        assertTrue(await(30) { clone.viewModel.responses.all { it != null } })
     }
 
-    /** The trial clone page as the file clone starts it (StartExperienceCloneLambda's extras): both plans are cloned from the file. */
+    /**
+     * The trial clone page as the recording page starts it (its extras), signed up: a spoken sample is cloned in both plans;
+     * the first plan's preview speaks, Save keeps it for the account, Use makes it the chosen voice and opens the main
+     * screen, whose Voiceover tab then speaks a text in it.
+     */
     @Test
-    fun theTrialClonePageClonesTheQueuedFile() {
-        val file = java.io.File.createTempFile("sample", ".wav").apply { writeBytes(wav()) }
-        val intent = Intent(RuntimeEnvironment.getApplication(), ExperienceCloneActivity::class.java).putExtra("EXTRA_FROM", 2)
+    @org.robolectric.annotation.Config(qualifiers = "h2000dp") // the page stacks its views: a tall screen lays out both plans' rows
+    fun aTrialCloneIsPreviewedSavedUsedAndSpeaksOnTheVoiceoverTab() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertTrue(await { app.account2.PreferenceStore.getInstance().getBoolean("HAS_UPGRADE_ACCOUNT", false) })
+        api.offMain { AccountManager.registerAndLogin("clone${System.nanoTime()}@example.org", NetUtils.encryptPassword("secret12"), "Cl") }
+        assertTrue(await { AccountManager.currentAccount() != null })
+        val file = speech("Hello, this is my own voice. I read this so that the app can learn how I speak.")
+        val intent = Intent(RuntimeEnvironment.getApplication(), ExperienceCloneActivity::class.java).putExtra("EXTRA_FROM", 1)
             .putExtra("EXTRA_LOCALE", "en-us").putExtra("EXTRA_LOCALE_NAME", "English(US)")
             .putStringArrayListExtra("EXTRA_FILE_PATHS", arrayListOf(file.path))
         val page = Robolectric.buildActivity(ExperienceCloneActivity::class.java, intent).setup().get()
-        assertTrue(await { page.viewModel.responses.all { it != null } })
+        assertTrue(await(30) { page.viewModel.responses.all { it != null } })
         assertTrue(page.viewModel.responses.all { it!!.voiceId.startsWith("clone_") && it.locale == "en-us" })
-        assertTrue(await { page.binding.rv.adapter!!.itemCount >= 2 })
+        val voiceId = page.viewModel.responses[0]!!.voiceId
+        // Clicks a view of the first plan's row, once the list has laid the row out.
+        fun click(id: Int) {
+            var view: View? = null
+            assertTrue(await { view = page.binding.rv.findViewHolderForAdapterPosition(0)?.itemView?.findViewById(id); view?.isShown == true })
+            view!!.performClick()
+        }
+        assertTrue(await { page.viewModel.itemsState.value[0] is TtsState })
+        click(R.id.btn_tts_play)
+        assertTrue(await(60) { (page.viewModel.itemsState.value[0] as TtsState).ttsUIState == ConvertState.PLAY_IDLE })
+        click(R.id.btn_tts_save)
+        assertTrue(await(30) { page.viewModel.itemsState.value[0] is SaveIxneNexSuccess })
+        click(R.id.btn_success)
+        val main = follow(MainActivity::class.java, 20)
+        val user = { runBlocking(kotlinx.coroutines.Dispatchers.IO) { MelvaRiaDB.getInstance().accountDao().getUserParameter(DefaultUserProvider.defaultUser()) } }
+        assertEquals(voiceId, user()?.speaker)
+        ShadowLooper.idleMainLooper()
+        val tabs = main.supportFragmentManager.fragments.filterIsInstance<MainTabsFragment>().single()
+        val voiceover = tabs.childFragmentManager.fragments.filterIsInstance<VoiceoverFragment>().single()
+        val text = "My cloned voice reads this line."
+        voiceover.binding.etText.binding.etText.setText(text)
+        voiceover.binding.btnConvert.performClick()
+        assertTrue(await(60) { MelvaRiaDB.getInstance().openHelper.readableDatabase.query("SELECT content FROM HistoryAudioConfig WHERE speaker = ?", arrayOf(voiceId)).use { c -> c.moveToFirst() && c.getString(0) == text } })
     }
 
+    /** A take is recorded (the microphone hears espeak-ng) and kept: the page then offers play, next and clone. */
     @Test
-    fun recordStartsAndEndsARecording() {
+    fun aRecordedTakeIsKeptAndThePageOffersPlayNextAndClone() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val add = recordingPage()
+        val pcm = speech("Hello, this is my voice, recorded for a clone of it.", 44100).readBytes()
+        var read = 0
+        ShadowAudioRecord.setSourceProvider { object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInByteArray(data: ByteArray, offset: Int, size: Int, blocking: Boolean): Int {
+                val n = minOf(size, pcm.size - read)
+                if (n <= 0) Thread.sleep(10) else System.arraycopy(pcm, read, data, offset, n).also { read += n }
+                return maxOf(n, 0)
+            }
+        } }
         add.findViewById<View>(R.id.btn_record_audio)!!.performClick()
-        assertTrue(await { add.recordStatus == RecordingStatus(1) })
+        assertTrue(await { add.recordStatus == RecordingStatus(1) && read == pcm.size })
+        // Robolectric reads no media: the take's length (44.1 samples of 2 bytes a millisecond) is given for its file.
+        val take = add.viewModel.clipStore.getItem(0)!!.rawFile
+        ShadowMediaMetadataRetriever.addMetadata(take.path, MediaMetadataRetriever.METADATA_KEY_DURATION, "${pcm.size / 88}")
         add.findViewById<View>(R.id.btn_record_audio)!!.performClick()
-        assertTrue(await { add.recordStatus != RecordingStatus(1) })
+        assertTrue(await(20) { add.recordStatus == PlayingStatus(0) })
+        assertTrue(take.length() > pcm.size)
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.VISIBLE), listOf(add.binding.scRecordArea, add.binding.llNext, add.binding.btnClone).map { it.visibility })
+    }
+
+    /** A kept take makes the Clone tab offer to continue; Continue reopens the recording page with the take. */
+    @Test
+    fun continueOnAKeptDraftReopensTheRecordingWithItsClips() {
+        val dir = runBlocking { TtsAudioCache.ixneNexFile() }.apply { mkdirs() }
+        TtsAudioCache.speechFile(0, dir).writeBytes(wav())
+        val clone = cloneTab()
+        var dialog: ContinueCloneDialog? = null
+        assertTrue(await { dialog = clone.childFragmentManager.fragments.filterIsInstance<ContinueCloneDialog>().firstOrNull(); dialog?.view != null })
+        dialog!!.requireView().findViewById<View>(R.id.btn_positive)!!.performClick()
+        val add = follow(AddIxneNexActivity::class.java)
+        assertTrue(await { add.recordStatus == PlayingStatus(0) })
+        assertTrue(add.viewModel.clipStore.getItem(0)!!.isRecorded())
     }
 }
