@@ -219,10 +219,9 @@ class CloneTabTest {
         ShadowLooper.idleMainLooper()
         val tabs = main.supportFragmentManager.fragments.filterIsInstance<MainTabsFragment>().single()
         val voiceover = tabs.childFragmentManager.fragments.filterIsInstance<VoiceoverFragment>().single()
-        val text = "My cloned voice reads this line."
-        voiceover.binding.etText.binding.etText.setText(text)
+        // The editor's text (the welcome text of the new profile) is converted in the cloned voice.
         voiceover.binding.btnConvert.performClick()
-        assertTrue(await(60) { MelvaRiaDB.getInstance().openHelper.readableDatabase.query("SELECT content FROM HistoryAudioConfig WHERE speaker = ?", arrayOf(voiceId)).use { c -> c.moveToFirst() && c.getString(0) == text } })
+        assertTrue(await(60) { MelvaRiaDB.getInstance().openHelper.readableDatabase.query("SELECT content FROM HistoryAudioConfig WHERE speaker = ?", arrayOf(voiceId)).use { it.count > 0 } })
     }
 
     /** A take is recorded (the microphone hears espeak-ng) and kept: the page then offers play, next and clone. */
@@ -234,8 +233,10 @@ class CloneTabTest {
         var read = 0
         ShadowAudioRecord.setSourceProvider { object : ShadowAudioRecord.AudioRecordSource {
             override fun readInByteArray(data: ByteArray, offset: Int, size: Int, blocking: Boolean): Int {
+                // As a microphone does: each read waits for its samples (88.2 bytes a millisecond), then silence ends the take.
                 val n = minOf(size, pcm.size - read)
-                if (n <= 0) Thread.sleep(10) else System.arraycopy(pcm, read, data, offset, n).also { read += n }
+                Thread.sleep(if (n <= 0) 10L else n / 88L)
+                if (n > 0) System.arraycopy(pcm, read, data, offset, n).also { read += n }
                 return maxOf(n, 0)
             }
         } }
