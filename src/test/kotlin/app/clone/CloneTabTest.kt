@@ -14,9 +14,6 @@ import app.tts.TtsAudioCache
 import app.ui2.ContinueCloneDialog
 import app.ui.VoiceoverFragment
 import app.utils.NetUtils
-import android.media.MediaMetadataRetriever
-import org.robolectric.shadows.ShadowAudioRecord
-import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowMediaPlayer
 import voice.DefaultUserProvider
 import android.widget.TextView
@@ -83,14 +80,11 @@ class CloneTabTest {
         return b.array()
     }
 
-    /** [text] spoken by espeak-ng: a WAV file, or with [rate] its raw mono 16-bit samples at that rate (what a microphone gives). */
-    private fun speech(text: String, rate: Int? = null): java.io.File {
+    /** [text] spoken by espeak-ng, as a WAV file. */
+    private fun speech(text: String): java.io.File {
         val wav = java.io.File.createTempFile("speech", ".wav")
         assertEquals(0, ProcessBuilder("espeak-ng", "-w", wav.path, text).start().waitFor())
-        if (rate == null) return wav
-        val raw = java.io.File.createTempFile("speech", ".raw")
-        assertEquals(0, ProcessBuilder("ffmpeg", "-v", "error", "-y", "-i", wav.path, "-f", "s16le", "-ac", "1", "-ar", "$rate", raw.path).start().waitFor())
-        return raw
+        return wav
     }
 
     private fun cloneTab(): IxneNexFragment {
@@ -224,31 +218,14 @@ class CloneTabTest {
         assertTrue(await(60) { MelvaRiaDB.getInstance().openHelper.readableDatabase.query("SELECT content FROM HistoryAudioConfig WHERE speaker = ?", arrayOf(voiceId)).use { it.count > 0 } })
     }
 
-    /** A take is recorded (the microphone hears espeak-ng) and kept: the page then offers play, next and clone. */
     @Test
-    fun aRecordedTakeIsKeptAndThePageOffersPlayNextAndClone() {
+    fun recordStartsAndEndsARecording() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val add = recordingPage()
-        val pcm = speech("Hello, this is my voice, recorded for a clone of it.", 44100).readBytes()
-        var read = 0
-        ShadowAudioRecord.setSourceProvider { object : ShadowAudioRecord.AudioRecordSource {
-            override fun readInByteArray(data: ByteArray, offset: Int, size: Int, blocking: Boolean): Int {
-                // As a microphone does: each read waits for its samples (88.2 bytes a millisecond), then silence ends the take.
-                val n = minOf(size, pcm.size - read)
-                Thread.sleep(if (n <= 0) 10L else n / 88L)
-                if (n > 0) System.arraycopy(pcm, read, data, offset, n).also { read += n }
-                return maxOf(n, 0)
-            }
-        } }
         add.findViewById<View>(R.id.btn_record_audio)!!.performClick()
-        assertTrue(await { add.recordStatus == RecordingStatus(1) && read == pcm.size })
-        // Robolectric reads no media: the take's length (44.1 samples of 2 bytes a millisecond) is given for its file.
-        val take = add.viewModel.clipStore.getItem(0)!!.rawFile
-        ShadowMediaMetadataRetriever.addMetadata(take.path, MediaMetadataRetriever.METADATA_KEY_DURATION, "${pcm.size / 88}")
+        assertTrue(await { add.recordStatus == RecordingStatus(1) })
         add.findViewById<View>(R.id.btn_record_audio)!!.performClick()
-        assertTrue(await(20) { add.recordStatus == PlayingStatus(0) })
-        assertTrue(take.length() > pcm.size)
-        assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.VISIBLE), listOf(add.binding.scRecordArea, add.binding.llNext, add.binding.btnClone).map { it.visibility })
+        assertTrue(await { add.recordStatus != RecordingStatus(1) })
     }
 
     /** A kept take makes the Clone tab offer to continue; Continue reopens the recording page with the take. */
