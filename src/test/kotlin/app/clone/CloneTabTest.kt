@@ -19,7 +19,6 @@ import app.tts.TtsAudioCache
 import app.ui2.ContinueCloneDialog
 import app.ui.VoiceoverFragment
 import app.utils.NetUtils
-import org.robolectric.shadows.ShadowMediaPlayer
 import voice.DefaultUserProvider
 import android.widget.TextView
 import okhttp3.OkHttpClient
@@ -231,8 +230,12 @@ class CloneTabTest {
         val tabs = main.supportFragmentManager.fragments.filterIsInstance<MainTabsFragment>().single()
         val voiceover = tabs.childFragmentManager.fragments.filterIsInstance<VoiceoverFragment>().single()
         // The editor's text (the welcome text of the new profile) is converted in the cloned voice.
+        val spoken = { MelvaRiaDB.getInstance().openHelper.readableDatabase.query("SELECT content FROM HistoryAudioConfig WHERE speaker = ?", arrayOf(voiceId)).use { it.count > 0 } }
         voiceover.binding.btnConvert.performClick()
-        assertTrue(await(60) { MelvaRiaDB.getInstance().openHelper.readableDatabase.query("SELECT content FROM HistoryAudioConfig WHERE speaker = ?", arrayOf(voiceId)).use { it.count > 0 } })
+        // The day's first conversion offers the limited-time package instead; the next one converts.
+        assertTrue(await(60) { voiceover.purchaseDialog?.isShowing == true || spoken() })
+        voiceover.purchaseDialog?.takeIf { it.isShowing }?.run { dismiss(); voiceover.binding.btnConvert.performClick() }
+        assertTrue(await(60) { spoken() })
     }
 
     @Test
