@@ -167,7 +167,8 @@ class ExportFileFragment : BaseFragment<FragmentExprotFileBinding, VoiceExportVi
         arrayOf<suspend () -> Unit>(
             { SubListCollector(this).collect() },
             { FilterState(this)() },
-            { LoadStatus(this)() }
+            { LoadStatus(this)() },
+            { BgmFlowBuilder(this)() }
         ).forEach { collector ->
             lifecycleScope.launch {
                 collector.invoke()

@@ -114,6 +114,8 @@ class HistoryScreenTest {
         val saved = File(app.filesDir, "saved.wav")
         shadow.receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(saved)))
         assertTrue(until { saved.length() > 0 })
+        // The page tells the user the file is saved.
+        assertTrue(until { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == app.getString(R.string.download_success) })
         assertEquals(2.0, MediaProbe.getDuration(saved.path).toDouble(), 0.1)
         // A finished export remembers its format.
         assertTrue(until { appPreferences().getString("STRING_LAST_EXPORT_FORMAT", null) == app.getString(R.string.format_wav) })
