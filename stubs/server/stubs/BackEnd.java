@@ -701,7 +701,7 @@ public final class BackEnd {
         Account a = accounts.get(String.valueOf(r.param("email")).toLowerCase(Locale.ROOT));
         if (a == null) return json(api(410, "The user does not exist.", null));
         if (a.inviteCode == null) a.inviteCode = sha1(("invite" + a.id).getBytes(StandardCharsets.UTF_8)).substring(0, 8).toUpperCase(Locale.ROOT);
-        return json(api(OK, "success", obj("invite_code", a.inviteCode)));
+        return json(api(OK, "success", obj("email", a.email, "invite_code", a.inviteCode)));
     }
 
     /**

@@ -11,7 +11,8 @@ import com.melvaria.android.user.activity.LoginActivity
  * MIME types (the file clone's local files; its result is their Uris); 1 asks for one permission (its
  * result is whether it was granted); 4 the album, AlbumActivity (input: how many files at most; its result is the chosen
  * Uris in order, or null when cancelled); 5 opens the welfare (newcomer benefits) page; 6 the clone upload
- * screen, FileCloneActivity; 8 the sign-in page (input: whether to show sign-in rather than sign-up); 10 the
+ * screen, FileCloneActivity; 8 the sign-in page (input: whether to show sign-in rather than sign-up); 9 the sign-in page
+ * from the account page (input: the stored account and that flag; the page fills in the last account itself); 10 the
  * account page, UserInfoActivity (input: the page code it opens on).
  * Otherwise the result is the page's result code.
  */
@@ -27,6 +28,7 @@ class ResultContract(private val kind: Int) : ActivityResultContract<Any?, Any?>
         5 -> Intent().setClassName(context, "com.melvaria.android.purchase.WelfareActivity")
         6 -> Intent().setClassName(context, "com.melvaria.android.ui.ixnenex.FileCloneActivity")
         8 -> Intent(context, LoginActivity::class.java).putExtra("isLogin", input as Boolean)
+        9 -> Intent(context, LoginActivity::class.java).putExtra("isLogin", (input as Pair<*, *>).second as Boolean)
         10 -> Intent().setClassName(context, "com.melvaria.android.user.activity.UserInfoActivity").putExtra("USER_ACTION_KEY", input as Int)
         else -> throw IllegalArgumentException("kind $kind")
     }
