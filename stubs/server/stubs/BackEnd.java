@@ -62,6 +62,7 @@ public final class BackEnd {
     final Map<String, JSONObject> tourists = new ConcurrentHashMap<>();
     final Set<String> anonymousFavourites = ConcurrentHashMap.newKeySet();
     final Map<String, Account> socialIds = new ConcurrentHashMap<>();  // provider:openId -> account
+    final Map<String, String> pendingBinds = new ConcurrentHashMap<>(); // social token -> provider:openId, awaiting bind_account
     public final List<JSONObject> feedback = Collections.synchronizedList(new ArrayList<>());
     public final List<JSONObject> comments = Collections.synchronizedList(new ArrayList<>());
     public final List<JSONObject> memberReports = Collections.synchronizedList(new ArrayList<>());
@@ -678,23 +679,28 @@ public final class BackEnd {
         return json(api(OK, "success", obj("permissions", perms.toJSONString(), "tourist_id", t.getString("tourist_id"))));
     }
 
-    /** email, code (sent by email_code), password: binds a password to the account, creating it when new. */
+    /**
+     * email, password (as the app sends it), token (the social sign-in's token that auth_login asked to bind):
+     * binds that social identity to the e-mail account; 410 when no such account, 401 on a wrong password.
+     */
     Reply bindAccount(Req r) {
-        String email = r.param("email"), code = r.param("code"), pwd = r.param("password");
-        if (email == null) return json(api(400, "email required", null));
-        String sent = emailCodes.get(email.toLowerCase(Locale.ROOT));
-        if (sent == null || !sent.equals(code)) return json(api(402, "Verification code is incorrect.", null));
-        emailCodes.remove(email.toLowerCase(Locale.ROOT));
-        Account a = accounts.get(email.toLowerCase(Locale.ROOT));
-        if (a == null) a = create(email, pwd == null ? "" : pwd, null, null);
-        else if (pwd != null) a.password = pwd;
+        String email = String.valueOf(r.param("email")).toLowerCase(Locale.ROOT), token = r.param("token");
+        Account a = accounts.get(email);
+        if (a == null) return json(api(410, "The user does not exist.", null));
+        if (!a.password.equals(r.param("password"))) return json(api(401, "Incorrect password", null));
+        String social = token == null ? null : pendingBinds.remove(token);
+        if (social == null) return json(api(400, "no sign-in to bind", null));
+        socialIds.put(social, a);
         return json(api(OK, "success", obj("token", newSession(a), "member_id", String.valueOf(a.id), "sources_brand_id", "", "email", a.email, "notice_email", a.email)));
     }
 
-    /** 406 with has_bind_provider when the email has an account (no social provider is ever bound here), 410 when not. */
+    /** 406 when the email has an account (has_bind_provider: an identity of that provider is bound to it), 410 when not. */
     Reply checkEmailRegister(Req r) {
-        String email = String.valueOf(r.param("email")).toLowerCase(Locale.ROOT);
-        return accounts.containsKey(email) ? json(api(406, "registered", obj("has_bind_provider", false))) : json(api(410, "The user does not exist.", null));
+        String email = String.valueOf(r.param("email")).toLowerCase(Locale.ROOT), provider = String.valueOf(r.param("provider")).toLowerCase(Locale.ROOT);
+        Account a = accounts.get(email);
+        if (a == null) return json(api(410, "The user does not exist.", null));
+        boolean bound = socialIds.entrySet().stream().anyMatch(e -> e.getValue() == a && e.getKey().startsWith(provider + ":"));
+        return json(api(406, "registered", obj("account", a.email, "notice_email", a.email, "has_bind_provider", bound)));
     }
 
     Reply inviteCode(Req r) throws Exception {
@@ -705,19 +711,30 @@ public final class BackEnd {
     }
 
     /**
-     * Social sign-in ({openId, accountStr, provider, displayName} as JSON; the sign-in stand-ins carry no
-     * credential to check): a known provider id gets a session (is_bind "3"); an email that already has
-     * an account must be bound first (is_bind "1", no token); otherwise a new account is made for it.
+     * Social sign-in ({openId, accountStr, provider, displayName, idToken} as JSON): the token must be there;
+     * a Google ID token (the sign-in stand-in's, unsigned) names the identity itself (sub, email), as Google's
+     * would after its check. A known identity gets a session (is_bind "3"); an email that already has an account
+     * must be bound first (is_bind "1", no token; bind_account takes the same token); otherwise a new account.
      */
     Reply authLogin(Req r) {
         JSONObject b = r.json();
         String provider = String.valueOf(b.getString("provider")).toLowerCase(Locale.ROOT), openId = b.getString("openId"), email = b.getString("accountStr");
+        String idToken = b.getString("idToken");
+        if (idToken == null || idToken.isEmpty()) return json(api(401, "idToken required", null));
+        String[] jwt = idToken.split("\\.");
+        if (jwt.length == 3) {
+            JSONObject claims = JSON.parseObject(new String(java.util.Base64.getUrlDecoder().decode(jwt[1]), StandardCharsets.UTF_8));
+            openId = claims.getString("sub");
+            email = claims.getString("email");
+        }
         if (openId == null || openId.isEmpty()) return json(api(400, "openId required", null));
         Account a = socialIds.get(provider + ":" + openId);
         String isBind = "3";
         if (a == null) {
-            if (email != null && accounts.containsKey(email.toLowerCase(Locale.ROOT)))
+            if (email != null && accounts.containsKey(email.toLowerCase(Locale.ROOT))) {
+                pendingBinds.put(idToken, provider + ":" + openId);
                 return json(api(OK, "success", obj("token", null, "is_bind", "1", "email", email, "member_id", null, "sources_brand_id", "")));
+            }
             a = create(email != null && email.contains("@") ? email : provider + "-" + openId + "@social.invalid", "", b.getString("displayName"), b.getString("lastName"));
             socialIds.put(provider + ":" + openId, a);
             isBind = "2";

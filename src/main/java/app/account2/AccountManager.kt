@@ -150,8 +150,8 @@ object AccountManager {
         return accountState.value
     }
 
-    suspend fun bindAccount(email: String, verificationCode: String?, password: String?): Int {
-        val result = getMembershipApi().bindAccount(email, verificationCode, password, "YOUR_PRODUCT_ID")
+    suspend fun bindAccount(email: String, password: String?, token: String?): Int {
+        val result = getMembershipApi().bindAccount(email, password, token, "YOUR_PRODUCT_ID")
         val token = result.data?.token
         val userId = result.data?.member_id
         val brandId = result.data?.sources_brand_id

@@ -1,21 +1,30 @@
 package app.account
 
+import android.app.Activity
 import android.app.Application
+import android.content.ClipboardManager
+import android.content.Intent
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import api.BackEndForTests
+import api.awaitMain
+import app.account.ui.InviteFriendFragment
 import app.account2.AccountManager
 import app.account2.Analytics
 import app.chat.ChatViewModel
 import app.chat.FeedbackSubmitter
 import app.utils.NetUtils
 import app.voice2.CommonUtils
+import com.melvaria.android.user.activity.BindAccountActivity
 import com.melvaria.android.user.activity.LoginActivity
+import com.melvaria.android.user.activity.UserInfoActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -25,8 +34,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import stubs.GoogleAccountProvider
 
-/** Accounts (login screen, its view model, reset password) and feedback, against the back-end stand-in. */
+/**
+ * Accounts (login screen, its view model, reset password, Google sign-in through Credential Manager with the device's
+ * account from stubs.GoogleAccountProvider, binding it to an e-mail account, the invite page) and feedback, against the
+ * back-end stand-in.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AccountLoginTest {
@@ -39,6 +54,11 @@ class AccountLoginTest {
         // The Context row 0 that DatabaseSeeder (not built yet) makes at startup: the signed-in user is kept there.
         com.melvaria.common.reposity.db.MelvaRiaDB.getInstance().openHelper.writableDatabase
             .execSQL("INSERT OR IGNORE INTO Context (id, userAccount, userToken, guestToken) VALUES (0, 'default', '', '')")
+    }
+
+    @After
+    fun noAccount() {
+        System.clearProperty(GoogleAccountProvider.ACCOUNT)
     }
 
     /** Runs the main looper until [done] holds (the account state follows the database a moment later). */
@@ -176,5 +196,79 @@ class AccountLoginTest {
         collector.cancel()
         assertEquals(listOf(1), codes)
         assertEquals(null, AccountManager.getCurrentEmail())
+    }
+
+    private fun googleSignIn(account: String?): LoginActivity {
+        if (account == null) System.clearProperty(GoogleAccountProvider.ACCOUNT) else System.setProperty(GoogleAccountProvider.ACCOUNT, account)
+        return Robolectric.buildActivity(LoginActivity::class.java).setup().get().also { it.binding.ivGoogleAuth.performClick() }
+    }
+
+    @Test
+    fun googleSignsTheDevicesAccountIn() {
+        val login = googleSignIn("gus@example.org")
+        assertTrue(awaitMain { login.isFinishing && email() == "gus@example.org" })
+        assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
+    }
+
+    @Test
+    fun withNoAccountOnTheDeviceTheSignInIsCancelledAndThePageStays() {
+        val login = googleSignIn(null)
+        assertTrue(awaitMain { ShadowToast.getTextOfLatestToast() == login.getString(com.melvaria.common.R.string.unkown_error) })
+        assertFalse(login.isFinishing)
+    }
+
+    @Test
+    fun aGoogleIdentityOfAnEmailWithAnAccountIsBoundWithItsPasswordThenSignsInStraightAway() {
+        api.offMain { AccountManager.registerAndLogin("hal@example.org", NetUtils.encryptPassword("secret12"), "Hal"); AccountManager.logout() }
+        val login = googleSignIn("hal@example.org")
+        var started: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        assertTrue(awaitMain { shadowOf(login).nextStartedActivityForResult?.also { started = it } != null })
+        val bind = Robolectric.buildActivity(BindAccountActivity::class.java, started!!.intent).setup().get()
+        // The e-mail comes filled in; typed again, Next finds its account, then the account's password binds the identity.
+        assertTrue(awaitMain { bind.uiState == EmailBindConfirm("hal@example.org") })
+        bind.binding.btnChangeEmail.performClick()
+        assertTrue(awaitMain { bind.uiState == BindAccountEmailInputState })
+        bind.binding.edtEmail.setText("hal@example.org")
+        bind.binding.btnBind.performClick()
+        assertTrue(awaitMain { bind.uiState == EmailBindConfirm("hal@example.org") })
+        bind.binding.btnBind.performClick()
+        assertTrue(awaitMain { bind.uiState is PasswordEnter })
+        bind.binding.edtPwd.setText("wrong123")
+        bind.binding.btnBind.performClick()
+        assertTrue(awaitMain { bind.binding.tvPwdErrorHint.visibility == android.view.View.VISIBLE })
+        bind.binding.edtPwd.setText("secret12")
+        bind.binding.btnBind.performClick()
+        assertTrue(awaitMain { bind.isFinishing && email() == "hal@example.org" })
+        shadowOf(login).receiveResult(started!!.intent, shadowOf(bind).resultCode, null)
+        assertTrue(login.isFinishing)
+
+        api.offMain { AccountManager.logout() }
+        val again = googleSignIn("hal@example.org")
+        assertTrue(awaitMain { again.isFinishing && email() == "hal@example.org" })
+    }
+
+    private fun page(code: Int) = Robolectric.buildActivity(UserInfoActivity::class.java, Intent().putExtra("USER_ACTION_KEY", code)).setup().get()
+
+    @Test
+    fun theInvitePageShowsTheCodeAndCopiesItAndTheStoreLinks() {
+        api.offMain { AccountManager.registerAndLogin("ivy@example.org", NetUtils.encryptPassword("secret12"), "Ivy") }
+        val activity = page(10)
+        var invite: InviteFriendFragment? = null
+        assertTrue(awaitMain { invite = activity.supportFragmentManager.fragments.filterIsInstance<InviteFriendFragment>().firstOrNull(); invite?.binding?.tvCode?.text?.isNotEmpty() == true })
+        val clipboard = activity.getSystemService(ClipboardManager::class.java)!!
+        invite!!.binding.btnCopy.performClick()
+        assertEquals(invite!!.binding.tvCode.text.toString(), clipboard.primaryClip!!.getItemAt(0).text.toString())
+        invite!!.binding.tvLink.performClick()
+        val link = clipboard.primaryClip!!.getItemAt(0).text.toString()
+        assertTrue(link, link.contains("https://apps.apple.com/") && link.contains("https://play.google.com/"))
+    }
+
+    @Test
+    fun code5OpensTheSignInPage() {
+        val activity = page(5)
+        var next: Intent? = null
+        assertTrue(awaitMain { shadowOf(activity).nextStartedActivityForResult?.intent?.also { next = it } != null })
+        assertEquals(LoginActivity::class.java.name, next!!.component!!.className)
+        assertTrue(next!!.getBooleanExtra("isLogin", false))
     }
 }

@@ -117,6 +117,13 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         loadingDialog.dismiss(context)
     }
 
+    /** The bind page (request 20, from AccountBindLambda) signs the user in: the caller gets RESULT_OK as after a sign-in here. */
+    @Deprecated("The bind page is started with startActivityForResult")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 20 && resultCode == Activity.RESULT_OK) showTipMessage(TipMessage(512, 0))
+    }
+
     /** Starts the activity for a result: input true opens the sign-in page; output whether the user signed in. */
     class LoginLauncher : ActivityResultContract<Boolean, Boolean>() {
         override fun createIntent(context: Context, input: Boolean): Intent =

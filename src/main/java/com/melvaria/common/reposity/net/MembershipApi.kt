@@ -18,12 +18,13 @@ interface MembershipApi {
     @POST("membership/auth_login")
     suspend fun authLogin(@Body param: AuthParamBean): API<AuthLoginResult>
 
+    /** Binds the social sign-in that auth_login asked to bind (its token) to the e-mail account with that password. */
     @FormUrlEncoded
     @POST("membership/bind_account")
     suspend fun bindAccount(
         @Field("email") email: String,
-        @Field("code") code: String?,
         @Field("password") password: String?,
+        @Field("token") token: String?,
         @Field("pid") pid: String,
     ): API<AuthBindResult>
 
