@@ -254,7 +254,7 @@ class AccountLoginTest {
         api.offMain { AccountManager.registerAndLogin("ivy@example.org", NetUtils.encryptPassword("secret12"), "Ivy") }
         val activity = page(10)
         var invite: InviteFriendFragment? = null
-        assertTrue(awaitMain { invite = activity.supportFragmentManager.fragments.filterIsInstance<InviteFriendFragment>().firstOrNull(); invite?.binding?.tvCode?.text?.isNotEmpty() == true })
+        assertTrue(awaitMain { invite = activity.supportFragmentManager.fragments.filterIsInstance<InviteFriendFragment>().firstOrNull(); !invite?.inviteCode.isNullOrEmpty() && invite!!.binding.tvCode.text.toString() == invite!!.inviteCode })
         val clipboard = activity.getSystemService(ClipboardManager::class.java)!!
         invite!!.binding.btnCopy.performClick()
         assertEquals(invite!!.binding.tvCode.text.toString(), clipboard.primaryClip!!.getItemAt(0).text.toString())
