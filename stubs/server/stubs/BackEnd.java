@@ -713,7 +713,8 @@ public final class BackEnd {
     /**
      * Social sign-in ({openId, accountStr, provider, displayName, idToken} as JSON): the token must be there;
      * a Google ID token (the sign-in stand-in's, unsigned) names the identity itself (sub, email), as Google's
-     * would after its check. A known identity gets a session (is_bind "3"); an email that already has an account
+     * would after its check; a Facebook access token (opaque) goes with the openId and email the app read from Graph "me"
+     * with it. A known identity gets a session (is_bind "3"); an email that already has an account
      * must be bound first (is_bind "1", no token; bind_account takes the same token); otherwise a new account.
      */
     Reply authLogin(Req r) {

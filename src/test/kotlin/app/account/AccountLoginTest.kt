@@ -35,12 +35,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import stubs.FacebookAccountProvider
 import stubs.GoogleAccountProvider
 
 /**
  * Accounts (login screen, its view model, reset password, Google sign-in through Credential Manager with the device's
- * account from stubs.GoogleAccountProvider, binding it to an e-mail account, the invite page) and feedback, against the
- * back-end stand-in.
+ * account from stubs.GoogleAccountProvider, Facebook's login with stubs.FacebookAccountProvider, binding it to an e-mail
+ * account, the invite page) and feedback, against the back-end stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -59,6 +60,7 @@ class AccountLoginTest {
     @After
     fun noAccount() {
         System.clearProperty(GoogleAccountProvider.ACCOUNT)
+        System.clearProperty(FacebookAccountProvider.ACCOUNT)
     }
 
     /** Runs the main looper until [done] holds (the account state follows the database a moment later). */
@@ -198,10 +200,15 @@ class AccountLoginTest {
         assertEquals(null, AccountManager.getCurrentEmail())
     }
 
-    private fun googleSignIn(account: String?): LoginActivity {
-        if (account == null) System.clearProperty(GoogleAccountProvider.ACCOUNT) else System.setProperty(GoogleAccountProvider.ACCOUNT, account)
-        return Robolectric.buildActivity(LoginActivity::class.java).setup().get().also { it.binding.ivGoogleAuth.performClick() }
+    /** Opens the login page with [account] as the device's account of that stand-in's [setting], and clicks its [button]. */
+    private fun signIn(setting: String, account: String?, button: (LoginActivity) -> android.view.View): LoginActivity {
+        if (account == null) System.clearProperty(setting) else System.setProperty(setting, account)
+        return Robolectric.buildActivity(LoginActivity::class.java).setup().get().also { button(it).performClick() }
     }
+
+    private fun googleSignIn(account: String?) = signIn(GoogleAccountProvider.ACCOUNT, account) { it.binding.ivGoogleAuth }
+
+    private fun facebookSignIn(account: String?) = signIn(FacebookAccountProvider.ACCOUNT, account) { it.binding.ivFacebookAuth }
 
     @Test
     fun googleSignsTheDevicesAccountIn() {
@@ -214,6 +221,20 @@ class AccountLoginTest {
     fun withNoAccountOnTheDeviceTheSignInIsCancelledAndThePageStays() {
         val login = googleSignIn(null)
         assertTrue(awaitMain { ShadowToast.getTextOfLatestToast() == login.getString(com.melvaria.common.R.string.unkown_error) })
+        assertFalse(login.isFinishing)
+    }
+
+    @Test
+    fun facebookSignsTheDevicesAccountInWithItsProfile() {
+        val login = facebookSignIn("fay@example.org")
+        assertTrue(awaitMain { login.isFinishing && shadowOf(login).resultCode == Activity.RESULT_OK && email() == "fay@example.org" })
+    }
+
+    @Test
+    fun withNoFacebookAccountTheLoginIsCancelledAndThePageStays() {
+        val login = facebookSignIn(null)
+        assertTrue(login.loadingDialog.dialog!!.isShowing)
+        assertTrue(awaitMain { !login.loadingDialog.dialog!!.isShowing })
         assertFalse(login.isFinishing)
     }
 

@@ -22,11 +22,18 @@ import app.account.AuthViewModel
 import app.account.EmailLoginContinuation
 import app.account.SocialLoginContinuation
 import app.account.TipMessage
+import app.account.facebookProfileCoroutine
 import app.account2.AccountManager
 import app.banner.LoadingDialogController
 import app.googleid.GoogleIdOption
 import app.util.showTextDefault
 import app.voice2.ViewModelProviderHelper
+import com.facebook.CallbackManager
+import com.facebook.FacebookCallback
+import com.facebook.FacebookException
+import com.facebook.FacebookSdk
+import com.facebook.login.LoginManager
+import com.facebook.login.LoginResult
 import com.melvaria.android.user.databinding.ActivityLoginBinding
 import com.melvaria.android.user.dialog.AgreePrivacyDialog
 import com.melvaria.base.android.BaseActivity
@@ -34,13 +41,14 @@ import com.melvaria.common.R
 import com.melvaria.common.reposity.net.bean.AuthProvider
 import kotlinx.coroutines.launch
 
-/** Sign in or create an account: email and password, or Google. "isLogin" picks the page it opens on. */
+/** Sign in or create an account: email and password, Google or Facebook. "isLogin" picks the page it opens on. */
 class LoginActivity : BaseActivity<ActivityLoginBinding>() {
     lateinit var viewModel: AuthViewModel
     val loadingDialog = LoadingDialogController(1)
     val authHelper = lazy { GoogleIdOption(getString(com.melvaria.android.R.string.default_web_client_id), false, true) }
     val credentialHelper = lazy { CredentialManager.create(this) }
     val stateHelper = lazy { CredentialRequestFactory(this).invoke() }
+    val facebookCallbacks = CallbackManager.Factory.create()
     var isLogin = true
 
     override fun setupContent(savedInstanceState: Bundle?) {
@@ -67,7 +75,14 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                 loadingDialog.show(this@LoginActivity)
                 lifecycleScope.launch { CredentialSignInLambda(this@LoginActivity).invoke() }
             }
+            ivFacebookAuth.setOnClickListener {
+                loadingDialog.show(this@LoginActivity)
+                LoginManager.getInstance().logInWithReadPermissions(this@LoginActivity, facebookCallbacks, listOf("public_profile", "email"))
+            }
         }
+        // The SDK's init provider comes with the library's manifest, which this build does not merge.
+        FacebookSdk.sdkInitialize(applicationContext)
+        LoginManager.getInstance().registerCallback(facebookCallbacks, FacebookLoginCallback(this))
         viewModel.uiEvents.observe(this) { showTipMessage(it) }
         lifecycleScope.launch { ObserveLoginStateLambda(this@LoginActivity).invoke() }
         lifecycleScope.launch { ObserveAccountBindLambda(this@LoginActivity).invoke() }
@@ -122,6 +137,22 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 20 && resultCode == Activity.RESULT_OK) showTipMessage(TipMessage(512, 0))
+    }
+
+    /** Facebook's login result: its access token signs in through its Graph profile; a cancel or an error hides the loading. */
+    class FacebookLoginCallback(private val activity: LoginActivity) : FacebookCallback<LoginResult> {
+        override fun onSuccess(result: LoginResult) {
+            activity.lifecycleScope.launch { facebookProfileCoroutine(activity.viewModel, result.accessToken) }
+        }
+
+        override fun onCancel() {
+            activity.hideLoading(activity)
+        }
+
+        override fun onError(error: FacebookException) {
+            activity.hideLoading(activity)
+            showTextDefault(activity.getString(R.string.unkown_error))
+        }
     }
 
     /** Starts the activity for a result: input true opens the sign-in page; output whether the user signed in. */
