@@ -211,10 +211,14 @@ class CloneTabTest {
         assertTrue(await(30) { page.viewModel.responses.all { it != null } })
         assertTrue(page.viewModel.responses.all { it!!.voiceId.startsWith("clone_") && it.locale == "en-us" })
         val voiceId = page.viewModel.responses[0]!!.voiceId
-        // Clicks a view of the first plan's row, once the list has laid the row out.
+        // Clicks a view of the first plan's row, once the list has laid out the row of the plan's current state (the list diffs off the main thread).
         fun click(id: Int) {
             var view: View? = null
-            assertTrue(await { view = page.binding.rv.findViewHolderForAdapterPosition(0)?.itemView?.findViewById(id); view?.isShown == true })
+            val rows = (page.binding.rv.adapter as app.ixnenex.CloneItemAdapter).differ
+            assertTrue(await {
+                view = page.binding.rv.findViewHolderForAdapterPosition(0)?.itemView?.findViewById(id)
+                rows.currentList.getOrNull(0) == page.viewModel.itemsState.value[0] && !page.binding.rv.hasPendingAdapterUpdates() && view?.isShown == true
+            })
             view!!.performClick()
         }
         assertTrue(await { page.viewModel.itemsState.value[0] is TtsState })
