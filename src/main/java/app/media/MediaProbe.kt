@@ -78,11 +78,10 @@ object MediaProbe {
         }
     }
 
-    suspend fun executeWithInput(inputPaths: String, outputPath: String, firstOutputPath: String) =
+    suspend fun executeWithInput(inputPaths: String, outputPath: String, volume: String) =
         mutex.withLock {
             withContext(Dispatchers.IO) {
-                arrayOf("-i", inputPaths, "-filter:v", "[in]setpts=$outputPath*PTS[out]",
-                    "-map", "[out]", "-y", firstOutputPath).executeAndCheck()
+                arrayOf("-i", inputPaths, "-filter:a", "volume=$volume", "-y", outputPath).executeAndCheck()
             }
         }
 

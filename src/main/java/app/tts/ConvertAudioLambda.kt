@@ -48,7 +48,8 @@ class ConvertAudioLambda(
             MelvaRiaDB.bgmDao().findBgmById(bgmId) as BgmTrack?
         } else null
 
-        var voiceVolume = config?.voiceVolume
+        // A volume slider stores whole decibels ("-10"), the default is "+0dB".
+        var voiceVolume = config?.voiceVolume?.let(::decibels)
         // Volume values containing '%' are dropped, and the default "+0dB" is used instead.
         if (voiceVolume?.contains('%') == true) {
             voiceVolume = null
@@ -67,7 +68,7 @@ class ConvertAudioLambda(
             val result = MediaProbe.executeWithArgs(
                 curFile.absolutePath,
                 bgmFile.path!!,
-                voiceVolume ?: "+0dB", config?.bgmVolume ?: "+0dB", tempFile.absolutePath
+                voiceVolume ?: "+0dB", config?.bgmVolume?.let(::decibels) ?: "+0dB", tempFile.absolutePath
             )
             // If mixing fails, the result of the previous step is still returned as a success.
             if (!result) {
@@ -97,5 +98,6 @@ class ConvertAudioLambda(
         return Result.success(curFile)
     }
 
+    private fun decibels(volume: String) = volume.toIntOrNull()?.let { "${it}dB" } ?: volume
 
 }

@@ -21,12 +21,12 @@ class SettingsUpdateLambda(private val value: Float, private val type: Int) : (A
         val eleLabSetting = parameter.eleLabVoiceSetting
         return when (type) {
             // A voice stored without local settings (a listed voice) gets them with this change.
-            0 -> parameter.copy(localVoiceSetting = localSetting?.copy(bgmVolume = value.toString()))
+            0 -> parameter.copy(localVoiceSetting = localSetting?.copy(bgmVolume = value.toInt().toString()))
             // Speed is clamped to at least 0.1, so 0 or a negative value is stored as "x0.1" (the form
             // the audio processing reads).
             1 -> parameter.copy(localVoiceSetting = localSetting?.copy(speed = "x" + maxOf(value, 0.1f)))
-            2 -> parameter.copy(localVoiceSetting = localSetting?.copy(pitch = value.toString()))
-            3 -> parameter.copy(localVoiceSetting = localSetting?.copy(voiceVolume = value.toString()))
+            2 -> parameter.copy(localVoiceSetting = localSetting?.copy(pitch = value.toInt().toString()))
+            3 -> parameter.copy(localVoiceSetting = localSetting?.copy(voiceVolume = value.toInt().toString()))
             // toInt truncates toward zero, so 0.9 becomes 0.
             4 -> parameter.copy(eleLabVoiceSetting = eleLabSetting?.copy(stability = value.toInt()))
             5 -> parameter.copy(eleLabVoiceSetting = eleLabSetting?.copy(similarity = value.toInt()))
