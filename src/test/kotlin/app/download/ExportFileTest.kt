@@ -93,17 +93,19 @@ class ExportFileTest {
         assertEquals(0, Config.nativeFFmpegExecute(arrayOf("-f", "lavfi", "-i", "sine=duration=1", "-y", voice.path)))
         runBlocking(Dispatchers.IO) {
             VoiceCloneInsertAction(MelvaRiaDB.downloadFileDao(), "tts", "wav", voice.name, "Rated", Uri.fromFile(voice).toString(),
-                "Ann", 1, "English", "calm", "Rate me", "", "me", LocalVoiceSetting(), VoiceSetting(null, null, null))(null)
+                "en_adam", 1, "English", "calm", "Rate me", "", "me", LocalVoiceSetting(), VoiceSetting(null, null, null))(null)
         }
         val id = runBlocking { HistoryAudioSubFragment().apply { page = 0 }.historyAudioSource().first().first().id }
         val vm = VoiceExportViewModel().apply { runBlocking { loadDownloadRecord(id) } }
         val sent = backEnd.comments.size
-        // Four stars: sent as 8 of 10 with the record's text; the page then shows its thanks (state 3).
+        // Four stars: sent as 8 of 10 with the record's text and its voice (the name from the TTS configuration's voice list
+        // stored at start); the page then shows its thanks (state 3).
         val job = vm.storeRating(4f)
         val end = System.currentTimeMillis() + 20_000
         while (job.isActive && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         assertEquals(3, vm.progress.value)
         val comment = backEnd.comments[sent]
-        assertEquals(listOf("8", "Rate me", "Rated"), listOf(comment.getString("score"), comment.getString("text"), comment.getString("voice_name")))
+        assertEquals(listOf("8", "Rate me", "Rated", "Adam:en_adam"),
+            listOf(comment.getString("score"), comment.getString("text"), comment.getString("voice_name"), comment.getString("voice_id")))
     }
 }
