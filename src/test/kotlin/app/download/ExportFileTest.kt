@@ -1,8 +1,6 @@
 package app.download
 
 import android.net.Uri
-import android.os.Looper
-import api.BackEndForTests
 import app.history.ui.HistoryAudioSubFragment
 import app.media.MediaProbe
 import app.voice2.DownloadFileInsertAction
@@ -23,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** Export (J37): a history file is loaded by id and converted through FFmpeg. */
 @RunWith(RobolectricTestRunner::class)
@@ -84,28 +81,5 @@ class ExportFileTest {
         // 2000 ms over 11 characters: 181 ms a character, so the merged line ends at 1991 ms.
         val srt = runBlocking { vm.transformToFormat(vm.format(R.string.format_srt)) }
         assertEquals("1\n00:00:00,000 --> 00:00:01,991\nHello world\n", srt.readText())
-    }
-
-    @Test
-    fun aRatingUploadsTheVoiceAndSendsTheStarsWithItsText() {
-        val backEnd = BackEndForTests.start()
-        val voice = File(app.cacheDir, "rated.wav")
-        assertEquals(0, Config.nativeFFmpegExecute(arrayOf("-f", "lavfi", "-i", "sine=duration=1", "-y", voice.path)))
-        runBlocking(Dispatchers.IO) {
-            VoiceCloneInsertAction(MelvaRiaDB.downloadFileDao(), "tts", "wav", voice.name, "Rated", Uri.fromFile(voice).toString(),
-                "en_adam", 1, "English", "calm", "Rate me", "", "me", LocalVoiceSetting(), VoiceSetting(null, null, null))(null)
-        }
-        val id = runBlocking { HistoryAudioSubFragment().apply { page = 0 }.historyAudioSource().first().first().id }
-        val vm = VoiceExportViewModel().apply { runBlocking { loadDownloadRecord(id) } }
-        val sent = backEnd.comments.size
-        // Four stars: sent as 8 of 10 with the record's text and its voice (the name from the TTS configuration's voice list
-        // stored at start); the page then shows its thanks (state 3).
-        val job = vm.storeRating(4f)
-        val end = System.currentTimeMillis() + 20_000
-        while (job.isActive && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-        assertEquals(3, vm.progress.value)
-        val comment = backEnd.comments[sent]
-        assertEquals(listOf("8", "Rate me", "Rated", "Adam:en_adam"),
-            listOf(comment.getString("score"), comment.getString("text"), comment.getString("voice_name"), comment.getString("voice_id")))
     }
 }

@@ -3,6 +3,7 @@ package app.history.ui
 import android.net.Uri
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import androidx.core.os.bundleOf
 import app.account2.appPreferences
 import app.media.MediaProbe
@@ -43,7 +44,7 @@ class HistoryScreenTest {
 
     private fun save(name: String, file: File = File(app.cacheDir, "$name.wav").apply { writeText(name) }) = runBlocking(Dispatchers.IO) {
         VoiceCloneInsertAction(MelvaRiaDB.downloadFileDao(), "tts", "wav", file.name, name, Uri.fromFile(file).toString(),
-            "Ann", 1, "English", "calm", "Hello $name", "", "me", LocalVoiceSetting(), VoiceSetting(null, null, null))(null)
+            "en_adam", 1, "English", "calm", "Hello $name", "", "me", LocalVoiceSetting(), VoiceSetting(null, null, null))(null)
     }
 
     private fun until(cond: () -> Boolean): Boolean {
@@ -124,5 +125,25 @@ class HistoryScreenTest {
         assertTrue(until { shadow.nextStartedActivity?.also { chooser = it } != null })
         assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
         assertEquals("content", chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.scheme)
+    }
+
+    @Test
+    fun theExportPagesStarsSendTheRatingWithTheVoice() {
+        val voice = File(app.cacheDir, "rated.wav")
+        assertEquals(0, Config.nativeFFmpegExecute(arrayOf("-f", "lavfi", "-i", "sine=duration=1", "-y", voice.path)))
+        save("Rated", voice)
+        val id = runBlocking { HistoryAudioSubFragment().apply { page = 0 }.historyAudioSource().first().first().id }
+        val activity = start()
+        val sent = BackEndForTests.start().comments.size
+        activity.controller.onResult(32, bundleOf("id" to id))
+        assertTrue(until { activity.export()?.view != null && activity.export()!!.binding.clRating.visibility == View.VISIBLE })
+        val page = activity.export()!!.binding
+        // Four stars: the voice is uploaded and sent as 8 of 10 with the record's text and its voice (the name from the TTS
+        // configuration's voice list stored at start); the page then shows its thanks.
+        page.rating.rating = 4f
+        assertTrue(until { page.clRatingComplete.visibility == View.VISIBLE })
+        val comment = BackEndForTests.start().comments[sent]
+        assertEquals(listOf("8", "Hello Rated", "Rated", "Adam:en_adam"),
+            listOf(comment.getString("score"), comment.getString("text"), comment.getString("voice_name"), comment.getString("voice_id")))
     }
 }
