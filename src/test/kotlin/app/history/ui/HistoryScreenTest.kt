@@ -89,15 +89,20 @@ class HistoryScreenTest {
 
     private fun MainActivity.export(): ExportFileFragment? = supportFragmentManager.fragments.filterIsInstance<ExportFileFragment>().firstOrNull()
 
+    private fun exportPage(name: String, seconds: Int): MainActivity {
+        val voice = File(app.cacheDir, "$name.wav")
+        assertEquals(0, Config.nativeFFmpegExecute(arrayOf("-f", "lavfi", "-i", "sine=duration=$seconds", "-y", voice.path)))
+        save(name, voice)
+        val id = runBlocking { HistoryAudioSubFragment().apply { page = 0 }.historyAudioSource().first().first().id }
+        return start().apply {
+            controller.onResult(32, bundleOf("id" to id))
+            assertTrue(until { export()?.view != null && export()!!.binding.etName.text.toString() == name })
+        }
+    }
+
     @Test
     fun theExportEventOpensThePageThatSavesTheChosenFormatAndShares() {
-        val voice = File(app.cacheDir, "tone.wav")
-        assertEquals(0, Config.nativeFFmpegExecute(arrayOf("-f", "lavfi", "-i", "sine=duration=2", "-y", voice.path)))
-        save("Tone", voice)
-        val id = runBlocking { HistoryAudioSubFragment().apply { page = 0 }.historyAudioSource().first().first().id }
-        val activity = start()
-        activity.controller.onResult(32, bundleOf("id" to id))
-        assertTrue(until { activity.export()?.view != null && activity.export()!!.binding.etName.text.toString() == "Tone" })
+        val activity = exportPage("Tone", 2)
         val page = activity.export()!!.binding
         // The WAV row, then Save: the document picker's answer gets the converted file.
         assertTrue(until { page.rvFormat.childCount > 0 })
@@ -129,15 +134,9 @@ class HistoryScreenTest {
 
     @Test
     fun theExportPagesStarsSendTheRatingWithTheVoice() {
-        val voice = File(app.cacheDir, "rated.wav")
-        assertEquals(0, Config.nativeFFmpegExecute(arrayOf("-f", "lavfi", "-i", "sine=duration=1", "-y", voice.path)))
-        save("Rated", voice)
-        val id = runBlocking { HistoryAudioSubFragment().apply { page = 0 }.historyAudioSource().first().first().id }
-        val activity = start()
         val sent = BackEndForTests.start().comments.size
-        activity.controller.onResult(32, bundleOf("id" to id))
-        assertTrue(until { activity.export()?.view != null && activity.export()!!.binding.clRating.visibility == View.VISIBLE })
-        val page = activity.export()!!.binding
+        val page = exportPage("Rated", 1).export()!!.binding
+        assertTrue(until { page.clRating.visibility == View.VISIBLE })
         // Four stars: the voice is uploaded and sent as 8 of 10 with the record's text and its voice (the name from the TTS
         // configuration's voice list stored at start); the page then shows its thanks.
         page.rating.rating = 4f
