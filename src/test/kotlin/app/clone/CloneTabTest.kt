@@ -9,6 +9,10 @@ import api.BackEndForTests
 import api.awaitAppSettings
 import org.junit.BeforeClass
 import org.robolectric.shadows.ShadowMediaPlayer
+import android.media.MediaMetadataRetriever
+import org.robolectric.shadows.ShadowAudioRecord
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import com.melvaria.common.reposity.net.bean.AbstractIxneNex
 import org.robolectric.shadows.util.DataSource
 import app.ixnenex.PlayingStatus
 import app.ixnenex.RecordingStatus
@@ -70,11 +74,10 @@ class CloneTabTest {
         return true
     }
 
-    /** The next activity started, checked to be a [type], then started itself. */
+    /** The next activity of [type] started (others started before it are passed over), then started itself. */
     private fun <T : Activity> follow(type: Class<T>, seconds: Int = 10): T {
         var intent: Intent? = null
-        assertTrue(await(seconds) { intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; intent != null })
-        assertEquals(type.name, intent!!.component!!.className)
+        assertTrue(await(seconds) { intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; intent?.component?.className == type.name })
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
@@ -87,11 +90,46 @@ class CloneTabTest {
         return b.array()
     }
 
-    /** [text] spoken by espeak-ng, as a WAV file. */
-    private fun speech(text: String): java.io.File {
+    /** [text] spoken by espeak-ng: a WAV file, or with [rate] its raw mono 16-bit samples at that rate (what a microphone gives). */
+    private fun speech(text: String, rate: Int? = null): java.io.File {
         val wav = java.io.File.createTempFile("speech", ".wav")
         assertEquals(0, ProcessBuilder("espeak-ng", "-w", wav.path, text).start().waitFor())
-        return wav
+        if (rate == null) return wav
+        val raw = java.io.File.createTempFile("speech", ".raw")
+        assertEquals(0, ProcessBuilder("ffmpeg", "-v", "error", "-y", "-i", wav.path, "-f", "s16le", "-ac", "1", "-ar", "$rate", raw.path).start().waitFor())
+        return raw
+    }
+
+    /** A new account made through the app's sign-up, once the app's start has set up its account store. */
+    private fun signUp() {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertTrue(await { app.account2.PreferenceStore.getInstance().getBoolean("HAS_UPGRADE_ACCOUNT", false) })
+        api.offMain { AccountManager.registerAndLogin("clone${System.nanoTime()}@example.org", NetUtils.encryptPassword("secret12"), "Cl") }
+        assertTrue(await { AccountManager.currentAccount() != null })
+    }
+
+    /** Clicks view [id] of the trial clone page's first plan, once the list has laid out the row of the plan's current state (the list diffs off the main thread). */
+    private fun click(page: ExperienceCloneActivity, id: Int) {
+        var view: View? = null
+        val rows = (page.binding.rv.adapter as app.ixnenex.CloneItemAdapter).differ
+        assertTrue(await {
+            view = page.binding.rv.findViewHolderForAdapterPosition(0)?.itemView?.findViewById(id)
+            rows.currentList.getOrNull(0) == page.viewModel.itemsState.value[0] && !page.binding.rv.hasPendingAdapterUpdates() && view?.isShown == true
+        })
+        view!!.performClick()
+    }
+
+    /** Saves the first plan of the trial clone [page]; the Clone tab's My voices then lists the clone. */
+    private fun saveAndFindUnderMyVoices(page: ExperienceCloneActivity) {
+        assertTrue(await(30) { page.viewModel.itemsState.value[0] is TtsState })
+        click(page, R.id.btn_tts_save)
+        assertTrue(await(30) { page.viewModel.itemsState.value[0] is SaveIxneNexSuccess })
+        val clone = cloneTab()
+        clone.binding.tabTop.getTabAt(1)!!.view.performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the pager scrolls to the page before it makes it
+        val mine = clone.childFragmentManager.fragments.filterIsInstance<MyVoiceFragment>().single()
+        val voiceId = page.viewModel.responses[0]!!.voiceId
+        assertTrue(await { mine.adapter.list.any { (it as AbstractIxneNex).voiceId == voiceId } })
     }
 
     private fun cloneTab(): IxneNexFragment {
@@ -109,7 +147,12 @@ class CloneTabTest {
         examples.requireView().findViewById<View>(R.id.btn_create)!!.performClick()
         val choice = follow(VoiceCloningActivity::class.java)
         choice.findViewById<View>(R.id.btn_record_audio)!!.performClick()
-        return follow(AddIxneNexActivity::class.java)
+        val add = follow(AddIxneNexActivity::class.java)
+        // The page shows its first clip once the clip list is read (it looks every 50 ms of the main looper's clock);
+        // a take started before that is overwritten by the page's idle state.
+        assertTrue(await { add.viewModel.clipStore.items != null })
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        return add
     }
 
     /** The examples are the stand-in's (stubs/server/app_config.json), stored at the app's start; one plays its clone track. */
@@ -173,7 +216,9 @@ class CloneTabTest {
     }
 
     @Test
-    fun twoSharedFilesAreImportedAndClonedInTheChosenLanguage() {
+    @org.robolectric.annotation.Config(qualifiers = "h2000dp")
+    fun twoSharedFilesAreImportedClonedInTheChosenLanguageAndSaved() {
+        signUp()
         val files = listOf(440, 660).map { java.io.File.createTempFile("shared", ".wav").apply { writeBytes(wav(it)) } }
         val intent = Intent(RuntimeEnvironment.getApplication(), FileCloneActivity::class.java).setAction(Intent.ACTION_SEND_MULTIPLE)
             .putParcelableArrayListExtra(Intent.EXTRA_STREAM, ArrayList(files.map { android.net.Uri.fromFile(it) }))
@@ -184,49 +229,50 @@ class CloneTabTest {
         assertTrue(await { ShadowDialog.getLatestDialog() is SelectCloneLanguageDialog })
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_positive)!!.performClick()
         // The file page then finishes (reopening the main screen when none is open); the trial clone page sends the imported copies.
-        var trial: Intent? = null
-        assertTrue(await { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { if (it.component!!.className == ExperienceCloneActivity::class.java.name) trial = it }; trial != null })
-        val clone = Robolectric.buildActivity(ExperienceCloneActivity::class.java, trial).setup().get()
+        val clone = follow(ExperienceCloneActivity::class.java)
         assertTrue(await(30) { clone.viewModel.responses.all { it != null } })
+        saveAndFindUnderMyVoices(clone)
     }
 
     /**
-     * The trial clone page as the recording page starts it (its extras), signed up: a spoken sample is cloned in both plans;
-     * the first plan's preview speaks, Save keeps it for the account, Use makes it the chosen voice and opens the main
-     * screen, whose Voiceover tab then speaks a text in it.
+     * Signed up, a take is recorded on the recording page (the microphone hears espeak-ng), kept and cloned in both plans;
+     * the first plan's preview speaks, Save keeps it for the account (My voices lists it), Use makes it the chosen voice and
+     * opens the main screen, whose Voiceover tab then speaks a text in it.
      */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "h2000dp") // the page stacks its views: a tall screen lays out both plans' rows
-    fun aTrialCloneIsPreviewedSavedUsedAndSpeaksOnTheVoiceoverTab() {
+    fun aRecordedCloneIsPreviewedSavedListedUsedAndSpeaksOnTheVoiceoverTab() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
-        Robolectric.buildActivity(MainActivity::class.java).setup()
-        assertTrue(await { app.account2.PreferenceStore.getInstance().getBoolean("HAS_UPGRADE_ACCOUNT", false) })
-        api.offMain { AccountManager.registerAndLogin("clone${System.nanoTime()}@example.org", NetUtils.encryptPassword("secret12"), "Cl") }
-        assertTrue(await { AccountManager.currentAccount() != null })
-        val file = speech("Hello, this is my own voice. I read this so that the app can learn how I speak.")
-        val intent = Intent(RuntimeEnvironment.getApplication(), ExperienceCloneActivity::class.java).putExtra("EXTRA_FROM", 1)
-            .putExtra("EXTRA_LOCALE", "en-us").putExtra("EXTRA_LOCALE_NAME", "English(US)")
-            .putStringArrayListExtra("EXTRA_FILE_PATHS", arrayListOf(file.path))
-        val page = Robolectric.buildActivity(ExperienceCloneActivity::class.java, intent).setup().get()
+        signUp()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val add = recordingPage()
+        val pcm = speech("Hello, this is my own voice. I read this so that the app can learn how I speak.", 44100).readBytes()
+        var read = 0
+        ShadowAudioRecord.setSourceProvider { object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInByteArray(data: ByteArray, offset: Int, size: Int, blocking: Boolean): Int {
+                // As a microphone does: each read waits for its samples (88.2 bytes a millisecond), then silence.
+                val n = minOf(size, pcm.size - read)
+                Thread.sleep(if (n <= 0) 10L else n / 88L)
+                if (n > 0) System.arraycopy(pcm, read, data, offset, n).also { read += n }
+                return maxOf(n, 0)
+            }
+        } }
+        add.findViewById<View>(R.id.btn_record_audio)!!.performClick()
+        assertTrue(await { add.recordStatus == RecordingStatus(1) && read == pcm.size })
+        // Robolectric reads no media: the take's length (44.1 samples of 2 bytes a millisecond) is given for its file.
+        ShadowMediaMetadataRetriever.addMetadata(add.viewModel.clipStore.getItem(0)!!.rawFile.path, MediaMetadataRetriever.METADATA_KEY_DURATION, "${pcm.size / 88}")
+        add.findViewById<View>(R.id.btn_record_audio)!!.performClick()
+        assertTrue(await(20) { add.recordStatus == PlayingStatus(0) })
+        add.binding.btnClone.performClick()
+        val page = follow(ExperienceCloneActivity::class.java)
         assertTrue(await(30) { page.viewModel.responses.all { it != null } })
-        assertTrue(page.viewModel.responses.all { it!!.voiceId.startsWith("clone_") && it.locale == "en-us" })
+        assertTrue(page.viewModel.responses.all { it!!.voiceId.startsWith("clone_") && it.locale == "en-US" })
         val voiceId = page.viewModel.responses[0]!!.voiceId
-        // Clicks a view of the first plan's row, once the list has laid out the row of the plan's current state (the list diffs off the main thread).
-        fun click(id: Int) {
-            var view: View? = null
-            val rows = (page.binding.rv.adapter as app.ixnenex.CloneItemAdapter).differ
-            assertTrue(await {
-                view = page.binding.rv.findViewHolderForAdapterPosition(0)?.itemView?.findViewById(id)
-                rows.currentList.getOrNull(0) == page.viewModel.itemsState.value[0] && !page.binding.rv.hasPendingAdapterUpdates() && view?.isShown == true
-            })
-            view!!.performClick()
-        }
         assertTrue(await { page.viewModel.itemsState.value[0] is TtsState })
-        click(R.id.btn_tts_play)
+        click(page, R.id.btn_tts_play)
         assertTrue(await(60) { (page.viewModel.itemsState.value[0] as TtsState).ttsUIState == ConvertState.PLAY_IDLE })
-        click(R.id.btn_tts_save)
-        assertTrue(await(30) { page.viewModel.itemsState.value[0] is SaveIxneNexSuccess })
-        click(R.id.btn_success)
+        saveAndFindUnderMyVoices(page)
+        click(page, R.id.btn_success)
         val main = follow(MainActivity::class.java, 20)
         val user = { runBlocking(kotlinx.coroutines.Dispatchers.IO) { MelvaRiaDB.getInstance().accountDao().getUserParameter(DefaultUserProvider.defaultUser()) } }
         assertEquals(voiceId, user()?.speaker)
@@ -240,16 +286,6 @@ class CloneTabTest {
         assertTrue(await(60) { voiceover.purchaseDialog?.isShowing == true || spoken() })
         voiceover.purchaseDialog?.takeIf { it.isShowing }?.run { dismiss(); voiceover.binding.btnConvert.performClick() }
         assertTrue(await(60) { spoken() })
-    }
-
-    @Test
-    fun recordStartsAndEndsARecording() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        val add = recordingPage()
-        add.findViewById<View>(R.id.btn_record_audio)!!.performClick()
-        assertTrue(await { add.recordStatus == RecordingStatus(1) })
-        add.findViewById<View>(R.id.btn_record_audio)!!.performClick()
-        assertTrue(await { add.recordStatus != RecordingStatus(1) })
     }
 
     /** A kept take makes the Clone tab offer to continue; Continue reopens the recording page with the take. */
