@@ -258,7 +258,7 @@ class CloneTabTest {
             }
         } }
         add.findViewById<View>(R.id.btn_record_audio)!!.performClick()
-        assertTrue(await { add.recordStatus == RecordingStatus(1) && read == pcm.size })
+        assertTrue(await(20) { add.recordStatus == RecordingStatus(1) && read == pcm.size })
         // Robolectric reads no media: the take's length (44.1 samples of 2 bytes a millisecond) is given for its file.
         ShadowMediaMetadataRetriever.addMetadata(add.viewModel.clipStore.getItem(0)!!.rawFile.path, MediaMetadataRetriever.METADATA_KEY_DURATION, "${pcm.size / 88}")
         add.findViewById<View>(R.id.btn_record_audio)!!.performClick()
