@@ -235,9 +235,9 @@ class CloneTabTest {
     }
 
     /**
-     * Signed up, a take is recorded on the recording page (the microphone hears espeak-ng), kept and cloned in both plans;
-     * the first plan's preview speaks, Save keeps it for the account (My voices lists it), Use makes it the chosen voice and
-     * opens the main screen, whose Voiceover tab then speaks a text in it.
+     * Signed up, two takes are recorded on the recording page's first two prompts (the microphone hears espeak-ng), kept and
+     * cloned in both plans; the first plan's preview speaks, Save keeps it for the account (My voices lists it), Use makes it
+     * the chosen voice and opens the main screen, whose Voiceover tab then speaks a text in it.
      */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "h2000dp") // the page stacks its views: a tall screen lays out both plans' rows
@@ -246,23 +246,33 @@ class CloneTabTest {
         signUp()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val add = recordingPage()
-        val pcm = speech("Hello, this is my own voice. I read this so that the app can learn how I speak.", 44100).readBytes()
-        var read = 0
-        ShadowAudioRecord.setSourceProvider { object : ShadowAudioRecord.AudioRecordSource {
-            override fun readInByteArray(data: ByteArray, offset: Int, size: Int, blocking: Boolean): Int {
-                // As a microphone does: each read waits for its samples (88.2 bytes a millisecond), then silence.
-                val n = minOf(size, pcm.size - read)
-                Thread.sleep(if (n <= 0) 10L else n / 88L)
-                if (n > 0) System.arraycopy(pcm, read, data, offset, n).also { read += n }
-                return maxOf(n, 0)
-            }
-        } }
-        add.findViewById<View>(R.id.btn_record_audio)!!.performClick()
-        assertTrue(await(20) { add.recordStatus == RecordingStatus(1) && read == pcm.size })
-        // Robolectric reads no media: the take's length (44.1 samples of 2 bytes a millisecond) is given for its file.
-        ShadowMediaMetadataRetriever.addMetadata(add.viewModel.clipStore.getItem(0)!!.rawFile.path, MediaMetadataRetriever.METADATA_KEY_DURATION, "${pcm.size / 88}")
-        add.findViewById<View>(R.id.btn_record_audio)!!.performClick()
-        assertTrue(await(20) { add.recordStatus == PlayingStatus(0) })
+        // A take: the microphone hears [text] (espeak-ng at a microphone's pace: each read waits for its samples, 88.2 bytes
+        // a millisecond, then silence), the second click ends it and the page keeps it, ready to play.
+        fun take(text: String) {
+            val pcm = speech(text, 44100).readBytes()
+            var read = 0
+            ShadowAudioRecord.setSourceProvider { object : ShadowAudioRecord.AudioRecordSource {
+                override fun readInByteArray(data: ByteArray, offset: Int, size: Int, blocking: Boolean): Int {
+                    val n = minOf(size, pcm.size - read)
+                    Thread.sleep(if (n <= 0) 10L else n / 88L)
+                    if (n > 0) System.arraycopy(pcm, read, data, offset, n).also { read += n }
+                    return maxOf(n, 0)
+                }
+            } }
+            add.findViewById<View>(R.id.btn_record_audio)!!.performClick()
+            assertTrue(await(20) { add.recordStatus == RecordingStatus(1) && read == pcm.size })
+            // Robolectric reads no media: the take's length is given for its file.
+            ShadowMediaMetadataRetriever.addMetadata(add.viewModel.clipStore.getItem(add.currentPage)!!.rawFile.path, MediaMetadataRetriever.METADATA_KEY_DURATION, "${pcm.size / 88}")
+            add.findViewById<View>(R.id.btn_record_audio)!!.performClick()
+            assertTrue(await(20) { add.recordStatus == PlayingStatus(0) })
+        }
+        take("Hello, this is my own voice, recorded for a clone of it.")
+        // Next, once the page has its three prompts (the clone languages' texts), opens the second prompt's page.
+        assertTrue(await { add.speechTexts.size == 3 })
+        add.binding.btnNext.performClick()
+        assertTrue(await { add.viewModel.getCurrentIndex() == 1 && add.recordStatus == RecordingStatus(0) })
+        take("I read this so that the app can learn how I speak.")
+        assertEquals(2, add.viewModel.getRecordedCount())
         add.binding.btnClone.performClick()
         val page = follow(ExperienceCloneActivity::class.java)
         assertTrue(await(30) { page.viewModel.responses.all { it != null } })
