@@ -79,7 +79,7 @@ public final class BackEnd {
     }
 
     static final class Clone {
-        String voiceId, owner, name, locale, keyIndex, sampleText; int plan; long created; List<Path> files = new ArrayList<>();
+        String voiceId, owner, name, locale, keyIndex, sampleText; int plan; long created; boolean saved; List<Path> files = new ArrayList<>();
     }
 
     private BackEnd(int port, Path cataloguePath) throws IOException {
@@ -532,13 +532,13 @@ public final class BackEnd {
         JSONArray a = new JSONArray();
         String who = email == null ? "" : email.toLowerCase(Locale.ROOT);
         for (Clone c : clones.values())
-            if (c.owner.equals(who))
+            if (c.saved && c.owner.equals(who))
                 a.add(obj("voice_id", c.voiceId, "name", c.name, "description", JSON.toJSONString(obj("name", c.name, "uid", c.owner, "timeStamp", c.created)),
                         "plan", c.plan, "keyIndex", c.keyIndex));
         return a;
     }
 
-    /** multipart model_type, locale, name, files[]: checks each file (size, duplicates, duration by ffprobe) and keeps the voice. */
+    /** multipart model_type, locale, name, files[]: checks each file (size, duplicates, duration by ffprobe) and keeps the voice for a trial; a save (PUT) lists it. */
     Reply trialClone(Req r) throws Exception {
         String modelType = null, locale = null, name = null;
         List<Part> files = new ArrayList<>();
@@ -580,6 +580,7 @@ public final class BackEnd {
         if (c == null) return json(ai(404, "voice not found", null));
         c.plan = intOr(r.param("plan"), c.plan);
         if (r.user != null) c.owner = r.user.email;
+        c.saved = true;
         return json(ai(OK, "success", c.voiceId));
     }
 

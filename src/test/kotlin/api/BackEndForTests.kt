@@ -6,6 +6,12 @@ import stubs.BackEnd
 object BackEndForTests {
     val backEnd: BackEnd by lazy { BackEnd.start(0) }
 
-    /** Starts the stand-in and points the app's hosts at it. */
-    fun start(): BackEnd = backEnd.also { System.setProperty(BackendHost.PROPERTY, it.baseUrl()) }
+    /**
+     * Starts the stand-in and points the app's hosts at it; the app's global context is this test's application (a test
+     * with a plain Application that runs first in its JVM would find it unset).
+     */
+    fun start(): BackEnd = backEnd.also {
+        System.setProperty(BackendHost.PROPERTY, it.baseUrl())
+        app.base_global.GlobalApp.globalContext = org.robolectric.RuntimeEnvironment.getApplication()
+    }
 }

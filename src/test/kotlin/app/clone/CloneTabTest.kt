@@ -31,6 +31,9 @@ import app.account2.AccountManager
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import kotlinx.coroutines.runBlocking
+import api.ServiceLocator
+import com.alibaba.fastjson.JSON
+import com.melvaria.common.reposity.net.TMApi
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import app.ui.MainTabsFragment
@@ -194,11 +197,12 @@ class CloneTabTest {
             .execSQL("INSERT OR IGNORE INTO Context (id, userAccount, userToken, guestToken) VALUES (0, 'default', '', '')")
         api.offMain { AccountManager.loginVisitor() }
         assertTrue(await { AccountManager.getNewAccount()?.accountEmail == voice.DefaultUserProvider.getEmail() })
-        // The account's own clone (the stand-in keeps a clone made with the account's session for it).
+        // The account's own clone: made and saved with the account's session.
         val body = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("model_type", "1").addFormDataPart("locale", "en-US")
             .addFormDataPart("name", "Mine").addFormDataPart("files", "s.wav", wav().toRequestBody()).build()
-        OkHttpClient().newCall(Request.Builder().url(BackEndForTests.backEnd.baseUrl() + "/app/v2/trial-clone")
-            .header("Authorization", "Bearer " + AccountManager.getUserToken()).post(body).build()).execute().close()
+        val made = OkHttpClient().newCall(Request.Builder().url(BackEndForTests.backEnd.baseUrl() + "/app/v2/trial-clone")
+            .header("Authorization", "Bearer " + AccountManager.getUserToken()).post(body).build()).execute().use { it.body!!.string() }
+        runBlocking { ServiceLocator.getClient().retrofit.create(TMApi::class.java).updateTrialClone(JSON.parseObject(made).getJSONObject("data").getString("voiceId"), 6) }
         val clone = cloneTab()
         clone.binding.tabTop.getTabAt(1)!!.view.performClick()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the pager scrolls to the page before it makes it

@@ -44,6 +44,7 @@ class RenameCloneTest {
         val made = ServiceLocator.getClient().retrofit.create(VoiceApi::class.java).trialClone(
             MultipartBody.Part.createFormData("model_type", "1"), MultipartBody.Part.createFormData("locale", "en-US"),
             MultipartBody.Part.createFormData("name", "First"), arrayOf(file)).data!!
+        api().updateTrialClone(made.voiceId, 6)
         voice = api().getCloneInfo("").data!!.first { it.voiceId == made.voiceId }
     }
 
