@@ -7,11 +7,11 @@ object BackEndForTests {
     val backEnd: BackEnd by lazy { BackEnd.start(0) }
 
     /**
-     * Starts the stand-in and points the app's hosts at it; the app's global context is this test's application (a test
-     * with a plain Application that runs first in its JVM would find it unset).
+     * Starts the stand-in and points the app's hosts at it; the app's global context is this test's application, when
+     * there is one (a test with a plain Application that runs first in its JVM would find it unset; a @BeforeClass has none).
      */
     fun start(): BackEnd = backEnd.also {
         System.setProperty(BackendHost.PROPERTY, it.baseUrl())
-        app.base_global.GlobalApp.globalContext = org.robolectric.RuntimeEnvironment.getApplication()
+        org.robolectric.RuntimeEnvironment.getApplication()?.let { app.base_global.GlobalApp.globalContext = it }
     }
 }

@@ -147,6 +147,11 @@ class DispatchLambda(private val payload: Any?, private val kind: Int) : (Any?) 
             Unit
         }
         16 -> (p1 as UserParameter).copy(emotion = (payload as Emotion).value)
+        17 -> {
+            val emotion = p1 as Emotion
+            ((payload as SearchScreen).viewModel as StateViewModel).launch(DispatchLambda(emotion, 16))
+            Unit
+        }
         18 -> {
             SupportedLanguagesDialog((payload as MixedListAdapter).callback2 as Context, R.string.supported_languages_11labs).show()
             Unit

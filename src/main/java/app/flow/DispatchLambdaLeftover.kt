@@ -8,18 +8,15 @@ import app.ixnenex.TtsState
 import app.ixnenex.VoiceCloneViewModel
 import app.clone.CloneExampleViewModel
 import app.convert.ConvertState
-import app.emotion.Emotion
 import app.util.CoroutineUtils
 import app.player2.AudioPlayer
 import app.state.ActionInfo
-import app.ui.SearchScreen
-import app.ui.StateViewModel
 import app.viewmodel.VoiceListViewModel
 
 /**
  * The kinds of DispatchLambda that no caller constructs: they read classes and members of another
  * version (AudioHistoryFragment, VoiceCloneViewModel.session, TtsState.previewKey,
- * StateViewModel.updateSettings, CloneExampleViewModel.uiState, VoiceListViewModel.notifier,
+ * CloneExampleViewModel.uiState, VoiceListViewModel.notifier,
  * AudioPlayer.progress). Kept out of the build.
  */
 internal fun dispatchLeftover(payload: Any?, kind: Int, p1: Any?): Any? = when(kind) {
@@ -55,11 +52,6 @@ internal fun dispatchLeftover(payload: Any?, kind: Int, p1: Any?): Any? = when(k
         7 -> {
             val it = p1 as CloneItem
             (it as? TtsState)?.copy(previewKey = null, previewTime = 2, ttsUIState = ConvertState.PLAY_PAUSING, playSource = payload as Uri) ?: it
-        }
-        17 -> {
-            val emotion = p1 as Emotion
-            ((payload as SearchScreen).viewModel as StateViewModel).updateSettings(DispatchLambda(emotion, 16))
-            Unit
         }
         20 -> {
             val uiState = (payload as CloneExampleViewModel).uiState

@@ -1,6 +1,7 @@
 package app.ui
 
 import androidx.lifecycle.Lifecycle
+import kotlinx.coroutines.flow.filterIsInstance
 import app.util.CoroutineUtils
 import com.bumptech.glide.d_2
 import com.melvaria.android.ui.main.MainActivity
@@ -12,8 +13,8 @@ class MainActivityCollector(private val activity: MainActivity) : suspend (kotli
     context(scope: e0_2)
     suspend operator fun invoke() {
         with(activity) {
-            val flow = d_2.k(controller.eventFlow, lifecycle, Lifecycle.State.STARTED)
-            // Each warning event reaches TtsWarningHandler, which shows an overlay only for
+            val flow = d_2.k(controller.eventFlow.filterIsInstance<app.tts.Warn>(), lifecycle, Lifecycle.State.STARTED)
+            // The offer's purchase codes share the flow; each warning event reaches TtsWarningHandler, which shows an overlay only for
             // language-detect payloads.
             CoroutineUtils.collectFlow(flow, TtsWarningHandler(this)::invoke)
         }

@@ -215,6 +215,8 @@ class AccountLoginTest {
         val login = googleSignIn("gus@example.org")
         assertTrue(awaitMain { login.isFinishing && email() == "gus@example.org" })
         assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
+        // The new account takes the Google account's display name.
+        assertEquals("gus", AccountManager.currentAccount()!!.name)
     }
 
     @Test

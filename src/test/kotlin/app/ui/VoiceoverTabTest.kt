@@ -9,8 +9,10 @@ import com.melvaria.android.ui.main.MainActivity
 import com.melvaria.common.reposity.db.MelvaRiaDB
 import java.util.concurrent.Callable
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -68,6 +70,11 @@ class VoiceoverTabTest {
             generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList()
         }
 
+    /** Closes the limited offer with its X, when it shows, and converts again. */
+    private fun closeOfferAndConvert(fragment: VoiceoverFragment) {
+        fragment.purchaseDialog?.takeIf { it.isShowing }?.run { binding.ivClose.performClick(); fragment.binding.btnConvert.performClick() }
+    }
+
     @Test
     fun typedTextIsConvertedToSpeechPlayedAndSaved() {
         storeVoice()
@@ -76,9 +83,10 @@ class VoiceoverTabTest {
         val text = "Hello there. The voice over tab speaks."
         fragment.binding.etText.binding.etText.setText(text)
         fragment.binding.btnConvert.performClick()
-        // The day's first conversion offers the limited-time package (asset app_configfiles.json) instead; the next one converts.
-        await(60) { fragment.purchaseDialog?.isShowing == true || text in historyTexts() }
-        fragment.purchaseDialog?.takeIf { it.isShowing }?.run { dismiss(); fragment.binding.btnConvert.performClick() }
+        // The day's first conversion offers the limited-time package (asset app_configfiles.json) instead; its X only closes it.
+        await(60) { fragment.purchaseDialog?.isShowing == true }
+        assertEquals("100000", fragment.purchaseDialog!!.binding.tvCoinNumber.text.toString())
+        closeOfferAndConvert(fragment)
         await(60) { text in historyTexts() }
         val player = (fragment.viewModel as MainViewModel).getPrimaryConfig()
         await { player.stateView.value == 3 }
@@ -105,7 +113,7 @@ class VoiceoverTabTest {
             fragment.binding.etText.binding.etText.setText("Hello there. The voice over tab speaks slowly.")
             fragment.binding.btnConvert.performClick()
             await(60) { fragment.purchaseDialog?.isShowing == true || historyTexts().size == before + 1 }
-            fragment.purchaseDialog?.takeIf { it.isShowing }?.run { dismiss(); fragment.binding.btnConvert.performClick() }
+            closeOfferAndConvert(fragment)
             await(60) { historyTexts().size == before + 1 }
             val path = MelvaRiaDB.getInstance().openHelper.readableDatabase.query("SELECT path FROM DownloadFile ORDER BY id DESC LIMIT 1").use { it.moveToFirst(); it.getString(0) }
             return app.media.MediaProbe.getDuration(android.net.Uri.parse(path).path!!).toDouble()
@@ -200,7 +208,7 @@ class VoiceoverTabTest {
     }
 
     @Test
-    fun aVoiceWithEmotionsOffersTheEmotionPage() {
+    fun aVoiceWithEmotionsOffersTheEmotionPageWhosePickReachesTheConversion() {
         // The stand-in's Lucía speaks in a plan with emotions; she is stored as the list stores a pick.
         val lucia = runBlocking { api.ServiceLocator.getClient().retrofit.create(api.VoiceApi::class.java).getVoice("es_lucia", 0) }.data!!
         runBlocking {
@@ -217,6 +225,47 @@ class VoiceoverTabTest {
         await { dialog.childFragmentManager.fragments.any { it is SearchScreen && it.isResumed } }
         val emotions = dialog.childFragmentManager.fragments.filterIsInstance<SearchScreen>().single()
         await { emotions.adapter.items?.size == 4 }
+        // Laid out again, the list still shows its rows; the tapped emotion is stored with the settings and reaches the conversion.
+        emotions.binding.rv.requestLayout()
+        ShadowLooper.idleMainLooper()
+        assertEquals(4, emotions.binding.rv.childCount)
+        emotions.binding.rv.getChildAt(2).performClick()
+        ShadowLooper.idleMainLooper()
+        dialog.binding.btnConfirm.performClick()
+        await { runBlocking(kotlinx.coroutines.Dispatchers.IO) { MelvaRiaDB.getInstance().accountDao().getUserParameter(DefaultUserProvider.defaultUser()) }?.emotion == "Cheerful" }
+        signIn()
+        val text = "Hola a todos, hoy hace un buen día."
+        fragment.binding.etText.binding.etText.setText(text)
+        fragment.binding.btnConvert.performClick()
+        await(60) { fragment.purchaseDialog?.isShowing == true || text in historyTexts() }
+        closeOfferAndConvert(fragment)
+        await(60) { text in historyTexts() }
+        assertEquals("Cheerful", MelvaRiaDB.getInstance().openHelper.readableDatabase.query("SELECT emotion FROM HistoryAudioConfig").use { it.moveToFirst(); it.getString(0) })
+    }
+
+    @Test
+    fun theOffersBuyNowGoesToBillingAndEndsUnpaid() {
+        storeVoice()
+        val fragment = voiceover()
+        signIn()
+        val codes = java.util.concurrent.CopyOnWriteArrayList<Any>()
+        val job = kotlinx.coroutines.GlobalScope.launch(kotlinx.coroutines.Dispatchers.Unconfined) { (fragment.viewModel as MainViewModel).eventFlow.collect { codes.add(it) } }
+        fragment.binding.etText.binding.etText.setText("Hello there. The offer comes first.")
+        fragment.binding.btnConvert.performClick()
+        await(60) { fragment.purchaseDialog?.isShowing == true }
+        // A failure of the main screen's collectors of the same flow would end the app: here it is kept.
+        val crashes = java.util.concurrent.CopyOnWriteArrayList<Throwable>()
+        val handler = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        fragment.purchaseDialog!!.binding.btnBuyNow.performClick()
+        // Play billing's stand-in offers no product: the buy ends unpaid (code 2), and the main screen goes on.
+        await(30) { codes.isNotEmpty() }
+        ShadowLooper.idleMainLooper()
+        Thread.currentThread().uncaughtExceptionHandler = handler
+        job.cancel()
+        assertEquals(listOf<Any>(2), codes)
+        assertEquals(emptyList<Throwable>(), crashes)
+        assertFalse(fragment.purchaseDialog!!.isShowing || AccountManager.currentAccount()!!.isVip)
     }
 
     @Test

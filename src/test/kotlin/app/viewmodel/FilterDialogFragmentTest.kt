@@ -46,9 +46,9 @@ class FilterDialogFragmentTest {
         (dialog.thirdClassAdapter.onItemClick as (ThirdClassGroupBean, FilterClassUiBean) -> Unit)(gender, gender.items.first { it.name == "female" })
         dialog.binding.btnConfirm.performClick()
         assertEquals("female", vm.filterSetting.value.thirdClassSelections[gender.groupId]?.name)
-        // Default clears the picks; each group gets its first class again.
+        // Default clears the picks; each group gets its first class again, "All".
         dialog.binding.btnDefault.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("male", dialog.filterState.value.thirdClassSelections[gender.groupId]?.name)
+        assertEquals("All", dialog.filterState.value.thirdClassSelections[gender.groupId]?.name)
     }
 }

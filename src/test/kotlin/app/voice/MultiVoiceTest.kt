@@ -19,6 +19,7 @@ import com.melvaria.android.ui.main.MainActivity
 import com.melvaria.common.reposity.db.MelvaRiaDB
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -139,6 +140,13 @@ class MultiVoiceTest {
         (dialog.thirdClassAdapter.onItemClick as (ThirdClassGroupBean, FilterClassUiBean) -> Unit)(gender, gender.items.first { it.name == "female" })
         dialog.binding.btnConfirm.performClick()
         waitFor { page.adapter.currentList.takeIf { list -> list.isNotEmpty() && list.all { it.voice.voice_gender == "female" } } }
+        // Default and Confirm give the whole list again, and the filter icon goes out.
+        select.binding.ivFilter.performClick()
+        val again = waitFor { select.childFragmentManager.fragments.filterIsInstance<FilterDialogFragment>().firstOrNull()?.takeIf { it.isResumed } }
+        again.binding.btnDefault.performClick()
+        again.binding.btnConfirm.performClick()
+        waitFor { page.adapter.currentList.map { it.voice.voice_id }.toSet().takeIf { it == setOf("en_adam", "es_pablo", "es_lucia") } }
+        assertFalse(select.binding.ivFilter.isActivated)
     }
 
     @Test

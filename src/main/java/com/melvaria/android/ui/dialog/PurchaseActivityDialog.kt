@@ -36,11 +36,9 @@ class PurchaseActivityDialog(context: Context) : BaseDialog<DialogPurchaseActivi
     }
 
     override fun initViews() {
-        // Close dismisses first and then runs onCloseCallback. The buy button dismisses without
-        // calling it.
+        // Close only dismisses. The buy button dismisses first and then runs onCloseCallback.
         binding.ivClose.setOnClickListener {
             dismiss()
-            onCloseCallback?.invoke()
         }
         binding.tvTittle.text = title
         binding.tvPercent.text = percent
@@ -55,6 +53,7 @@ class PurchaseActivityDialog(context: Context) : BaseDialog<DialogPurchaseActivi
         binding.btnBuyNow.text = buyNowText ?: getString(com.melvaria.android.user.R.string.mine_buy)
         binding.btnBuyNow.setOnClickListener {
             dismiss()
+            onCloseCallback?.invoke()
         }
 
         binding.tvPercent.text = percent

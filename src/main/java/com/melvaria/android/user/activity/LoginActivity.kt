@@ -166,6 +166,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
     companion object {
         private const val GOOGLE_ID = "com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID"
         private const val GOOGLE_ID_TOKEN = "com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID_TOKEN"
+        private const val GOOGLE_DISPLAY_NAME = "com.google.android.libraries.identity.googleid.BUNDLE_KEY_DISPLAY_NAME"
 
         fun start(context: Context, isLogin: Boolean = true) {
             context.startActivity(Intent(context, LoginActivity::class.java).putExtra("isLogin", isLogin))
@@ -182,8 +183,9 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
             if (credential is CustomCredential && credential.type == activity.authHelper.value.type) {
                 val email = credential.data.getString(GOOGLE_ID).orEmpty()
                 val idToken = credential.data.getString(GOOGLE_ID_TOKEN).orEmpty()
+                val name = credential.data.getString(GOOGLE_DISPLAY_NAME).orEmpty()
                 activity.lifecycleScope.launch {
-                    SocialLoginContinuation(activity.viewModel, email, idToken, "", AuthProvider.Google).execute()
+                    SocialLoginContinuation(activity.viewModel, email, idToken, name, AuthProvider.Google).execute()
                 }
             } else {
                 activity.hideLoading(activity)
