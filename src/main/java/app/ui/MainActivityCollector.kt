@@ -14,8 +14,8 @@ class MainActivityCollector(private val activity: MainActivity) : suspend (kotli
     suspend operator fun invoke() {
         with(activity) {
             val flow = d_2.k(controller.eventFlow.filterIsInstance<app.tts.Warn>(), lifecycle, Lifecycle.State.STARTED)
-            // The offer's purchase codes share the flow; each warning event reaches TtsWarningHandler, which shows an overlay only for
-            // language-detect payloads.
+            // The offer's purchase codes share the flow and are left out. Each warning event reaches
+            // TtsWarningHandler, which shows an overlay only for language-detect payloads.
             CoroutineUtils.collectFlow(flow, TtsWarningHandler(this)::invoke)
         }
     }
