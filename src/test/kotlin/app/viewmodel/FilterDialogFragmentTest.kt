@@ -15,12 +15,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J19: the filter dialog lists the back end's groups, each with a selection; Confirm applies a pick, Default clears the picks. */
+/** J19: the filter dialog lists the back end's groups, each with a selection; Confirm applies a pick (Default: MultiVoiceTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FilterDialogFragmentTest {
     @Test
-    fun groupsPickConfirmAndDefault() {
+    fun groupsPickAndConfirm() {
         BackEndForTests.start()
         CommonUtils.appContext = RuntimeEnvironment.getApplication()
         app.base_global.GlobalApp.globalContext = CommonUtils.appContext
@@ -46,9 +46,5 @@ class FilterDialogFragmentTest {
         (dialog.thirdClassAdapter.onItemClick as (ThirdClassGroupBean, FilterClassUiBean) -> Unit)(gender, gender.items.first { it.name == "female" })
         dialog.binding.btnConfirm.performClick()
         assertEquals("female", vm.filterSetting.value.thirdClassSelections[gender.groupId]?.name)
-        // Default clears the picks; each group gets its first class again, "All".
-        dialog.binding.btnDefault.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("All", dialog.filterState.value.thirdClassSelections[gender.groupId]?.name)
     }
 }
