@@ -8,12 +8,14 @@ import app.membership.work.MembershipFetchLambda
 import app.membership.work.MembershipSaveLambda
 import com.android.billingclient.api.PlayBillingStandIn
 import com.android.billingclient.api.Purchase
-import com.ellerix.membership.api.bean.UserBean
 import errors.ApiException
 import errors.NoPermissionException
 import kotlinx.coroutines.runBlocking
 import membership.GPrefixFunction
 import membership.MembershipClient
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -37,7 +39,11 @@ class PaymentRepositoryTest {
         BackEndForTests.start()
         PlayBillingStandIn.reset()
         val client = MembershipClient(RuntimeEnvironment.getApplication(), "YOUR_PRODUCT_ID", "https://accountapi.example", GPrefixFunction, { _, sink -> sink.complete("") }, {}, "")
-        client.localDataSource.saveUser(UserBean("42", "ann@example.org", "token-1"))
+        // An account the back end knows: a token it does not know is a lost login, which the client clears.
+        val email = "pay${System.nanoTime()}@example.org"
+        val form = FormBody.Builder().add("email", email).add("password", "secret12").build()
+        OkHttpClient().newCall(Request.Builder().url(BackEndForTests.backEnd.baseUrl() + "/account/register").post(form).build()).execute().close()
+        assertTrue(client.userSession.login(email, "secret12").isSuccess)
         repo = client.paymentRepository
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     }
