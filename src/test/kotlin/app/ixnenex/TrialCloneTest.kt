@@ -105,6 +105,8 @@ class TrialCloneTest {
 
     @Test
     fun savingWithoutAnAccountKeepsNothing() = runBlocking {
+        // An earlier test of this JVM may have left an account signed in.
+        app.account2.AccountManager.logout()
         vm.pendingItems = listOf(wav(3.0))
         CloneSampleUpload(vm, vm.itemsState.value[0]).upload()
         val row = vm.itemsState.value[0] as TtsState
