@@ -42,8 +42,10 @@ class DefaultVoiceTest {
 
     @Test
     fun questionnaireUrlComesFromTheStoredConfigElseTheFallback() = runBlocking(Dispatchers.IO) {
-        assertEquals("https://questionnaire.example/form", VoiceRepository.getQuestionnaireUrl())
+        // No stored config yet (an earlier test of this JVM may have stored the stand-in's).
         val db = MelvaRiaDB.getInstance()
+        db.openHelper.writableDatabase.execSQL("DELETE FROM AppConfig")
+        assertEquals("https://questionnaire.example/form", VoiceRepository.getQuestionnaireUrl())
         val config = AppConfig(1, "t", "https://q.example/mine", 0, emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), false, false, null, null, "[]")
         db.runInTransaction { db.ttsConfigDaoHolder().upsertAdapter.insert(config) }
         assertEquals("https://q.example/mine", VoiceRepository.getQuestionnaireUrl())

@@ -240,7 +240,7 @@ class VoiceoverTabTest {
         await(60) { fragment.purchaseDialog?.isShowing == true || text in historyTexts() }
         closeOfferAndConvert(fragment)
         await(60) { text in historyTexts() }
-        assertEquals("Cheerful", MelvaRiaDB.getInstance().openHelper.readableDatabase.query("SELECT emotion FROM HistoryAudioConfig").use { it.moveToFirst(); it.getString(0) })
+        assertEquals("Cheerful", MelvaRiaDB.getInstance().openHelper.readableDatabase.query("SELECT emotion FROM HistoryAudioConfig WHERE content = ?", arrayOf(text)).use { it.moveToFirst(); it.getString(0) })
     }
 
     @Test

@@ -125,7 +125,8 @@ class HistoryScreenTest {
         assertEquals(2.0, MediaProbe.getDuration(saved.path).toDouble(), 0.1)
         // A finished export remembers its format.
         assertTrue(until { appPreferences().getString("STRING_LAST_EXPORT_FORMAT", null) == app.getString(R.string.format_wav) })
-        // Share hands the file on through the FileProvider.
+        // Share hands the file on through the FileProvider (which keeps the roots of the first test of this JVM to use it: each test has its own data dir).
+        androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
         page.btnShare.performClick()
         assertTrue(until { shadow.nextStartedActivity?.also { chooser = it } != null })
         assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
