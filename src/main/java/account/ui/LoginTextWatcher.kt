@@ -39,7 +39,7 @@ internal class LoginTextWatcher(
                 }
                 // Passwords are capped at 16 characters; e.g. 20 typed characters keep the first
                 // 16, cursor moved to the end.
-                if (s != null && s.length > 16) {
+                if (s != null && !s.contains(" ") && s.length > 16) {
                     activity.binding.etPwd.setText(s.toString().substring(0, 16))
                     activity.binding.etPwd.setSelection(activity.binding.etPwd.length())
                 }
