@@ -45,7 +45,7 @@ internal class ResetPasswordClickListener(
             else -> {
                 val email = activity.getAccount()
                 // 先检查邮箱地址
-                activity.validateEmail(email)
+                if (!activity.validateEmail(email)) return
                 val code = activity.binding.edtVerifyCode.text.toString()
                 val pwd = activity.binding.edtPwd.text.toString()
                 val pwdConfirm = activity.binding.edtConfirmPwd.text.toString()
