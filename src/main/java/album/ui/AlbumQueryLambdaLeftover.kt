@@ -58,16 +58,25 @@ class AlbumQueryLambdaLeftover {
         return originalItems.mapIndexed { i, item ->
             when {
                 i == raw.index && raw.type == TrackKind.ORIGINAL -> {
-                    item.copy(originStatus = targetState())
+                    item.copy(
+                        originStatus = targetState(),
+                        aiStatus = if (item.aiStatus == PlayState.PLAYING) PlayState.IDLE else item.aiStatus,
+                    )
                 }
 
                 i == raw.index && raw.type == TrackKind.AI -> {
-                    item.copy(aiStatus = targetState())
+                    item.copy(
+                        aiStatus = targetState(),
+                        originStatus = if (item.originStatus == PlayState.PLAYING) PlayState.IDLE else item.originStatus,
+                    )
                 }
 
                 // Within one item the original track is checked before the AI track.
                 item.originStatus == PlayState.PLAYING -> {
-                    item.copy(originStatus = PlayState.IDLE)
+                    item.copy(
+                        originStatus = PlayState.IDLE,
+                        aiStatus = if (item.aiStatus == PlayState.PLAYING) PlayState.IDLE else item.aiStatus,
+                    )
                 }
 
                 item.aiStatus == PlayState.PLAYING -> {
