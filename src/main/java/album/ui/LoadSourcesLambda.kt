@@ -54,7 +54,7 @@ class LoadSourcesLambda(
                     // the SQL text.
                     if ((queryFilterType and 5) == 5) {
                         where.append("${MediaStore.MediaColumns.MIME_TYPE} = ? OR ")
-                        args.add("gif")
+                        args.add("image/gif")
                     } else {
                         where.append("${MediaStore.MediaColumns.MIME_TYPE} LIKE ? OR ")
                         args.add("image/%")
