@@ -91,7 +91,7 @@ class MixedListAdapter private constructor(private val mode: Int, val callback: 
                 // selectedOrder is zero-based and shown one-based, so 0 displays "1". A null order
                 // hides the label.
                 val order = selectedOrder?.plus(1)
-                with(albumHolder.orderText) { if (order != null && order != -1) { text = order.toString(); visibility = View.VISIBLE } else visibility = View.GONE }
+                with(albumHolder.orderText) { if (order != null && order != 0) { text = order.toString(); visibility = View.VISIBLE } else visibility = View.GONE }
                 // The box is checked only for a non-negative order.
                 albumHolder.checkBox.apply { setOnClickListener(MultiClickListener(0, this@MixedListAdapter, bean)); isChecked = selectedOrder != null && selectedOrder >= 0 }
                 // New listeners are made on each bind, so a recycled holder reports the bean bound
