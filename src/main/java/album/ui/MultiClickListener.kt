@@ -59,7 +59,7 @@ class MultiClickListener(private val kind: Int, private val target: Any, private
                             InitialVoiceLoader(fragment, model).run()
                         }
                     }
-                    (fragment.getBinding() as FragmentMultiVoiceBinding).rvList.smoothScrollToPosition(fragment.adapter.items.size - 1)
+                    if (fragment.adapter.items.size > 0) (fragment.getBinding() as FragmentMultiVoiceBinding).rvList.smoothScrollToPosition(fragment.adapter.items.size - 1)
                 }
             }
             7 -> (target as (FilterClassUiBean) -> Unit).invoke(payload as FilterClassUiBean)
