@@ -489,8 +489,9 @@ final class b_2(@JvmField val q: Any, @JvmField val c: Int) : Runnable {
 						val header: MutableMap<String, Any> = mapOf(Pair("Content-Type", "application/json")).toMutableMap()
 						val completion = RequestCallback(batch, 0)
 
+						var urlConnection: HttpURLConnection? = null
 						try {
-							val urlConnection = URL(endpoint).openConnection() as HttpURLConnection
+							urlConnection = URL(endpoint).openConnection() as HttpURLConnection
 							urlConnection.requestMethod = "POST"
 							for ((key, value) in header) {
 								urlConnection.setRequestProperty(key, value.toString())
@@ -503,9 +504,10 @@ final class b_2(@JvmField val q: Any, @JvmField val c: Int) : Runnable {
 							val writeBuffer = BufferedWriter(OutputStreamWriter(outputStream, "UTF-8"))
 							// The body is written and both streams are closed before responseCode
 							// is read.
-							writeBuffer.write(connection)
-							writeBuffer.flush()
-							writeBuffer.close()
+							writeBuffer.use {
+								it.write(connection)
+								it.flush()
+							}
 							outputStream.close()
 
 							val response = StringBuilder()
@@ -527,6 +529,8 @@ final class b_2(@JvmField val q: Any, @JvmField val c: Int) : Runnable {
 							completion.invoke(null, HttpURLConnection.HTTP_UNAVAILABLE)
 						} catch (e: IOException) {
 							SdkCompanion.logFormat(LogCategory.DEVELOPER_ERRORS, "CAPITransformerWebRequests", "Send to server failed: \n%s", e.toString())
+						} finally {
+							urlConnection?.disconnect()
 						}
 					}
 				}
