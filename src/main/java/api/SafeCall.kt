@@ -47,7 +47,7 @@ internal class SafeCall<T : RawResponse<*>>(private val proxy: Call<T>) : Call<T
     }
 
     override fun clone(): Call<T> {
-        return proxy.clone()
+        return SafeCall(proxy.clone())
     }
 
     override fun request(): Request {
