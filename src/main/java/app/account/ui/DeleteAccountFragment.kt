@@ -58,6 +58,7 @@ class DeleteAccountFragment : BaseFragment<FragmentDeleteAccountBinding, Account
         fun submitVerifyCode(caller: DeleteAccountFragment) {
             CoroutineUtils.launch(d_2.q(caller.viewModel)) {
                 val result = caller.viewModel.deleteAccount(caller.binding.etVerifyCode.text.toString())
+                if (!caller.isAdded || caller.view == null) return@launch null
                 when (result) {
                     611 -> {
                         CommonDialog(caller.requireContext()).apply {
@@ -131,7 +132,7 @@ class DeleteAccountFragment : BaseFragment<FragmentDeleteAccountBinding, Account
         binding.tlConfirmEmail.text = getString(R.string.title_confirm_email).applyStyle(ActionLambda.ACTION_1)
 
         // Refills the email on every account change.
-        CoroutineUtils.launch(CoroutineUtils.lifecycleScope(this)) {
+        CoroutineUtils.launch(CoroutineUtils.lifecycleScope(viewLifecycleOwner)) {
             AccountManager.accountState.collect {
                 binding.tvConfirmEmail.text = AccountManager.getCurrentEmail()
             }
