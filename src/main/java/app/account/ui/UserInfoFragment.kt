@@ -39,8 +39,8 @@ class UserInfoFragment : BaseFragment<FragmentUserInfoBinding, AccountViewModel>
             binding.llChangePwd.setVisibility(View.GONE)
         }
         // collectLatest cancels the previous UserInfoCollector run when a new account value
-        // arrives; collection ends with lifecycleScope.
-        lifecycleScope.launch {
+        // arrives; collection ends with the view's lifecycleScope.
+        viewLifecycleOwner.lifecycleScope.launch {
             AccountManager.accountFlow.collectLatest(UserInfoCollector(this@UserInfoFragment))
         }
     }
