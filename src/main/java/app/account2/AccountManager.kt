@@ -116,8 +116,9 @@ object AccountManager {
         }
         val email = result.email?.takeIf { it.isNotEmpty() } ?: authParam.accountStr
         val userBean = result.toUserBean()
+        val savedUser = fetchAndBuildUser(email, token, result.member_id, result.sources_brand_id)
         onLoginSuccess(userBean)
-        return 0 to fetchAndBuildUser(email, token, result.member_id, result.sources_brand_id)
+        return 0 to savedUser
     }
 
     suspend fun isTokenLoginValid(): Boolean {
