@@ -37,10 +37,12 @@ open class LoadingSpinnerDrawable(
         // With no icon the size is 0 and nothing is drawn.
         val width = icon?.intrinsicWidth ?: 0
         val height = icon?.intrinsicHeight ?: 0
+        val saveCount = canvas.save()
         canvas.translate(width / 2f, height / 2f)
         canvas.rotate(rotation)
         canvas.translate(-width / 2f, -height / 2f)
         icon?.draw(canvas)
+        canvas.restoreToCount(saveCount)
     }
 
     override fun getIntrinsicHeight(): Int {
