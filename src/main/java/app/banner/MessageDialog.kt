@@ -131,7 +131,7 @@ open class MessageDialog : BaseDialogFragment<DialogCommonBinding>() {
         }
         dialog?.let { dialog1 ->
             dialog1.setCancelable(cancelable)
-            dialog1.setCanceledOnTouchOutside(canceledOnTouchOutside)
+            dialog1.setCanceledOnTouchOutside(canceledOnTouchOutside && cancelable)
             // Zero turns off the window enter and exit animations.
             if (!windowAnimated) {
                 dialog1.window?.setWindowAnimations(0)
