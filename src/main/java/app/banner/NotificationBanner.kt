@@ -63,7 +63,9 @@ class NotificationBanner(
         } else {
             vb.tvTitle.text = settings.titleText
             // The title size is taken in sp, while the content size below is taken in pixels.
-            vb.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, settings.titleTextSize)
+            if (abs(settings.titleTextSize + 1.0f) > 0.0001) {
+                vb.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, settings.titleTextSize)
+            }
             vb.tvTitle.setTextColor(settings.titleTextColor)
             View.VISIBLE
         }
@@ -73,9 +75,9 @@ class NotificationBanner(
         } else {
             vb.tvContent.text = settings.contentText
             val contentTextSize = settings.contentTextSize
-            // The content size is applied only when it differs from 1.0; otherwise the layout's
+            // The content size is applied only when it differs from -1; otherwise the layout's
             // own size stays.
-            if (abs(contentTextSize - 1.0f) > 0.0001) {
+            if (abs(contentTextSize + 1.0f) > 0.0001) {
                 vb.tvContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, contentTextSize)
             }
             vb.tvContent.setTextColor(settings.contentTextColor)
