@@ -12,7 +12,7 @@ class AppPreferences(
 
     val prefs: SharedPreferences = run {
         val flags = when (mode) {
-            PreferenceMode.WORLD_WRITEABLE -> Context.MODE_WORLD_WRITEABLE
+            PreferenceMode.WORLD_WRITEABLE -> Context.MODE_PRIVATE
             else -> Context.MODE_PRIVATE
         }
         context.getSharedPreferences(name, flags)
