@@ -52,7 +52,7 @@ class FeedbackSubmitter(
                 else
                     "chinese"
             }
-            "japanses" -> {
+            "japanese" -> {
                 "japanses"
             }
             "korean" -> {
@@ -64,7 +64,7 @@ class FeedbackSubmitter(
             "french" -> {
                 "french"
             }
-            "malaysian" -> {
+            "malay" -> {
                 "malaysian"
             }
             "italian" -> {
