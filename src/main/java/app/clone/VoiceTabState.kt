@@ -13,5 +13,6 @@ class VoiceTabState(fragment: IxneNexFragment) : FragmentStateAdapter(fragment) 
 
     override fun getItemCount(): Int = pages.size
 
-    override fun createFragment(position: Int): Fragment = pages[position].second
+    override fun createFragment(position: Int): Fragment =
+        if (position == 0) CloneExampleFragment() else MyVoiceFragment()
 }
