@@ -26,12 +26,13 @@ class JsonBodyConverter(val mode: Int, val valueType: Type) :
                 if (rawType == j0_2::class.java) {
                     return RawResponse(value)
                 }
-                // A failed read is swallowed and leaves this empty, so the type branches below
-                // still run.
+                // A failed read is rethrown for a String response; otherwise it is swallowed and
+                // leaves this empty, so the type branches below still run.
                 var stringBody: String = ""
                 try {
                     stringBody = value.string()
                 } catch (e: Exception) {
+                    if (rawType == String::class.java) throw e
 
                 }
                 return when {
