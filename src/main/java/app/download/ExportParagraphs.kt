@@ -47,7 +47,7 @@ class ExportParagraphs(
 
                     paragraphs.add(substringWords)
 
-                    wordEndIndex += substringWords.length + 1
+                    wordEndIndex += substringWords.length
                     continue // 剩余部分留在原位置，下一轮继续切分
                 }
 
