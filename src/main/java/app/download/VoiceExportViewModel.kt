@@ -391,8 +391,8 @@ class VoiceExportViewModel : ViewModel() {
         }
         cacheDir.listFiles()!!.forEach { it.delete() }
 
-        MelvaRiaDB.downloadDao().queryHistoryAudioConfig(fileId)?.let { historyAudioConfig = it }
-        MelvaRiaDB.downloadDao().queryMultiTTSHistory(fileId)?.let { multiTtsHistory = it }
+        historyAudioConfig = MelvaRiaDB.downloadDao().queryHistoryAudioConfig(fileId)
+        multiTtsHistory = MelvaRiaDB.downloadDao().queryMultiTTSHistory(fileId)
         // State 1 only when there is no history config, a multi-TTS record exists, and its extra
         // is empty. Every other combination gives 2.
         val state =
