@@ -71,8 +71,11 @@ object AppEventUtils {
         // before the creator reads.
         obtain.unmarshall(byteArray, 0, byteArray.size)
         obtain.setDataPosition(0)
-        val createFromParcel = creator.createFromParcel(obtain) as SafeParcelable
-        obtain.recycle()
+        val createFromParcel = try {
+            creator.createFromParcel(obtain) as SafeParcelable
+        } finally {
+            obtain.recycle()
+        }
         return createFromParcel
     }
 
@@ -122,9 +125,10 @@ object AppEventUtils {
     }
 
     fun parsePublicKey(pem: String): PublicKey {
-        // Line breaks and "<br>" are removed, then every char outside the Base64 alphabet is
-        // dropped. What remains is decoded as DER X.509 SubjectPublicKeyInfo.
+        // PEM header/footer lines, line breaks and "<br>" are removed, then every char outside
+        // the Base64 alphabet is dropped. What remains is decoded as DER X.509 SubjectPublicKeyInfo.
         val b64 = pem
+            .replace(Regex("-----[^-]*-----"), "")
             .replace("<br>", "\n")
             .replace("\r", "")
             .replace("\n", "")
@@ -329,9 +333,10 @@ object AppEventUtils {
 
                 96 -> {
                     reader.expectMajorType(96.toByte())
-                    val value = String(reader.readPayload(), StandardCharsets.UTF_8)
+                    val textBytes = reader.readPayload()
+                    val value = String(textBytes, StandardCharsets.UTF_8)
 
-                    checkCborIntegerEncoding(additionalInfo, value.length.toLong())
+                    checkCborIntegerEncoding(additionalInfo, textBytes.size.toLong())
 
                     ProgressSignal(value)
 
