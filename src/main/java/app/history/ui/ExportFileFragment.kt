@@ -170,7 +170,7 @@ class ExportFileFragment : BaseFragment<FragmentExprotFileBinding, VoiceExportVi
             { LoadStatus(this)() },
             { BgmFlowBuilder(this)() }
         ).forEach { collector ->
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 collector.invoke()
             }
         }
