@@ -19,14 +19,15 @@ class AudioSaveLambda(
         if (force && recorded != null && item != null) {
             // Move the finished recording onto the clip's audio file and validate it
             if (recorded.isFile() && recorded.length() > 0L) {
-                // Set before the rename, so it stays true even if the move or the check fails.
-                item.enabled = true
+                // Cleared before the rename, so it stays false if the move or the check fails.
+                item.enabled = false
                 val target = item.rawFile
                 // The old clip audio is removed first so the rename does not collide with it.
                 if (target.exists()) {
                     target.delete()
                 }
                 if (recorded.renameTo(target) && viewModel.verifyAudioFile(item.rawFile.getAbsolutePath())) {
+                    item.enabled = true
                     // The kept take is shown ready to play, as prepareClip shows a clip that has one.
                     viewModel.setUiEvent(PlayingStatus(0))
                     viewModel.updateSelection(viewModel.getCurrentIndex())
