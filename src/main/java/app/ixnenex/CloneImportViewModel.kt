@@ -169,10 +169,12 @@ class CloneImportViewModel : ViewModel() {
             var next: List<CloneLogBean>
             // Read, rebuild and compareAndSet repeat until no other writer changed itemsState in
             // between. Each pass rebuilds the list from the current value.
+            synchronized(viewModel.pendingFiles) {
             do {
                 current = itemsState.value
                 val currentItems = current as List<CloneLogBean>
                 val imported = LinkedList<CloneLogBean>()
+                val added = ArrayList<File>()
                 for (result in results) {
                     val file = result.getOrNull()
                     if (file == null) {
@@ -181,10 +183,10 @@ class CloneImportViewModel : ViewModel() {
                         )
                         continue
                     }
-                    // The cap is checked against pendingFiles, which holds every accepted file, so
-                    // it limits the running total of imports, not this batch. A failure entry
-                    // takes the place of each file over the limit.
-                    if (viewModel.pendingFiles.size >= 25) {
+                    // The cap is checked against pendingFiles, which holds every accepted file, plus
+                    // the files taken in this pass, so it limits the running total of imports, not
+                    // this batch. A failure entry takes the place of each file over the limit.
+                    if (viewModel.pendingFiles.size + added.size >= 25) {
                         imported.addLast(
                             CloneLogBean(
                                 null,
@@ -198,8 +200,8 @@ class CloneImportViewModel : ViewModel() {
                     }
                     // A file already pending is dropped without any entry, so importing it twice
                     // shows it once.
-                    if (!viewModel.pendingFiles.contains(file)) {
-                        viewModel.pendingFiles.add(file)
+                    if (!viewModel.pendingFiles.contains(file) && !added.contains(file)) {
+                        added.add(file)
                         imported.addLast(
                             CloneLogBean(file, null, false, null, 0)
                         )
@@ -213,7 +215,13 @@ class CloneImportViewModel : ViewModel() {
                     merged.addAll(currentItems)
                 }
                 next = merged
-            } while (!itemsState.compareAndSet(current, next))
+                // The list's observers count pendingFiles, so the files are taken before the new
+                // list goes out; a pass that loses the compareAndSet gives them back.
+                viewModel.pendingFiles.addAll(added)
+                val stored = itemsState.compareAndSet(current, next)
+                if (!stored) viewModel.pendingFiles.removeAll(added)
+            } while (!stored)
+            }
         }
 
         fun estimateCredits(item: CloneLogBean): Long {
@@ -353,8 +361,8 @@ class CloneImportViewModel : ViewModel() {
         val result = ArrayList<File>(25)
         for (item in itemsState.value) {
             // A noise-reduced item uses its first cleaned file. Otherwise the original is used,
-            // and that value must not be null.
-            val source: File =   if (item.isRemoveNoise) item.removeNoiseFile!!.first() else item.sourceFile!!
+            // and an entry without one is skipped.
+            val source: File =   (if (item.isRemoveNoise) item.removeNoiseFile!!.first() else item.sourceFile) ?: continue
             if (!source.exists()) {
                continue
             }
@@ -419,7 +427,6 @@ class CloneImportViewModel : ViewModel() {
                     return finalFiles
                 }
                 current = queue.removeAt(0)
-                index = 0
             } else {
                 if (splitOk) {
                     queue.add(left)
@@ -431,7 +438,7 @@ class CloneImportViewModel : ViewModel() {
                     }
                 }
                 if (queue.isEmpty()) {
-                    return emptyList()
+                    return finalFiles
                 }
                 current = queue.removeAt(0)
             }
