@@ -136,6 +136,7 @@ class CloneItemAdapter(
                 else
                     CommonUtils.getColorRes(CommonUtils.appContext, CommonR.color.text_hint))
 
+                binding.btnTtsPlay.isEnabled = true
                 when (item.ttsUIState) {
                     ConvertState.CONVERT_IDLE -> {
                         binding.tvPlay.visibility = View.VISIBLE
