@@ -17,6 +17,7 @@ class CloneViewModelContinuation(
 		this.result = result.value
 		// Sets the top bit of label to mark a resumption; the lower bits still hold the step.
 		this.label = label or Int.MIN_VALUE
-		return owner.resetSync(this)
+		@Suppress("UNCHECKED_CAST")
+		return (owner::resetSync as Function1<Continuation<Any?>, Any?>).invoke(this)
 	}
 }
