@@ -9,7 +9,7 @@ internal class PlayCloneTask(private val cloneItem: TtsState, private val viewMo
 		val source = cloneItem.playSource
 		// Same source resumes without preparing again; another source is prepared; null does
 		// nothing.
-		if (source == viewModel.playingSource) {
+		if (source != null && source == viewModel.playingSource) {
 			viewModel.api.play()
 		}else if(source != null){
 			viewModel.playingSource = source
