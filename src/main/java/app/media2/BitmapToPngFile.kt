@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import app.voice2.CommonUtils
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 
 /**
  * A coroutine-based utility to convert a Bitmap to a PNG File,
@@ -30,7 +31,9 @@ class BitmapToPngFile(
 
             // 2. Compress and write the bitmap to the file
             FileOutputStream(file).use { out ->
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
+                if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                    throw IOException("Bitmap compression failed")
+                }
                 out.flush()
             }
 
@@ -38,7 +41,8 @@ class BitmapToPngFile(
             onFileReady(file)
 
         } catch (e: Exception) {
-            // Errors are ignored; the file is still scheduled for deletion below
+            // Errors are passed to the caller; the file is still scheduled for deletion below
+            throw e
         } finally {
             // 4. Schedule the file to be deleted when the app exits
             file.deleteOnExit()
