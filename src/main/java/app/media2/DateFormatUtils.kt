@@ -24,13 +24,13 @@ object DateFormatUtils {
             seconds / (60 * 60) else 0
 
         val mm = if(seconds > 60 * 60)
-            if(ss > 60)
-            { // more than a minute left after the hours
+            if(ss >= 60)
+            { // at least a minute left after the hours
                 val minutes = ss / 60
                 ss %= 60
                 minutes
 
-            } else 0 // at most a minute left after the hours
+            } else 0 // less than a minute left after the hours
         else
         { // an hour or less
             ss = seconds % 60
