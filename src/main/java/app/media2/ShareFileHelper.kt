@@ -41,9 +41,9 @@ class ShareFileHelper {
                     else -> insert
                 }
             } catch (e: SQLiteConstraintException) {
-                // The leading % makes LIKE match any stored path ending in the name, e.g. display
-                // name "report" and extension "pdf" give "%report.pdf".
-                val selectionArgs = arrayOf("%${content.get(MediaStore.MediaColumns.DISPLAY_NAME)}.${info.extension}")
+                // The leading %/ makes LIKE match any stored path whose last segment is the name,
+                // e.g. display name "report" and extension "pdf" give "%/report.pdf".
+                val selectionArgs = arrayOf("%/${content.get(MediaStore.MediaColumns.DISPLAY_NAME)}.${info.extension}")
                 try {
                     // The Bundle-based delete overload exists only from API 30.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
