@@ -7,16 +7,17 @@ import okhttp3.Interceptor
 import okhttp3.Response
 import okhttp3.internal.EMPTY_RESPONSE
 import okhttp3.internal.http.HttpMethod
+import okhttp3.internal.http.RealInterceptorChain
 import okhttp3.internal.http.RealResponseBody
 
 import okio.buffer
 
 /** This is the last interceptor in the chain. It makes a network call to the server. */
 internal class CallServerInterceptor(private val forWebSocket: Boolean) : Interceptor {
-  override fun intercept(chain: RealInterceptorChain): Response {
+  override fun intercept(chain: Interceptor.Chain): Response {
     // An earlier interceptor must already have opened an exchange; if it hasn't, this throws
     // NullPointerException.
-    val exchange = chain.exchange!!
+    val exchange = (chain as RealInterceptorChain).exchange!!
     val request = chain.request
 
     val requestBody = request.body
@@ -57,7 +58,8 @@ internal class CallServerInterceptor(private val forWebSocket: Boolean) : Interc
       }
       if (responseBuilder == null) {
         // Write the request body if the "Expect: 100-continue" expectation was met.
-        exchange.isDuplex = false
+        exchange.isDuplex = requestBody.isDuplex()
+        if (exchange.isDuplex) exchange.codec.flushRequest()
         val contentLength = request.body!!.contentLength()
         exchange.eventListener.requestBodyStart(exchange.call)
         val rawRequestBody = exchange.codec.createRequestBody(request, contentLength)
@@ -65,7 +67,7 @@ internal class CallServerInterceptor(private val forWebSocket: Boolean) : Interc
         val bufferedRequestBody = exchange.RequestBodySink(rawRequestBody, contentLength).buffer()
         requestBody.writeTo(bufferedRequestBody)
         // Closing flushes what is still buffered and ends the request body.
-        bufferedRequestBody.close()
+        if (!exchange.isDuplex) bufferedRequestBody.close()
       } else {
         // The request body is not sent; a non-HTTP/2 connection is not reused.
         exchange.call.messageDone(exchange, true, false, null)
@@ -79,7 +81,7 @@ internal class CallServerInterceptor(private val forWebSocket: Boolean) : Interc
     }
 
     try {
-      exchange.codec.finishRequest()
+      if (requestBody == null || !requestBody.isDuplex()) exchange.codec.finishRequest()
     } catch (ioe: IOException) {
       exchange.eventListener.requestFailed(exchange.call, ioe)
       exchange.trackFailure(ioe)
@@ -143,7 +145,7 @@ internal class CallServerInterceptor(private val forWebSocket: Boolean) : Interc
             val source = exchange.ResponseBodySource(rawSource, contentLength)
             RealResponseBody(contentType, contentLength, source.buffer())
           } catch (ioe: IOException) {
-            exchange.eventListener.requestFailed(exchange.call, ioe)
+            exchange.eventListener.responseFailed(exchange.call, ioe)
             exchange.trackFailure(ioe)
             throw ioe
           },
