@@ -206,6 +206,7 @@ class BundleKeyFilter {
                     fuzzyRules.remove(key)
                 }
             }
+            enabled = true
         } catch (e: Throwable) {
             CrashGuard.handleThrowable(this, e)
         }
