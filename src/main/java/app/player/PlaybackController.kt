@@ -49,13 +49,18 @@ class PlaybackController(
         val source: String = this.dataSource
             ?: return
         // Prepares on the IO dispatcher and moves to state 1 before starting.
-        if (this.state == 0) {
-            // 未準備の場合はIOスレッドでデータソースを準備
-            withContext(Dispatchers.IO) {
-                mediaPlayer.setDataSource(source)
-                mediaPlayer.prepare()
-                _state.emit(1)
+        this.playbackMutex.lock(null)
+        try {
+            if (this.state == 0) {
+                // 未準備の場合はIOスレッドでデータソースを準備
+                withContext(Dispatchers.IO) {
+                    mediaPlayer.setDataSource(source)
+                    mediaPlayer.prepare()
+                    _state.emit(1)
+                }
             }
+        } finally {
+            this.playbackMutex.unlock(null)
         }
 
         this.playbackMutex.lock(null)
