@@ -141,7 +141,7 @@ class AudioPlayer(viewModel: ViewModel, autoPlay: Boolean) : Closeable, MediaPla
                 this@AudioPlayer.onPrepared(mediaPlayer)
             }
             return false
-        } else this.source?.let { reset() }
+        } else this.source?.let { reset(); stateFlow.update { 2 } }
         try {
             synchronized(sourceLock) {
                 when (source) {
@@ -151,6 +151,7 @@ class AudioPlayer(viewModel: ViewModel, autoPlay: Boolean) : Closeable, MediaPla
                 this.source = source
             }
         } catch (e: Exception) {
+            reset()
             return false
         }
         return true
@@ -171,7 +172,7 @@ class AudioPlayer(viewModel: ViewModel, autoPlay: Boolean) : Closeable, MediaPla
             // State 2 means preparation is in progress; wait until onPrepared completes this
             // deferred.
             val job = CompletableDeferred<Unit>()
-            synchronized(prepareLock) { pendingPrepare = job }
+            synchronized(prepareLock) { if (stateFlow.value == 2) pendingPrepare = job else job.complete(Unit) }
             job.await()
             pendingPrepare = null
         } else if (stateFlow.value == 1)
