@@ -6,6 +6,7 @@ import com.melvaria.common.reposity.bean.PurchasePageConfig
 import com.melvaria.common.reposity.bean.SKUInfoBean
 import com.melvaria.common.reposity.bean.TabData
 import app.voice2.SkuConfigDao
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import java.util.Locale
 
@@ -94,8 +95,10 @@ class CheckoutViewModel(
                 tabDataList = listOf(monthlyTab, yearlyTab),
                 defaultTabIndex = baseConfig.defaultConfigIndex
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any exception, such as a failed cast, yields null instead of propagating.
+            // Any other exception, such as a failed cast, yields null instead of propagating.
             null
         }
     }
