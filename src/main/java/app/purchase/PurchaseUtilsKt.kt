@@ -50,7 +50,7 @@ fun List<CountryFilter>.findCountryFilter(
             return@forEach
         }
         filter.countries.forEach { value ->
-            if (value.contains(country)) {
+            if (country.isNotEmpty() && value.contains(country)) {
                 // Returns from the whole function, so the first match in list order wins.
                 return filter
             }
