@@ -91,6 +91,7 @@ class PurchaseViewModel: BaseViewModel(){
             null,
             0,
             {
+                try {
                 if (!success) {
                     // 登录态校验失败 → 发事件
                     if (!AccountManager.isLoginSuccess()) {
@@ -117,12 +118,12 @@ class PurchaseViewModel: BaseViewModel(){
                     }
                 }
 
+                } finally {
+                    messageState.hide()
+                }
             },
             3
         )
-
-        // Runs as soon as the coroutine is launched, not after its work finishes.
-        messageState.hide()
     }
 
     fun setMessage(str: String?) {
