@@ -3,6 +3,7 @@ package app.recorder
 import android.media.AudioRecord
 import app.media.AudioRecorder
 import java.io.File
+import java.io.IOException
 import java.io.RandomAccessFile
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -18,24 +19,30 @@ class RecordingLoop(private val recorder: AudioRecorder) : () -> Unit {
         val path = recorder.savePath ?: return
         val buffer = ByteArray(recorder.bufferSize)
         var size = 0
-        RandomAccessFile(File(path), "rw").use { out ->
-            out.setLength(0)
-            out.write(ByteArray(44))
-            while (recorder.recordState == 1) {
-                val read = record.read(buffer, 0, buffer.size)
-                if (read < 0) break
-                out.write(buffer, 0, read)
-                size += read
+        var failed = false
+        try {
+            RandomAccessFile(File(path), "rw").use { out ->
+                out.setLength(0)
+                out.write(ByteArray(44))
+                while (recorder.recordState == 1) {
+                    val read = record.read(buffer, 0, buffer.size)
+                    if (read < 0) break
+                    out.write(buffer, 0, read)
+                    size += read
+                }
+                out.seek(0)
+                out.write(wavHeader(size, recorder.sampleRate))
             }
-            out.seek(0)
-            out.write(wavHeader(size, recorder.sampleRate))
+        } catch (e: IOException) {
+            failed = true
+            RecorderLog.log("write failed: ${e.message}")
         }
         synchronized(recorder.lock) {
             if (record.recordingState == AudioRecord.RECORDSTATE_RECORDING) record.stop()
             recorder.recordState = 0
         }
         RecorderLog.log("stopped, $size bytes")
-        val keep = !recorder.stopRequested
+        val keep = !failed && !recorder.stopRequested
         recorder.stopRequested = false
         recorder.onResult?.invoke(keep)
     }
