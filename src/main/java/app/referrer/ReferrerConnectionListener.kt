@@ -19,11 +19,12 @@ class ReferrerConnectionListener(
         if (code != 0) return
 
         val response = try {
-            // If this remote call fails, the method returns early, so the connection is left open
-            // and nothing is saved.
+            // If this remote call fails, the method closes the connection and returns early, so
+            // nothing is saved.
             client.installReferrer
         } catch (ex: RemoteException) {
             tracker.log("onInstallReferrerResponse:error:$ex")
+            client.endConnection()
             return
         }
 
