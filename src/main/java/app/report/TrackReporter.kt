@@ -67,8 +67,8 @@ internal class TrackReporter(
         val point = Point()
         (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.getRealSize(point)
         // Real screen size converted from pixels to dp
-        val screenSize = "${(point.x / context.resources.displayMetrics.density + 0.5f).roundToInt()}*" +
-                "${(point.y / context.resources.displayMetrics.density + 0.5f).roundToInt()}"
+        val screenSize = "${(point.x / context.resources.displayMetrics.density).roundToInt()}*" +
+                "${(point.y / context.resources.displayMetrics.density).roundToInt()}"
         // Whole hours from the raw offset, without daylight saving; +5:30 truncates to 5.
         val requestUrl = trueEndPoint + "/app/v1/get_info?pid=" + pid + "&pixel_ratio=" +
                 pixelRatio + "&screen_resolution=" + screenSize +
