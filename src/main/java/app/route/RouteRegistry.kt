@@ -11,9 +11,10 @@ internal class RouteRegistry(mode: Int) {
     @JvmField
     val routes: HashSet<ChatRepository?>
 
-    @Synchronized
     fun removeRoute(route: ChatRepository) {
-        routes.remove(route)
+        synchronized(routes) {
+            routes.remove(route)
+        }
     }
 
     /**
