@@ -26,8 +26,9 @@ class ReferrerStateListener(
                     val referrerDetails: ReferrerDetails = try {
                         referrerClient.a()
                     } catch (e: RemoteException) {
-                        // The latch is still counted down so a waiter is not left blocked; this
-                        // path returns before the unbind block below.
+                        // The connection is released and the latch is still counted down so a
+                        // waiter is not left blocked.
+                        releaseConnection()
                         countDownOrReport(latch)
                         return
                     }
@@ -102,6 +103,20 @@ class ReferrerStateListener(
      */
     override fun onInstallReferrerServiceDisconnected() {
         latch?.countDown()
+    }
+
+    private fun releaseConnection() {
+        try {
+            val client = referrerClient as n2.b_2
+            client.a = 3
+            if (client.d != null) {
+                p3.d_2.o("Unbinding from service.")
+                client.b.unbindService(client.d)
+                client.d = null
+            }
+            client.c = null
+        } catch (e: Exception) {
+        }
     }
 
     private fun countDownOrReport(latch: CountDownLatch?) {
