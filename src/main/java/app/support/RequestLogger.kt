@@ -15,6 +15,7 @@ class RequestLogger {
 
     fun addEntry(value: Any, key: String) {
         val args = arrayOf(key, value)
+        contents.append(String.format("  %s:\t%s\n", *args))
         checkLogging()
     }
 
