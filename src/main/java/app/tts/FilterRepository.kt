@@ -124,7 +124,7 @@ class FilterRepository(
         val locale = Locale.getDefault()
         val currentLang = locale.toLanguageTag()
         val baseLang = locale.language
-        val cachedMap = languageCache[currentLang] ?: languageCache[baseLang]
+        val cachedMap = languageCache[currentLang]
         // An empty map is never reused. Names are rebuilt until the background load fills
         // languageNames.
         val langMap = if (cachedMap.isNullOrEmpty()) {
@@ -132,7 +132,7 @@ class FilterRepository(
                 (it.value.getLanguageStr(currentLang)
                     ?: it.value.getLanguageStr(baseLang)
                     ?: it.value.getLanguageStr("en")!!)
-            }.also { languageCache[baseLang] = it }
+            }.also { languageCache[currentLang] = it }
         } else {
             cachedMap
         }
@@ -141,6 +141,7 @@ class FilterRepository(
         val firstFilterList = b_2.k(appConfigDao.database, android.os.CancellationSignal(), app.voice2.SettingQueryCallable(appConfigDao, firstFilterSql, 0)) as String?
         val filterList = firstFilterList.orEmpty()
             .split(",")
+            .filter { it.isNotEmpty() }
             .mapIndexed { index, id ->
                 FilterClassItem(index, id, langMap[id] ?: id)
             }
