@@ -294,12 +294,12 @@ class TtsAudioFetcher {
                 var start = 0
                 var end = 300
                 while (end < length) {
-                    var cut = end
+                    var cut = end - 1
                     // Scans back from end toward start for punctuation other than the apostrophe.
                     // The character at start is never a cut point.
                     while (cut > start && !punctMatcher.region(cut, cut + 1).lookingAt()) cut--
                     if (cut == start) {
-                        cut = end
+                        cut = end - 1
                         while (cut > start && !spaceMatcher.region(cut, cut + 1).lookingAt()) cut--
                     }
                     if (cut > start) {
