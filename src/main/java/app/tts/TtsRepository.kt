@@ -87,7 +87,7 @@ class TtsRepository {
                     }
                 }
                 fetched
-            }.getOrNull() ?: return@run TtsFailedResult(10, mode)
+            }.onFailure { if (it is CancellationException) throw it }.getOrNull() ?: return@run TtsFailedResult(10, mode)
 
             val isOpenVipVoice = MelvaRiaDB.ttsConfigDao().queryTtsConfig()?.isOpenVipVoice == true
             // Multi mode never trims text; it only stops a VIP voice when paid characters are zero
