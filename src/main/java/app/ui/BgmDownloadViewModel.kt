@@ -61,7 +61,7 @@ class BgmDownloadViewModel : ViewModel() {
         // cache is used instead.
         var dir = context.getExternalFilesDir("bgm")
         if (dir == null) {
-            dir = File(context.externalCacheDir, "bgm")
+            dir = File(context.externalCacheDir ?: context.cacheDir, "bgm")
         }
         if (!dir.exists()) {
             dir.mkdirs()
@@ -100,6 +100,8 @@ class BgmDownloadViewModel : ViewModel() {
     // The row's play icon (CloneFileAdapter's onClickPlay): stops the preview that plays, else plays the track, cached first.
     fun removeBgm(track: Any?) {
         if (player.stateView.value == 6) return player.stop()
+        downloadJob?.cancel(null)
+        loadingState.compareAndSet(true, false)
         downloadJob = viewModelScope.launch { load(track as BgmTrack)?.let { player.setSourceAndPrepare(CommonUtils.appContext, it) } }
     }
 
