@@ -21,7 +21,7 @@ class MainTabListener(private val fragment: MainTabsFragment) : OnTabSelectedLis
             }
         }
         val pos = tab.getPosition()
-        // Position 2 has no branch, so selecting it passes no name to the call.
+        // Each of the four tab positions passes its page name to the call.
         when (pos) {
             0 -> {
                 com.google.android.play.core.appupdate.b_2.o("view_home")
@@ -29,10 +29,10 @@ class MainTabListener(private val fragment: MainTabsFragment) : OnTabSelectedLis
             1 -> {
                 com.google.android.play.core.appupdate.b_2.o("MultiTTS_Home")
             }
-            3 -> {
+            2 -> {
                 com.google.android.play.core.appupdate.b_2.o("view_Cloning_Home")
             }
-            4 -> {
+            3 -> {
                 com.google.android.play.core.appupdate.b_2.o("view_My_Page")
             }
         }
