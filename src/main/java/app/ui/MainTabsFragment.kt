@@ -23,7 +23,7 @@ class MainTabsFragment : BaseFragment<FragmentMainBinding, MainViewModel>() {
      * takes back presses.
      */
     override fun onHiddenChanged(hidden: Boolean) {
-        backPressedCallback.isEnabled = !hidden
+        backPressedCallback.isEnabled = !hidden && binding.viewpager.currentItem != 0
     }
 
     override fun dispatchWindowInsets(insets: Rect) {
