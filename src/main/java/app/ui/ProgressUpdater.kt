@@ -20,7 +20,7 @@ class ProgressUpdater(private val owner: VoiceoverFragment) : suspend (Pair<Int,
         val seekBarAudio: Slider = (owner.binding as FragmentVoiceoverBinding).seekBarAudio
         var sliderValue = 0.0f
         val percent: Float
-        if (progress != null) {
+        if (progress != null && progress.second != 0) {
             // This is first as a percent of second; for example, 30000 of 120000 gives 25.0.
             percent = (progress.first.toDouble() / progress.second * 100).toFloat()
         } else {
