@@ -30,10 +30,10 @@ class VoiceoverFragment : BaseFragment<FragmentVoiceoverBinding, HomeViewModel>(
     purchaseDialog?.dismiss()
   }
 
-  override fun onPause() {
-    super.onPause()
+  override fun onDestroyView() {
+    super.onDestroyView()
     // keyboardHeightUtils is assigned in onViewReady, so this relies on that having run. The popup
-    // is hidden here but is not shown again on resume.
+    // is shown while the view exists (a hidden popup cannot be shown again).
     keyboardHeightUtils.hide()
   }
 
