@@ -61,6 +61,8 @@ object CoroutineUtils {
         while (true) {
             try {
                 return block(attempt + 1)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 if (attempt++ >= times) throw e
             }
