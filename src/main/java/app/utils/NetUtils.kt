@@ -84,7 +84,7 @@ object NetUtils {
         val random = Random()
         val str = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789"
         for (i in 0 until 8) {
-            val index = random.nextInt(61)
+            val index = random.nextInt(str.length)
             val ins = str.substring(index, index + 1)
             sb.append(ins)
         }
