@@ -33,7 +33,10 @@ class FilterClassAdapter(
             isSelected = item.isSelected
             paint.isFakeBoldText = item.isSelected
             text = item.showName
-            setOnClickListener(ItemClickListener2(this@FilterClassAdapter, position, 2))
+            setOnClickListener { v ->
+                val pos = holder.bindingAdapterPosition
+                if (pos != RecyclerView.NO_POSITION) ItemClickListener2(this@FilterClassAdapter, pos, 2).onClick(v)
+            }
         }
     }
 
