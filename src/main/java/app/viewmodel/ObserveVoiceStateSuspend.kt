@@ -41,7 +41,7 @@ internal class ObserveVoiceStateSuspend(
                 fragment.binding.viewpager.visibility = View.VISIBLE
                 val root = fragment.binding.root
                 val childCount = root.childCount
-                for (index in 0 until childCount) {
+                for (index in childCount - 1 downTo 0) {
                     val view = root.getChildAt(index)
                     // Failure views are found by their tag, not by their view type.
                     if (view.tag is LoadFailedView) {
@@ -57,7 +57,7 @@ internal class ObserveVoiceStateSuspend(
             fragment.binding.viewpager.visibility = View.INVISIBLE
             val root = fragment.binding.root
             val childCount = root.childCount
-            for (index in 0 until childCount) {
+            for (index in childCount - 1 downTo 0) {
                 val view = root.getChildAt(index)
                 if (view.tag is LoadFailedView) {
                     root.removeView(view)
