@@ -111,7 +111,7 @@ class SelectVoiceFragment : BaseFragment<FragmentSelectVoiceBinding, VoiceListVi
         val root = binding.root
         // Removes earlier overlays, recognised by a LoadFailedView in the view tag, before a new
         // one is attached.
-        for (i in 0 until root.childCount) {
+        for (i in root.childCount - 1 downTo 0) {
             val child = root.getChildAt(i)
             if (child.tag is LoadFailedView) {
                 root.removeView(child)
@@ -127,7 +127,7 @@ class SelectVoiceFragment : BaseFragment<FragmentSelectVoiceBinding, VoiceListVi
     fun resetMotionLayout(motionTitle: MotionLayout) {
         // Clears any hint overlay before the title transition is reset.
         val root = binding.root
-        for (i in 0 until root.childCount) {
+        for (i in root.childCount - 1 downTo 0) {
             val child = root.getChildAt(i)
             if (child.tag is LoadFailedView) {
                 root.removeView(child)
@@ -201,9 +201,9 @@ class SelectVoiceFragment : BaseFragment<FragmentSelectVoiceBinding, VoiceListVi
         binding.viewpager.adapter = pagerAdapter
         binding.viewpager.registerOnPageChangeCallback(pageChangeCallback)
 
-        // These run in the fragment's lifecycleScope, not the view's, so they are cancelled only
-        // when the fragment itself is destroyed.
-        with(lifecycleScope) {
+        // These run in the view's lifecycleScope, so they are cancelled when the fragment's view
+        // is destroyed.
+        with(viewLifecycleOwner.lifecycleScope) {
             launch { combine(viewModel.firstClasses, viewModel.filterSetting, FilterLoaderLambda(this@SelectVoiceFragment, 0)).collect() }
             launch { combine(viewModel.secondClasses, viewModel.filterSetting, FilterLoaderLambda(this@SelectVoiceFragment, 1)).collect() }
             launch { combine(viewModel.secondClasses, viewModel.filterSetting, FilterTabsUpdater(this@SelectVoiceFragment)).collect() }
