@@ -26,7 +26,7 @@ class SuspendBlockFilterDialog(val captured: FilterDialogFragment) {
         }
         val exist = state.thirdClassSelections
         // A group without a selection gets its first item selected
-        if (!exist.keys.containsAll(pretty.keys)) {
+        if (!exist.keys.containsAll(pretty.filterValues { it.isNotEmpty() }.keys)) {
             val m = exist.toMutableMap()
             pretty.keys.forEach {
                 val v = if (!m.containsKey(it)) pretty[it]?.firstOrNull() else null
