@@ -18,7 +18,7 @@ internal class AudioProgressUpdater(
         fragment.binding.tvAudioProgress.text = DateFormatUtils.formatDuration(currentTime / 1000)
         fragment.binding.tvAudioDuration.text = DateFormatUtils.formatDuration(totalDuration / 1000)
 
-        val progressPercent = if (value != null) {
+        val progressPercent = if (value != null && totalDuration > 0) {
             (currentTime.toDouble() / totalDuration * 100).toFloat()
         } else {
             0f
