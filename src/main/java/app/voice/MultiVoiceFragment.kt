@@ -66,7 +66,7 @@ class MultiVoiceFragment : BaseFragment<FragmentMultiVoiceBinding, HomeViewModel
         binding.ivCoin.setOnClickListener(listener)
         binding.tvCharacters.setOnClickListener(listener)
 
-        val scope = lifecycleScope
+        val scope = viewLifecycleOwner.lifecycleScope
         scope.launch(block = ViewStateCollector(this, repository))
         scope.launch(block = AudioProgressCollector(this))
         scope.launch { PlayStateCollector(this@MultiVoiceFragment).collect() }
