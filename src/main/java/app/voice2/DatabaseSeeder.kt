@@ -10,17 +10,21 @@ import kotlinx.coroutines.withContext
 /** Fills the BGM table, the default Context row and the user's welcome profile when they are empty. */
 class DatabaseSeeder {
     /**
-     * Any exception is printed and swallowed, so a failed BGM load also skips the Context check
-     * below.
+     * A failed BGM load is printed and does not skip the Context and account steps below; any
+     * other exception is printed and swallowed.
      */
     suspend fun seed() {
         try {
-            val bgmDao = MelvaRiaDB.bgmDao()
-            val count = bgmDao.bgmCount()
-            if (count <= 0) {
-                val application: Application = AppContext.get()
-                val list = withContext(Dispatchers.IO) { BgmLoader(application).load() }
-                MelvaRiaDB.bgmDao().insert(list)
+            try {
+                val bgmDao = MelvaRiaDB.bgmDao()
+                val count = bgmDao.bgmCount()
+                if (count <= 0) {
+                    val application: Application = AppContext.get()
+                    val list = withContext(Dispatchers.IO) { BgmLoader(application).load() }
+                    MelvaRiaDB.bgmDao().insert(list)
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
 
             val contextDao = MelvaRiaDB.contextDao()
