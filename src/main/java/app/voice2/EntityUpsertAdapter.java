@@ -252,8 +252,8 @@ public final class EntityUpsertAdapter extends androidx.room.EntityInsertionAdap
                 } else {
                     supportSQLiteStatement.bindString(2, str17);
                 }
-                supportSQLiteStatement.bindLong(3, 1L);
-                supportSQLiteStatement.bindLong(4, 0L);
+                supportSQLiteStatement.bindLong(3, coinTransaction.type);
+                supportSQLiteStatement.bindLong(4, coinTransaction.amount);
                 String str18 = coinTransaction.googleToken;
                 if (str18 == null) {
                     supportSQLiteStatement.bindNull(5);
