@@ -49,6 +49,7 @@ class Lame(config: LameConfig) {
     /**
      * A right-channel buffer is always required here, though lameEncode accepts null.
      */
+    @Synchronized
     fun encode(
         buffer_l: ShortArray, buffer_r: ShortArray,
         samples: Int, mp3buf: ByteArray
@@ -58,17 +59,21 @@ class Lame(config: LameConfig) {
         return lameEncode(handle, buffer_l, buffer_r, samples, mp3buf)
     }
 
+    @Synchronized
     fun flush(mp3buf: ByteArray): Int {
         if (handle == 0L) return -1
         return lameFlush(handle, mp3buf)
     }
 
+    @Synchronized
     fun close() {
+        if (handle == 0L) return
         lameClose(handle)
         // Zeroing makes later encode and flush calls return -1 and readHeadTag return null.
         handle = 0
     }
 
+    @Synchronized
     fun readHeadTag(): ByteArray? {
         if (handle == 0L) {
             return null
