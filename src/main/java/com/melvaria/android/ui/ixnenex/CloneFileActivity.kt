@@ -267,6 +267,8 @@ class CloneFileActivity : BaseBindingActivity<ActivityCloneFileBinding>(), Lotti
             // SEND_MULTIPLE reads only the EXTRA_STREAM list. If that list is absent, nothing is
             // added.
             intent.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)?.let { viewModel.addFiles(it) }
+        } else {
+            intent.getParcelableArrayListExtra<Uri>("EXTRA_IN_URI_LIST")?.let { viewModel.addFiles(it) }
         }
     }
 
@@ -305,9 +307,9 @@ class CloneFileActivity : BaseBindingActivity<ActivityCloneFileBinding>(), Lotti
                     holder.nameText.text = item.file?.name
                     holder.noiseSwitch.isChecked = item.noiseReduce
                     if (item.source == 0) {
-                        holder.playButton.setImageResource(R.drawable.ic_pause)
-                    } else {
                         holder.playButton.setImageResource(R.drawable.ic_play)
+                    } else {
+                        holder.playButton.setImageResource(R.drawable.ic_pause)
                     }
                     holder.playButton.setOnClickListener(DebouncedClickListener(400) { onPlayClick(item) })
                     holder.deleteButton.setOnClickListener(DebouncedClickListener(400) { onDeleteClick(item) })
