@@ -108,7 +108,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), LottieDialogHost {
         // The count is read before polling, so tasks queued while the loop runs cannot keep it
         // going; removeFirstOrNull() returns null when empty, which is skipped.
         var size = tasks.size
-        while (size-- >= 0) {
+        while (size-- > 0) {
             tasks.removeFirstOrNull()?.let { block.invoke(it) }
         }
     }
