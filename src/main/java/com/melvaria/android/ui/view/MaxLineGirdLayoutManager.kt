@@ -19,7 +19,7 @@ class MaxLineGirdLayoutManager(
     defStyleRes: Int
 ) : GridLayoutManager(context, attrs, defStyleAttr, defStyleRes) {
     override fun onMeasure(recycler: RecyclerView.Recycler, state: RecyclerView.State, widthSpec: Int, heightSpec: Int) {
-        // Intentionally does nothing.
+        super.onMeasure(recycler, state, widthSpec, heightSpec)
     }
 
     init {
