@@ -35,7 +35,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
         intent?.let {
             // -1 is the fallback when no action extra was passed.
             val action = it.getIntExtra("USER_ACTION_KEY", -1)
-            if (action == -1) return
+            if (action == -1) return@let
             // The lazy value is created on first access here, and the cast requires the provider
             // to yield an AccountViewModel.
             val viewModel = actionHandler.value as AccountViewModel
