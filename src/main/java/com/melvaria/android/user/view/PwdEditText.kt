@@ -27,7 +27,7 @@ class PwdEditText : AppCompatEditText {
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle) {
         isFocusableInTouchMode = true
         transformationMethod = PasswordTransformationMethod.getInstance()
-        inputType = InputType.TYPE_CLASS_TEXT
+        inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         // transformationMethod was just set to the password mask, so this always passes true.
         setPasswordVisible(transformationMethod !is HideReturnsTransformationMethod)
 
