@@ -55,7 +55,7 @@ abstract class BaseDialog<VB : ViewBinding>(context: Context) : Dialog(context, 
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // The observer is added once, in onCreate, and removed in dismiss.
+        // The observer is added in onCreate and again on each show in onStart, and removed in dismiss.
         val ctx = if (context is ContextWrapper) (context as ContextWrapper).baseContext else context
         (ctx as? LifecycleOwner)?.lifecycle?.addObserver(this)
 
@@ -69,6 +69,12 @@ abstract class BaseDialog<VB : ViewBinding>(context: Context) : Dialog(context, 
         }
 
         initViews()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        val ctx = if (context is ContextWrapper) (context as ContextWrapper).baseContext else context
+        (ctx as? LifecycleOwner)?.lifecycle?.addObserver(this)
     }
 
     companion object {
