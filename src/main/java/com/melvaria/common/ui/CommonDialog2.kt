@@ -28,11 +28,15 @@ class CommonDialog2(
     }
 
     override fun initViews() {
+        binding.tvTitle.text = titleText
         updateTitle(titleText)
 
         binding.tvContent.isGone = true
         binding.spaceTop.isVisible = true
 
+        binding.btnPositive.text = positiveText
+        binding.btnNegative.text = negativeText
+        binding.btnSubNegative.text = subNegativeText
         updatePositiveText(positiveText)
         updateNegativeText(negativeText)
         updateSubNegativeText(subNegativeText)
