@@ -43,8 +43,8 @@ public class MaxHeightRecyclerView extends RecyclerView {
 
     @Override
     public final void onMeasure(int widthSpec, int heightSpec) {
-        // The parent's height spec is dropped, and the view is always measured with AT_MOST
-        // maxHeight pixels, whatever the parent allows.
-        super.onMeasure(widthSpec, View.MeasureSpec.makeMeasureSpec(maxHeight, View.MeasureSpec.AT_MOST));
+        // When maxHeight is set, the parent's height spec is dropped and the view is measured
+        // with AT_MOST maxHeight pixels; otherwise the parent's spec is used as given.
+        super.onMeasure(widthSpec, maxHeight >= 0 ? View.MeasureSpec.makeMeasureSpec(maxHeight, View.MeasureSpec.AT_MOST) : heightSpec);
     }
 }
