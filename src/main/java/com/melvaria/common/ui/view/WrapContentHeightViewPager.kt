@@ -62,9 +62,9 @@ class WrapContentHeightViewPager : ViewPager {
     }
 
     override fun onInterceptTouchEvent(event: MotionEvent?): Boolean {
-        // super still runs when swiping is off, so the pager keeps tracking the gesture and only
-        // the result is dropped.
-        return super.onInterceptTouchEvent(event) && canSwipe
+        // super is skipped when swiping is off, so the pager neither tracks nor intercepts the
+        // gesture.
+        return canSwipe && super.onInterceptTouchEvent(event)
     }
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {
