@@ -255,7 +255,9 @@ public class SafeWebView extends WebView {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        result.cancel();
+        if (!flag) {
+            result.cancel();
+        }
         // True only when the method was found and invoked without throwing.
         return flag;
     }
