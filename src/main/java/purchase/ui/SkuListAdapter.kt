@@ -113,7 +113,8 @@ class SkuListAdapter(onItemClickListener: (FlyerProductUiBean) -> Unit) :
             val fitTextBounds = RectF()
             path.computeBounds(fitTextBounds, true)
             val fitTextSize = Size(fitTextBounds.width().toInt(), fitTextBounds.height().toInt())
-            if (fitTextSize.width <= (right - left) && v.lineCount <= 1) break
+            val lineWidth = right - left - v.compoundPaddingLeft - v.compoundPaddingRight
+            if (fitTextSize.width <= (right - left) && moveReusablePaint.measureText(text.toString()) <= lineWidth) break
             moveReusablePaint.textSize = moveReusablePaint.textSize - 1
             shrinked = true
         }
