@@ -47,7 +47,7 @@ public class SafeWebChromeClient extends WebChromeClient {
                 e.printStackTrace();
             }
             result.cancel();
-            return false;
+            return true;
         }
         return super.onJsPrompt(view, url, message, defaultValue, result);
     }
