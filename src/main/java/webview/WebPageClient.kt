@@ -19,7 +19,7 @@ class WebPageClient constructor(private val activity: WebActivity) : WebViewClie
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
         if (hasError) {
-            activity.binding.webView.visibility = View.VISIBLE
+            activity.binding.webView.visibility = View.GONE
         }
     }
 
