@@ -27,6 +27,7 @@ import app.voice2.ViewModelProviderHelper
 import com.google.android.play.core.appupdate.b_2
 import com.melvaria.history.R
 import com.melvaria.history.databinding.FragmentExprotFileBinding
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -123,6 +124,8 @@ class ExportFileFragment : BaseFragment<FragmentExprotFileBinding, VoiceExportVi
             lifecycleScope.launch {
                 try {
                     viewModel.loadDownloadRecord(record)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     AppHelpers.showTextDefault("Get DownloadFile Failed")
                     parentFragmentManager.popBackStack()
