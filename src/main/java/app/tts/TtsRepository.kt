@@ -245,7 +245,7 @@ class TtsRepository {
                     }
                 }
                 fetched
-            }.getOrNull()
+            }.onFailure { if (it is CancellationException) throw it }.getOrNull()
 
             // A missing account, including one not found within the wait, ends with code 10 before
             // any cost is counted.
