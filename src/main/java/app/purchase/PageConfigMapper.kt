@@ -7,6 +7,7 @@ import com.melvaria.common.reposity.bean.LayeredRegisterSuccessConfigBean
 import com.melvaria.common.reposity.bean.PurchaseActivityBean
 import com.melvaria.common.reposity.bean.PurchaseActivityWrapper
 import com.melvaria.common.reposity.bean.RegisterSuccessPageConfig
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import java.util.Locale
 
@@ -72,6 +73,8 @@ internal class PageConfigMapper(
                 activity.endSeconds.toLongOrNull() ?: 0,
                 skuInfo.realICartUrl(),
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (_: Exception) {
             return null
         }
@@ -91,6 +94,8 @@ internal class PageConfigMapper(
             // always carries SKU info.
             val skuInfo = skuMap[rec.skuId] ?: return null
             return RegisterSuccessPageConfig(rec.givenCoins, skuInfo)
+        } catch (e: CancellationException) {
+            throw e
         } catch (_: Exception) {
             return null
         }

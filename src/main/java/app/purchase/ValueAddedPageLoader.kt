@@ -5,6 +5,7 @@ import com.melvaria.common.reposity.bean.SKUInfoBean
 import com.melvaria.common.reposity.bean.TabData
 import com.melvaria.common.reposity.bean.ValueAddedPageConfig
 import flow.FlowCollector
+import kotlinx.coroutines.CancellationException
 import java.util.Locale
 
 // Turns the SKU info map into the value-added page config and emits it downstream;
@@ -123,6 +124,8 @@ class ValueAddedPageLoader(
                         defaultTabIndex = config.defaultConfigIndex,
                         discountProductList = skuInfoBeans
                     )
+                } catch (error: CancellationException) {
+                    throw error
                 } catch (error: Exception) {
                     null
                 }
