@@ -7,8 +7,8 @@ internal class DeleteCloneTask(
 	override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) { run() }
 	suspend fun run() {
 		repo.updateQuery(null)
-		// Throws if sourceFile is null, after the query has already been cleared.
-		entry.sourceFile!!.delete()
+		// A failed import's entry has no source file to delete.
+		entry.sourceFile?.delete()
 		entry.removeNoiseFile?.forEach { it.delete() }
 		repo.pendingFiles.remove(entry.sourceFile)
 		repo.itemsState.value = repo.itemsState.value.filter { it != entry }
