@@ -125,7 +125,7 @@ class CloneImportViewModel : ViewModel() {
             }
             val path =
                 CoroutineUtils.withContext(Dispatchers.IO, AssetCopier(CommonUtils.appContext, "picture/log_big.png"))
-            val workSuccess = MediaProbe.executeWithTrio(srcPath.path, mp4Path.path, path?.path.orEmpty())
+            val workSuccess = MediaProbe.executeWithTrio(path?.path.orEmpty(), srcPath.path, mp4Path.path)
             if (!(workSuccess as Boolean)) {
                 throw HistoryException(
                     CommonUtils.appContext.getString(com.melvaria.history.R.string.transform_failed)
