@@ -294,4 +294,11 @@ class AccountLoginTest {
         assertEquals(LoginActivity::class.java.name, next!!.component!!.className)
         assertTrue(next!!.getBooleanExtra("isLogin", false))
     }
+
+    @Test
+    fun aPastedPasswordLosesItsSpacesThenKeepsSixteenCharacters() {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        activity.binding.etPwd.setText("abcd efgh ijkl mnop qr")
+        assertEquals("abcdefghijklmnop", activity.binding.etPwd.text.toString())
+    }
 }

@@ -315,4 +315,18 @@ class CloneTabTest {
         assertTrue(await { add.recordStatus == PlayingStatus(0) })
         assertTrue(add.viewModel.clipStore.getItem(0)!!.isRecorded())
     }
+
+    @Test
+    fun aSharedFileThatIsNoAudioStaysAnErrorRowAndTheOtherIsCloned() {
+        signUp()
+        val good = java.io.File.createTempFile("shared", ".wav").apply { writeBytes(wav()) }
+        val intent = Intent(RuntimeEnvironment.getApplication(), FileCloneActivity::class.java).setAction(Intent.ACTION_SEND_MULTIPLE)
+            .putParcelableArrayListExtra(Intent.EXTRA_STREAM, arrayListOf(android.net.Uri.fromFile(good), android.net.Uri.fromFile(java.io.File.createTempFile("notes", ".txt"))))
+        val page = Robolectric.buildActivity(FileCloneActivity::class.java, intent).setup().get()
+        assertTrue(await { page.viewModel.itemsState.value.let { it.size == 2 && it.count { item -> item.sourceFile == null } == 1 } })
+        page.findViewById<View>(R.id.tv_clone)!!.performClick()
+        assertTrue(await { ShadowDialog.getLatestDialog() is SelectCloneLanguageDialog })
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_positive)!!.performClick()
+        assertEquals(1, follow(ExperienceCloneActivity::class.java).intent.getStringArrayListExtra("EXTRA_FILE_PATHS")!!.size)
+    }
 }

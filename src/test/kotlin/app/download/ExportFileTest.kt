@@ -82,4 +82,19 @@ class ExportFileTest {
         val srt = runBlocking { vm.transformToFormat(vm.format(R.string.format_srt)) }
         assertEquals("1\n00:00:00,000 --> 00:00:01,991\nHello world\n", srt.readText())
     }
+
+    @Test
+    fun aWordOverThirtyCharactersIsCutAndItsRestJoinsTheNextWord() {
+        val voice = File(app.cacheDir, "long.wav")
+        assertEquals(0, Config.nativeFFmpegExecute(arrayOf("-f", "lavfi", "-i", "sine=duration=2", "-y", voice.path)))
+        val text = "A".repeat(35) + " bb"
+        runBlocking(Dispatchers.IO) {
+            VoiceCloneInsertAction(MelvaRiaDB.downloadFileDao(), "tts", "wav", voice.name, "Long", Uri.fromFile(voice).toString(),
+                "Ann", 1, "English", "calm", text, "", "me", LocalVoiceSetting(), VoiceSetting(null, null, null))(null)
+        }
+        val id = runBlocking { HistoryAudioSubFragment().apply { page = 0 }.historyAudioSource().first().first { it.customName == "Long" }.id }
+        val vm = VoiceExportViewModel().apply { runBlocking { loadDownloadRecord(id) } }
+        val cues = runBlocking { vm.transformToFormat(vm.format(R.string.format_srt)) }.readLines().filterIndexed { i, _ -> i % 4 == 2 }
+        assertEquals(listOf("A".repeat(30), "AAAAA bb"), cues)
+    }
 }

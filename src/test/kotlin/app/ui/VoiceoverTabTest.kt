@@ -276,4 +276,16 @@ class VoiceoverTabTest {
         val started = shadowOf(fragment.requireActivity()).nextStartedActivity
         assertEquals(com.melvaria.android.purchase.recharge.ui.PurchaseActivity::class.java.name, started?.component?.className)
     }
+
+    @Test
+    fun backFromTheVoiceListThenBackOnTheFirstTabLeavesTheApp() {
+        val fragment = voiceover()
+        fragment.binding.cardVoice.performClick()
+        val activity = fragment.requireActivity()
+        await { activity.supportFragmentManager.fragments.any { it is app.viewmodel.SelectVoiceFragment } }
+        activity.onBackPressed()
+        await { activity.supportFragmentManager.fragments.none { it is app.viewmodel.SelectVoiceFragment } }
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
 }
