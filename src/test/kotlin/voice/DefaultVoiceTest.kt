@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** J24: the default voice for the region, from the back-end stand-in, with the bundled asset as fallback. */
+/** The default voice for the region, from the back-end stand-in, with the bundled asset as fallback. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DefaultVoiceTest {

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Album picker (J46): files are chosen in order, up to the caller's limit, and a removal closes the gap. */
+/** Album picker: files are chosen in order, up to the caller's limit, and a removal closes the gap. */
 @RunWith(RobolectricTestRunner::class)
 class AlbumSelectionTest {
     private fun source(id: Long) = Source(id, "image/jpeg", "/sdcard/DCIM/$id.jpg", 1, 0, 0, 0, "/$id.jpg", "DCIM", 1, 1, null, null, null)

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Export (J37): a history file is loaded by id and converted through FFmpeg. */
+/** Export: a history file is loaded by id and converted through FFmpeg. */
 @RunWith(RobolectricTestRunner::class)
 class ExportFileTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
-/** History (J33-J36, J38): files the multi-voice job saved are listed, searched, renamed and deleted. */
+/** History: files the multi-voice job saved are listed, searched, renamed and deleted. */
 @RunWith(RobolectricTestRunner::class)
 class HistoryFilesTest {
     private fun save(name: String) = runBlocking(Dispatchers.IO) {

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
-/** Voiceover's player (J11): play, seek and stop the generated audio. */
+/** Voiceover's player: play, seek and stop the generated audio. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AudioPlayerTest {

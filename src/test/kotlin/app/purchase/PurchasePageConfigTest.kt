@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The membership page (J47), the VIP add-on dialog (J48) and the sign-up offer (J51) build their packages from the stored SKU configs. */
+/** The membership page, the VIP add-on dialog and the sign-up offer build their packages from the stored SKU configs. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PurchasePageConfigTest {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J7: the install referrer is read once from the Play Store's service and kept in prefs ellerix_track. */
+/** The install referrer is read once from the Play Store's service and kept in prefs ellerix_track. */
 @RunWith(RobolectricTestRunner::class)
 class ReferrerTrackerTest {
     /** The Play Store's referrer service, answering [code] and then [referrer]. */

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Voiceover's generation (J9): the text goes to the back end in the chosen voice, comes back as downloaded speech, and ffmpeg (MediaProbe) converts it. */
+/** Voiceover's generation: the text goes to the back end in the chosen voice, comes back as downloaded speech, and ffmpeg (MediaProbe) converts it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ConvertVoiceUseCaseTest {

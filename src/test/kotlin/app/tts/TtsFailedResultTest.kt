@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The message a failed speech request shows (J9): by code, by mode for the paid-coin code, or the custom text. */
+/** The message a failed speech request shows: by code, by mode for the paid-coin code, or the custom text. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class TtsFailedResultTest {

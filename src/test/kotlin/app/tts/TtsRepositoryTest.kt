@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import voice.DefaultUserProvider
 
-/** Voiceover (J9, J10): the typed text becomes speech in the stored voice and a history entry; text in another language than the voice's gets a warning. */
+/** Voiceover: the typed text becomes speech in the stored voice and a history entry; text in another language than the voice's gets a warning. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class TtsRepositoryTest {

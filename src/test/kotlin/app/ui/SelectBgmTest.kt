@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import voice.DefaultUserProvider
 
-/** J27: the voice settings' BGM row opens the picker over the dialog; a track picked there becomes the voice's BGM. */
+/** The voice settings' BGM row opens the picker over the dialog; a track picked there becomes the voice's BGM. */
 @RunWith(RobolectricTestRunner::class)
 class SelectBgmTest {
     private fun await(seconds: Int = 20, done: () -> Boolean) = assertTrue(api.awaitMain(seconds, done))

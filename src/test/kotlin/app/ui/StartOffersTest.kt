@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper
 import purchase.ui.PurchaseFlyerFragment
 import java.util.concurrent.TimeUnit
 
-/** The offers the main screen makes by itself: the start-up flyer page (J46) and the welfare page after a sign-up (J51). */
+/** The offers the main screen makes by itself: the start-up flyer page and the welfare page after a sign-up. */
 @RunWith(RobolectricTestRunner::class)
 class StartOffersTest {
     private fun await(done: () -> Boolean) = assertTrue(api.awaitMain(10, done))

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import voice.DefaultUserProvider
 
-/** The Voiceover tab (J9-J16) driven through MainActivity's own views, against the back-end stand-in. */
+/** The Voiceover tab driven through MainActivity's own views, against the back-end stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class VoiceoverTabTest {
     @Before
@@ -97,7 +97,7 @@ class VoiceoverTabTest {
         fragment.binding.ivPlay.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(4, player.stateView.value)
-        // Save opens the export page for the result (J13).
+        // Save opens the export page for the result.
         fragment.binding.llSave.performClick()
         val activity = fragment.requireActivity()
         await { activity.supportFragmentManager.fragments.any { it is app.history.ui.ExportFileFragment } }

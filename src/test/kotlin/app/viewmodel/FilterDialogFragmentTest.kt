@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J19: the filter dialog lists the back end's groups, each with a selection; Confirm applies a pick (Default: MultiVoiceTest). */
+/** The filter dialog lists the back end's groups, each with a selection; Confirm applies a pick (Default: MultiVoiceTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FilterDialogFragmentTest {

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J17/J18/J21/J22/J23: the voice list pages in from the back end, a search narrows it, auditions load, favourites stick and a pick becomes the voice. */
+/** The voice list pages in from the back end, a search narrows it, auditions load, favourites stick and a pick becomes the voice. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class VoiceListViewModelTest {

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J25: the voice settings dialog hands back what the sliders set; Default goes back to the defaults. */
+/** The voice settings dialog hands back what the sliders set; Default goes back to the defaults. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class VoiceSettingsDialogTest {

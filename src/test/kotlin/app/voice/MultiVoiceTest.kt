@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** The Multi-voice tab (J29, J30) and the voice list it opens for a line (J17, J23), from the main screen. */
+/** The Multi-voice tab and the voice list it opens for a line, from the main screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp") // the pages stack their views: a tall screen lays out every row of their lists
 class MultiVoiceTest {
@@ -173,7 +173,7 @@ class MultiVoiceTest {
         bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, bar.width / 2f, bar.height / 2f, 0))
         ShadowLooper.idleMainLooper()
         assertEquals(1500.0, player.mediaPlayer.currentPosition.toDouble(), 150.0)
-        // The files button opens the history on its multi-voice page (J31).
+        // The files button opens the history on its multi-voice page.
         fragment.binding.ivFiles.performClick()
         val history = waitFor { fragment.requireActivity().supportFragmentManager.fragments.filterIsInstance<HistoryAudioFragment>().firstOrNull() }
         waitFor { history.binding.viewpager.currentItem.takeIf { it == 1 } }

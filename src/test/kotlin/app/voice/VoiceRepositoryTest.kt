@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** J29: a multi-voice line starts with the region's default voice from the back end, fetched once. */
+/** A multi-voice line starts with the region's default voice from the back end, fetched once. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class VoiceRepositoryTest {

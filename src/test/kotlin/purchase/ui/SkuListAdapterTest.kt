@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The flyer purchase page (J47) highlights the row of the selected SKU id. */
+/** The flyer purchase page highlights the row of the selected SKU id. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SkuListAdapterTest {

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
-/** History and export (J33-J37) through the main screen: the events open the pages, the rows' icons act. */
+/** History and export through the main screen: the events open the pages, the rows' icons act. */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.Config(qualifiers = "h2000dp") // the pages stack their views: a tall screen lays out every row of their lists
 class HistoryScreenTest {

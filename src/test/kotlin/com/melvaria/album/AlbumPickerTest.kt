@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** Album picker (J46): the clone import's album option opens AlbumActivity, whose chosen files come back in order and are imported. */
+/** Album picker: the clone import's album option opens AlbumActivity, whose chosen files come back in order and are imported. */
 @RunWith(RobolectricTestRunner::class)
 class AlbumPickerTest {
     private fun until(cond: () -> Boolean): Boolean {

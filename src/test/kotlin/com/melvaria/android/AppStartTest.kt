@@ -90,7 +90,7 @@ class AppStartTest {
             })
     }
 
-    /** J7: the install is reported to the back end once, the Play Store's referrer is kept, and its utm_source is the channel registrations send. */
+    /** The install is reported to the back end once, the Play Store's referrer is kept, and its utm_source is the channel registrations send. */
     @Test
     fun theInstallIsReportedAndItsReferrerBecomesTheChannel() {
         val app = RuntimeEnvironment.getApplication()

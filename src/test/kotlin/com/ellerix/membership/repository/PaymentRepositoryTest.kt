@@ -26,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** A Google Play purchase through the app's order path (J47), with the unpaid billing stand-in and back end. */
+/** A Google Play purchase through the app's order path, with the unpaid billing stand-in and back end. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentRepositoryTest {
     private val sku = "6008773"

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
-/** The welfare offer page (J51): its package comes from the account's offer record; a signed-in buy ends unpaid. */
+/** The welfare offer page: its package comes from the account's offer record; a signed-in buy ends unpaid. */
 @RunWith(RobolectricTestRunner::class)
 class WelfareActivityTest {
     private fun await(done: () -> Boolean) = assertTrue(api.awaitMain(10, done))

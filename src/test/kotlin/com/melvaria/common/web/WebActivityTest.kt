@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The in-app web page (J49), opened as OpenWebPageLambda opens the iCart checkout. */
+/** The in-app web page, opened as OpenWebPageLambda opens the iCart checkout. */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class WebActivityTest {
