@@ -69,9 +69,9 @@ object MediaProbe {
         }
     }
 
-    suspend fun executeWithTrio(audioPath: String, imagePath: String, videoPath: String) = mutex.withLock {
+    suspend fun executeWithTrio(imagePath: String, audioPath: String, videoPath: String) = mutex.withLock {
         withContext(Dispatchers.IO) {
-            arrayOf("-loop", "1", "-i", audioPath, "-i", imagePath, "-c:v", "libx264",
+            arrayOf("-loop", "1", "-i", imagePath, "-i", audioPath, "-c:v", "libx264",
                 "-tune", "stillimage", "-c:a", "aac", "-pix_fmt", "yuv420p",
                 "-shortest", "-y", videoPath
             ).executeAndCheck()
