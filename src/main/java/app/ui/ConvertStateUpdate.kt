@@ -10,7 +10,7 @@ import com.melvaria.common.R
 class ConvertStateUpdate(private val fragment: VoiceoverFragment) {
 
         suspend fun invoke(triple: Triple<ConvertState, Int, UserParameter?>) {
-            val (tStatus, playDuration, param) = triple
+            val (tStatus, keyboardInset, param) = triple
             val binding: FragmentVoiceoverBinding = fragment.binding
             binding.apply {
                 // Idle hides the play area and leaves only the apply block, so the icon and
@@ -19,8 +19,8 @@ class ConvertStateUpdate(private val fragment: VoiceoverFragment) {
                     cardPlayArea.visibility = View.GONE
                     return@apply
                 }
-                // The play area shows only while playDuration is zero or negative.
-                cardPlayArea.visibility = if (playDuration <= 0) View.VISIBLE else View.GONE
+                // The play area shows only while the keyboard is closed (no bottom inset).
+                cardPlayArea.visibility = if (keyboardInset <= 0) View.VISIBLE else View.GONE
                 // Branches follow the ConvertState ordinals
                 val iconRes = when (tStatus.ordinal) {
                     2, 4 -> {

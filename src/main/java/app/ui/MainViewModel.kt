@@ -87,7 +87,7 @@ class MainViewModel : ViewModel(), ActivityResultListener {
     val playbackInfo = combine(playbackState, getPrimaryConfig().stateView, PlaybackStateMapper(0))
     internal val autoPlay = MutableStateFlow(false)
     /** The keyboard's bottom inset on the Voiceover tab, in px. */
-    internal val offerState = MutableStateFlow(0)
+    internal val keyboardInset = MutableStateFlow(0)
     val autoPlayInfo = combine(getSecondaryConfig().stateView, autoPlay) { playerState, enabled -> playerState to enabled }
     val secondaryConfigFlow = getSecondaryConfig()._position
 

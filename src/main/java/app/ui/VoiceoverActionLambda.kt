@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * VoiceoverFragment 中的回调：
  *  - switchId 0/1: MessageDialog 的确认回调，关闭对话框后调用 setAutoPlay(true/false)
- *  - switchId 2: 底部 inset 变化时更新 offerState 并调整 btnConvert 的底部边距
+ *  - switchId 2: 底部 inset 变化时更新 keyboardInset 并调整 btnConvert 的底部边距
  *  - switchId 3..6 及其他: View 点击处理
  *  - switchId 7: CommonDialog 的确认回调，清空输入框后关闭对话框
  */
@@ -35,7 +35,7 @@ internal class VoiceoverActionLambda(
             2 -> {
                 // Any Number is accepted and truncated to Int.
                 val bottom = (p1 as Number).toInt()
-                fragment.viewModel.offerState.value = bottom
+                fragment.viewModel.keyboardInset.value = bottom
                 val it = fragment.binding.btnConvert
                 (it.layoutParams as ConstraintLayout.LayoutParams).apply {
                     // Zero or below means there is no bottom inset, so a fixed dp_26 margin is
