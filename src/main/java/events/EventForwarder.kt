@@ -1,5 +1,6 @@
 package events
 
+import androidx.lifecycle.viewModelScope
 import app.account2.Analytics
 import app.callbacks.DispatchLambda
 import app.ixnenex.CloneImportViewModel
@@ -19,7 +20,7 @@ class EventForwarder(private val activity: FileCloneActivity, private val kind: 
         val viewModel = activity.viewModel
         viewModel.refresh()
         if (!checked) {
-            com.bumptech.glide.d_2.q(viewModel).launch { deselectItem(viewModel, item) }
+            viewModel.viewModelScope.launch { deselectItem(viewModel, item) }
         } else if (Analytics.getInstance().getBoolean("Show_DNOISE_cost", true) && item.removeNoiseFile.isNullOrEmpty()) {
             val dialog = CoinCostDialog(activity)
             dialog.showCost(CloneImportViewModel.estimateCredits(item)) {

@@ -1,6 +1,7 @@
 package account.ui
 
 import android.view.View
+import androidx.lifecycle.viewModelScope
 import app.account.BindAccountDoneState
 import app.account.BindAccountEmailInputState
 import app.account.EmailBindConfirm
@@ -32,7 +33,7 @@ class BindButtonClickListener(
             if (emailInput.isNotEmpty()) {
                 val viewModel = activity.viewModel
                 CoroutineUtils.launch(
-                    com.bumptech.glide.d_2.q(viewModel),
+                    viewModel.viewModelScope,
                     null,
                     0,
                     { providerLoginCoroutine(viewModel, emailInput, providerToBind) },
@@ -44,7 +45,7 @@ class BindButtonClickListener(
             if (pwd.isNotEmpty()) {
                 val viewModel = activity.viewModel
                 CoroutineUtils.launch(
-                    com.bumptech.glide.d_2.q(viewModel),
+                    viewModel.viewModelScope,
                     null,
                     0,
                     { passwordLoginCoroutine(viewModel, state.email, pwd, authToken) },
@@ -56,7 +57,7 @@ class BindButtonClickListener(
             // The provider is passed only when the state asks for a bind check, otherwise null.
             val provider = if (state.needCheckBindState) providerToBind else null
             CoroutineUtils.launch(
-                com.bumptech.glide.d_2.q(viewModel),
+                viewModel.viewModelScope,
                 null,
                 0,
                 { loginBranchCoroutine(viewModel, provider, state.email) },

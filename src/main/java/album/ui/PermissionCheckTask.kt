@@ -1,7 +1,7 @@
 package album.ui
 
+import androidx.lifecycle.viewModelScope
 import app.util.CoroutineUtils
-import com.bumptech.glide.d_2
 import com.melvaria.album.AlbumActivity
 import com.melvaria.common.R
 import com.melvaria.common.ui.CommonDialog
@@ -17,7 +17,7 @@ class PermissionCheckTask(private val activity: AlbumActivity) {
         // confirm and finishes the activity on close.
         if (p) {
             activity.albumProcessor.run {
-                CoroutineUtils.launch(d_2.q(this)) {
+                CoroutineUtils.launch(this.viewModelScope) {
                     loadSources()
                 }
             }

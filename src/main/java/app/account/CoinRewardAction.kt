@@ -1,7 +1,7 @@
 package app.account
 
+import androidx.lifecycle.viewModelScope
 import app.voice2.DeleteAllCallable
-import com.bumptech.glide.d_2
 import com.google.android.play.core.appupdate.b_2
 import com.melvaria.common.reposity.db.MelvaRiaDB
 import com.melvaria.common.reposity.net.bean.AIResponse
@@ -28,7 +28,7 @@ class CoinRewardAction(
         )
         // The launch starts after the database call has been issued.
         CoroutineUtils.launch(
-            d_2.q(owner),
+            owner.viewModelScope,
             null,
             0,
             { startupCoroutine(true) },

@@ -1,5 +1,6 @@
 package app.callbacks
 
+import androidx.lifecycle.viewModelScope
 import app.flow.DispatchLambda as TextClickAction
 import android.app.Activity
 import android.app.Dialog
@@ -223,7 +224,7 @@ class DispatchLambda(@JvmField val kind: Int, @JvmField val owner: Any?, @JvmFie
         val downloadFile = (payload as DownloadRequested).downloadFile
         // The task is launched before the dialog is dismissed, so the dialog closes without
         // waiting for the download.
-        com.bumptech.glide.d_2.q(downloadViewModel).launch { DownloadFileTask(downloadFile, downloadViewModel)() }
+        downloadViewModel.viewModelScope.launch { DownloadFileTask(downloadFile, downloadViewModel)() }
         dialog.dismiss()
     }
 

@@ -1,6 +1,7 @@
 package app.flow
 
 import android.net.Uri
+import androidx.lifecycle.viewModelScope
 import app.ixnenex.CloneItem
 import app.ixnenex.EmitStepLambda
 import app.ixnenex.SendValueLambda
@@ -43,8 +44,8 @@ internal fun dispatchLeftover(payload: Any?, kind: Int, p1: Any?): Any? = when(k
             when(step) {
                 0 -> viewModel.reportError(null)
                 1 -> viewModel.session.release()
-                3, 4 -> CoroutineUtils.launch(com.bumptech.glide.d_2.q(viewModel), null, 0, EmitStepLambda(viewModel, step), 3)
-                7 -> CoroutineUtils.launch(com.bumptech.glide.d_2.q(viewModel), null, 0, SendValueLambda(viewModel, value), 3)
+                3, 4 -> CoroutineUtils.launch(viewModel.viewModelScope, null, 0, EmitStepLambda(viewModel, step), 3)
+                7 -> CoroutineUtils.launch(viewModel.viewModelScope, null, 0, SendValueLambda(viewModel, value), 3)
             }
             Unit
         }

@@ -1,5 +1,6 @@
 package app.flow
 
+import androidx.lifecycle.viewModelScope
 import app.account.AccountViewModel
 import app.voice2.SettingQueryCallable
 import app.util.CoroutineUtils
@@ -15,7 +16,7 @@ fun ProviderLambda(capture: AccountViewModel, argIndex: Int): () -> Any? = {
         val source = com.google.android.play.core.appupdate.b_2.h(dao.database, tables, callable)
         CoroutineUtils.stateIn(
             MappedFlow(source, 21),
-            com.bumptech.glide.d_2.q(capture as AccountViewModel),
+            (capture as AccountViewModel).viewModelScope,
             rc.w0_2.b,
             null
         )

@@ -1,5 +1,6 @@
 package app.flow
 
+import androidx.lifecycle.viewModelScope
 import app.ixnenex.CloneEventHandler
 import app.ixnenex.CloneImportViewModel
 import app.ixnenex.UploadStateLambda
@@ -8,7 +9,7 @@ import app.ixnenex.UploadStateLambda
 fun ProviderLambda(capture: CloneImportViewModel, argIndex: Int): () -> Any? = {
         val viewModel = capture as CloneImportViewModel
         CloneEventHandler(
-            com.bumptech.glide.d_2.q(viewModel),
+            viewModel.viewModelScope,
             UploadStateLambda(viewModel, 0)::invoke
         )
 }

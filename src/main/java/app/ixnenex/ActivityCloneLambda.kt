@@ -1,5 +1,6 @@
 package app.ixnenex
 
+import androidx.lifecycle.viewModelScope
 import com.melvaria.android.ui.ixnenex.ExperienceCloneActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.InternalCoroutinesApi
@@ -13,7 +14,7 @@ class ActivityCloneLambda(
     suspend operator fun invoke(scope: CoroutineScope) {
         val viewModel = activity.viewModel
         // Returns after launching, without waiting for the save.
-        com.bumptech.glide.d_2.q(viewModel).launch(
+        viewModel.viewModelScope.launch(
             block = SaveCloneTask(
                 clonedVoice = bean,
                 viewModel = viewModel

@@ -4,13 +4,13 @@ import android.content.Intent
 import android.os.Build
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import app.account2.Analytics
 import android.Manifest
 import androidx.core.content.ContextCompat
 import app.tts.TtsAudioCache
 import app.ui2.LanguagePopupMenu
 import app.util.AppHelpers
-import com.bumptech.glide.d_2
 import com.google.android.play.core.appupdate.b_2
 import com.melvaria.android.R
 import com.melvaria.android.ui.ixnenex.AddIxneNexActivity
@@ -47,11 +47,11 @@ class AddCloneClickListener(private val activity: AddIxneNexActivity, private va
                                     val callback = AddIxneNexLambda(this, 7)
                                     lifecycleScope.launch { RecordPermissionTask(activity, callback).run() }
                                 } else {
-                                    d_2.q(viewModel).launch { startRecording(viewModel) }
+                                    viewModel.viewModelScope.launch { startRecording(viewModel) }
                                 }
                             } else {
                                 b_2.o("EndRecord")
-                                d_2.q(viewModel).launch { viewModel.recorder.stop() }
+                                viewModel.viewModelScope.launch { viewModel.recorder.stop() }
                             }
                         }
                         else -> {}
@@ -86,7 +86,7 @@ class AddCloneClickListener(private val activity: AddIxneNexActivity, private va
                             }
                         }
                     } else {
-                        d_2.q(viewModel).launch { StopNoiseLambda(viewModel).run() }
+                        viewModel.viewModelScope.launch { StopNoiseLambda(viewModel).run() }
                     }
                 }
 
@@ -97,7 +97,7 @@ class AddCloneClickListener(private val activity: AddIxneNexActivity, private va
                             when (status.state) {
                                 0 -> {
                                     b_2.o("Cloning_record_Listen")
-                                    d_2.q(viewModel).launch { SuspendWaitCoroutine(viewModel).run() }
+                                    viewModel.viewModelScope.launch { SuspendWaitCoroutine(viewModel).run() }
                                 }
 
                                 1 -> {
@@ -111,7 +111,7 @@ class AddCloneClickListener(private val activity: AddIxneNexActivity, private va
 
                 4 -> {
                     hideBubbleTip()
-                    d_2.q(viewModel).launch { DenoiseFileCleanup(viewModel).run() }
+                    viewModel.viewModelScope.launch { DenoiseFileCleanup(viewModel).run() }
                     b_2.o("Cloning_record_ReStart")
                 }
 
@@ -150,7 +150,7 @@ class AddCloneClickListener(private val activity: AddIxneNexActivity, private va
                         viewModel.recorder.release()
                         finish()
                     } else {
-                        d_2.q(viewModel).launch { DenoiseFileCleanup(viewModel).run() }
+                        viewModel.viewModelScope.launch { DenoiseFileCleanup(viewModel).run() }
                     }
                 }
 

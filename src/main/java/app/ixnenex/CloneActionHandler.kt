@@ -1,5 +1,6 @@
 package app.ixnenex
 
+import androidx.lifecycle.viewModelScope
 import app.callbacks.DispatchLambda
 import app.util.CoroutineUtils
 import app.tts.TtsAudioCache
@@ -30,11 +31,11 @@ class CloneActionHandler(private val activity: FileCloneActivity, private val ki
                                 // With noise removal on, the first processed file is played.
                                 // removeNoiseFile must be non-null and non-empty or this throws.
                                 val localFile = item.removeNoiseFile!!.first()
-                                CoroutineUtils.launch(com.bumptech.glide.d_2.q(hostViewModel), null, 0, FileUploadLambda(hostViewModel, localFile), 3)
+                                CoroutineUtils.launch(hostViewModel.viewModelScope, null, 0, FileUploadLambda(hostViewModel, localFile), 3)
                             } else {
                                 val hostViewModel = activity.viewModel
                                 val localFile = item.sourceFile!!
-                                CoroutineUtils.launch(com.bumptech.glide.d_2.q(hostViewModel), null, 0, FileUploadLambda(hostViewModel, localFile), 3)
+                                CoroutineUtils.launch(hostViewModel.viewModelScope, null, 0, FileUploadLambda(hostViewModel, localFile), 3)
                             }
                         } else {
                             activity.viewModel.refresh()
@@ -45,7 +46,7 @@ class CloneActionHandler(private val activity: FileCloneActivity, private val ki
                         com.google.android.play.core.appupdate.b_2.o("Cloning_Upload_Delete_Files")
                         activity.viewModel.refresh()
                         val hostViewModel = activity.viewModel
-                        CoroutineUtils.launch(com.bumptech.glide.d_2.q(hostViewModel), null, 0, DeleteCloneTask(hostViewModel, item), 3)
+                        CoroutineUtils.launch(hostViewModel.viewModelScope, null, 0, DeleteCloneTask(hostViewModel, item), 3)
                             .invokeOnCompletion { UploadStateLambda(hostViewModel, 1)(it) }
                         val pendingFiles = activity.viewModel.pendingFiles
                         if (pendingFiles.size == 0) {

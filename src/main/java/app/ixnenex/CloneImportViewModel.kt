@@ -3,6 +3,7 @@ package app.ixnenex
 import android.net.Uri
 import android.os.Build
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import api.CommonApi
 import api.ServiceLocator
 import api.TtsAudioRepository
@@ -15,7 +16,6 @@ import app.purchase.AssetCopier
 import app.voice2.CommonUtils
 import app.voice2.EventQueue
 import com.alibaba.fastjson.JSONObject
-import com.bumptech.glide.d_2
 import com.melvaria.android.R
 import com.melvaria.common.reposity.net.bean.CloneSlangBean
 import kotlinx.coroutines.Job as CoroutineJob
@@ -47,7 +47,7 @@ class CloneImportViewModel : ViewModel() {
     val itemsState = FlowFactory.stateFlowOf<List<CloneLogBean>>(emptyList())
     val itemsFlow = CoroutineUtils.stateIn(
         combine(itemsState, dataSource.playingUpdates) { items, playing -> SelectedFileFilter(this@CloneImportViewModel)(items, playing) },
-        d_2.q(this),
+        viewModelScope,
         SharingStarted.Eagerly,
         emptyList<CloneLogBean>()
     )
@@ -75,7 +75,7 @@ class CloneImportViewModel : ViewModel() {
             "cloneNoise"
         ).deleteRecursively()
 
-        CoroutineUtils.launch(d_2.q(this), null, 0, LoadLocaleLambda(this), 3)
+        CoroutineUtils.launch(viewModelScope, null, 0, LoadLocaleLambda(this), 3)
     }
 
     fun updateQuery(raw: String?) {
@@ -87,7 +87,7 @@ class CloneImportViewModel : ViewModel() {
     }
 
     fun importUris(uriList: List<Uri?>) {
-        CoroutineUtils.launch(d_2.q(this), null, 0, { ImportFilesJob(this@CloneImportViewModel, uriList.filterNotNull()).run() }, 3)
+        CoroutineUtils.launch(viewModelScope, null, 0, { ImportFilesJob(this@CloneImportViewModel, uriList.filterNotNull()).run() }, 3)
     }
 
     fun reset() {
@@ -98,7 +98,7 @@ class CloneImportViewModel : ViewModel() {
         item: CloneLogBean,
         isVideo: Boolean
     ): CoroutineJob {
-        val job = CoroutineUtils.launch(d_2.q(this), null, 0, ReduceNoiseWorker(item, this, isVideo), 3)
+        val job = CoroutineUtils.launch(viewModelScope, null, 0, ReduceNoiseWorker(item, this, isVideo), 3)
         job.invokeOnCompletion { UploadStateLambda(this, 2)(it) }
         return job
     }
@@ -459,6 +459,6 @@ class CloneImportViewModel : ViewModel() {
     }
 
     fun refresh() {
-        CoroutineUtils.launch(d_2.q(this), null, 0, ClearStateLambda(this), 3)
+        CoroutineUtils.launch(viewModelScope, null, 0, ClearStateLambda(this), 3)
     }
 }

@@ -4,6 +4,7 @@ import android.os.Build
 import android.util.DisplayMetrics
 import android.view.View
 import android.view.WindowManager
+import androidx.lifecycle.viewModelScope
 import com.google.android.play.core.appupdate.b_2
 import com.melvaria.android.ui.ixnenex.ExperienceCloneActivity
 import com.melvaria.android.ui.dialog.SupportedLanguagesDialog
@@ -84,7 +85,7 @@ class ExperienceCloneLambda(
             7 -> {
                 val viewModel = activity.viewModel
                 b6.a_2.R(
-                    com.bumptech.glide.d_2.q(viewModel), null, 0,
+                    viewModel.viewModelScope, null, 0,
                     { PlayCloneTask(state, viewModel).run() }, 3
                 )
             }
@@ -137,7 +138,7 @@ class ExperienceCloneLambda(
                 // A type 5 instance, which opens the home page, runs when the job this returns
                 // completes.
                 b6.a_2.R(
-                    com.bumptech.glide.d_2.q(viewModel), null, 0,
+                    viewModel.viewModelScope, null, 0,
                     { useCloneResult(viewModel, item) }, 3
                 ).invokeOnCompletion { ExperienceCloneLambda(activity, 5)(it) }
             }

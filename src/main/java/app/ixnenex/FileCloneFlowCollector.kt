@@ -1,6 +1,7 @@
 package app.ixnenex
 
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
 import app.util.CoroutineUtils
 import com.melvaria.android.ui.ixnenex.FileCloneActivity
 
@@ -10,7 +11,7 @@ suspend fun collectFileCloneState(activity: FileCloneActivity) {
     val minState = Lifecycle.State.STARTED
     // The lifecycle and STARTED are passed in along with the flow, and the results dialog collects
     // only the flow that comes back.
-    val lifecycleFlow = com.bumptech.glide.d_2.k(importResults, lifecycle, minState)
+    val lifecycleFlow = importResults.flowWithLifecycle(lifecycle, minState)
     val collector = ImportResultDialogCoroutine(activity)
     CoroutineUtils.collect(lifecycleFlow, collector)
 }

@@ -1,7 +1,6 @@
 package app.ixnenex
 
 import androidx.activity.result.ActivityResultCallback
-import com.bumptech.glide.d_2
 import com.google.android.play.core.appupdate.b_2
 import com.melvaria.android.ui.ixnenex.FileCloneActivity
 import kotlinx.coroutines.launch

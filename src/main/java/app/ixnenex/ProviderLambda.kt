@@ -1,5 +1,6 @@
 package app.ixnenex
 
+import androidx.lifecycle.viewModelScope
 import app.flow.DispatchLambda
 import app.player.PlaybackController
 
@@ -10,8 +11,8 @@ class ProviderLambda(private val viewModel: VoiceCloneViewModel, private val kin
      */
     override fun invoke(): Any {
         return when (kind) {
-            0 -> CloneEventHandler(com.bumptech.glide.d_2.q(viewModel), DispatchLambda(viewModel, 4))
-            else -> PlaybackController(com.bumptech.glide.d_2.q(viewModel))
+            0 -> CloneEventHandler(viewModel.viewModelScope, DispatchLambda(viewModel, 4))
+            else -> PlaybackController(viewModel.viewModelScope)
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.ixnenex
 
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 class RecordResultReference(private val viewModel: VoiceCloneViewModel) : (Boolean) -> Unit {
@@ -7,7 +8,7 @@ class RecordResultReference(private val viewModel: VoiceCloneViewModel) : (Boole
      * The save is launched asynchronously, so invoke returns before AudioSaveLambda finishes.
      */
     override fun invoke(needsRecheck: Boolean) {
-        com.bumptech.glide.d_2.q(viewModel).launch {
+        viewModel.viewModelScope.launch {
             AudioSaveLambda(viewModel, needsRecheck).invoke()
         }
     }

@@ -1,5 +1,6 @@
 package app.ixnenex
 
+import androidx.lifecycle.viewModelScope
 import app.util.CoroutineUtils
 import app.voice2.CommonUtils
 import com.melvaria.common.R
@@ -30,7 +31,7 @@ class UploadStateLambda(
                             if (intValue != 4) {
                                 if (intValue != 6) {
                                     if (intValue == 7) {
-                                        CoroutineUtils.launch(com.bumptech.glide.d_2.q(viewModel), null, 0, SendEventCoroutine(viewModel, pair as Pair<Int, Any?>), 3)
+                                        CoroutineUtils.launch(viewModel.viewModelScope, null, 0, SendEventCoroutine(viewModel, pair as Pair<Int, Any?>), 3)
                                     }
                                 } else {
                                     val message = CommonUtils.appContext.getString(R.string.upload_duplicated_files_tips)
@@ -41,7 +42,7 @@ class UploadStateLambda(
                                 viewModel.showToast(message)
                             }
                         } else {
-                            CoroutineUtils.launch(com.bumptech.glide.d_2.q(viewModel), null, 0, PairEmitSuspendLambda(viewModel, pair), 3)
+                            CoroutineUtils.launch(viewModel.viewModelScope, null, 0, PairEmitSuspendLambda(viewModel, pair), 3)
                         }
                     } else {
                         viewModel.reset()

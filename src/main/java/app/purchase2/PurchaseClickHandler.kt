@@ -1,6 +1,7 @@
 package app.purchase2
 
 import android.view.View
+import androidx.lifecycle.viewModelScope
 import app.util.CoroutineUtils
 import app.membership.PayChannel
 import com.ellerix.membership.api.bean.SKUBean
@@ -17,7 +18,7 @@ class PurchaseClickHandler(
 
         // Starts PurchaseLambda with the held SKU and PayChannel.Either.
         CoroutineUtils.launch(
-            com.bumptech.glide.d_2.q(viewModel),
+            viewModel.viewModelScope,
             block = PurchaseLambda(viewModel, sku, channel)
         )
     }

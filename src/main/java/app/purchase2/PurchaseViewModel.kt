@@ -1,5 +1,6 @@
 package app.purchase2
 
+import androidx.lifecycle.viewModelScope
 import app.account2.AccountManager
 import app.util.CoroutineUtils
 import app.membership.PurchaseGoogleMiss
@@ -7,7 +8,6 @@ import app.membership.PurchaseHolder
 import app.membership.PurchaseManager
 import app.membership.PurchaseSuccess
 import app.event.EventTracker
-import com.bumptech.glide.d_2
 import com.melvaria.common.reposity.db.MelvaRiaDB
 import flow.FlowFactory
 import flow.MutableStateFlow
@@ -35,7 +35,7 @@ class PurchaseViewModel: BaseViewModel(){
 
     init {
         CoroutineUtils.launch(
-            d_2.q(this),
+            viewModelScope,
             null,
             0,
             {
@@ -50,7 +50,7 @@ class PurchaseViewModel: BaseViewModel(){
 
     fun syncSubscription(success: Boolean) {
         CoroutineUtils.launch(
-            d_2.q(this),
+            viewModelScope,
             null,
             0,
             {
@@ -87,7 +87,7 @@ class PurchaseViewModel: BaseViewModel(){
     fun finishPurchase(success: Boolean) {
         setMessage(null as String?)
         CoroutineUtils.launch(
-            d_2.q(this),
+            viewModelScope,
             null,
             0,
             {

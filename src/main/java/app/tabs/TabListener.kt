@@ -1,6 +1,7 @@
 package app.tabs
 
 import android.view.View
+import androidx.lifecycle.viewModelScope
 import androidx.viewpager.widget.ViewPager
 import app.history.ui.HistoryAudioFragment
 import com.google.android.material.tabs.TabLayout
@@ -60,7 +61,7 @@ internal class TabListener(private val target: Any, private val kind: Int) : OnT
                 val position = tab.position
                 // Null when nothing was selected or the item has no skuInfo.
                 val selectedId = selected?.skuInfo?.id
-                com.bumptech.glide.d_2.q(viewModel).launch {
+                viewModel.viewModelScope.launch {
                     app.purchase3.selectSku(position, viewModel, selectedId)
                 }
             }
@@ -91,7 +92,7 @@ internal class TabListener(private val target: Any, private val kind: Int) : OnT
                 val viewModel = dialog.viewModel
                 val position = tab.position
                 val selectedId = selected?.skuInfo?.id
-                com.bumptech.glide.d_2.q(viewModel).launch {
+                viewModel.viewModelScope.launch {
                     app.purchase3.PairSlotUpdater(position, viewModel, selectedId).update()
                 }
             }

@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.lifecycle.viewModelScope
 import app.account2.AccountManager
 import app.membership.PayChannel
 import com.melvaria.android.user.activity.LoginActivity
@@ -49,7 +50,7 @@ private fun buyPoster() {
         LoginActivity.start(owner.requireContext())
     } else {
         val vm = owner.viewModel as HomeViewModel
-        CoroutineHelper.launch(com.bumptech.glide.d_2.q(vm), null, 0, ViewModelLoadLambda(vm, PayChannel.Either), 3)
+        CoroutineHelper.launch(vm.viewModelScope, null, 0, ViewModelLoadLambda(vm, PayChannel.Either), 3)
     }
 }
 }

@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.lifecycle.viewModelScope
 import transform.toSettingsBean
 import voice.VoiceTypeSet
 import b6.a_2
@@ -14,7 +15,7 @@ class EventHandleCoroutine(private val fragment: VoiceoverFragment) : suspend (V
             val parameter = event.newParameter
             // The final flag is true only when the parameter's plan is in VoiceTypeSet.types.
             a_2.R(
-                com.bumptech.glide.d_2.q(viewModel), null, 0, { saveRecord(
+                viewModel.viewModelScope, null, 0, { saveRecord(
                     true, toSettingsBean(
                         parameter
                     ), parameter.plan in VoiceTypeSet.types

@@ -1,8 +1,8 @@
 package app.ui
 
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
 import app.util.CoroutineUtils
-import com.bumptech.glide.d_2
 import oc.e0_2
 
 class LifecycleCollectLambda(
@@ -14,7 +14,7 @@ class LifecycleCollectLambda(
         val lifecycle = fragment.lifecycle
         // Summaries are combined with the fragment lifecycle and the STARTED state before they are
         // collected.
-        val flow = d_2.k(summaries, lifecycle, Lifecycle.State.STARTED)
+        val flow = summaries.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
         // The resulting flow feeds the ExaggerationCollector for this fragment.
         CoroutineUtils.collect(flow, ExaggerationCollector(fragment)::invoke)
     }

@@ -1,6 +1,7 @@
 package app.ui
 
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
 import app.util.CoroutineUtils
 import kotlinx.coroutines.CoroutineScope
 
@@ -9,7 +10,7 @@ class LifecycleCollectLambda3(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(effect: CoroutineScope) {
         // Collect only while the fragment is at least started
-        val loading = com.bumptech.glide.d_2.k(fragment.viewModel.loading, fragment.lifecycle, Lifecycle.State.STARTED)
+        val loading = fragment.viewModel.loading.flowWithLifecycle(fragment.lifecycle, Lifecycle.State.STARTED)
         // Each loading value received while the fragment is started goes to BgmInfoLoadLambda.
         CoroutineUtils.collectFlow(loading, BgmInfoLoadLambda(fragment)::invoke)
     }

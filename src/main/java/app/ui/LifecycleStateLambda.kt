@@ -1,6 +1,7 @@
 package app.ui
 
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
 import app.util.CoroutineUtils
 
 class LifecycleStateLambda(
@@ -11,8 +12,7 @@ class LifecycleStateLambda(
         // StateViewModel. The emotion list of the plan refills the page.
         val stateFlow = (owner.getViewModel() as StateViewModel).pageFlowAlt
         val lifecycle = owner.lifecycle
-        val lifecycleFlow = com.bumptech.glide.d_2.k(
-            stateFlow,
+        val lifecycleFlow = stateFlow.flowWithLifecycle(
             lifecycle,
             Lifecycle.State.STARTED
         )

@@ -1,9 +1,9 @@
 package app.ui
 
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
 import kotlinx.coroutines.flow.filterIsInstance
 import app.util.CoroutineUtils
-import com.bumptech.glide.d_2
 import com.melvaria.android.ui.main.MainActivity
 import oc.e0_2
 
@@ -13,7 +13,7 @@ class MainActivityCollector(private val activity: MainActivity) : suspend (kotli
     context(scope: e0_2)
     suspend operator fun invoke() {
         with(activity) {
-            val flow = d_2.k(controller.eventFlow.filterIsInstance<app.tts.Warn>(), lifecycle, Lifecycle.State.STARTED)
+            val flow = controller.eventFlow.filterIsInstance<app.tts.Warn>().flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
             // The offer's purchase codes share the flow and are left out. Each warning event reaches
             // TtsWarningHandler, which shows an overlay only for language-detect payloads.
             CoroutineUtils.collectFlow(flow, TtsWarningHandler(this)::invoke)

@@ -2,11 +2,11 @@ package app.ui
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import app.mine.CheckInLambda
 import app.mine.MineViewModel
 import spannable.SpannableBuilder
 import app.util.openUrl
-import com.bumptech.glide.d_2
 import com.google.android.play.core.appupdate.b_2
 import com.melvaria.base.R.dimen
 import com.melvaria.common.R.drawable
@@ -45,7 +45,7 @@ class MenuClickListener(
             8 -> fragment.pageLauncher.launch(8)
             9 -> {
                 val viewModel = fragment.viewModel as MineViewModel
-                d_2.q(viewModel).launch(block = CheckInLambda(viewModel))
+                viewModel.viewModelScope.launch(block = CheckInLambda(viewModel))
             }
             // Questionnaire
             10 -> {

@@ -2,6 +2,7 @@ package app.ui
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import app.account.AccountViewModel
 import app.account.CheckInFlow
 import app.util.CoroutineUtils
@@ -19,7 +20,7 @@ class MineClickAction(
         when (mode) {
             9 -> {
                 val viewModel = fragment.getViewModel() as AccountViewModel
-                CoroutineUtils.launch(com.bumptech.glide.d_2.q(viewModel), null, 0, { CheckInFlow(viewModel).invoke(this) }, 3)
+                CoroutineUtils.launch(viewModel.viewModelScope, null, 0, { CheckInFlow(viewModel).invoke(this) }, 3)
             }
             // Questionnaire: opens its page
             10 -> {

@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.lifecycle.viewModelScope
 import app.voice.VoiceRepository
 import app.player2.AudioPlayer
 
@@ -12,7 +13,7 @@ class ObjectFactoryLambda(
         // player.
         return when (itemCount) {
             0 -> VoiceRepository(
-                com.bumptech.glide.d_2.q(viewModel)
+                viewModel.viewModelScope
             )
             else -> AudioPlayer(viewModel, false)
         }

@@ -1,8 +1,8 @@
 package app.ui
 
+import androidx.lifecycle.flowWithLifecycle
 import app.voice2.HistoryAudioConfig
 import androidx.lifecycle.Lifecycle
-import com.bumptech.glide.d_2
 import app.util.CoroutineUtils
 import kotlinx.coroutines.flow.combine
 
@@ -10,7 +10,7 @@ class ParameterFlowLambda(val fragment: VoiceoverFragment) : suspend (Any?) -> U
     override suspend fun invoke(scope: Any?) {
         val authFlow = (fragment.viewModel as MainViewModel).userParamState
         // Only collect while the fragment is at least started
-        val lifecycleFlow = d_2.k(authFlow, fragment.lifecycle, Lifecycle.State.STARTED)
+        val lifecycleFlow = authFlow.flowWithLifecycle(fragment.lifecycle, Lifecycle.State.STARTED)
         // Only the parameter flow is bound to the lifecycle; this flow enters the combination
         // without that limit.
         val authFlow2 = (fragment.viewModel as MainViewModel).selectedItemWrapper

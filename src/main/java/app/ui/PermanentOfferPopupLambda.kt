@@ -1,8 +1,8 @@
 package app.ui
 
 import android.content.SharedPreferences
+import androidx.lifecycle.viewModelScope
 import app.account2.Analytics
-import com.bumptech.glide.d_2
 import com.google.android.play.core.appupdate.b_2
 import com.melvaria.android.ui.dialog.PurchaseActivityDialog
 import com.melvaria.common.reposity.bean.PurchaseActivityWrapper
@@ -31,7 +31,7 @@ class PermanentOfferPopupLambda(
         }
         if (offerBean == null) {
             // 没有 offer，则直接提交新内容
-            d_2.q(viewModel).launch { CancelPendingAndLoad(viewModel, newContent, shouldSyncIfEmpty).invoke() }
+            viewModel.viewModelScope.launch { CancelPendingAndLoad(viewModel, newContent, shouldSyncIfEmpty).invoke() }
         } else {
             // Show permanent poster popup
             b_2.o("Permanent_poster_popup")

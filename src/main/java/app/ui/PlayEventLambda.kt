@@ -1,6 +1,6 @@
 package app.ui
 
-import com.bumptech.glide.d_2
+import androidx.lifecycle.viewModelScope
 import app.util.CoroutineUtils
 
 /**
@@ -16,7 +16,7 @@ class PlayEventLambda(val fragment: VoiceBgmFragment) : suspend (List<String>?) 
         val viewModel = fragment.viewModel as BgmDownloadViewModel
         // getOrNull keeps an empty or null list from throwing; the selection then receives null.
         val first = items?.getOrNull(0)
-        CoroutineUtils.launch(d_2.q(viewModel), null, 0, SelectFileLambda(first, viewModel), 3)
+        CoroutineUtils.launch(viewModel.viewModelScope, null, 0, SelectFileLambda(first, viewModel), 3)
     }
 
 }

@@ -1,8 +1,8 @@
 package app.ui
 
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
 import app.util.CoroutineUtils
-import com.bumptech.glide.d_2
 import oc.e0_2
 
 class ResultCollector(private val fragment: VoiceSettingBgmFragment) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
@@ -11,7 +11,7 @@ class ResultCollector(private val fragment: VoiceSettingBgmFragment) : suspend (
     context(scope: e0_2)
     suspend operator fun invoke() {
         with(fragment) {
-            val flow = d_2.k(viewModel.errors, lifecycle, Lifecycle.State.STARTED)
+            val flow = viewModel.errors.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
             // Each emission of viewModel.errors is passed to BgmVolumeBinder as the volume.
             CoroutineUtils.collectFlow(flow, BgmVolumeBinder(this)::invoke)
         }

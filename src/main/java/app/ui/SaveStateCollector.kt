@@ -1,8 +1,8 @@
 package app.ui
 
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
 import app.util.CoroutineUtils
-import com.bumptech.glide.d_2
 import oc.e0_2
 
 class SaveStateCollector(private val fragment: VoiceoverFragment) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
@@ -12,7 +12,7 @@ class SaveStateCollector(private val fragment: VoiceoverFragment) : suspend (kot
     suspend operator fun invoke() {
         with(fragment) {
             val currentWrapper = viewModel.selectedItemWrapper
-            val flow = d_2.k(currentWrapper, lifecycle, Lifecycle.State.STARTED)
+            val flow = currentWrapper.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
             // Each selected-item emission, including null, resets the save button's enabled state
             // and colour.
             CoroutineUtils.collectFlow(flow, SaveButtonUpdater(this)::invoke)

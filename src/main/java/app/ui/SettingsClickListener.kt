@@ -1,8 +1,8 @@
 package app.ui
 
 import android.view.View
+import androidx.lifecycle.viewModelScope
 import app.flow.DispatchLambda
-import com.bumptech.glide.d_2
 import app.util.CoroutineUtils
 
 class SettingsClickListener(
@@ -17,7 +17,7 @@ class SettingsClickListener(
 
             else -> {
                 val viewModel = target.viewModel
-                CoroutineUtils.launch(d_2.q(viewModel), null, 0, ViewModelObserveCoroutine(viewModel), 3)
+                CoroutineUtils.launch(viewModel.viewModelScope, null, 0, ViewModelObserveCoroutine(viewModel), 3)
                     .invokeOnCompletion { DispatchLambda(target, 15)(it) }
             }
         }

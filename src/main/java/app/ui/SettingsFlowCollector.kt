@@ -1,6 +1,7 @@
 package app.ui
 
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
 import app.util.CoroutineUtils
 
 class SettingsFlowCollector(private val owner: VoiceSettingParameterFragment) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
@@ -9,7 +10,7 @@ class SettingsFlowCollector(private val owner: VoiceSettingParameterFragment) : 
         // The cast throws ClassCastException if the fragment's viewModel is not a StateViewModel.
         val settingsFlow = (owner.viewModel as StateViewModel).details
         val lifecycle = owner.lifecycle
-        val lifecycleFlow = com.bumptech.glide.d_2.k(settingsFlow, lifecycle, Lifecycle.State.STARTED)
+        val lifecycleFlow = settingsFlow.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
         CoroutineUtils.collectFlow(lifecycleFlow, SimilarityLambda(owner))
     }
 }

@@ -1,8 +1,8 @@
 package app.ui
 
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
 import app.util.CoroutineUtils
-import com.bumptech.glide.d_2
 import oc.e0_2
 
 class SpeedCollector(
@@ -15,7 +15,7 @@ class SpeedCollector(
     context(scope: e0_2)
     suspend operator fun invoke() {
         with(fragment) {
-            val flow = d_2.k(viewModel.state, lifecycle, Lifecycle.State.STARTED)
+            val flow = viewModel.state.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
             // Every state emission is handed to an AdvancedSettingsVisibilityLambda bound to this
             // fragment.
             CoroutineUtils.collectFlow(flow, AdvancedSettingsVisibilityLambda(fragment)::invoke)

@@ -1,8 +1,8 @@
 package app.ui
 
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
 import app.util.CoroutineUtils as CoroutineHelper
-import com.bumptech.glide.d_2
 
 class StabilityCollector(private val owner: VoiceSettingParameterFragment) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) { collect() }
@@ -10,9 +10,9 @@ class StabilityCollector(private val owner: VoiceSettingParameterFragment) : sus
         val viewModel = owner.viewModel
         val flow = viewModel.pages
         val lifecycle = owner.lifecycle
-        // Values from pages go through d_2.k with this lifecycle and STARTED before reaching the
+        // Values from pages go through flowWithLifecycle with this lifecycle and STARTED before reaching the
         // slider.
-        val stateFlow = d_2.k(flow, lifecycle, Lifecycle.State.STARTED)
+        val stateFlow = flow.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
         CoroutineHelper.collectFlow(stateFlow, StabilitySliderUpdater(owner)::update)
     }
 }

@@ -1,7 +1,7 @@
 package app.ui
 
 import androidx.lifecycle.ViewModel
-import com.bumptech.glide.d_2
+import androidx.lifecycle.viewModelScope
 import app.viewmodel.AppServices
 import kotlinx.coroutines.sync.Mutex
 import transform.TransformFlow
@@ -17,8 +17,8 @@ class StateViewModel : ViewModel() {
 	val state = rc.o0(mutableState)
 
 	fun launch(block: (Any?) -> Any?) {
-		// Runs in the scope from d_2.q(this), so it ends with that scope.
-		CoroutineUtils.launch(d_2.q(this), null, 0, ValueTransformCollector(this, block), 3)
+		// Runs in viewModelScope, so it ends with that scope.
+		CoroutineUtils.launch(viewModelScope, null, 0, ValueTransformCollector(this, block), 3)
 	}
 
 	val pageFlow: IndexedFlow
@@ -44,9 +44,9 @@ class StateViewModel : ViewModel() {
 	val summaries: rc.g_2
 
 	init {
-		// Shared in the scope from d_2.q(this), starting from AppServices.getFirstService() until
+		// Shared in viewModelScope, starting from AppServices.getFirstService() until
 		// mutableState produces a value.
-		val sharedState = CoroutineUtils.stateIn(TransformFlow(mutableState, 6), d_2.q(this), rc.w0_2.b, AppServices.getFirstService())
+		val sharedState = CoroutineUtils.stateIn(TransformFlow(mutableState, 6), viewModelScope, rc.w0_2.b, AppServices.getFirstService())
 		// pageFlow and pageFlowAlt read mutableState directly, skip nulls, and differ only in key
 		// selector and code, 3 versus 4.
 		pageFlow = IndexedFlow(

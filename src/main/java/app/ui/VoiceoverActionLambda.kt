@@ -2,6 +2,7 @@ package app.ui
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.viewModelScope
 import app.banner.MessageDialog
 import app.util.CoroutineUtils
 import app.tts.TtsMode
@@ -77,7 +78,7 @@ internal class VoiceoverActionLambda(
                 if (userParameter != null) {
                     val stateViewModel = ViewModelProviderHelper(fragment).get(StateViewModel::class.java)
                     CoroutineUtils.launch(
-                        com.bumptech.glide.d_2.q(stateViewModel),
+                        stateViewModel.viewModelScope,
                         null,
                         0,
                         ContainsCheckLambda(stateViewModel, userParameter),
@@ -92,7 +93,7 @@ internal class VoiceoverActionLambda(
             6 -> {
                 val viewModel = fragment.viewModel
                 CoroutineUtils.launch(
-                    com.bumptech.glide.d_2.q(viewModel),
+                    viewModel.viewModelScope,
                     null,
                     0,
                     FileActionLambda(TtsMode.Single, viewModel),

@@ -1,6 +1,7 @@
 package app.ui
 
 import android.view.View
+import androidx.lifecycle.viewModelScope
 import b6.a_2
 
 class VoiceoverClickListener(
@@ -21,7 +22,7 @@ class VoiceoverClickListener(
                 com.google.android.play.core.appupdate.b_2.o("SingleTTS_Play")
                 (owner.viewModel as MainViewModel).let {
                     a_2.R(
-                        com.bumptech.glide.d_2.q(it), null, 0,
+                        it.viewModelScope, null, 0,
                         RefreshCoroutine(it), 3
                     )
                 }

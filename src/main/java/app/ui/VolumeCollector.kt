@@ -1,8 +1,8 @@
 package app.ui
 
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
 import app.util.CoroutineUtils
-import com.bumptech.glide.d_2
 
 /**
  * Shows the voice volume from StateViewModel.selected (the part after speed and pitch) on the
@@ -10,7 +10,7 @@ import com.bumptech.glide.d_2
  */
 class VolumeCollector(val fragment: VoiceSettingParameterFragment) : suspend (Any?) -> Unit {
     override suspend fun invoke(scope: Any?) {
-        val lifecycleFlow = d_2.k(fragment.viewModel.selected, fragment.lifecycle, Lifecycle.State.STARTED)
+        val lifecycleFlow = fragment.viewModel.selected.flowWithLifecycle(fragment.lifecycle, Lifecycle.State.STARTED)
         CoroutineUtils.collectFlow(lifecycleFlow) { volume: Int -> VoiceVolumeUpdate(fragment).invoke(volume) }
     }
 }

@@ -17,11 +17,11 @@ import android.view.View
 import android.widget.ImageView
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.x_2
+import androidx.core.graphics.drawable.DrawableCompat
 import androidx.emoji2.text.t_2
 import androidx.emoji2.text.v_2
 import androidx.lifecycle.e1_2
 import checks.Preconditions
-import com.bumptech.glide.d_2
 import com.facebook.login.u_2
 import com.google.android.material.internal.CheckableImageButton
 import com.google.android.material.textfield.TextInputLayout
@@ -189,7 +189,7 @@ abstract class CommonUtilsLeftover {
             if (icon != null) {
                 // The drawable is mutated so the tint stays on it instead of spreading to
                 // drawables sharing its state.
-                icon = d_2.K(icon).mutate()
+                icon = DrawableCompat.wrap(icon).mutate()
                 if (iconTintList != null && iconTintList.isStateful) {
                     val layoutState = layout.drawableState
                     val iconState = iconView.drawableState
@@ -229,7 +229,7 @@ abstract class CommonUtilsLeftover {
                 val newTintList = layoutState.copyOf(layoutState.size + iconState.size)
                 System.arraycopy(iconState, 0, newTintList, layoutState.size, iconState.size)
                 val newColor = iconTintList.getColorForState(newTintList, iconTintList.defaultColor)
-                val newIcon: Drawable = d_2.K(icon).mutate()
+                val newIcon: Drawable = DrawableCompat.wrap(icon).mutate()
                 DrawableTintCompat.setTintList(newIcon, ColorStateList.valueOf(newColor))
                 iconView.setImageDrawable(newIcon)
             }

@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import androidx.lifecycle.Lifecycle
-import com.bumptech.glide.d_2
+import androidx.lifecycle.flowWithLifecycle
 import app.util.CoroutineUtils
 
 class CollectStateLambda(private val fragment: VoiceSettingsDialog) {
@@ -10,7 +10,7 @@ class CollectStateLambda(private val fragment: VoiceSettingsDialog) {
         val flow = fragment.vm.loadingFlow
         val lifecycle = fragment.lifecycle
         // The flow is paired with this fragment's lifecycle and the STARTED state.
-        val flow2 = d_2.k(flow, lifecycle, Lifecycle.State.STARTED)
+        val flow2 = flow.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
         // Each collected value goes to SpeedFormatLambda, built on the same fragment.
         val lambda = SpeedFormatLambda(fragment)
         CoroutineUtils.collect(flow2, lambda)

@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import androidx.lifecycle.Lifecycle
-import com.bumptech.glide.d_2
+import androidx.lifecycle.flowWithLifecycle
 import com.google.android.play.core.appupdate.b_2
 import app.util.CoroutineUtils
 import dispatch.DispatcherHolder
@@ -14,7 +14,7 @@ class CombineStateLambda(private val fragment: SelectVoiceFragment) {
         // The cast throws ClassCastException if the fragment's view model is not a VoiceViewModel.
         val viewModel = fragment.getViewModel() as VoiceViewModel
         val lifecycle = fragment.lifecycle
-        val playFlow = CoroutineUtils.transformFlow(d_2.k(viewModel.playState, lifecycle, Lifecycle.State.STARTED))
+        val playFlow = CoroutineUtils.transformFlow(viewModel.playState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED))
         // voiceFlow goes through distinctBy keyed on PlayType.SELECTOR with default equality.
         val voiceFlow = FlowOperators.distinctBy(viewModel.voiceFlow, PlayType.SELECTOR, FlowOperators.DEFAULT_EQUALITY)
         val transform = FilterLoaderLambda(fragment, 1)

@@ -2,6 +2,7 @@ package app.viewmodel
 
 import android.view.View
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
 import app.voice2.CommonUtils
 import com.melvaria.common.R
 import compat.ColorResolver
@@ -12,7 +13,7 @@ class ExaggerationCollector(private val fragment: VoiceSettingsDialog) {
 
     suspend fun invoke() {
         CoroutineUtils.collectFlow(
-            com.bumptech.glide.d_2.k(fragment.vm.dismissAction, fragment.lifecycle, Lifecycle.State.STARTED)
+            fragment.vm.dismissAction.flowWithLifecycle(fragment.lifecycle, Lifecycle.State.STARTED)
         ) { value: Int? ->
             if (value == null) {
                 // A null value hides the whole exaggeration row.

@@ -1,8 +1,8 @@
 package app.viewmodel
 
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
 import app.util.CoroutineUtils
-import com.bumptech.glide.d_2
 import kotlinx.coroutines.CoroutineScope
 
 class SimilarityObserver(private val fragment: VoiceSettingsDialog) {
@@ -10,8 +10,7 @@ class SimilarityObserver(private val fragment: VoiceSettingsDialog) {
         // Suspends while collection runs. Each emitted similarity value, null included, goes to
         // SimilarityUiCollector.
         CoroutineUtils.collect(
-            d_2.k(
-                fragment.vm.similarityFlow,
+            fragment.vm.similarityFlow.flowWithLifecycle(
                 fragment.lifecycle,
                 Lifecycle.State.STARTED
             ),

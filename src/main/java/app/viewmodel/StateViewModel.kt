@@ -1,8 +1,8 @@
 package app.viewmodel
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.map
-import com.bumptech.glide.d_2
 import app.util.CoroutineUtils
 import flow.FlowFactory
 import flow.ReadOnlyStateFlow
@@ -45,6 +45,6 @@ class StateViewModel : ViewModel() {
         // The block runs inside StateUpdateLambda together with this view model.
         @Suppress("UNCHECKED_CAST")
         val lambda = StateUpdateLambda(this, block as (VoiceSettingsBean) -> VoiceSettingsBean)
-        CoroutineUtils.launch(d_2.q(this), null, 0, { lambda(this) }, 3)
+        CoroutineUtils.launch(viewModelScope, null, 0, { lambda(this) }, 3)
     }
 }

@@ -2,6 +2,7 @@ package app.voice
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import app.tts.TtsMode
 import app.ui.FileActionLambda
 import app.util.CoroutineUtils
@@ -15,7 +16,7 @@ class ClickHandler(private val fragment: MultiVoiceFragment, private val kind: I
             1 -> {
                 // Exports the newest multi-voice file.
                 val viewModel = fragment.viewModel
-                CoroutineUtils.launch(com.bumptech.glide.d_2.q(viewModel), null, 0, FileActionLambda(TtsMode.Multiple, viewModel), 3)
+                CoroutineUtils.launch(viewModel.viewModelScope, null, 0, FileActionLambda(TtsMode.Multiple, viewModel), 3)
             }
             else -> {
                 val player = fragment.viewModel.getSecondaryConfig()

@@ -1,9 +1,9 @@
 package app.voice
 
+import androidx.lifecycle.viewModelScope
 import app.viewmodel.VoiceSettingsBean
 import app.viewmodel.VoiceSettingsDialog
 import app.ui.saveRecord
-import com.bumptech.glide.d_2
 import com.google.android.play.core.appupdate.b_2
 import kotlinx.coroutines.launch
 
@@ -25,7 +25,7 @@ class SettingsConfirmLambda(
         fragment.adapter.updateConvertButton(item)
 
         val vm = fragment.viewModel
-        d_2.q(vm).launch { saveRecord(false, setting, isElevenLab) }
+        vm.viewModelScope.launch { saveRecord(false, setting, isElevenLab) }
 
         b_2.o("MultiTTS_Setting_Confirm")
         b_2.p(

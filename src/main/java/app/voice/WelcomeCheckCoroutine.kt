@@ -1,5 +1,6 @@
 package app.voice
 
+import androidx.lifecycle.viewModelScope
 import app.account2.AccountManager
 import app.account2.AppPrefs
 import app.ui.TagValidator
@@ -18,7 +19,7 @@ class WelcomeCheckCoroutine(private val fragment: MultiVoiceFragment) {
             // The language-detection preference is passed to validation with the parameters.
             val detectLang = AppPrefs.shouldDetectMultiTTSLanguage
             userParams.isEmpty()
-            com.bumptech.glide.d_2.q(vm).launch(block = TagValidator(vm, userParams, detectLang))
+            vm.viewModelScope.launch(block = TagValidator(vm, userParams, detectLang))
         }
     }
 

@@ -18,7 +18,6 @@ import android.os.Build
 import android.os.CancellationSignal
 import android.util.TypedValue
 import com.alibaba.fastjson.JSON
-import com.bumptech.glide.d_2
 import com.google.android.gms.internal.measurement.s3_2
 import com.google.android.gms.internal.measurement.t3_2
 import com.google.android.gms.internal.measurement.v3_2
@@ -83,7 +82,7 @@ fun tintDrawable(
     return if (drawable == null) {
         null
     } else if (tint != null) {
-        val tinted = d_2.K(drawable).mutate()
+        val tinted = DrawableCompat.wrap(drawable).mutate()
         if (mode != null) {
             DrawableCompat.setTintMode(tinted, mode)
         }

@@ -7,6 +7,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.content.getSystemService
 import androidx.core.view.isVisible
+import androidx.lifecycle.viewModelScope
 import app.banner.MessageDialog
 import app.membership.PayChannel
 import app.voice2.CommonUtils
@@ -65,7 +66,7 @@ class ActionLambda2(val fragment: ValueAddedDialog, val kind: Int) : (Any?) -> U
                 fragment.binding.llShareArea.isVisible = false
                 val viewModel = fragment.viewModel
                 val item = fragment.skuAdapter.selectedItem()
-                com.bumptech.glide.d_2.q(viewModel).launch {
+                viewModel.viewModelScope.launch {
                     skuListCoroutine(viewModel, item)
                 }
             }
@@ -93,7 +94,7 @@ class ActionLambda2(val fragment: ValueAddedDialog, val kind: Int) : (Any?) -> U
                 // The purchase is restarted on PayChannel.Either with the selected SKU's offerId.
                 val channel = PayChannel.Either
                 skuBean to offerId
-                com.bumptech.glide.d_2.q(viewModel).launch {
+                viewModel.viewModelScope.launch {
                     purchaseCoroutine(viewModel, skuBean, channel, offerId ?: "")
                 }
             }

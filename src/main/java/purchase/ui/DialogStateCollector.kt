@@ -1,5 +1,6 @@
 package purchase.ui
 
+import androidx.lifecycle.flowWithLifecycle
 import app.util.CoroutineUtils
 
 class DialogStateCollector(private val dialogFragment: ValueAddedDialog) {
@@ -8,6 +9,6 @@ class DialogStateCollector(private val dialogFragment: ValueAddedDialog) {
      */
     suspend fun collect() {
         // Only collected while the dialog is at least STARTED
-        CoroutineUtils.collectWith(com.bumptech.glide.d_2.k(CoroutineUtils.toFlow(dialogFragment.viewModel.loading.flow), dialogFragment.lifecycle, androidx.lifecycle.Lifecycle.State.STARTED)) { refreshDialog(it, dialogFragment) }
+        CoroutineUtils.collectWith(CoroutineUtils.toFlow(dialogFragment.viewModel.loading.flow).flowWithLifecycle(dialogFragment.lifecycle, androidx.lifecycle.Lifecycle.State.STARTED)) { refreshDialog(it, dialogFragment) }
     }
 }

@@ -5,10 +5,10 @@ import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseFragment
 import album.ui.DiffItemCallback
-import com.bumptech.glide.d_2
 import com.google.android.play.core.appupdate.b_2
 import com.melvaria.android.purchase.R
 import com.melvaria.android.purchase.databinding.FragmentPurchaseBinding
@@ -234,7 +234,7 @@ class PurchaseFragment : BaseFragment<FragmentPurchaseBinding, PurchaseViewModel
         getBinding().tabPurchaseMethods.addOnTabSelectedListener(TabListener(this, 1))
         val lifecycleScope = CoroutineUtils.getLifecycleScope(this)
         val viewModel = getViewModel()
-        CoroutineUtils.launch(d_2.q(viewModel), null, 0, LoadPurchasePageLauncher(viewModel)::invoke, 3)
+        CoroutineUtils.launch(viewModel.viewModelScope, null, 0, LoadPurchasePageLauncher(viewModel)::invoke, 3)
         // The preferred benefit value is passed only to the product load coroutine.
         CoroutineUtils.launch(lifecycleScope, null, 0, ProductLoadCoroutine(purchasePrefer, this), 3)
         CoroutineUtils.launch(lifecycleScope, null, 0, { SkuFlowCollector(this@PurchaseFragment).collect() }, 3)

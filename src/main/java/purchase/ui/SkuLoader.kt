@@ -1,7 +1,7 @@
 package purchase.ui
 
+import androidx.lifecycle.viewModelScope
 import app.purchase3.FlyerLoadLauncher
-import com.bumptech.glide.d_2
 import kotlinx.coroutines.CoroutineScope
 import app.util.CoroutineUtils
 
@@ -11,7 +11,7 @@ internal class SkuLoader(private val fragment: PurchaseFlyerFragment) : suspend 
         val viewModel = fragment.getViewModel()
         // Started before collecting, because the collect call below suspends and later code would
         // not run.
-        CoroutineUtils.launch(d_2.q(viewModel), block = FlyerLoadLauncher(viewModel))
+        CoroutineUtils.launch(viewModel.viewModelScope, block = FlyerLoadLauncher(viewModel))
 
         val offerFlow = fragment.getViewModel().offerFlow
         CoroutineUtils.collect(offerFlow, SkuListCollector(fragment)::emit)

@@ -9,6 +9,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewModelScope
 import app.banner.LoadingDialogController
 import app.base.BaseDialogFragment
 import app.purchase3.CloneProductUIBean
@@ -116,7 +117,7 @@ class ValueAddedDialog : BaseDialogFragment<DialogValueAddedBinding>() {
             tvPurchasePage.text = getFormattedString(R.string.member_subscription) + " > "
             tvPurchasePage.onApplyView(DispatchLambda(5, this@ValueAddedDialog, preferBenefits.orEmpty()))
         }
-        com.bumptech.glide.d_2.q(viewModel).launch { launchProductList(viewModel) }
+        viewModel.viewModelScope.launch { launchProductList(viewModel) }
         with(lifecycleScope) {
             // Purchase results, the tab of the loaded config (only without a preferred benefit),
             // shared SKUs, the loading dialog, the SKU lists and the default selection.

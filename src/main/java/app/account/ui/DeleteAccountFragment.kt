@@ -2,6 +2,7 @@ package app.account.ui
 
 import android.graphics.Rect
 import android.os.Bundle
+import androidx.lifecycle.viewModelScope
 import app.account.AccountViewModel
 import app.account2.AccountManager
 import app.base.BaseFragment
@@ -10,7 +11,6 @@ import app.media2.KeyboardPopupWindow
 import app.media2.LoopTimer
 import app.voice2.ViewModelProviderHelper
 import click.DebouncedClickListener
-import com.bumptech.glide.d_2
 import com.melvaria.android.user.R
 import com.melvaria.android.user.databinding.FragmentDeleteAccountBinding
 import com.melvaria.common.ui.CommonDialog
@@ -56,7 +56,7 @@ class DeleteAccountFragment : BaseFragment<FragmentDeleteAccountBinding, Account
          * and 614 shows the subscription hint. Any other result gets no UI here.
          */
         fun submitVerifyCode(caller: DeleteAccountFragment) {
-            CoroutineUtils.launch(d_2.q(caller.viewModel)) {
+            CoroutineUtils.launch(caller.viewModel.viewModelScope) {
                 val result = caller.viewModel.deleteAccount(caller.binding.etVerifyCode.text.toString())
                 if (!caller.isAdded || caller.view == null) return@launch null
                 when (result) {

@@ -1,8 +1,8 @@
 package app.account.ui
 
+import androidx.lifecycle.viewModelScope
 import app.flow.DispatchLambda
 import app.media2.LoopTimer
-import com.bumptech.glide.d_2
 import com.melvaria.base.R
 import com.melvaria.common.ui.CommonDialog
 import countdown.CountdownTextRunnable
@@ -55,7 +55,7 @@ class DeleteAccountLambda(
                     val viewModel = owner.viewModel
                     // The same click time "now" goes to VerifyCodeSentHandler, whenever the job
                     // completes.
-                    val job = CoroutineUtils.launch(d_2.q(viewModel)) { app.account.CancelAccountEmail(viewModel)(this) }
+                    val job = CoroutineUtils.launch(viewModel.viewModelScope) { app.account.CancelAccountEmail(viewModel)(this) }
                     job.invokeOnCompletion(DispatchLambda(viewModel, 28)::invoke)
                     job.invokeOnCompletion(VerifyCodeSentHandler(owner, now))
                 }

@@ -9,6 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewModelScope
 import app.banner.LottieDialogController
 import app.banner.LottieDialogHost as LottieHost
 import app.base.BaseFragment
@@ -18,7 +19,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.widget.doAfterTextChanged
 import app.download.LoadVoiceLambda
 import app.util.CoroutineUtils
-import com.bumptech.glide.d_2
 import app.download.FormatBean
 import app.download.VoiceExportViewModel
 import app.util.AppHelpers
@@ -156,7 +156,7 @@ class ExportFileFragment : BaseFragment<FragmentExprotFileBinding, VoiceExportVi
         }
         // The rating is stored whether or not the change came from the user.
         binding.rating.setOnRatingChangeListener { ratingBar, rating, fromUser ->
-            CoroutineUtils.launch(d_2.q(viewModel), block = LoadVoiceLambda(viewModel, rating.toInt()))
+            CoroutineUtils.launch(viewModel.viewModelScope, block = LoadVoiceLambda(viewModel, rating.toInt()))
         }
         binding.tvRating.setOnClickListener {
             requireActivity().showLottieDialog(

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import androidx.core.view.updatePadding
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import app.ixnenex.AddCloneClickListener
 import app.ixnenex.AddCloneCollectLambda
 import app.ixnenex.AddCloneLanguageLoader
@@ -24,7 +25,6 @@ import app.ixnenex.ObserveStateLambda
 import app.ixnenex.RecordStatus
 import app.ixnenex.ViewModelTaskLambda
 import app.ixnenex.VoiceCloneViewModel
-import com.bumptech.glide.d_2
 import com.google.android.play.core.appupdate.b_2
 import com.melvaria.android.R
 import com.melvaria.android.databinding.ActivityAddIxneNexBinding
@@ -101,7 +101,7 @@ class AddIxneNexActivity : BaseActivity<ActivityAddIxneNexBinding>(), LottieDial
             setCloneMode(true)
         }
         // Let the view model know the page changed.
-        d_2.q(viewModel).launch(block = ViewModelTaskLambda(viewModel, page))
+        viewModel.viewModelScope.launch(block = ViewModelTaskLambda(viewModel, page))
 
         // Page-specific analytics event.
         val analyticsEvent = when (page) {
