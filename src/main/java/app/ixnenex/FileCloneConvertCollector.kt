@@ -1,5 +1,6 @@
 package app.ixnenex
 
+import app.banner.LottieDialogHost
 import com.melvaria.android.ui.ixnenex.FileCloneActivity
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -13,17 +14,14 @@ public class FileCloneConvertCollector(
     override suspend fun emit(value: Boolean) {
         if (value) {
             // Shows the convert animation while the flag is set.
-            com.bumptech.glide.e_2.K(
-                activity,
-                activity,
+            with(activity as LottieDialogHost) { activity.show(
                 "lottie/convert_tts.json",
                 false,
                 false,
                 1.5F,
                 false,
-                activity.viewModel.queryHistory.message,
-                20
-            )
+                activity.viewModel.queryHistory.message
+            ) }
         } else {
             activity.convertFlow.dismiss(activity)
         }

@@ -1,5 +1,6 @@
 package app.ixnenex
 
+import app.banner.LottieDialogHost
 import com.melvaria.android.ui.ixnenex.AddIxneNexActivity
 
 class ShowConvertResultLambda(
@@ -9,7 +10,7 @@ class ShowConvertResultLambda(
     fun run() {
         // When convertDone is false, the activity's audio helper is released instead.
         if (convertDone) {
-            com.bumptech.glide.e_2.K(activity, activity, "lottie/convert_tts.json", false, false, 1.5F, false, activity.viewModel.jobHolder.message, 20)
+            with(activity as LottieDialogHost) { activity.show("lottie/convert_tts.json", false, false, 1.5F, false, activity.viewModel.jobHolder.message) }
         } else {
             activity.audioHelper.dismiss(activity)
         }

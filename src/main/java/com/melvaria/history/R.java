@@ -30,7 +30,7 @@ public final class R {
   }
 
   /**
-   * These are view IDs for the history layouts. The binding classes look each one up through e_2.j,
+   * These are view IDs for the history layouts. The binding classes look each one up through ViewBindings.findChildViewById,
    * and when one comes back null, the exception message reports its resource name through
    * getResourceName. The private constructor prevents instances.
    */

@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.melvaria.album.R;
 
 import viewbinding.ItemBinding;
@@ -50,19 +50,19 @@ public final class ActivityAlbumBinding implements ItemBinding {
         // Always holds the ID checked last, which is the one reported if binding fails.
         int id;
         id = R.id.fl_confirm;
-        FrameLayout flConfirm = (FrameLayout) e_2.j(rootView, id);
+        FrameLayout flConfirm = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (flConfirm != null) {
             id = R.id.header_title;
-            LinearLayout headerTitle = (LinearLayout) e_2.j(rootView, id);
+            LinearLayout headerTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (headerTitle != null) {
                 id = R.id.iv_close;
-                ImageView ivClose = (ImageView) e_2.j(rootView, id);
+                ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (ivClose != null) {
                     id = R.id.rv;
-                    RecyclerView rv = (RecyclerView) e_2.j(rootView, id);
+                    RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                     if (rv != null) {
                         id = R.id.tv_confirm;
-                        TextView tvConfirm = (TextView) e_2.j(rootView, id);
+                        TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (tvConfirm != null) {
                             // The root must itself be a LinearLayout; any other root type throws
                             // ClassCastException here even when every child is present.

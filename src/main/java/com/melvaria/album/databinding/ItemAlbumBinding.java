@@ -7,7 +7,8 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
+
 import com.melvaria.album.R;
 import com.melvaria.album.SquareFrameLayout;
 
@@ -44,16 +45,16 @@ public final class ItemAlbumBinding implements ItemBinding {
     public static ItemAlbumBinding bind(View rootView) {
         int id;
         id = R.id.checkbox;
-        CheckBox checkbox = (CheckBox) e_2.j(rootView, id);
+        CheckBox checkbox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
         if (checkbox != null) {
             id = R.id.iv;
-            ImageView iv = (ImageView) e_2.j(rootView, id);
+            ImageView iv = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iv != null) {
                 id = R.id.tv_order;
-                TextView tvOrder = (TextView) e_2.j(rootView, id);
+                TextView tvOrder = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (tvOrder != null) {
                     id = R.id.tv_time;
-                    TextView tvTime = (TextView) e_2.j(rootView, id);
+                    TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (tvTime != null) {
                         // The cast fails with ClassCastException if the layout's root is not a
                         // SquareFrameLayout.

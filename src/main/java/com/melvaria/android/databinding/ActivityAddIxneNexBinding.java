@@ -14,8 +14,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.melvaria.android.R;
 
 import viewbinding.ItemBinding;
@@ -138,94 +138,94 @@ public final class ActivityAddIxneNexBinding implements ItemBinding {
         // null.
         int id;
         id = R.id.btn_clone;
-        TextView btnClone = (TextView) e_2.j(rootView, id);
+        TextView btnClone = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (btnClone != null) {
             id = R.id.btn_next;
-            ImageView btnNext = (ImageView) e_2.j(rootView, id);
+            ImageView btnNext = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnNext != null) {
                 id = R.id.btn_play;
-                ImageView btnPlay = (ImageView) e_2.j(rootView, id);
+                ImageView btnPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (btnPlay != null) {
                     id = R.id.btn_record_audio;
-                    ImageView btnRecordAudio = (ImageView) e_2.j(rootView, id);
+                    ImageView btnRecordAudio = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (btnRecordAudio != null) {
                         id = R.id.btn_rerecord;
-                        ImageView btnRerecord = (ImageView) e_2.j(rootView, id);
+                        ImageView btnRerecord = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (btnRerecord != null) {
                             id = R.id.bubble_tip;
-                            LinearLayoutCompat bubbleTip = (LinearLayoutCompat) e_2.j(rootView, id);
+                            LinearLayoutCompat bubbleTip = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
                             if (bubbleTip != null) {
                                 id = R.id.cover_switch_dnoise;
                                 // No cast here, matching the plain View field, so any view type is
                                 // accepted.
-                                View coverSwitchDnoise = e_2.j(rootView, id);
+                                View coverSwitchDnoise = ViewBindings.findChildViewById(rootView, id);
                                 if (coverSwitchDnoise != null) {
                                     id = R.id.fl_top;
-                                    FrameLayout flTop = (FrameLayout) e_2.j(rootView, id);
+                                    FrameLayout flTop = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                                     if (flTop != null) {
                                         id = R.id.group_record;
-                                        Group groupRecord = (Group) e_2.j(rootView, id);
+                                        Group groupRecord = (Group) ViewBindings.findChildViewById(rootView, id);
                                         if (groupRecord != null) {
                                             id = R.id.group_redo_hint;
-                                            Group groupRedoHint = (Group) e_2.j(rootView, id);
+                                            Group groupRedoHint = (Group) ViewBindings.findChildViewById(rootView, id);
                                             if (groupRedoHint != null) {
                                                 id = R.id.iv_back;
-                                                ImageView ivBack = (ImageView) e_2.j(rootView, id);
+                                                ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                 if (ivBack != null) {
                                                     id = R.id.language_select_container;
                                                     // The included container is fetched as a plain View
                                                     // and handed to the nested binding instead of being
                                                     // stored itself.
-                                                    View languageSelectContainer = e_2.j(rootView, id);
+                                                    View languageSelectContainer = ViewBindings.findChildViewById(rootView, id);
                                                     if (languageSelectContainer != null) {
                                                         // Runs before ll_dnoise and the rest are checked, so
                                                         // anything this nested bind throws surfaces ahead of
                                                         // a missing-view error for a later ID.
                                                         LayoutLanguageSelectorBinding binding = LayoutLanguageSelectorBinding.bind(languageSelectContainer);
                                                         id = R.id.ll_dnoise;
-                                                        ConstraintLayout llDnoise = (ConstraintLayout) e_2.j(rootView, id);
+                                                        ConstraintLayout llDnoise = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                         if (llDnoise != null) {
                                                             id = R.id.ll_next;
-                                                            LinearLayout llNext = (LinearLayout) e_2.j(rootView, id);
+                                                            LinearLayout llNext = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                             if (llNext != null) {
                                                                 id = R.id.ll_redo;
-                                                                LinearLayout llRedo = (LinearLayout) e_2.j(rootView, id);
+                                                                LinearLayout llRedo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                                 if (llRedo != null) {
                                                                     id = R.id.play_progress_bar;
-                                                                    ProgressBar playProgressBar = (ProgressBar) e_2.j(rootView, id);
+                                                                    ProgressBar playProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                                                                     if (playProgressBar != null) {
                                                                         id = R.id.sc_record_area;
-                                                                        ScrollView scRecordArea = (ScrollView) e_2.j(rootView, id);
+                                                                        ScrollView scRecordArea = (ScrollView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (scRecordArea != null) {
                                                                             id = R.id.switch_dnoise;
-                                                                            SwitchCompat switchDnoise = (SwitchCompat) e_2.j(rootView, id);
+                                                                            SwitchCompat switchDnoise = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
                                                                             if (switchDnoise != null) {
                                                                                 id = R.id.tv_all_over_again;
-                                                                                TextView tvAllOverAgain = (TextView) e_2.j(rootView, id);
+                                                                                TextView tvAllOverAgain = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (tvAllOverAgain != null) {
                                                                                     id = R.id.tv_next;
-                                                                                    TextView tvNext = (TextView) e_2.j(rootView, id);
+                                                                                    TextView tvNext = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (tvNext != null) {
                                                                                         id = R.id.tv_record;
-                                                                                        TextView tvRecord = (TextView) e_2.j(rootView, id);
+                                                                                        TextView tvRecord = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                         if (tvRecord != null) {
                                                                                             id = R.id.tv_record_time;
-                                                                                            TextView tvRecordTime = (TextView) e_2.j(rootView, id);
+                                                                                            TextView tvRecordTime = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                             if (tvRecordTime != null) {
                                                                                                 id = R.id.tv_redo_hint1;
-                                                                                                TextView tvRedoHint1 = (TextView) e_2.j(rootView, id);
+                                                                                                TextView tvRedoHint1 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (tvRedoHint1 != null) {
                                                                                                     id = R.id.tv_redo_hint2;
-                                                                                                    TextView tvRedoHint2 = (TextView) e_2.j(rootView, id);
+                                                                                                    TextView tvRedoHint2 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (tvRedoHint2 != null) {
                                                                                                         id = R.id.tv_speech_text;
-                                                                                                        TextView tvSpeechText = (TextView) e_2.j(rootView, id);
+                                                                                                        TextView tvSpeechText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (tvSpeechText != null) {
                                                                                                             id = R.id.tv_time;
-                                                                                                            TextView tvTime = (TextView) e_2.j(rootView, id);
+                                                                                                            TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                             if (tvTime != null) {
                                                                                                                 id = R.id.tv_top_tip;
-                                                                                                                TextView tvTopTip = (TextView) e_2.j(rootView, id);
+                                                                                                                TextView tvTopTip = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                 if (tvTopTip != null) {
                                                                                                                     // The root must be a ConstraintLayout, otherwise
                                                                                                                     // this cast throws ClassCastException. The argument

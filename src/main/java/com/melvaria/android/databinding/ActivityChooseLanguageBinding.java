@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.melvaria.android.R;
 import com.melvaria.common.databinding.IncludeTitleBarBinding;
 import com.melvaria.common.ui.view.SearchEditText;
@@ -42,14 +42,14 @@ public final class ActivityChooseLanguageBinding implements ItemBinding {
     public static ActivityChooseLanguageBinding bind(View rootView) {
         int id;
         id = R.id.et_search;
-        SearchEditText etSearch = (SearchEditText) e_2.j(rootView, id);
+        SearchEditText etSearch = (SearchEditText) ViewBindings.findChildViewById(rootView, id);
         if (etSearch != null) {
             id = R.id.rv_search;
-            RecyclerView rvSearch = (RecyclerView) e_2.j(rootView, id);
+            RecyclerView rvSearch = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvSearch != null) {
                 id = R.id.title;
                 // Fetched as a plain View because only its nested binding is kept.
-                View title = e_2.j(rootView, id);
+                View title = ViewBindings.findChildViewById(rootView, id);
                 if (title != null) {
                     // Bound last, after both other views were found, so its failures only appear
                     // once those checks have passed.

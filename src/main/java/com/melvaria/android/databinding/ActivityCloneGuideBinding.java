@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.melvaria.android.R;
 
 import binding.ItemBinding;
@@ -130,121 +130,121 @@ public final class ActivityCloneGuideBinding implements ItemBinding {
         // it.
         missingId: {
             id = R.id.fl_top;
-            FrameLayout flTop = (FrameLayout) e_2.j(rootView, id);
+            FrameLayout flTop = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (flTop == null) {
                 break missingId;
             }
 
             id = R.id.iv_0_0;
-            ImageView iv00 = (ImageView) e_2.j(rootView, id);
+            ImageView iv00 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iv00 == null) {
                 break missingId;
             }
 
             id = R.id.iv_0_1;
-            ImageView iv01 = (ImageView) e_2.j(rootView, id);
+            ImageView iv01 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iv01 == null) {
                 break missingId;
             }
 
             id = R.id.iv_0_2;
-            ImageView iv02 = (ImageView) e_2.j(rootView, id);
+            ImageView iv02 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iv02 == null) {
                 break missingId;
             }
 
             id = R.id.iv_back;
-            ImageView ivBack = (ImageView) e_2.j(rootView, id);
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = R.id.line_0;
-            View line0 = e_2.j(rootView, id);
+            View line0 = ViewBindings.findChildViewById(rootView, id);
             if (line0 == null) {
                 break missingId;
             }
 
             id = R.id.line_1;
-            View line1 = e_2.j(rootView, id);
+            View line1 = ViewBindings.findChildViewById(rootView, id);
             if (line1 == null) {
                 break missingId;
             }
 
             id = R.id.line_2;
-            View line2 = e_2.j(rootView, id);
+            View line2 = ViewBindings.findChildViewById(rootView, id);
             if (line2 == null) {
                 break missingId;
             }
 
             id = R.id.tv_0_0;
-            TextView tv00 = (TextView) e_2.j(rootView, id);
+            TextView tv00 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tv00 == null) {
                 break missingId;
             }
 
             id = R.id.tv_0_1;
-            TextView tv01 = (TextView) e_2.j(rootView, id);
+            TextView tv01 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tv01 == null) {
                 break missingId;
             }
 
             id = R.id.tv_0_2;
-            TextView tv02 = (TextView) e_2.j(rootView, id);
+            TextView tv02 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tv02 == null) {
                 break missingId;
             }
 
             id = R.id.tv_content0;
-            TextView tvContent0 = (TextView) e_2.j(rootView, id);
+            TextView tvContent0 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvContent0 == null) {
                 break missingId;
             }
 
             id = R.id.tv_content1;
-            TextView tvContent1 = (TextView) e_2.j(rootView, id);
+            TextView tvContent1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvContent1 == null) {
                 break missingId;
             }
 
             id = R.id.tv_content2;
-            TextView tvContent2 = (TextView) e_2.j(rootView, id);
+            TextView tvContent2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvContent2 == null) {
                 break missingId;
             }
 
             id = R.id.tv_content3;
-            TextView tvContent3 = (TextView) e_2.j(rootView, id);
+            TextView tvContent3 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvContent3 == null) {
                 break missingId;
             }
 
             id = R.id.tv_sub_title_0;
-            TextView tvSubTitle0 = (TextView) e_2.j(rootView, id);
+            TextView tvSubTitle0 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSubTitle0 == null) {
                 break missingId;
             }
 
             id = R.id.tv_sub_title_1;
-            TextView tvSubTitle1 = (TextView) e_2.j(rootView, id);
+            TextView tvSubTitle1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSubTitle1 == null) {
                 break missingId;
             }
 
             id = R.id.tv_sub_title_2;
-            TextView tvSubTitle2 = (TextView) e_2.j(rootView, id);
+            TextView tvSubTitle2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSubTitle2 == null) {
                 break missingId;
             }
 
             id = R.id.tv_sub_title_3;
-            TextView tvSubTitle3 = (TextView) e_2.j(rootView, id);
+            TextView tvSubTitle3 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSubTitle3 == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) e_2.j(rootView, id);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.melvaria.android.R;
 import com.melvaria.common.databinding.IncludeTitleBarBinding;
 
@@ -53,7 +53,7 @@ public final class ActivityExperienceCloneBinding implements ItemBinding {
         int id;
         missingId: {
             id = R.id.include_head;
-            View includeHead = e_2.j(rootView, id);
+            View includeHead = ViewBindings.findChildViewById(rootView, id);
             if (includeHead == null) {
                 break missingId;
             }
@@ -62,7 +62,7 @@ public final class ActivityExperienceCloneBinding implements ItemBinding {
             IncludeTitleBarBinding binding_includeHead = IncludeTitleBarBinding.bind(includeHead);
 
             id = R.id.rv;
-            RecyclerView rv = (RecyclerView) e_2.j(rootView, id);
+            RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rv == null) {
                 break missingId;
             }

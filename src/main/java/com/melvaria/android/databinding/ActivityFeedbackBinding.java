@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.melvaria.android.R;
 import com.melvaria.common.databinding.IncludeTitleBarBinding;
 
@@ -98,38 +98,38 @@ public final class ActivityFeedbackBinding implements ItemBinding {
         int id;
         missingId: {
             id = R.id.btn_submit;
-            AppCompatButton btnSubmit = (AppCompatButton) e_2.j(rootView, id);
+            AppCompatButton btnSubmit = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (btnSubmit == null) {
                 break missingId;
             }
 
             id = R.id.edt_content;
-            EditText edtContent = (EditText) e_2.j(rootView, id);
+            EditText edtContent = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (edtContent == null) {
                 break missingId;
             }
 
             id = R.id.edt_email;
-            EditText edtEmail = (EditText) e_2.j(rootView, id);
+            EditText edtEmail = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (edtEmail == null) {
                 break missingId;
             }
 
             id = R.id.group_feedback;
-            Group groupFeedback = (Group) e_2.j(rootView, id);
+            Group groupFeedback = (Group) ViewBindings.findChildViewById(rootView, id);
             if (groupFeedback == null) {
                 break missingId;
             }
 
             id = R.id.group_success;
-            Group groupSuccess = (Group) e_2.j(rootView, id);
+            Group groupSuccess = (Group) ViewBindings.findChildViewById(rootView, id);
             if (groupSuccess == null) {
                 break missingId;
             }
 
             // Fetched as a plain View because only the nested binding built from it is stored.
             id = R.id.header_title;
-            View headerTitle = e_2.j(rootView, id);
+            View headerTitle = ViewBindings.findChildViewById(rootView, id);
             if (headerTitle == null) {
                 break missingId;
             }
@@ -137,37 +137,37 @@ public final class ActivityFeedbackBinding implements ItemBinding {
             IncludeTitleBarBinding binding_headerTitle = IncludeTitleBarBinding.bind(headerTitle);
 
             id = R.id.iv_bg;
-            ImageView ivBg = (ImageView) e_2.j(rootView, id);
+            ImageView ivBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBg == null) {
                 break missingId;
             }
 
             id = R.id.iv_feedback_success;
-            ImageView ivFeedbackSuccess = (ImageView) e_2.j(rootView, id);
+            ImageView ivFeedbackSuccess = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivFeedbackSuccess == null) {
                 break missingId;
             }
 
             id = R.id.tv_content_tag;
-            TextView tvContentTag = (TextView) e_2.j(rootView, id);
+            TextView tvContentTag = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvContentTag == null) {
                 break missingId;
             }
 
             id = R.id.tv_email_tag;
-            TextView tvEmailTag = (TextView) e_2.j(rootView, id);
+            TextView tvEmailTag = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvEmailTag == null) {
                 break missingId;
             }
 
             id = R.id.tv_email_tip;
-            TextView tvEmailTip = (TextView) e_2.j(rootView, id);
+            TextView tvEmailTip = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvEmailTip == null) {
                 break missingId;
             }
 
             id = R.id.tv_feedback_success;
-            TextView tvFeedbackSuccess = (TextView) e_2.j(rootView, id);
+            TextView tvFeedbackSuccess = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvFeedbackSuccess == null) {
                 break missingId;
             }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.melvaria.android.R;
 import com.melvaria.common.databinding.IncludeTitleBarBinding;
 
@@ -81,19 +81,19 @@ public final class ActivityFileCloneBinding implements ItemBinding {
         int id;
         missingId: {
             id = R.id.cv_import_local;
-            LinearLayout cvImportLocal = (LinearLayout) e_2.j(rootView, id);
+            LinearLayout cvImportLocal = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (cvImportLocal == null) {
                 break missingId;
             }
 
             id = R.id.cv_import_url;
-            LinearLayout cvImportUrl = (LinearLayout) e_2.j(rootView, id);
+            LinearLayout cvImportUrl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (cvImportUrl == null) {
                 break missingId;
             }
 
             id = R.id.include_head;
-            View includeHead = e_2.j(rootView, id);
+            View includeHead = ViewBindings.findChildViewById(rootView, id);
             if (includeHead == null) {
                 break missingId;
             }
@@ -102,31 +102,31 @@ public final class ActivityFileCloneBinding implements ItemBinding {
             IncludeTitleBarBinding binding_includeHead = IncludeTitleBarBinding.bind(includeHead);
 
             id = R.id.rv;
-            RecyclerView rv = (RecyclerView) e_2.j(rootView, id);
+            RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rv == null) {
                 break missingId;
             }
 
             id = R.id.tv_clone;
-            TextView tvClone = (TextView) e_2.j(rootView, id);
+            TextView tvClone = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvClone == null) {
                 break missingId;
             }
 
             id = R.id.tv_hint;
-            TextView tvHint = (TextView) e_2.j(rootView, id);
+            TextView tvHint = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvHint == null) {
                 break missingId;
             }
 
             id = R.id.tv_import_local;
-            TextView tvImportLocal = (TextView) e_2.j(rootView, id);
+            TextView tvImportLocal = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvImportLocal == null) {
                 break missingId;
             }
 
             id = R.id.tv_import_url;
-            TextView tvImportUrl = (TextView) e_2.j(rootView, id);
+            TextView tvImportUrl = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvImportUrl == null) {
                 break missingId;
             }

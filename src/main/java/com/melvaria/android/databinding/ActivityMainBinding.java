@@ -5,7 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
+
 import com.melvaria.android.R;
 
 import binding.ItemBinding;
@@ -49,7 +50,7 @@ public final class ActivityMainBinding implements ItemBinding {
         int id;
         missingId: {
             id = R.id.container;
-            FrameLayout container = (FrameLayout) e_2.j(rootView, id);
+            FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.melvaria.android.R;
 
 import viewbinding.ItemBinding;
@@ -121,79 +121,79 @@ public final class ActivityUploadIxneNexBinding implements ItemBinding {
     // several are missing, only the first in this order is reported.
     missingId: {
       id = R.id.btn_reupload;
-      Button btnReupload = (Button) e_2.j(rootView, id);
+      Button btnReupload = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnReupload == null) {
         break missingId;
       }
 
       id = R.id.btn_start_clone;
-      Button btnStartClone = (Button) e_2.j(rootView, id);
+      Button btnStartClone = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnStartClone == null) {
         break missingId;
       }
 
       id = R.id.group_clone;
-      Group groupClone = (Group) e_2.j(rootView, id);
+      Group groupClone = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupClone == null) {
         break missingId;
       }
 
       id = R.id.group_clone_failed;
-      Group groupCloneFailed = (Group) e_2.j(rootView, id);
+      Group groupCloneFailed = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupCloneFailed == null) {
         break missingId;
       }
 
       id = R.id.guide_60;
-      Guideline guide60 = (Guideline) e_2.j(rootView, id);
+      Guideline guide60 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guide60 == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) e_2.j(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_play;
-      ImageView ivPlay = (ImageView) e_2.j(rootView, id);
+      ImageView ivPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
       id = R.id.iv_reset;
-      ImageView ivReset = (ImageView) e_2.j(rootView, id);
+      ImageView ivReset = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivReset == null) {
         break missingId;
       }
 
       id = R.id.iv_top;
-      ImageView ivTop = (ImageView) e_2.j(rootView, id);
+      ImageView ivTop = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTop == null) {
         break missingId;
       }
 
       id = R.id.iv_top_2;
-      ImageView ivTop2 = (ImageView) e_2.j(rootView, id);
+      ImageView ivTop2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTop2 == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) e_2.j(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tv_fail_tip;
-      TextView tvFailTip = (TextView) e_2.j(rootView, id);
+      TextView tvFailTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFailTip == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView tvTime = (TextView) e_2.j(rootView, id);
+      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

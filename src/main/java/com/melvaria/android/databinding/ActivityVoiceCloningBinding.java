@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.melvaria.android.R;
 import com.melvaria.common.databinding.IncludeTitleBarBinding;
 
@@ -97,13 +97,13 @@ public final class ActivityVoiceCloningBinding implements ItemBinding {
     int id;
     missingId: {
       id = R.id.btn_record_audio;
-      ConstraintLayout btnRecordAudio = (ConstraintLayout) e_2.j(rootView, id);
+      ConstraintLayout btnRecordAudio = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnRecordAudio == null) {
         break missingId;
       }
 
       id = R.id.btn_upload_audio;
-      ConstraintLayout btnUploadAudio = (ConstraintLayout) e_2.j(rootView, id);
+      ConstraintLayout btnUploadAudio = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnUploadAudio == null) {
         break missingId;
       }
@@ -111,7 +111,7 @@ public final class ActivityVoiceCloningBinding implements ItemBinding {
       id = R.id.include_head;
       // Kept as a plain View because the include's root type is left to
       // IncludeTitleBarBinding.bind.
-      View includeHead = e_2.j(rootView, id);
+      View includeHead = ViewBindings.findChildViewById(rootView, id);
       if (includeHead == null) {
         break missingId;
       }
@@ -120,37 +120,37 @@ public final class ActivityVoiceCloningBinding implements ItemBinding {
       IncludeTitleBarBinding binding_includeHead = IncludeTitleBarBinding.bind(includeHead);
 
       id = R.id.iv_record_btn_bg;
-      ImageView ivRecordBtnBg = (ImageView) e_2.j(rootView, id);
+      ImageView ivRecordBtnBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRecordBtnBg == null) {
         break missingId;
       }
 
       id = R.id.iv_upload_btn_bg;
-      ImageView ivUploadBtnBg = (ImageView) e_2.j(rootView, id);
+      ImageView ivUploadBtnBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUploadBtnBg == null) {
         break missingId;
       }
 
       id = R.id.tv_content_1;
-      TextView tvContent1 = (TextView) e_2.j(rootView, id);
+      TextView tvContent1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent1 == null) {
         break missingId;
       }
 
       id = R.id.tv_content_2;
-      TextView tvContent2 = (TextView) e_2.j(rootView, id);
+      TextView tvContent2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent2 == null) {
         break missingId;
       }
 
       id = R.id.tv_title_1;
-      TextView tvTitle1 = (TextView) e_2.j(rootView, id);
+      TextView tvTitle1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle1 == null) {
         break missingId;
       }
 
       id = R.id.tv_title_2;
-      TextView tvTitle2 = (TextView) e_2.j(rootView, id);
+      TextView tvTitle2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle2 == null) {
         break missingId;
       }

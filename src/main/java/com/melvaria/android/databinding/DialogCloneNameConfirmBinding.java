@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.melvaria.android.R;
 
 import viewbinding.ItemBinding;
@@ -72,7 +72,7 @@ public final class DialogCloneNameConfirmBinding implements ItemBinding {
     // the exception.
     missingId: {
       id = R.id.btn_ok;
-      Button btnOk = (Button) e_2.j(rootView, id);
+      Button btnOk = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
@@ -80,13 +80,13 @@ public final class DialogCloneNameConfirmBinding implements ItemBinding {
       id = R.id.edt_name;
       // edt_name must be an EditText. A plain TextView there fails this cast with
       // ClassCastException rather than the missing-view error.
-      EditText edtName = (EditText) e_2.j(rootView, id);
+      EditText edtName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtName == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) e_2.j(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

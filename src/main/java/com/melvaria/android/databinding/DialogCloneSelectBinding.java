@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.melvaria.android.R;
 
 import viewbinding.ItemBinding;
@@ -100,13 +100,13 @@ public final class DialogCloneSelectBinding implements ItemBinding {
       id = R.id.btn_continue;
       // A Button also passes this TextView cast. Narrowing the field type would make a plain
       // TextView in the layout throw ClassCastException.
-      TextView btnContinue = (TextView) e_2.j(rootView, id);
+      TextView btnContinue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) e_2.j(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
@@ -114,43 +114,43 @@ public final class DialogCloneSelectBinding implements ItemBinding {
       id = R.id.ll_v1;
       // ll_v1 and ll_v2 must be RelativeLayouts. Any other type fails the cast with
       // ClassCastException instead of reaching the missing-view path.
-      RelativeLayout llV1 = (RelativeLayout) e_2.j(rootView, id);
+      RelativeLayout llV1 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llV1 == null) {
         break missingId;
       }
 
       id = R.id.ll_v2;
-      RelativeLayout llV2 = (RelativeLayout) e_2.j(rootView, id);
+      RelativeLayout llV2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llV2 == null) {
         break missingId;
       }
 
       id = R.id.tv_model1_title;
-      TextView tvModel1Title = (TextView) e_2.j(rootView, id);
+      TextView tvModel1Title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvModel1Title == null) {
         break missingId;
       }
 
       id = R.id.tv_model2_desc;
-      TextView tvModel2Desc = (TextView) e_2.j(rootView, id);
+      TextView tvModel2Desc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvModel2Desc == null) {
         break missingId;
       }
 
       id = R.id.tv_model2_title;
-      TextView tvModel2Title = (TextView) e_2.j(rootView, id);
+      TextView tvModel2Title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvModel2Title == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) e_2.j(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_v1_tips;
-      TextView tvV1Tips = (TextView) e_2.j(rootView, id);
+      TextView tvV1Tips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvV1Tips == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.melvaria.android.R;
 import com.melvaria.common.ui.view.GradientTextView;
 
@@ -100,49 +100,49 @@ public final class DialogCloneTipsBinding implements ItemBinding {
       id = R.id.bullets_0;
       // There is no cast on the bullets, so their view type can change in the layout without
       // touching this class; only a null result fails.
-      View bullets0 = e_2.j(rootView, id);
+      View bullets0 = ViewBindings.findChildViewById(rootView, id);
       if (bullets0 == null) {
         break missingId;
       }
 
       id = R.id.bullets_1;
-      View bullets1 = e_2.j(rootView, id);
+      View bullets1 = ViewBindings.findChildViewById(rootView, id);
       if (bullets1 == null) {
         break missingId;
       }
 
       id = R.id.bullets_2;
-      View bullets2 = e_2.j(rootView, id);
+      View bullets2 = ViewBindings.findChildViewById(rootView, id);
       if (bullets2 == null) {
         break missingId;
       }
 
       id = R.id.iv_top;
-      ImageView ivTop = (ImageView) e_2.j(rootView, id);
+      ImageView ivTop = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTop == null) {
         break missingId;
       }
 
       id = R.id.tv_description;
-      TextView tvDescription = (TextView) e_2.j(rootView, id);
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_tip_0;
-      TextView tvTip0 = (TextView) e_2.j(rootView, id);
+      TextView tvTip0 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTip0 == null) {
         break missingId;
       }
 
       id = R.id.tv_tip_1;
-      TextView tvTip1 = (TextView) e_2.j(rootView, id);
+      TextView tvTip1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTip1 == null) {
         break missingId;
       }
 
       id = R.id.tv_tip_2;
-      TextView tvTip2 = (TextView) e_2.j(rootView, id);
+      TextView tvTip2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTip2 == null) {
         break missingId;
       }
@@ -150,7 +150,7 @@ public final class DialogCloneTipsBinding implements ItemBinding {
       id = R.id.tv_title;
       // tv_title must be a GradientTextView, not just any TextView, or this cast throws
       // ClassCastException.
-      GradientTextView tvTitle = (GradientTextView) e_2.j(rootView, id);
+      GradientTextView tvTitle = (GradientTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

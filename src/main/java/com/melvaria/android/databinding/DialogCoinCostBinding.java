@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.melvaria.android.R;
 
 import viewbinding.ItemBinding;
@@ -73,19 +73,19 @@ public final class DialogCoinCostBinding implements ItemBinding {
       id = R.id.btn_positive;
       // The inflated views must be AppCompatButton and AppCompatCheckBox instances. A widget of
       // another class fails these casts with ClassCastException.
-      AppCompatButton btnPositive = (AppCompatButton) e_2.j(rootView, id);
+      AppCompatButton btnPositive = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnPositive == null) {
         break missingId;
       }
 
       id = R.id.cb_remind;
-      AppCompatCheckBox cbRemind = (AppCompatCheckBox) e_2.j(rootView, id);
+      AppCompatCheckBox cbRemind = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbRemind == null) {
         break missingId;
       }
 
       id = R.id.tv_cost;
-      TextView tvCost = (TextView) e_2.j(rootView, id);
+      TextView tvCost = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCost == null) {
         break missingId;
       }

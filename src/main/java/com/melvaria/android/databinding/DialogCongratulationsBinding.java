@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.melvaria.android.R;
 
 import viewbinding.ItemBinding;
@@ -59,16 +59,16 @@ public final class DialogCongratulationsBinding implements ItemBinding {
         // id is reassigned before each lookup, so the exception below names the first view that
         // came back null.
         int id = R.id.btn_positive;
-        AppCompatButton appCompatButton = (AppCompatButton) e_2.j(rootView, id);
+        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
         if (appCompatButton != null) {
             id = R.id.iv_icon;
-            ImageView imageView = (ImageView) e_2.j(rootView, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView != null) {
                 id = R.id.tv_content;
-                TextView textView = (TextView) e_2.j(rootView, id);
+                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (textView != null) {
                     id = R.id.tv_title;
-                    TextView textView2 = (TextView) e_2.j(rootView, id);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (textView2 != null) {
                         return new DialogCongratulationsBinding((FrameLayout) rootView, appCompatButton, imageView, textView, textView2);
                     }

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.melvaria.android.R;
 import com.melvaria.base.ui.LoadingButton;
 import com.melvaria.common.ui.view.ClearTextEditText;
@@ -64,22 +64,22 @@ public final class DialogFragmentExtractAudioBinding implements ItemBinding {
         // Lookups run in the order btn, container, et, iv_close, tv_error, tv_title. The first
         // null stops the chain, and only that id is reported.
         int id = R.id.btn;
-        LoadingButton loadingButton = (LoadingButton) e_2.j(rootView, id);
+        LoadingButton loadingButton = (LoadingButton) ViewBindings.findChildViewById(rootView, id);
         if (loadingButton != null) {
             id = R.id.container;
-            CardView cardView = (CardView) e_2.j(rootView, id);
+            CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardView != null) {
                 id = R.id.et;
-                ClearTextEditText clearTextEditText = (ClearTextEditText) e_2.j(rootView, id);
+                ClearTextEditText clearTextEditText = (ClearTextEditText) ViewBindings.findChildViewById(rootView, id);
                 if (clearTextEditText != null) {
                     id = R.id.iv_close;
-                    ImageView imageView = (ImageView) e_2.j(rootView, id);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (imageView != null) {
                         id = R.id.tv_error;
-                        TextView textView = (TextView) e_2.j(rootView, id);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (textView != null) {
                             id = R.id.tv_title;
-                            TextView textView2 = (TextView) e_2.j(rootView, id);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (textView2 != null) {
                                 return new DialogFragmentExtractAudioBinding((FrameLayout) rootView, loadingButton, cardView, clearTextEditText, imageView, textView, textView2);
                             }

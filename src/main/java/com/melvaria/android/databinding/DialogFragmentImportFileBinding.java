@@ -6,7 +6,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
+
 import com.melvaria.android.R;
 
 import viewbinding.ItemBinding;
@@ -55,16 +56,16 @@ public final class DialogFragmentImportFileBinding implements ItemBinding {
         // Checks run in the order cancel, local files, other app, photo album. Only the first
         // missing id is reported.
         int id = R.id.tv_cancel;
-        TextView textView = (TextView) e_2.j(rootView, id);
+        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textView != null) {
             id = R.id.tv_local_files;
-            TextView textView2 = (TextView) e_2.j(rootView, id);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView2 != null) {
                 id = R.id.tv_other_app;
-                TextView textView3 = (TextView) e_2.j(rootView, id);
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (textView3 != null) {
                     id = R.id.tv_photo_album;
-                    TextView textView4 = (TextView) e_2.j(rootView, id);
+                    TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (textView4 != null) {
                         return new DialogFragmentImportFileBinding((FrameLayout) rootView, textView, textView2, textView3, textView4);
                     }

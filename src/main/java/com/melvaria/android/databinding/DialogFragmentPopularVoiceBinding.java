@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.melvaria.android.R;
 import com.melvaria.common.ui.view.GradientTextView;
 
@@ -59,16 +59,16 @@ public final class DialogFragmentPopularVoiceBinding implements ItemBinding {
         // The root is cast only after all four lookups succeed. A missing child is therefore
         // reported before a wrong root type.
         int id = R.id.btn_cancel;
-        GradientTextView gradientTextView = (GradientTextView) e_2.j(rootView, id);
+        GradientTextView gradientTextView = (GradientTextView) ViewBindings.findChildViewById(rootView, id);
         if (gradientTextView != null) {
             id = R.id.btn_go;
-            AppCompatButton appCompatButton = (AppCompatButton) e_2.j(rootView, id);
+            AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (appCompatButton != null) {
                 id = R.id.rv;
-                RecyclerView recyclerView = (RecyclerView) e_2.j(rootView, id);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                 if (recyclerView != null) {
                     id = R.id.tv_more;
-                    TextView textView = (TextView) e_2.j(rootView, id);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (textView != null) {
                         return new DialogFragmentPopularVoiceBinding((FrameLayout) rootView, gradientTextView, appCompatButton, recyclerView, textView);
                     }

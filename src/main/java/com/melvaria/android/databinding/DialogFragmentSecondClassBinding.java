@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.melvaria.android.R;
 
 import viewbinding.ItemBinding;
@@ -60,19 +60,19 @@ public final class DialogFragmentSecondClassBinding implements ItemBinding {
         // btnConfirm and btnDefault share one type. Swapping their ids in the layout would
         // silently swap the two fields rather than fail.
         int id = R.id.btn_confirm;
-        AppCompatButton appCompatButton = (AppCompatButton) e_2.j(rootView, id);
+        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
         if (appCompatButton != null) {
             id = R.id.btn_default;
-            AppCompatButton appCompatButton2 = (AppCompatButton) e_2.j(rootView, id);
+            AppCompatButton appCompatButton2 = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (appCompatButton2 != null) {
                 id = R.id.rv_third_classes;
-                RecyclerView recyclerView = (RecyclerView) e_2.j(rootView, id);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                 if (recyclerView != null) {
                     id = R.id.tv_cancel;
-                    TextView textView = (TextView) e_2.j(rootView, id);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (textView != null) {
                         id = R.id.tv_title;
-                        TextView textView2 = (TextView) e_2.j(rootView, id);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (textView2 != null) {
                             // The ConstraintLayout cast comes last, after every child was found.
                             return new DialogFragmentSecondClassBinding((ConstraintLayout) rootView, appCompatButton, appCompatButton2, recyclerView, textView, textView2);

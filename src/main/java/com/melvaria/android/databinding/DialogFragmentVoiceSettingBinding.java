@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.bumptech.glide.e_2;
 import com.melvaria.android.R;
 
 import viewbinding.ItemBinding;
@@ -67,32 +67,32 @@ public final class DialogFragmentVoiceSettingBinding implements ItemBinding {
         // Lookups run in the order btn_confirm, btn_default, cl, rv_tab, tv_cancel, tv_done,
         // tv_title, viewpager. The first null ends the chain.
         int id = R.id.btn_confirm;
-        AppCompatButton appCompatButton = (AppCompatButton) e_2.j(rootView, id);
+        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
         if (appCompatButton != null) {
             id = R.id.btn_default;
-            AppCompatButton appCompatButton2 = (AppCompatButton) e_2.j(rootView, id);
+            AppCompatButton appCompatButton2 = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (appCompatButton2 != null) {
                 id = R.id.cl;
-                ConstraintLayout constraintLayout = (ConstraintLayout) e_2.j(rootView, id);
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                 if (constraintLayout != null) {
                     // The root is cast mid-chain, once btn_confirm, btn_default and cl are found.
                     // A root that is not a FrameLayout therefore throws ClassCastException before
                     // rv_tab and the later views are checked.
                     FrameLayout frameLayout = (FrameLayout) rootView;
                     id = R.id.rv_tab;
-                    RecyclerView recyclerView = (RecyclerView) e_2.j(rootView, id);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                     if (recyclerView != null) {
                         id = R.id.tv_cancel;
-                        TextView textView = (TextView) e_2.j(rootView, id);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (textView != null) {
                             id = R.id.tv_done;
-                            TextView textView2 = (TextView) e_2.j(rootView, id);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (textView2 != null) {
                                 id = R.id.tv_title;
-                                TextView textView3 = (TextView) e_2.j(rootView, id);
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (textView3 != null) {
                                     id = R.id.viewpager;
-                                    ViewPager2 viewPager2 = (ViewPager2) e_2.j(rootView, id);
+                                    ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
                                     if (viewPager2 != null) {
                                         // frameLayout fills two constructor slots: first as
                                         // rootView and fifth as container.

@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.e_2;
 import com.melvaria.android.R;
 import com.melvaria.common.ui.view.FakeBoldTextView;
 
@@ -61,21 +61,21 @@ public final class DialogGeneratingTtsBinding implements ItemBinding {
         // Lookups run in the order cl_hint, content, lottie_view, title, tv_content. id always
         // holds the one being checked.
         int id = R.id.cl_hint;
-        ConstraintLayout constraintLayout = (ConstraintLayout) e_2.j(rootView, id);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (constraintLayout != null) {
             id = R.id.content;
-            TextView textView = (TextView) e_2.j(rootView, id);
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView != null) {
                 id = R.id.lottie_view;
-                LottieAnimationView lottieAnimationView = (LottieAnimationView) e_2.j(rootView, id);
+                LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
                 if (lottieAnimationView != null) {
                     id = R.id.title;
                     // title is cast to FakeBoldTextView. If the layout declares a plain TextView
                     // there, the cast throws ClassCastException instead of the missing-view error.
-                    FakeBoldTextView fakeBoldTextView = (FakeBoldTextView) e_2.j(rootView, id);
+                    FakeBoldTextView fakeBoldTextView = (FakeBoldTextView) ViewBindings.findChildViewById(rootView, id);
                     if (fakeBoldTextView != null) {
                         id = R.id.tv_content;
-                        TextView textView2 = (TextView) e_2.j(rootView, id);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (textView2 != null) {
                             return new DialogGeneratingTtsBinding((LinearLayoutCompat) rootView, constraintLayout, textView, lottieAnimationView, fakeBoldTextView, textView2);
                         }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.melvaria.android.R;
 import com.melvaria.common.ui.view.GradientTextView;
 
@@ -138,91 +138,91 @@ public final class DialogPurchaseActivityBinding implements ItemBinding {
         // from inside the block only when all fifteen views are present.
         missingId: {
             id = R.id.btn_buy_now;
-            TextView btnBuyNow = (TextView) e_2.j(rootView, id);
+            TextView btnBuyNow = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnBuyNow == null) {
                 break missingId;
             }
 
             id = R.id.cl_content;
-            ConstraintLayout clContent = (ConstraintLayout) e_2.j(rootView, id);
+            ConstraintLayout clContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clContent == null) {
                 break missingId;
             }
 
             id = R.id.iv_bg;
-            ImageView ivBg = (ImageView) e_2.j(rootView, id);
+            ImageView ivBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBg == null) {
                 break missingId;
             }
 
             id = R.id.iv_close;
-            ImageView ivClose = (ImageView) e_2.j(rootView, id);
+            ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
             id = R.id.iv_gold_coin;
-            ImageView ivGoldCoin = (ImageView) e_2.j(rootView, id);
+            ImageView ivGoldCoin = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivGoldCoin == null) {
                 break missingId;
             }
 
             id = R.id.iv_prices_bg;
-            ImageView ivPricesBg = (ImageView) e_2.j(rootView, id);
+            ImageView ivPricesBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPricesBg == null) {
                 break missingId;
             }
 
             id = R.id.iv_top_left;
-            ImageView ivTopLeft = (ImageView) e_2.j(rootView, id);
+            ImageView ivTopLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTopLeft == null) {
                 break missingId;
             }
 
             id = R.id.tv_bottom_tip;
-            TextView tvBottomTip = (TextView) e_2.j(rootView, id);
+            TextView tvBottomTip = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBottomTip == null) {
                 break missingId;
             }
 
             id = R.id.tv_coin_number;
-            TextView tvCoinNumber = (TextView) e_2.j(rootView, id);
+            TextView tvCoinNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCoinNumber == null) {
                 break missingId;
             }
 
             id = R.id.tv_origin_price;
-            TextView tvOriginPrice = (TextView) e_2.j(rootView, id);
+            TextView tvOriginPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvOriginPrice == null) {
                 break missingId;
             }
 
             id = R.id.tv_percent;
-            GradientTextView tvPercent = (GradientTextView) e_2.j(rootView, id);
+            GradientTextView tvPercent = (GradientTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPercent == null) {
                 break missingId;
             }
 
             id = R.id.tv_percent_symbol;
-            GradientTextView tvPercentSymbol = (GradientTextView) e_2.j(rootView, id);
+            GradientTextView tvPercentSymbol = (GradientTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPercentSymbol == null) {
                 break missingId;
             }
 
             id = R.id.tv_privacy;
-            TextView tvPrivacy = (TextView) e_2.j(rootView, id);
+            TextView tvPrivacy = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPrivacy == null) {
                 break missingId;
             }
 
             id = R.id.tv_real_price;
-            TextView tvRealPrice = (TextView) e_2.j(rootView, id);
+            TextView tvRealPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRealPrice == null) {
                 break missingId;
             }
 
             id = R.id.tv_tittle;
-            TextView tvTittle = (TextView) e_2.j(rootView, id);
+            TextView tvTittle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTittle == null) {
                 break missingId;
             }

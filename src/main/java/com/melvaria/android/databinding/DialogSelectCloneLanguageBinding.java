@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.melvaria.android.R;
 
 import viewbinding.ItemBinding;
@@ -85,13 +85,13 @@ public final class DialogSelectCloneLanguageBinding implements ItemBinding {
         // are checked.
         missingId: {
             id = R.id.btn_positive;
-            AppCompatButton btnPositive = (AppCompatButton) e_2.j(rootView, id);
+            AppCompatButton btnPositive = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (btnPositive == null) {
                 break missingId;
             }
 
             id = R.id.iv_close;
-            ImageView ivClose = (ImageView) e_2.j(rootView, id);
+            ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
@@ -99,7 +99,7 @@ public final class DialogSelectCloneLanguageBinding implements ItemBinding {
             id = R.id.language_select_container;
             // Kept as a plain View because the included layout is wrapped in its own binding
             // below. The field stores that binding, not this view.
-            View languageSelectContainer = e_2.j(rootView, id);
+            View languageSelectContainer = ViewBindings.findChildViewById(rootView, id);
             if (languageSelectContainer == null) {
                 break missingId;
             }
@@ -108,13 +108,13 @@ public final class DialogSelectCloneLanguageBinding implements ItemBinding {
             LayoutLanguageSelectorBinding languageSelectContainerBinding = LayoutLanguageSelectorBinding.bind(languageSelectContainer);
 
             id = R.id.ll_container;
-            ConstraintLayout llContainer = (ConstraintLayout) e_2.j(rootView, id);
+            ConstraintLayout llContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (llContainer == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) e_2.j(rootView, id);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

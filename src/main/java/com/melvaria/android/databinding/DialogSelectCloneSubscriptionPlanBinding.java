@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.melvaria.android.R;
 import com.melvaria.common.ui.view.MaxHeightRecyclerView;
 
@@ -76,19 +76,19 @@ public final class DialogSelectCloneSubscriptionPlanBinding implements ItemBindi
         // with id left on that view.
         missingId: {
             id = R.id.btn_confirm;
-            AppCompatButton btnConfirm = (AppCompatButton) e_2.j(rootView, id);
+            AppCompatButton btnConfirm = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (btnConfirm == null) {
                 break missingId;
             }
 
             id = R.id.ic_close;
-            ImageView icClose = (ImageView) e_2.j(rootView, id);
+            ImageView icClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icClose == null) {
                 break missingId;
             }
 
             id = R.id.rv_clone_plan;
-            MaxHeightRecyclerView rvClonePlan = (MaxHeightRecyclerView) e_2.j(rootView, id);
+            MaxHeightRecyclerView rvClonePlan = (MaxHeightRecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvClonePlan == null) {
                 break missingId;
             }

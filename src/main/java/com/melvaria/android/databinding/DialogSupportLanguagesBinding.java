@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.melvaria.android.R;
 
 import viewbinding.ItemBinding;
@@ -75,19 +75,19 @@ public final class DialogSupportLanguagesBinding implements ItemBinding {
         // skipped.
         missingId: {
             id = R.id.btn_confirm;
-            AppCompatButton btnConfirm = (AppCompatButton) e_2.j(rootView, id);
+            AppCompatButton btnConfirm = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (btnConfirm == null) {
                 break missingId;
             }
 
             id = R.id.ic_close;
-            ImageView icClose = (ImageView) e_2.j(rootView, id);
+            ImageView icClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icClose == null) {
                 break missingId;
             }
 
             id = R.id.tv_content;
-            TextView tvContent = (TextView) e_2.j(rootView, id);
+            TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }

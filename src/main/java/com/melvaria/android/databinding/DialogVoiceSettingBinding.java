@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.google.android.material.slider.Slider;
 import com.melvaria.android.R;
 import com.melvaria.android.ui.view.CustomTrackColorSlider;
@@ -236,199 +236,199 @@ public final class DialogVoiceSettingBinding implements ItemBinding {
     // lookups reaches the return inside.
     missingId: {
       id = R.id.advanced_title;
-      TextView advancedTitle = e_2.j(rootView, id);
+      TextView advancedTitle = ViewBindings.findChildViewById(rootView, id);
       if (advancedTitle == null) {
         break missingId;
       }
 
       id = R.id.btn_confirm;
-      AppCompatButton btnConfirm = e_2.j(rootView, id);
+      AppCompatButton btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
       id = R.id.btn_default;
-      AppCompatButton btnDefault = e_2.j(rootView, id);
+      AppCompatButton btnDefault = ViewBindings.findChildViewById(rootView, id);
       if (btnDefault == null) {
         break missingId;
       }
 
       id = R.id.general_title;
-      TextView generalTitle = e_2.j(rootView, id);
+      TextView generalTitle = ViewBindings.findChildViewById(rootView, id);
       if (generalTitle == null) {
         break missingId;
       }
 
       id = R.id.group_advanced_settings;
-      Group groupAdvancedSettings = e_2.j(rootView, id);
+      Group groupAdvancedSettings = ViewBindings.findChildViewById(rootView, id);
       if (groupAdvancedSettings == null) {
         break missingId;
       }
 
       id = R.id.ll_bgm_volume;
-      LinearLayout llBgmVolume = e_2.j(rootView, id);
+      LinearLayout llBgmVolume = ViewBindings.findChildViewById(rootView, id);
       if (llBgmVolume == null) {
         break missingId;
       }
 
       id = R.id.ll_exaggeration;
-      LinearLayout llExaggeration = e_2.j(rootView, id);
+      LinearLayout llExaggeration = ViewBindings.findChildViewById(rootView, id);
       if (llExaggeration == null) {
         break missingId;
       }
 
       id = R.id.ll_pitch;
-      LinearLayout llPitch = e_2.j(rootView, id);
+      LinearLayout llPitch = ViewBindings.findChildViewById(rootView, id);
       if (llPitch == null) {
         break missingId;
       }
 
       id = R.id.ll_similarity;
-      LinearLayout llSimilarity = e_2.j(rootView, id);
+      LinearLayout llSimilarity = ViewBindings.findChildViewById(rootView, id);
       if (llSimilarity == null) {
         break missingId;
       }
 
       id = R.id.ll_speed;
-      LinearLayout llSpeed = e_2.j(rootView, id);
+      LinearLayout llSpeed = ViewBindings.findChildViewById(rootView, id);
       if (llSpeed == null) {
         break missingId;
       }
 
       id = R.id.ll_stability;
-      LinearLayout llStability = e_2.j(rootView, id);
+      LinearLayout llStability = ViewBindings.findChildViewById(rootView, id);
       if (llStability == null) {
         break missingId;
       }
 
       id = R.id.ll_voice_volume;
-      LinearLayout llVoiceVolume = e_2.j(rootView, id);
+      LinearLayout llVoiceVolume = ViewBindings.findChildViewById(rootView, id);
       if (llVoiceVolume == null) {
         break missingId;
       }
 
       id = R.id.slider_bgm_volume;
-      Slider sliderBgmVolume = e_2.j(rootView, id);
+      Slider sliderBgmVolume = ViewBindings.findChildViewById(rootView, id);
       if (sliderBgmVolume == null) {
         break missingId;
       }
 
       id = R.id.slider_exaggeration;
-      CustomTrackColorSlider sliderExaggeration = e_2.j(rootView, id);
+      CustomTrackColorSlider sliderExaggeration = ViewBindings.findChildViewById(rootView, id);
       if (sliderExaggeration == null) {
         break missingId;
       }
 
       id = R.id.slider_pitch;
-      Slider sliderPitch = e_2.j(rootView, id);
+      Slider sliderPitch = ViewBindings.findChildViewById(rootView, id);
       if (sliderPitch == null) {
         break missingId;
       }
 
       id = R.id.slider_similarity;
-      Slider sliderSimilarity = e_2.j(rootView, id);
+      Slider sliderSimilarity = ViewBindings.findChildViewById(rootView, id);
       if (sliderSimilarity == null) {
         break missingId;
       }
 
       id = R.id.slider_speed;
-      Slider sliderSpeed = e_2.j(rootView, id);
+      Slider sliderSpeed = ViewBindings.findChildViewById(rootView, id);
       if (sliderSpeed == null) {
         break missingId;
       }
 
       id = R.id.slider_stability;
-      CustomTrackColorSlider sliderStability = e_2.j(rootView, id);
+      CustomTrackColorSlider sliderStability = ViewBindings.findChildViewById(rootView, id);
       if (sliderStability == null) {
         break missingId;
       }
 
       id = R.id.slider_voice_volume;
-      Slider sliderVoiceVolume = e_2.j(rootView, id);
+      Slider sliderVoiceVolume = ViewBindings.findChildViewById(rootView, id);
       if (sliderVoiceVolume == null) {
         break missingId;
       }
 
       id = R.id.split_line;
-      View splitLine = e_2.j(rootView, id);
+      View splitLine = ViewBindings.findChildViewById(rootView, id);
       if (splitLine == null) {
         break missingId;
       }
 
       id = R.id.tv_bgm_volume;
-      TextView tvBgmVolume = e_2.j(rootView, id);
+      TextView tvBgmVolume = ViewBindings.findChildViewById(rootView, id);
       if (tvBgmVolume == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      TextView tvCancel = e_2.j(rootView, id);
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_done;
-      TextView tvDone = e_2.j(rootView, id);
+      TextView tvDone = ViewBindings.findChildViewById(rootView, id);
       if (tvDone == null) {
         break missingId;
       }
 
       id = R.id.tv_exaggeration;
-      TextView tvExaggeration = e_2.j(rootView, id);
+      TextView tvExaggeration = ViewBindings.findChildViewById(rootView, id);
       if (tvExaggeration == null) {
         break missingId;
       }
 
       id = R.id.tv_exaggeration_tips;
-      TextView tvExaggerationTips = e_2.j(rootView, id);
+      TextView tvExaggerationTips = ViewBindings.findChildViewById(rootView, id);
       if (tvExaggerationTips == null) {
         break missingId;
       }
 
       id = R.id.tv_pitch;
-      TextView tvPitch = e_2.j(rootView, id);
+      TextView tvPitch = ViewBindings.findChildViewById(rootView, id);
       if (tvPitch == null) {
         break missingId;
       }
 
       id = R.id.tv_similarity;
-      TextView tvSimilarity = e_2.j(rootView, id);
+      TextView tvSimilarity = ViewBindings.findChildViewById(rootView, id);
       if (tvSimilarity == null) {
         break missingId;
       }
 
       id = R.id.tv_speed;
-      TextView tvSpeed = e_2.j(rootView, id);
+      TextView tvSpeed = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeed == null) {
         break missingId;
       }
 
       id = R.id.tv_stability;
-      TextView tvStability = e_2.j(rootView, id);
+      TextView tvStability = ViewBindings.findChildViewById(rootView, id);
       if (tvStability == null) {
         break missingId;
       }
 
       id = R.id.tv_stability_tips;
-      TextView tvStabilityTips = e_2.j(rootView, id);
+      TextView tvStabilityTips = ViewBindings.findChildViewById(rootView, id);
       if (tvStabilityTips == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = e_2.j(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_voice_volume;
-      TextView tvVoiceVolume = e_2.j(rootView, id);
+      TextView tvVoiceVolume = ViewBindings.findChildViewById(rootView, id);
       if (tvVoiceVolume == null) {
         break missingId;
       }
 
       id = R.id.voice_settings_desc_area;
-      LinearLayout voiceSettingsDescArea = e_2.j(rootView, id);
+      LinearLayout voiceSettingsDescArea = ViewBindings.findChildViewById(rootView, id);
       if (voiceSettingsDescArea == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.melvaria.android.R;
 
 import binding.ItemBinding;
@@ -65,13 +65,13 @@ public final class FragmentClassTabListBinding implements ItemBinding {
     // rv_class is checked before rv_list, so if both are missing the error names rv_class.
     missingId: {
       id = R.id.rv_class;
-      RecyclerView rvClass = e_2.j(rootView, id);
+      RecyclerView rvClass = ViewBindings.findChildViewById(rootView, id);
       if (rvClass == null) {
         break missingId;
       }
 
       id = R.id.rv_list;
-      RecyclerView rvList = e_2.j(rootView, id);
+      RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.melvaria.android.R;
 
 import binding.ItemBinding;
@@ -78,25 +78,25 @@ public final class FragmentCloneExampleBinding implements ItemBinding {
     // view for the message below.
     missingId: {
       id = R.id.btn_create;
-      LinearLayoutCompat btnCreate = e_2.j(rootView, id);
+      LinearLayoutCompat btnCreate = ViewBindings.findChildViewById(rootView, id);
       if (btnCreate == null) {
         break missingId;
       }
 
       id = R.id.iv_add;
-      ImageView ivAdd = e_2.j(rootView, id);
+      ImageView ivAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivAdd == null) {
         break missingId;
       }
 
       id = R.id.rv_clone_example;
-      RecyclerView rvCloneExample = e_2.j(rootView, id);
+      RecyclerView rvCloneExample = ViewBindings.findChildViewById(rootView, id);
       if (rvCloneExample == null) {
         break missingId;
       }
 
       id = R.id.tv_add;
-      TextView tvAdd = e_2.j(rootView, id);
+      TextView tvAdd = ViewBindings.findChildViewById(rootView, id);
       if (tvAdd == null) {
         break missingId;
       }

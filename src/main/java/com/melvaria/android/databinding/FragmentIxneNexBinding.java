@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.bumptech.glide.e_2;
 import com.google.android.material.tabs.TabLayout;
 import com.melvaria.android.R;
 
@@ -77,13 +77,13 @@ public final class FragmentIxneNexBinding implements ItemBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.tab_top;
-      TabLayout tabTop = e_2.j(rootView, id);
+      TabLayout tabTop = ViewBindings.findChildViewById(rootView, id);
       if (tabTop == null) {
         break missingId;
       }
 
       id = R.id.vp_pages;
-      ViewPager2 vpPages = e_2.j(rootView, id);
+      ViewPager2 vpPages = ViewBindings.findChildViewById(rootView, id);
       if (vpPages == null) {
         break missingId;
       }

@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.bumptech.glide.e_2;
 import com.google.android.material.tabs.TabLayout;
 import com.melvaria.android.R;
 
@@ -66,13 +66,13 @@ public final class FragmentMainBinding implements ItemBinding {
     // indicator is checked before viewpager. A missing view breaks out with id set to that view.
     missingId: {
       id = R.id.indicator;
-      TabLayout indicator = e_2.j(rootView, id);
+      TabLayout indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
       id = R.id.viewpager;
-      ViewPager2 viewpager = e_2.j(rootView, id);
+      ViewPager2 viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }

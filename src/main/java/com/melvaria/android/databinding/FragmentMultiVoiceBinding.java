@@ -13,8 +13,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.google.android.material.circularreveal.cardview.CircularRevealCardView;
 import com.google.android.material.slider.Slider;
 import com.melvaria.android.R;
@@ -159,13 +159,13 @@ public final class FragmentMultiVoiceBinding implements ItemBinding {
     // with id still naming the failing view.
     missingId: {
       id = R.id.btn_add_line;
-      FrameLayout btnAddLine = (FrameLayout) e_2.j(rootView, id);
+      FrameLayout btnAddLine = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnAddLine == null) {
         break missingId;
       }
 
       id = R.id.btn_convert;
-      LinearLayoutCompat btnConvert = (LinearLayoutCompat) e_2.j(rootView, id);
+      LinearLayoutCompat btnConvert = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (btnConvert == null) {
         break missingId;
       }
@@ -173,97 +173,97 @@ public final class FragmentMultiVoiceBinding implements ItemBinding {
       // The Guideline is required just like the visible views, so removing it from the layout
       // makes bind throw.
       id = R.id.center_line;
-      Guideline centerLine = (Guideline) e_2.j(rootView, id);
+      Guideline centerLine = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (centerLine == null) {
         break missingId;
       }
 
       id = R.id.crcv_play_area;
-      CircularRevealCardView crcvPlayArea = (CircularRevealCardView) e_2.j(rootView, id);
+      CircularRevealCardView crcvPlayArea = (CircularRevealCardView) ViewBindings.findChildViewById(rootView, id);
       if (crcvPlayArea == null) {
         break missingId;
       }
 
       id = R.id.iv_coin;
-      ImageView ivCoin = (ImageView) e_2.j(rootView, id);
+      ImageView ivCoin = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCoin == null) {
         break missingId;
       }
 
       id = R.id.iv_export;
-      ImageView ivExport = (ImageView) e_2.j(rootView, id);
+      ImageView ivExport = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivExport == null) {
         break missingId;
       }
 
       id = R.id.iv_files;
-      ImageView ivFiles = (ImageView) e_2.j(rootView, id);
+      ImageView ivFiles = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFiles == null) {
         break missingId;
       }
 
       id = R.id.iv_play;
-      ImageView ivPlay = (ImageView) e_2.j(rootView, id);
+      ImageView ivPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
       id = R.id.iv_play_icon;
-      ImageView ivPlayIcon = (ImageView) e_2.j(rootView, id);
+      ImageView ivPlayIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlayIcon == null) {
         break missingId;
       }
 
       id = R.id.rv_list;
-      RecyclerView rvList = (RecyclerView) e_2.j(rootView, id);
+      RecyclerView rvList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
       id = R.id.seek_bar_audio;
-      Slider seekBarAudio = (Slider) e_2.j(rootView, id);
+      Slider seekBarAudio = (Slider) ViewBindings.findChildViewById(rootView, id);
       if (seekBarAudio == null) {
         break missingId;
       }
 
       id = R.id.tv_add_line;
-      GradientTextView tvAddLine = (GradientTextView) e_2.j(rootView, id);
+      GradientTextView tvAddLine = (GradientTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddLine == null) {
         break missingId;
       }
 
       id = R.id.tv_audio_duration;
-      TextView tvAudioDuration = (TextView) e_2.j(rootView, id);
+      TextView tvAudioDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAudioDuration == null) {
         break missingId;
       }
 
       id = R.id.tv_audio_progress;
-      TextView tvAudioProgress = (TextView) e_2.j(rootView, id);
+      TextView tvAudioProgress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAudioProgress == null) {
         break missingId;
       }
 
       id = R.id.tv_characters;
-      TextView tvCharacters = (TextView) e_2.j(rootView, id);
+      TextView tvCharacters = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCharacters == null) {
         break missingId;
       }
 
       id = R.id.tv_consume_coin;
-      FadeInTextView tvConsumeCoin = (FadeInTextView) e_2.j(rootView, id);
+      FadeInTextView tvConsumeCoin = (FadeInTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConsumeCoin == null) {
         break missingId;
       }
 
       id = R.id.tv_play;
-      TextView tvPlay = (TextView) e_2.j(rootView, id);
+      TextView tvPlay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlay == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) e_2.j(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.melvaria.android.R;
 import com.melvaria.common.databinding.LayoutEmptyBinding;
 
@@ -91,13 +91,13 @@ public final class FragmentSelectBgmBinding implements ItemBinding {
     int id;
     missingId: {
       id = R.id.btn_bottom;
-      AppCompatButton btnBottom = (AppCompatButton) e_2.j(rootView, id);
+      AppCompatButton btnBottom = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnBottom == null) {
         break missingId;
       }
 
       id = R.id.fl_list;
-      FrameLayout flList = (FrameLayout) e_2.j(rootView, id);
+      FrameLayout flList = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flList == null) {
         break missingId;
       }
@@ -105,7 +105,7 @@ public final class FragmentSelectBgmBinding implements ItemBinding {
       // include_empty is fetched as a plain View because it is the root of an included layout. Its
       // own children are resolved by LayoutEmptyBinding.bind.
       id = R.id.include_empty;
-      View includeEmpty = e_2.j(rootView, id);
+      View includeEmpty = ViewBindings.findChildViewById(rootView, id);
       if (includeEmpty == null) {
         break missingId;
       }
@@ -114,25 +114,25 @@ public final class FragmentSelectBgmBinding implements ItemBinding {
       LayoutEmptyBinding binding_includeEmpty = LayoutEmptyBinding.bind(includeEmpty);
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) e_2.j(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.rv_class;
-      RecyclerView rvClass = (RecyclerView) e_2.j(rootView, id);
+      RecyclerView rvClass = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvClass == null) {
         break missingId;
       }
 
       id = R.id.rv_list;
-      RecyclerView rvList = (RecyclerView) e_2.j(rootView, id);
+      RecyclerView rvList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) e_2.j(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

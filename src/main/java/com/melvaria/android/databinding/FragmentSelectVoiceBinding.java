@@ -12,9 +12,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.bumptech.glide.e_2;
 import com.melvaria.android.R;
 import com.melvaria.common.ui.view.SearchEditText;
 
@@ -120,37 +120,37 @@ public final class FragmentSelectVoiceBinding implements ItemBinding {
     // exception.
     missingId: {
       id = R.id.btn_search;
-      TextView btnSearch = (TextView) e_2.j(rootView, id);
+      TextView btnSearch = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnSearch == null) {
         break missingId;
       }
 
       id = R.id.et_search;
-      SearchEditText etSearch = (SearchEditText) e_2.j(rootView, id);
+      SearchEditText etSearch = (SearchEditText) ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) e_2.j(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_filter;
-      LinearLayout ivFilter = (LinearLayout) e_2.j(rootView, id);
+      LinearLayout ivFilter = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (ivFilter == null) {
         break missingId;
       }
 
       id = R.id.iv_search;
-      ImageView ivSearch = (ImageView) e_2.j(rootView, id);
+      ImageView ivSearch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
       id = R.id.ll_class2;
-      LinearLayout llClass2 = (LinearLayout) e_2.j(rootView, id);
+      LinearLayout llClass2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llClass2 == null) {
         break missingId;
       }
@@ -158,38 +158,38 @@ public final class FragmentSelectVoiceBinding implements ItemBinding {
       // motion_title must be a MotionLayout. Any other type in the layout throws
       // ClassCastException here.
       id = R.id.motion_title;
-      MotionLayout motionTitle = (MotionLayout) e_2.j(rootView, id);
+      MotionLayout motionTitle = (MotionLayout) ViewBindings.findChildViewById(rootView, id);
       if (motionTitle == null) {
         break missingId;
       }
 
       id = R.id.rv_class1;
-      RecyclerView rvClass1 = (RecyclerView) e_2.j(rootView, id);
+      RecyclerView rvClass1 = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvClass1 == null) {
         break missingId;
       }
 
       id = R.id.rv_class2;
-      RecyclerView rvClass2 = (RecyclerView) e_2.j(rootView, id);
+      RecyclerView rvClass2 = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvClass2 == null) {
         break missingId;
       }
 
       id = R.id.tv_filter_language;
-      TextView tvFilterLanguage = (TextView) e_2.j(rootView, id);
+      TextView tvFilterLanguage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFilterLanguage == null) {
         break missingId;
       }
 
       // No cast is applied here, so any View type in the layout satisfies view_separator.
       id = R.id.view_separator;
-      View viewSeparator = e_2.j(rootView, id);
+      View viewSeparator = ViewBindings.findChildViewById(rootView, id);
       if (viewSeparator == null) {
         break missingId;
       }
 
       id = R.id.viewpager;
-      ViewPager2 viewpager = (ViewPager2) e_2.j(rootView, id);
+      ViewPager2 viewpager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.melvaria.android.R;
 import com.melvaria.common.databinding.LayoutEmptyBinding;
@@ -69,14 +69,14 @@ public final class FragmentSelectVoiceSecondBinding implements ItemBinding {
     // inside the nested bind comes first.
     missingId: {
       id = R.id.include_empty;
-      View includeEmpty = e_2.j(rootView, id);
+      View includeEmpty = ViewBindings.findChildViewById(rootView, id);
       if (includeEmpty == null) {
         break missingId;
       }
       LayoutEmptyBinding binding_includeEmpty = LayoutEmptyBinding.bind(includeEmpty);
 
       id = R.id.rv_list;
-      RecyclerView rvList = (RecyclerView) e_2.j(rootView, id);
+      RecyclerView rvList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }

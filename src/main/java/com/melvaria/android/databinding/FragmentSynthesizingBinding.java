@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.melvaria.android.R;
 
 import binding.ItemBinding;
@@ -66,13 +66,13 @@ public final class FragmentSynthesizingBinding implements ItemBinding {
     // in the exception.
     missingId: {
       id = R.id.pb_synthesizing;
-      ProgressBar pbSynthesizing = (ProgressBar) e_2.j(rootView, id);
+      ProgressBar pbSynthesizing = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbSynthesizing == null) {
         break missingId;
       }
 
       id = R.id.tv_hint;
-      TextView tvHint = (TextView) e_2.j(rootView, id);
+      TextView tvHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.google.android.material.slider.Slider;
 import com.melvaria.android.R;
 import com.melvaria.common.ui.view.FakeBoldTextView;
@@ -126,73 +126,73 @@ public final class FragmentVoiceSettingBgmBinding implements ItemBinding {
     // so a call reports only one missing ID.
     missingId: {
       id = R.id.cl_bgm;
-      ConstraintLayout clBgm = (ConstraintLayout) e_2.j(rootView, id);
+      ConstraintLayout clBgm = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clBgm == null) {
         break missingId;
       }
 
       id = R.id.general_title;
-      TextView generalTitle = (TextView) e_2.j(rootView, id);
+      TextView generalTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (generalTitle == null) {
         break missingId;
       }
 
       id = R.id.iv_icon;
-      ImageView ivIcon = (ImageView) e_2.j(rootView, id);
+      ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_bgm_volume;
-      LinearLayout llBgmVolume = (LinearLayout) e_2.j(rootView, id);
+      LinearLayout llBgmVolume = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBgmVolume == null) {
         break missingId;
       }
 
       id = R.id.slider_bgm_volume;
-      Slider sliderBgmVolume = (Slider) e_2.j(rootView, id);
+      Slider sliderBgmVolume = (Slider) ViewBindings.findChildViewById(rootView, id);
       if (sliderBgmVolume == null) {
         break missingId;
       }
 
       id = R.id.tv_bgm_volume;
-      TextView tvBgmVolume = (TextView) e_2.j(rootView, id);
+      TextView tvBgmVolume = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBgmVolume == null) {
         break missingId;
       }
 
       id = R.id.tv_duration;
-      TextView tvDuration = (TextView) e_2.j(rootView, id);
+      TextView tvDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
       id = R.id.tv_empty;
-      FakeBoldTextView tvEmpty = (FakeBoldTextView) e_2.j(rootView, id);
+      FakeBoldTextView tvEmpty = (FakeBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      FakeBoldTextView tvName = (FakeBoldTextView) e_2.j(rootView, id);
+      FakeBoldTextView tvName = (FakeBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_voice;
-      ImageView tvVoice = (ImageView) e_2.j(rootView, id);
+      ImageView tvVoice = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tvVoice == null) {
         break missingId;
       }
 
       id = R.id.view_disable_bgm_volume;
-      View viewDisableBgmVolume = e_2.j(rootView, id);
+      View viewDisableBgmVolume = ViewBindings.findChildViewById(rootView, id);
       if (viewDisableBgmVolume == null) {
         break missingId;
       }
 
       id = R.id.voice_settings_desc_area;
-      LinearLayout voiceSettingsDescArea = (LinearLayout) e_2.j(rootView, id);
+      LinearLayout voiceSettingsDescArea = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (voiceSettingsDescArea == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.google.android.material.slider.Slider;
 import com.melvaria.android.R;
 import com.melvaria.android.ui.view.CustomTrackColorSlider;
@@ -191,151 +191,151 @@ public final class FragmentVoiceSettingParameterBinding implements ItemBinding {
     // Later views are not examined.
     missingId: {
       id = R.id.advanced_title;
-      TextView advancedTitle = (TextView) e_2.j(rootView, id);
+      TextView advancedTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (advancedTitle == null) {
         break missingId;
       }
 
       id = R.id.general_title;
-      TextView generalTitle = (TextView) e_2.j(rootView, id);
+      TextView generalTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (generalTitle == null) {
         break missingId;
       }
 
       id = R.id.group_advanced_settings;
-      Group groupAdvancedSettings = (Group) e_2.j(rootView, id);
+      Group groupAdvancedSettings = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupAdvancedSettings == null) {
         break missingId;
       }
 
       id = R.id.ll_exaggeration;
-      LinearLayout llExaggeration = (LinearLayout) e_2.j(rootView, id);
+      LinearLayout llExaggeration = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llExaggeration == null) {
         break missingId;
       }
 
       id = R.id.ll_pitch;
-      LinearLayout llPitch = (LinearLayout) e_2.j(rootView, id);
+      LinearLayout llPitch = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPitch == null) {
         break missingId;
       }
 
       id = R.id.ll_similarity;
-      LinearLayout llSimilarity = (LinearLayout) e_2.j(rootView, id);
+      LinearLayout llSimilarity = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSimilarity == null) {
         break missingId;
       }
 
       id = R.id.ll_speed;
-      LinearLayout llSpeed = (LinearLayout) e_2.j(rootView, id);
+      LinearLayout llSpeed = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSpeed == null) {
         break missingId;
       }
 
       id = R.id.ll_stability;
-      LinearLayout llStability = (LinearLayout) e_2.j(rootView, id);
+      LinearLayout llStability = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llStability == null) {
         break missingId;
       }
 
       id = R.id.ll_voice_volume;
-      LinearLayout llVoiceVolume = (LinearLayout) e_2.j(rootView, id);
+      LinearLayout llVoiceVolume = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llVoiceVolume == null) {
         break missingId;
       }
 
       id = R.id.slider_exaggeration;
-      CustomTrackColorSlider sliderExaggeration = (CustomTrackColorSlider) e_2.j(rootView, id);
+      CustomTrackColorSlider sliderExaggeration = (CustomTrackColorSlider) ViewBindings.findChildViewById(rootView, id);
       if (sliderExaggeration == null) {
         break missingId;
       }
 
       id = R.id.slider_pitch;
-      Slider sliderPitch = (Slider) e_2.j(rootView, id);
+      Slider sliderPitch = (Slider) ViewBindings.findChildViewById(rootView, id);
       if (sliderPitch == null) {
         break missingId;
       }
 
       id = R.id.slider_similarity;
-      Slider sliderSimilarity = (Slider) e_2.j(rootView, id);
+      Slider sliderSimilarity = (Slider) ViewBindings.findChildViewById(rootView, id);
       if (sliderSimilarity == null) {
         break missingId;
       }
 
       id = R.id.slider_speed;
-      Slider sliderSpeed = (Slider) e_2.j(rootView, id);
+      Slider sliderSpeed = (Slider) ViewBindings.findChildViewById(rootView, id);
       if (sliderSpeed == null) {
         break missingId;
       }
 
       id = R.id.slider_stability;
-      CustomTrackColorSlider sliderStability = (CustomTrackColorSlider) e_2.j(rootView, id);
+      CustomTrackColorSlider sliderStability = (CustomTrackColorSlider) ViewBindings.findChildViewById(rootView, id);
       if (sliderStability == null) {
         break missingId;
       }
 
       id = R.id.slider_voice_volume;
-      Slider sliderVoiceVolume = (Slider) e_2.j(rootView, id);
+      Slider sliderVoiceVolume = (Slider) ViewBindings.findChildViewById(rootView, id);
       if (sliderVoiceVolume == null) {
         break missingId;
       }
 
       id = R.id.split_line;
-      View splitLine = e_2.j(rootView, id);
+      View splitLine = ViewBindings.findChildViewById(rootView, id);
       if (splitLine == null) {
         break missingId;
       }
 
       id = R.id.tv_exaggeration;
-      TextView tvExaggeration = (TextView) e_2.j(rootView, id);
+      TextView tvExaggeration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExaggeration == null) {
         break missingId;
       }
 
       id = R.id.tv_exaggeration_tips;
-      TextView tvExaggerationTips = (TextView) e_2.j(rootView, id);
+      TextView tvExaggerationTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExaggerationTips == null) {
         break missingId;
       }
 
       id = R.id.tv_pitch;
-      TextView tvPitch = (TextView) e_2.j(rootView, id);
+      TextView tvPitch = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPitch == null) {
         break missingId;
       }
 
       id = R.id.tv_similarity;
-      TextView tvSimilarity = (TextView) e_2.j(rootView, id);
+      TextView tvSimilarity = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSimilarity == null) {
         break missingId;
       }
 
       id = R.id.tv_speed;
-      TextView tvSpeed = (TextView) e_2.j(rootView, id);
+      TextView tvSpeed = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSpeed == null) {
         break missingId;
       }
 
       id = R.id.tv_stability;
-      TextView tvStability = (TextView) e_2.j(rootView, id);
+      TextView tvStability = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStability == null) {
         break missingId;
       }
 
       id = R.id.tv_stability_tips;
-      TextView tvStabilityTips = (TextView) e_2.j(rootView, id);
+      TextView tvStabilityTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStabilityTips == null) {
         break missingId;
       }
 
       id = R.id.tv_voice_volume;
-      TextView tvVoiceVolume = (TextView) e_2.j(rootView, id);
+      TextView tvVoiceVolume = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVoiceVolume == null) {
         break missingId;
       }
 
       id = R.id.voice_settings_desc_area;
-      LinearLayout voiceSettingsDescArea = (LinearLayout) e_2.j(rootView, id);
+      LinearLayout voiceSettingsDescArea = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (voiceSettingsDescArea == null) {
         break missingId;
       }

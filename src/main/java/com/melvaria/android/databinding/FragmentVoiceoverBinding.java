@@ -13,8 +13,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.google.android.material.circularreveal.cardview.CircularRevealCardView;
 import com.google.android.material.slider.Slider;
 import com.melvaria.android.R;
@@ -195,163 +195,163 @@ public final class FragmentVoiceoverBinding implements ItemBinding {
       id = R.id.btn_convert;
       // If a view with this id exists but has another type, the cast throws ClassCastException
       // instead of the missing-view error.
-      LinearLayoutCompat btnConvert = (LinearLayoutCompat) e_2.j(rootView, id);
+      LinearLayoutCompat btnConvert = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (btnConvert == null) {
         break missingId;
       }
 
       id = R.id.card_play_area;
-      CircularRevealCardView cardPlayArea = (CircularRevealCardView) e_2.j(rootView, id);
+      CircularRevealCardView cardPlayArea = (CircularRevealCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardPlayArea == null) {
         break missingId;
       }
 
       id = R.id.card_voice;
-      CardView cardVoice = (CardView) e_2.j(rootView, id);
+      CardView cardVoice = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardVoice == null) {
         break missingId;
       }
 
       id = R.id.center_line;
-      Guideline centerLine = (Guideline) e_2.j(rootView, id);
+      Guideline centerLine = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (centerLine == null) {
         break missingId;
       }
 
       id = R.id.et_text;
-      EditBox etText = (EditBox) e_2.j(rootView, id);
+      EditBox etText = (EditBox) ViewBindings.findChildViewById(rootView, id);
       if (etText == null) {
         break missingId;
       }
 
       id = R.id.iv_coin;
-      ImageView ivCoin = (ImageView) e_2.j(rootView, id);
+      ImageView ivCoin = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCoin == null) {
         break missingId;
       }
 
       id = R.id.iv_files;
-      ImageView ivFiles = (ImageView) e_2.j(rootView, id);
+      ImageView ivFiles = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFiles == null) {
         break missingId;
       }
 
       id = R.id.iv_play;
-      ImageView ivPlay = (ImageView) e_2.j(rootView, id);
+      ImageView ivPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
       id = R.id.iv_play_icon;
-      ImageView ivPlayIcon = (ImageView) e_2.j(rootView, id);
+      ImageView ivPlayIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlayIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_save;
-      ImageView ivSave = (ImageView) e_2.j(rootView, id);
+      ImageView ivSave = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSave == null) {
         break missingId;
       }
 
       id = R.id.iv_setting;
-      ImageView ivSetting = (ImageView) e_2.j(rootView, id);
+      ImageView ivSetting = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSetting == null) {
         break missingId;
       }
 
       id = R.id.iv_voice_icon;
-      ImageView ivVoiceIcon = (ImageView) e_2.j(rootView, id);
+      ImageView ivVoiceIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVoiceIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_voice_vip;
-      ImageView ivVoiceVip = (ImageView) e_2.j(rootView, id);
+      ImageView ivVoiceVip = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVoiceVip == null) {
         break missingId;
       }
 
       id = R.id.ll_save;
-      LinearLayout llSave = (LinearLayout) e_2.j(rootView, id);
+      LinearLayout llSave = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSave == null) {
         break missingId;
       }
 
       id = R.id.ll_setting;
-      LinearLayout llSetting = (LinearLayout) e_2.j(rootView, id);
+      LinearLayout llSetting = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSetting == null) {
         break missingId;
       }
 
       id = R.id.seek_bar_audio;
-      Slider seekBarAudio = (Slider) e_2.j(rootView, id);
+      Slider seekBarAudio = (Slider) ViewBindings.findChildViewById(rootView, id);
       if (seekBarAudio == null) {
         break missingId;
       }
 
       id = R.id.tv_audio_duration;
-      TextView tvAudioDuration = (TextView) e_2.j(rootView, id);
+      TextView tvAudioDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAudioDuration == null) {
         break missingId;
       }
 
       id = R.id.tv_audio_progress;
-      TextView tvAudioProgress = (TextView) e_2.j(rootView, id);
+      TextView tvAudioProgress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAudioProgress == null) {
         break missingId;
       }
 
       id = R.id.tv_characters;
-      TextView tvCharacters = (TextView) e_2.j(rootView, id);
+      TextView tvCharacters = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCharacters == null) {
         break missingId;
       }
 
       id = R.id.tv_consume_coin;
-      FadeInTextView tvConsumeCoin = (FadeInTextView) e_2.j(rootView, id);
+      FadeInTextView tvConsumeCoin = (FadeInTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConsumeCoin == null) {
         break missingId;
       }
 
       id = R.id.tv_more_voice;
-      TextView tvMoreVoice = (TextView) e_2.j(rootView, id);
+      TextView tvMoreVoice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMoreVoice == null) {
         break missingId;
       }
 
       id = R.id.tv_play;
-      TextView tvPlay = (TextView) e_2.j(rootView, id);
+      TextView tvPlay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlay == null) {
         break missingId;
       }
 
       id = R.id.tv_save;
-      FakeBoldTextView tvSave = (FakeBoldTextView) e_2.j(rootView, id);
+      FakeBoldTextView tvSave = (FakeBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;
       }
 
       id = R.id.tv_setting;
-      FakeBoldTextView tvSetting = (FakeBoldTextView) e_2.j(rootView, id);
+      FakeBoldTextView tvSetting = (FakeBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSetting == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) e_2.j(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_voice_language;
-      TextView tvVoiceLanguage = (TextView) e_2.j(rootView, id);
+      TextView tvVoiceLanguage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVoiceLanguage == null) {
         break missingId;
       }
 
       id = R.id.tv_voice_name;
-      FakeBoldTextView tvVoiceName = (FakeBoldTextView) e_2.j(rootView, id);
+      FakeBoldTextView tvVoiceName = (FakeBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVoiceName == null) {
         break missingId;
       }

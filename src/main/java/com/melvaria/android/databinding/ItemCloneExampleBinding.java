@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.melvaria.android.R;
 
 import viewbinding.ItemBinding;
@@ -111,67 +111,67 @@ public final class ItemCloneExampleBinding implements ItemBinding {
       id = R.id.ai_area;
       // A wrongly typed view under this id throws ClassCastException here rather than the
       // missing-view error.
-      FrameLayout aiArea = (FrameLayout) e_2.j(rootView, id);
+      FrameLayout aiArea = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (aiArea == null) {
         break missingId;
       }
 
       id = R.id.iv_ai_pause;
-      ImageView ivAiPause = (ImageView) e_2.j(rootView, id);
+      ImageView ivAiPause = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAiPause == null) {
         break missingId;
       }
 
       id = R.id.iv_ai_play;
-      ImageView ivAiPlay = (ImageView) e_2.j(rootView, id);
+      ImageView ivAiPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAiPlay == null) {
         break missingId;
       }
 
       id = R.id.iv_ai_profile;
-      ImageView ivAiProfile = (ImageView) e_2.j(rootView, id);
+      ImageView ivAiProfile = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAiProfile == null) {
         break missingId;
       }
 
       id = R.id.iv_original_pause;
-      ImageView ivOriginalPause = (ImageView) e_2.j(rootView, id);
+      ImageView ivOriginalPause = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivOriginalPause == null) {
         break missingId;
       }
 
       id = R.id.iv_original_play;
-      ImageView ivOriginalPlay = (ImageView) e_2.j(rootView, id);
+      ImageView ivOriginalPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivOriginalPlay == null) {
         break missingId;
       }
 
       id = R.id.iv_original_profile;
-      ImageView ivOriginalProfile = (ImageView) e_2.j(rootView, id);
+      ImageView ivOriginalProfile = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivOriginalProfile == null) {
         break missingId;
       }
 
       id = R.id.original_area;
-      FrameLayout originalArea = (FrameLayout) e_2.j(rootView, id);
+      FrameLayout originalArea = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (originalArea == null) {
         break missingId;
       }
 
       id = R.id.tv_ai_name;
-      TextView tvAiName = (TextView) e_2.j(rootView, id);
+      TextView tvAiName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAiName == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      TextView tvDesc = (TextView) e_2.j(rootView, id);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_original_name;
-      TextView tvOriginalName = (TextView) e_2.j(rootView, id);
+      TextView tvOriginalName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOriginalName == null) {
         break missingId;
       }

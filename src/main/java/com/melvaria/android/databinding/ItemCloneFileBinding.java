@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.melvaria.android.R;
 
 import viewbinding.ItemBinding;
@@ -75,13 +75,13 @@ public final class ItemCloneFileBinding implements ItemBinding {
     int id;
     missingId: {
       id = R.id.iv_delete;
-      ImageView ivDelete = (ImageView) e_2.j(rootView, id);
+      ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
       id = R.id.iv_play;
-      ImageView ivPlay = (ImageView) e_2.j(rootView, id);
+      ImageView ivPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
@@ -89,13 +89,13 @@ public final class ItemCloneFileBinding implements ItemBinding {
       id = R.id.switch_noise_reduction;
       // The view must be a SwitchCompat. A plain android.widget.Switch under this id throws
       // ClassCastException.
-      SwitchCompat switchNoiseReduction = (SwitchCompat) e_2.j(rootView, id);
+      SwitchCompat switchNoiseReduction = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (switchNoiseReduction == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) e_2.j(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

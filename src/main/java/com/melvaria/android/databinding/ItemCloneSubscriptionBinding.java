@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.melvaria.android.R;
 import com.melvaria.common.ui.view.FakeBoldTextView;
 
@@ -80,43 +80,43 @@ public final class ItemCloneSubscriptionBinding implements ItemBinding {
     int id;
     missingId: {
       id = R.id.iv_coin;
-      ImageView ivCoin = e_2.j(rootView, id);
+      ImageView ivCoin = ViewBindings.findChildViewById(rootView, id);
       if (ivCoin == null) {
         break missingId;
       }
 
       id = R.id.ll_price;
-      LinearLayout llPrice = e_2.j(rootView, id);
+      LinearLayout llPrice = ViewBindings.findChildViewById(rootView, id);
       if (llPrice == null) {
         break missingId;
       }
 
       id = R.id.ll_price_unit;
-      LinearLayout llPriceUnit = e_2.j(rootView, id);
+      LinearLayout llPriceUnit = ViewBindings.findChildViewById(rootView, id);
       if (llPriceUnit == null) {
         break missingId;
       }
 
       id = R.id.tv_price;
-      TextView tvPrice = e_2.j(rootView, id);
+      TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_price_unit;
-      TextView tvPriceUnit = e_2.j(rootView, id);
+      TextView tvPriceUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceUnit == null) {
         break missingId;
       }
 
       id = R.id.tv_selected_label;
-      ImageView tvSelectedLabel = e_2.j(rootView, id);
+      ImageView tvSelectedLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectedLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_split;
-      FakeBoldTextView tvSplit = e_2.j(rootView, id);
+      FakeBoldTextView tvSplit = ViewBindings.findChildViewById(rootView, id);
       if (tvSplit == null) {
         break missingId;
       }

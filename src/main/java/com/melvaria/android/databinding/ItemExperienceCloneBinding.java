@@ -10,8 +10,8 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.melvaria.android.R;
 
 import binding.ItemBinding;
@@ -149,145 +149,145 @@ public final class ItemExperienceCloneBinding implements ItemBinding {
     int id;
     missingId: {
       id = R.id.border_hint;
-      View borderHint = e_2.j(rootView, id);
+      View borderHint = ViewBindings.findChildViewById(rootView, id);
       if (borderHint == null) {
         break missingId;
       }
 
       id = R.id.btn_success;
-      TextView btnSuccess = e_2.j(rootView, id);
+      TextView btnSuccess = ViewBindings.findChildViewById(rootView, id);
       if (btnSuccess == null) {
         break missingId;
       }
 
       id = R.id.btn_tts_play;
-      LinearLayout btnTtsPlay = e_2.j(rootView, id);
+      LinearLayout btnTtsPlay = ViewBindings.findChildViewById(rootView, id);
       if (btnTtsPlay == null) {
         break missingId;
       }
 
       id = R.id.btn_tts_save;
-      LinearLayout btnTtsSave = e_2.j(rootView, id);
+      LinearLayout btnTtsSave = ViewBindings.findChildViewById(rootView, id);
       if (btnTtsSave == null) {
         break missingId;
       }
 
       id = R.id.et_tts;
-      TextView etTts = e_2.j(rootView, id);
+      TextView etTts = ViewBindings.findChildViewById(rootView, id);
       if (etTts == null) {
         break missingId;
       }
 
       id = R.id.group_hint;
-      Group groupHint = e_2.j(rootView, id);
+      Group groupHint = ViewBindings.findChildViewById(rootView, id);
       if (groupHint == null) {
         break missingId;
       }
 
       id = R.id.group_progress;
-      Group groupProgress = e_2.j(rootView, id);
+      Group groupProgress = ViewBindings.findChildViewById(rootView, id);
       if (groupProgress == null) {
         break missingId;
       }
 
       id = R.id.group_save;
-      Group groupSave = e_2.j(rootView, id);
+      Group groupSave = ViewBindings.findChildViewById(rootView, id);
       if (groupSave == null) {
         break missingId;
       }
 
       id = R.id.group_tts;
-      Group groupTts = e_2.j(rootView, id);
+      Group groupTts = ViewBindings.findChildViewById(rootView, id);
       if (groupTts == null) {
         break missingId;
       }
 
       id = R.id.iv_clone_avatar;
-      ImageView ivCloneAvatar = e_2.j(rootView, id);
+      ImageView ivCloneAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivCloneAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_play;
-      ImageView ivPlay = e_2.j(rootView, id);
+      ImageView ivPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
       id = R.id.iv_progress;
-      ImageView ivProgress = e_2.j(rootView, id);
+      ImageView ivProgress = ViewBindings.findChildViewById(rootView, id);
       if (ivProgress == null) {
         break missingId;
       }
 
       id = R.id.iv_success;
-      ImageView ivSuccess = e_2.j(rootView, id);
+      ImageView ivSuccess = ViewBindings.findChildViewById(rootView, id);
       if (ivSuccess == null) {
         break missingId;
       }
 
       id = R.id.iv_tts_save;
-      ImageView ivTtsSave = e_2.j(rootView, id);
+      ImageView ivTtsSave = ViewBindings.findChildViewById(rootView, id);
       if (ivTtsSave == null) {
         break missingId;
       }
 
       id = R.id.space_border;
-      Space spaceBorder = e_2.j(rootView, id);
+      Space spaceBorder = ViewBindings.findChildViewById(rootView, id);
       if (spaceBorder == null) {
         break missingId;
       }
 
       id = R.id.tv_btn;
-      TextView tvBtn = e_2.j(rootView, id);
+      TextView tvBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvBtn == null) {
         break missingId;
       }
 
       id = R.id.tv_clone_desc;
-      TextView tvCloneDesc = e_2.j(rootView, id);
+      TextView tvCloneDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvCloneDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_clone_name;
-      TextView tvCloneName = e_2.j(rootView, id);
+      TextView tvCloneName = ViewBindings.findChildViewById(rootView, id);
       if (tvCloneName == null) {
         break missingId;
       }
 
       id = R.id.tv_hint;
-      TextView tvHint = e_2.j(rootView, id);
+      TextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }
 
       id = R.id.tv_play;
-      TextView tvPlay = e_2.j(rootView, id);
+      TextView tvPlay = ViewBindings.findChildViewById(rootView, id);
       if (tvPlay == null) {
         break missingId;
       }
 
       id = R.id.tv_progress;
-      TextView tvProgress = e_2.j(rootView, id);
+      TextView tvProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
       id = R.id.tv_success;
-      TextView tvSuccess = e_2.j(rootView, id);
+      TextView tvSuccess = ViewBindings.findChildViewById(rootView, id);
       if (tvSuccess == null) {
         break missingId;
       }
 
       id = R.id.tv_tts_error;
-      TextView tvTtsError = e_2.j(rootView, id);
+      TextView tvTtsError = ViewBindings.findChildViewById(rootView, id);
       if (tvTtsError == null) {
         break missingId;
       }
 
       id = R.id.tv_tts_save;
-      TextView tvTtsSave = e_2.j(rootView, id);
+      TextView tvTtsSave = ViewBindings.findChildViewById(rootView, id);
       if (tvTtsSave == null) {
         break missingId;
       }

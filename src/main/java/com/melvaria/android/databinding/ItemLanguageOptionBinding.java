@@ -7,7 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
+
 import com.melvaria.android.R;
 
 import binding.ItemBinding;
@@ -56,13 +57,13 @@ public final class ItemLanguageOptionBinding implements ItemBinding {
     int id;
     missingId: {
       id = R.id.iv_flag;
-      ImageView ivFlag = e_2.j(rootView, id);
+      ImageView ivFlag = ViewBindings.findChildViewById(rootView, id);
       if (ivFlag == null) {
         break missingId;
       }
 
       id = R.id.tv_language_name;
-      TextView tvLanguageName = e_2.j(rootView, id);
+      TextView tvLanguageName = ViewBindings.findChildViewById(rootView, id);
       if (tvLanguageName == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.melvaria.android.R;
 
 import binding.ItemBinding;
@@ -100,67 +100,67 @@ public final class ItemMultiVoiceBinding implements ItemBinding {
     int id;
     missingId: {
       id = R.id.edt_input;
-      EditText edtInput = e_2.j(rootView, id);
+      EditText edtInput = ViewBindings.findChildViewById(rootView, id);
       if (edtInput == null) {
         break missingId;
       }
 
       id = R.id.iv_delete;
-      ImageView ivDelete = e_2.j(rootView, id);
+      ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
       id = R.id.iv_drag_icon;
-      ImageView ivDragIcon = e_2.j(rootView, id);
+      ImageView ivDragIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivDragIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_expansion;
-      ImageView ivExpansion = e_2.j(rootView, id);
+      ImageView ivExpansion = ViewBindings.findChildViewById(rootView, id);
       if (ivExpansion == null) {
         break missingId;
       }
 
       id = R.id.iv_voice;
-      ImageView ivVoice = e_2.j(rootView, id);
+      ImageView ivVoice = ViewBindings.findChildViewById(rootView, id);
       if (ivVoice == null) {
         break missingId;
       }
 
       id = R.id.iv_voice_arrow;
-      ImageView ivVoiceArrow = e_2.j(rootView, id);
+      ImageView ivVoiceArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivVoiceArrow == null) {
         break missingId;
       }
 
       id = R.id.iv_voice_settings;
-      ImageView ivVoiceSettings = e_2.j(rootView, id);
+      ImageView ivVoiceSettings = ViewBindings.findChildViewById(rootView, id);
       if (ivVoiceSettings == null) {
         break missingId;
       }
 
       id = R.id.iv_voice_vip;
-      ImageView ivVoiceVip = e_2.j(rootView, id);
+      ImageView ivVoiceVip = ViewBindings.findChildViewById(rootView, id);
       if (ivVoiceVip == null) {
         break missingId;
       }
 
       id = R.id.line_divide;
-      View lineDivide = e_2.j(rootView, id);
+      View lineDivide = ViewBindings.findChildViewById(rootView, id);
       if (lineDivide == null) {
         break missingId;
       }
 
       id = R.id.tv_voice;
-      TextView tvVoice = e_2.j(rootView, id);
+      TextView tvVoice = ViewBindings.findChildViewById(rootView, id);
       if (tvVoice == null) {
         break missingId;
       }
 
       id = R.id.v_voice_click_area;
-      View vVoiceClickArea = e_2.j(rootView, id);
+      View vVoiceClickArea = ViewBindings.findChildViewById(rootView, id);
       if (vVoiceClickArea == null) {
         break missingId;
       }

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.melvaria.android.R;
 
 import binding.ItemBinding;
@@ -76,37 +76,37 @@ public final class ItemPopularVoiceBinding implements ItemBinding {
     int id;
     missingId: {
       id = R.id.btn_use;
-      TextView btnUse = e_2.j(rootView, id);
+      TextView btnUse = ViewBindings.findChildViewById(rootView, id);
       if (btnUse == null) {
         break missingId;
       }
 
       id = R.id.iv_advance;
-      ImageView ivAdvance = e_2.j(rootView, id);
+      ImageView ivAdvance = ViewBindings.findChildViewById(rootView, id);
       if (ivAdvance == null) {
         break missingId;
       }
 
       id = R.id.iv_icon;
-      ImageView ivIcon = e_2.j(rootView, id);
+      ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_play;
-      ImageView ivPlay = e_2.j(rootView, id);
+      ImageView ivPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
       id = R.id.tv_language;
-      TextView tvLanguage = e_2.j(rootView, id);
+      TextView tvLanguage = ViewBindings.findChildViewById(rootView, id);
       if (tvLanguage == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = e_2.j(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.melvaria.android.R;
 
 import binding.ItemBinding;
@@ -56,10 +56,10 @@ public final class ItemThirdClassGroupBinding implements ItemBinding {
     */
    public static ItemThirdClassGroupBinding bind(View rootView) {
       int id = R.id.rv_group_items;
-      RecyclerView rvGroupItems = (RecyclerView)e_2.j(rootView, id);
+      RecyclerView rvGroupItems = (RecyclerView)ViewBindings.findChildViewById(rootView, id);
       if (rvGroupItems != null) {
          id = R.id.tv_group_title;
-         TextView tvGroupTitle = (TextView)e_2.j(rootView, id);
+         TextView tvGroupTitle = (TextView)ViewBindings.findChildViewById(rootView, id);
          if (tvGroupTitle != null) {
             return new ItemThirdClassGroupBinding((LinearLayout)rootView, rvGroupItems, tvGroupTitle);
          }

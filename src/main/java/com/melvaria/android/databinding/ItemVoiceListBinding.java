@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.melvaria.android.R;
 
 import binding.ItemBinding;
@@ -64,22 +64,22 @@ public final class ItemVoiceListBinding implements ItemBinding {
     */
    public static ItemVoiceListBinding bind(View rootView) {
       int id = R.id.iv_icon;
-      ImageView ivIcon = (ImageView)e_2.j(rootView, id);
+      ImageView ivIcon = (ImageView)ViewBindings.findChildViewById(rootView, id);
       if (ivIcon != null) {
          id = R.id.iv_play;
-         ImageView ivPlay = (ImageView)e_2.j(rootView, id);
+         ImageView ivPlay = (ImageView)ViewBindings.findChildViewById(rootView, id);
          if (ivPlay != null) {
             id = R.id.iv_star;
-            ImageView ivStar = (ImageView)e_2.j(rootView, id);
+            ImageView ivStar = (ImageView)ViewBindings.findChildViewById(rootView, id);
             if (ivStar != null) {
                id = R.id.iv_vip;
-               ImageView ivVip = (ImageView)e_2.j(rootView, id);
+               ImageView ivVip = (ImageView)ViewBindings.findChildViewById(rootView, id);
                if (ivVip != null) {
                   id = R.id.tv_language;
-                  TextView tvLanguage = (TextView)e_2.j(rootView, id);
+                  TextView tvLanguage = (TextView)ViewBindings.findChildViewById(rootView, id);
                   if (tvLanguage != null) {
                      id = R.id.tv_name;
-                     TextView tvName = (TextView)e_2.j(rootView, id);
+                     TextView tvName = (TextView)ViewBindings.findChildViewById(rootView, id);
                      if (tvName != null) {
                         return new ItemVoiceListBinding((CardView)rootView, ivIcon, ivPlay, ivStar, ivVip, tvLanguage, tvName);
                      }

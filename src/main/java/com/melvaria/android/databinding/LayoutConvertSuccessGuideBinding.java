@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.melvaria.android.R;
 
 import binding.ItemBinding;
@@ -60,13 +60,13 @@ public final class LayoutConvertSuccessGuideBinding implements ItemBinding {
     */
    public static LayoutConvertSuccessGuideBinding bind(View rootView) {
       int id = R.id.iv_guideline;
-      ImageView ivGuideline = (ImageView)e_2.j(rootView, id);
+      ImageView ivGuideline = (ImageView)ViewBindings.findChildViewById(rootView, id);
       if (ivGuideline != null) {
          id = R.id.tv_guide;
-         TextView tvGuide = (TextView)e_2.j(rootView, id);
+         TextView tvGuide = (TextView)ViewBindings.findChildViewById(rootView, id);
          if (tvGuide != null) {
             id = R.id.tv_positive;
-            TextView tvPositive = (TextView)e_2.j(rootView, id);
+            TextView tvPositive = (TextView)ViewBindings.findChildViewById(rootView, id);
             if (tvPositive != null) {
                return new LayoutConvertSuccessGuideBinding((ConstraintLayout)rootView, ivGuideline, tvGuide, tvPositive);
             }

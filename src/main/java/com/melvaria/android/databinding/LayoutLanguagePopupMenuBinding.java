@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.melvaria.android.R;
 import com.melvaria.common.ui.view.MaxHeightRecyclerView;
 
@@ -53,7 +53,7 @@ public final class LayoutLanguagePopupMenuBinding implements ItemBinding {
     */
    public static LayoutLanguagePopupMenuBinding bind(View rootView) {
       int id = R.id.rv_language_list;
-      MaxHeightRecyclerView rvLanguageList = (MaxHeightRecyclerView)e_2.j(rootView, id);
+      MaxHeightRecyclerView rvLanguageList = (MaxHeightRecyclerView)ViewBindings.findChildViewById(rootView, id);
       if (rvLanguageList != null) {
          return new LayoutLanguagePopupMenuBinding((ConstraintLayout)rootView, rvLanguageList);
       } else {

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.melvaria.android.R;
 
 import binding.ItemBinding;
@@ -62,19 +62,19 @@ public final class LayoutLanguageSelectorBinding implements ItemBinding {
     */
    public static LayoutLanguageSelectorBinding bind(View rootView) {
       int id = R.id.iv_arrow;
-      ImageView ivArrow = (ImageView)e_2.j(rootView, id);
+      ImageView ivArrow = (ImageView)ViewBindings.findChildViewById(rootView, id);
       if (ivArrow != null) {
          id = R.id.iv_language_flag;
-         ImageView ivLanguageFlag = (ImageView)e_2.j(rootView, id);
+         ImageView ivLanguageFlag = (ImageView)ViewBindings.findChildViewById(rootView, id);
          if (ivLanguageFlag != null) {
             // languageSelectContainer is the root itself, not looked up by id, so it can never be
             // reported missing, and the root must be a ConstraintLayout or this cast throws.
             ConstraintLayout languageSelectContainer = (ConstraintLayout)rootView;
             id = R.id.language_select_row;
-            LinearLayout languageSelectRow = (LinearLayout)e_2.j(rootView, id);
+            LinearLayout languageSelectRow = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
             if (languageSelectRow != null) {
                id = R.id.tv_language;
-               TextView tvLanguage = (TextView)e_2.j(rootView, id);
+               TextView tvLanguage = (TextView)ViewBindings.findChildViewById(rootView, id);
                if (tvLanguage != null) {
                   // The root is passed twice: once as rootView and once as
                   // languageSelectContainer.

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.google.android.material.circularreveal.cardview.CircularRevealCardView;
 import com.melvaria.android.R;
 
@@ -61,19 +61,19 @@ public final class ViewEditBoxBinding implements ItemBinding {
     */
    public static ViewEditBoxBinding bind(View rootView) {
       int id = R.id.bg;
-      ConstraintLayout bg = (ConstraintLayout)e_2.j(rootView, id);
+      ConstraintLayout bg = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
       if (bg != null) {
          id = R.id.cv_bg;
-         CircularRevealCardView cvBg = (CircularRevealCardView)e_2.j(rootView, id);
+         CircularRevealCardView cvBg = (CircularRevealCardView)ViewBindings.findChildViewById(rootView, id);
          if (cvBg != null) {
             id = R.id.et_text;
-            EditText etText = (EditText)e_2.j(rootView, id);
+            EditText etText = (EditText)ViewBindings.findChildViewById(rootView, id);
             if (etText != null) {
                id = R.id.iv_clear;
-               LinearLayout ivClear = (LinearLayout)e_2.j(rootView, id);
+               LinearLayout ivClear = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
                if (ivClear != null) {
                   id = R.id.tv_word_count;
-                  TextView tvWordCount = (TextView)e_2.j(rootView, id);
+                  TextView tvWordCount = (TextView)ViewBindings.findChildViewById(rootView, id);
                   if (tvWordCount != null) {
                      return new ViewEditBoxBinding(rootView, bg, cvBg, etText, ivClear, tvWordCount);
                   }

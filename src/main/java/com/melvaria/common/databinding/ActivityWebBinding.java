@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.melvaria.common.R;
 import com.melvaria.common.ui.view.SmoothProgressBar;
 import com.melvaria.common.web.SafeWebView;
@@ -84,31 +84,31 @@ public final class ActivityWebBinding implements ItemBinding {
       id = R.id.custom_toolbar;
       // id is set before each lookup, so after a break it still holds the ID whose lookup came
       // back null.
-      ConstraintLayout customToolbar = e_2.j(rootView, id);
+      ConstraintLayout customToolbar = ViewBindings.findChildViewById(rootView, id);
       if (customToolbar == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = e_2.j(rootView, id);
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.pb_progress;
-      SmoothProgressBar pbProgress = e_2.j(rootView, id);
+      SmoothProgressBar pbProgress = ViewBindings.findChildViewById(rootView, id);
       if (pbProgress == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = e_2.j(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.web_View;
-      SafeWebView webView = e_2.j(rootView, id);
+      SafeWebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.melvaria.common.R;
 import com.melvaria.common.ui.view.FakeBoldTextView;
 
@@ -114,67 +114,67 @@ public final class DialogBenefitUpdateBinding implements ItemBinding {
     // only one missing view.
     missingId: {
       id = R.id.btn_positive;
-      TextView btnPositive = e_2.j(rootView, id);
+      TextView btnPositive = ViewBindings.findChildViewById(rootView, id);
       if (btnPositive == null) {
         break missingId;
       }
 
       id = R.id.iv_arrow;
-      ImageView ivArrow = e_2.j(rootView, id);
+      ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
       id = R.id.iv_char;
-      ImageView ivChar = e_2.j(rootView, id);
+      ImageView ivChar = ViewBindings.findChildViewById(rootView, id);
       if (ivChar == null) {
         break missingId;
       }
 
       id = R.id.iv_coin;
-      ImageView ivCoin = e_2.j(rootView, id);
+      ImageView ivCoin = ViewBindings.findChildViewById(rootView, id);
       if (ivCoin == null) {
         break missingId;
       }
 
       id = R.id.iv_desc_1;
-      ImageView ivDesc1 = e_2.j(rootView, id);
+      ImageView ivDesc1 = ViewBindings.findChildViewById(rootView, id);
       if (ivDesc1 == null) {
         break missingId;
       }
 
       id = R.id.iv_desc_2;
-      ImageView ivDesc2 = e_2.j(rootView, id);
+      ImageView ivDesc2 = ViewBindings.findChildViewById(rootView, id);
       if (ivDesc2 == null) {
         break missingId;
       }
 
       id = R.id.tv_char;
-      FakeBoldTextView tvChar = e_2.j(rootView, id);
+      FakeBoldTextView tvChar = ViewBindings.findChildViewById(rootView, id);
       if (tvChar == null) {
         break missingId;
       }
 
       id = R.id.tv_coin;
-      FakeBoldTextView tvCoin = e_2.j(rootView, id);
+      FakeBoldTextView tvCoin = ViewBindings.findChildViewById(rootView, id);
       if (tvCoin == null) {
         break missingId;
       }
 
       id = R.id.tv_desc_1;
-      TextView tvDesc1 = e_2.j(rootView, id);
+      TextView tvDesc1 = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc1 == null) {
         break missingId;
       }
 
       id = R.id.tv_desc_2;
-      TextView tvDesc2 = e_2.j(rootView, id);
+      TextView tvDesc2 = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc2 == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      FakeBoldTextView tvTitle = e_2.j(rootView, id);
+      FakeBoldTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.melvaria.base.ui.LoadingButton;
 import com.melvaria.common.R;
 import com.melvaria.common.ui.view.ClearTextEditText;
@@ -88,37 +88,37 @@ public final class DialogCommonEditBinding implements ItemBinding {
     // reported.
     missingId: {
       id = R.id.btn;
-      LoadingButton btn = e_2.j(rootView, id);
+      LoadingButton btn = ViewBindings.findChildViewById(rootView, id);
       if (btn == null) {
         break missingId;
       }
 
       id = R.id.container;
-      CardView container = e_2.j(rootView, id);
+      CardView container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.et;
-      ClearTextEditText et = e_2.j(rootView, id);
+      ClearTextEditText et = ViewBindings.findChildViewById(rootView, id);
       if (et == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = e_2.j(rootView, id);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.tv_error;
-      TextView tvError = e_2.j(rootView, id);
+      TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = e_2.j(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

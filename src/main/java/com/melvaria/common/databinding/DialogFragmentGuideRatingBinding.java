@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.melvaria.common.R;
 import com.melvaria.common.ui.view.FakeBoldTextView;
 
@@ -96,43 +96,43 @@ public final class DialogFragmentGuideRatingBinding implements ItemBinding {
     // Only the first missing child is reported. The rest are not looked up after the break.
     missingId: {
       id = R.id.btn_negative;
-      FakeBoldTextView btnNegative = e_2.j(rootView, id);
+      FakeBoldTextView btnNegative = ViewBindings.findChildViewById(rootView, id);
       if (btnNegative == null) {
         break missingId;
       }
 
       id = R.id.btn_neutral;
-      TextView btnNeutral = e_2.j(rootView, id);
+      TextView btnNeutral = ViewBindings.findChildViewById(rootView, id);
       if (btnNeutral == null) {
         break missingId;
       }
 
       id = R.id.btn_positive;
-      FakeBoldTextView btnPositive = e_2.j(rootView, id);
+      FakeBoldTextView btnPositive = ViewBindings.findChildViewById(rootView, id);
       if (btnPositive == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = e_2.j(rootView, id);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_logo;
-      ImageView ivLogo = e_2.j(rootView, id);
+      ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
       id = R.id.ll_container;
-      ConstraintLayout llContainer = e_2.j(rootView, id);
+      ConstraintLayout llContainer = ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      FakeBoldTextView tvTitle = e_2.j(rootView, id);
+      FakeBoldTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

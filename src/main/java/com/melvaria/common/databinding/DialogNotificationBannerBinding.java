@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.melvaria.common.R;
 
 import binding.ItemBinding;
@@ -69,22 +69,22 @@ public final class DialogNotificationBannerBinding implements ItemBinding {
         // first child that came back null.
         int id;
         id = R.id.content;
-        final ConstraintLayout content = e_2.j(view, id);
+        final ConstraintLayout content = ViewBindings.findChildViewById(view, id);
         if (content != null) {
             id = R.id.cv;
-            final CardView cv = e_2.j(view, id);
+            final CardView cv = ViewBindings.findChildViewById(view, id);
             if (cv != null) {
                 id = R.id.iv_big;
-                final ImageView ivBig = e_2.j(view, id);
+                final ImageView ivBig = ViewBindings.findChildViewById(view, id);
                 if (ivBig != null) {
                     id = R.id.iv_small;
-                    final ImageView ivSmall = e_2.j(view, id);
+                    final ImageView ivSmall = ViewBindings.findChildViewById(view, id);
                     if (ivSmall != null) {
                         id = R.id.tv_content;
-                        final TextView tvContent = e_2.j(view, id);
+                        final TextView tvContent = ViewBindings.findChildViewById(view, id);
                         if (tvContent != null) {
                             id = R.id.tv_title;
-                            final TextView tvTitle = e_2.j(view, id);
+                            final TextView tvTitle = ViewBindings.findChildViewById(view, id);
                             if (tvTitle != null) {
                                 return new DialogNotificationBannerBinding((FrameLayout)view, content, cv, ivBig, ivSmall,
                                         tvContent, tvTitle);

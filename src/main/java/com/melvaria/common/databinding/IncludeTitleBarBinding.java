@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.melvaria.common.R;
 
 import binding.ItemBinding;
@@ -48,10 +48,10 @@ public final class IncludeTitleBarBinding implements ItemBinding {
         // Tracks the last looked-up id so the exception names the missing child.
         int id;
         id = R.id.iv_back;
-        final ImageView ivBack = e_2.j(view, id);
+        final ImageView ivBack = ViewBindings.findChildViewById(view, id);
         if (ivBack != null) {
             id = R.id.tv_title;
-            final TextView tvTitle = e_2.j(view, id);
+            final TextView tvTitle = ViewBindings.findChildViewById(view, id);
             if (tvTitle != null) {
                 return new IncludeTitleBarBinding((LinearLayout)view, ivBack, tvTitle);
             }

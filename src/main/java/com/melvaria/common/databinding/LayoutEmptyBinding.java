@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.melvaria.common.R;
 
 import binding.ItemBinding;
@@ -53,13 +53,13 @@ public final class LayoutEmptyBinding implements ItemBinding {
         // Keeps the id of the lookup that ended the chain, for the exception message.
         int id;
         id = R.id.background;
-        final CardView background = e_2.j(view, id);
+        final CardView background = ViewBindings.findChildViewById(view, id);
         if (background != null) {
             id = R.id.iv;
-            final ImageView iv = e_2.j(view, id);
+            final ImageView iv = ViewBindings.findChildViewById(view, id);
             if (iv != null) {
                 id = R.id.tv;
-                final TextView tv = e_2.j(view, id);
+                final TextView tv = ViewBindings.findChildViewById(view, id);
                 if (tv != null) {
                     return new LayoutEmptyBinding((ConstraintLayout)view, background, iv, tv);
                 }

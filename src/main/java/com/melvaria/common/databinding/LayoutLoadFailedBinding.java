@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.melvaria.common.R;
 
 import binding.ItemBinding;
@@ -57,16 +57,16 @@ public final class LayoutLoadFailedBinding implements ItemBinding {
         // Left holding the id of the first child that came back null, so the exception names it.
         int id;
         id = R.id.background;
-        final CardView background = e_2.j(view, id);
+        final CardView background = ViewBindings.findChildViewById(view, id);
         if (background != null) {
             id = R.id.btn;
-            final TextView btn = e_2.j(view, id);
+            final TextView btn = ViewBindings.findChildViewById(view, id);
             if (btn != null) {
                 id = R.id.iv;
-                final ImageView iv = e_2.j(view, id);
+                final ImageView iv = ViewBindings.findChildViewById(view, id);
                 if (iv != null) {
                     id = R.id.tv;
-                    final TextView tv = e_2.j(view, id);
+                    final TextView tv = ViewBindings.findChildViewById(view, id);
                     if (tv != null) {
                         return new LayoutLoadFailedBinding((ConstraintLayout)view, background, btn, iv, tv);
                     }

@@ -8,7 +8,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
+
 import com.melvaria.common.ui.view.ClearTextEditText;
 import com.melvaria.history.R;
 
@@ -62,16 +63,16 @@ public final class DialogRenameBinding implements ItemBinding {
         // The id variable always holds the last ID tried. When a lookup returns null the chain
         // stops, and the exception names that view.
         int id = R.id.btn_rename;
-        Button btnRename = (Button) e_2.j(rootView, id);
+        Button btnRename = (Button) ViewBindings.findChildViewById(rootView, id);
         if (btnRename != null) {
             id = R.id.et_name;
-            ClearTextEditText etName = (ClearTextEditText) e_2.j(rootView, id);
+            ClearTextEditText etName = (ClearTextEditText) ViewBindings.findChildViewById(rootView, id);
             if (etName != null) {
                 id = R.id.iv_close;
-                ImageView ivClose = (ImageView) e_2.j(rootView, id);
+                ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (ivClose != null) {
                     id = R.id.tv_error;
-                    TextView tvError = (TextView) e_2.j(rootView, id);
+                    TextView tvError = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (tvError != null) {
                         // The root is cast, not looked up, so a layout whose root is not a
                         // FrameLayout fails with a ClassCastException.

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.melvaria.common.ui.view.ClearTextEditText;
 import com.melvaria.common.ui.view.GradientTextView;
 import com.melvaria.history.R;
@@ -92,49 +92,49 @@ public final class FragmentExprotFileBinding implements ItemBinding {
         // Views are looked up in a fixed order, and id is reassigned before each lookup. The first
         // lookup that returns null ends the chain with id still naming that view.
         int id = R.id.appbar;
-        FrameLayout appbar = (FrameLayout) e_2.j(rootView, id);
+        FrameLayout appbar = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (appbar != null) {
             id = R.id.btn_save;
-            AppCompatButton btnSave = (AppCompatButton) e_2.j(rootView, id);
+            AppCompatButton btnSave = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (btnSave != null) {
                 id = R.id.btn_share;
-                GradientTextView btnShare = (GradientTextView) e_2.j(rootView, id);
+                GradientTextView btnShare = (GradientTextView) ViewBindings.findChildViewById(rootView, id);
                 if (btnShare != null) {
                     id = R.id.cl_rating;
-                    ConstraintLayout clRating = (ConstraintLayout) e_2.j(rootView, id);
+                    ConstraintLayout clRating = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                     if (clRating != null) {
                         id = R.id.cl_rating_complete;
-                        ConstraintLayout clRatingComplete = (ConstraintLayout) e_2.j(rootView, id);
+                        ConstraintLayout clRatingComplete = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                         if (clRatingComplete != null) {
                             id = R.id.et_name;
-                            ClearTextEditText etName = (ClearTextEditText) e_2.j(rootView, id);
+                            ClearTextEditText etName = (ClearTextEditText) ViewBindings.findChildViewById(rootView, id);
                             if (etName != null) {
                                 id = R.id.iv_back;
-                                ImageView ivBack = (ImageView) e_2.j(rootView, id);
+                                ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                 if (ivBack != null) {
                                     id = R.id.iv_rating_complete;
-                                    ImageView ivRatingComplete = (ImageView) e_2.j(rootView, id);
+                                    ImageView ivRatingComplete = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                     if (ivRatingComplete != null) {
                                         id = R.id.rating;
                                         // A lookup whose view has a different class fails with a
                                         // ClassCastException here, not with the missing-view
                                         // exception below.
-                                        AndRatingBar rating = (AndRatingBar) e_2.j(rootView, id);
+                                        AndRatingBar rating = (AndRatingBar) ViewBindings.findChildViewById(rootView, id);
                                         if (rating != null) {
                                             id = R.id.rating_hint;
-                                            TextView ratingHint = (TextView) e_2.j(rootView, id);
+                                            TextView ratingHint = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (ratingHint != null) {
                                                 id = R.id.rv_format;
-                                                RecyclerView rvFormat = (RecyclerView) e_2.j(rootView, id);
+                                                RecyclerView rvFormat = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                                 if (rvFormat != null) {
                                                     id = R.id.tv_rating;
-                                                    TextView tvRating = (TextView) e_2.j(rootView, id);
+                                                    TextView tvRating = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (tvRating != null) {
                                                         id = R.id.tv_rating_complete;
-                                                        TextView tvRatingComplete = (TextView) e_2.j(rootView, id);
+                                                        TextView tvRatingComplete = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (tvRatingComplete != null) {
                                                             id = R.id.tv_title;
-                                                            TextView tvTitle = (TextView) e_2.j(rootView, id);
+                                                            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (tvTitle != null) {
                                                                 // The root is cast, not looked up, so a root that is
                                                                 // not a LinearLayout fails with a

@@ -7,9 +7,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.bumptech.glide.e_2;
 import com.google.android.material.tabs.TabLayout;
 import com.melvaria.history.R;
 
@@ -71,19 +71,19 @@ public final class FragmentHistoryAudioBinding implements ItemBinding {
         // The id variable keeps the last ID tried, so the exception below names the first view
         // whose lookup returned null.
         int id = R.id.iv_back;
-        ImageView ivBack = (ImageView) e_2.j(rootView, id);
+        ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivBack != null) {
             id = R.id.tl_class;
-            TabLayout tlClass = (TabLayout) e_2.j(rootView, id);
+            TabLayout tlClass = (TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tlClass != null) {
                 id = R.id.tv_select;
-                TextView tvSelect = (TextView) e_2.j(rootView, id);
+                TextView tvSelect = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (tvSelect != null) {
                     id = R.id.tv_title;
-                    TextView tvTitle = (TextView) e_2.j(rootView, id);
+                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (tvTitle != null) {
                         id = R.id.viewpager;
-                        ViewPager2 viewpager = (ViewPager2) e_2.j(rootView, id);
+                        ViewPager2 viewpager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
                         if (viewpager != null) {
                             // The same root object is passed as both rootView and container.
                             return new FragmentHistoryAudioBinding(container, container, ivBack,

@@ -13,8 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.melvaria.common.ui.view.SearchEditText;
 import com.melvaria.history.R;
 
@@ -101,49 +101,49 @@ public final class FragmentHistoryAudioSubBinding implements ItemBinding {
     // missing id is reported.
     missingId: {
       id = R.id.btn_delete;
-      TextView btnDelete = (TextView) e_2.j(rootView, id);
+      TextView btnDelete = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnDelete == null) {
         break missingId;
       }
 
       id = R.id.et_search;
-      SearchEditText etSearch = (SearchEditText) e_2.j(rootView, id);
+      SearchEditText etSearch = (SearchEditText) ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
       id = R.id.iv_empty;
-      ImageView ivEmpty = (ImageView) e_2.j(rootView, id);
+      ImageView ivEmpty = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEmpty == null) {
         break missingId;
       }
 
       id = R.id.layout_empty;
-      ConstraintLayout layoutEmpty = (ConstraintLayout) e_2.j(rootView, id);
+      ConstraintLayout layoutEmpty = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutEmpty == null) {
         break missingId;
       }
 
       id = R.id.ll_select;
-      FrameLayout llSelect = (FrameLayout) e_2.j(rootView, id);
+      FrameLayout llSelect = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSelect == null) {
         break missingId;
       }
 
       id = R.id.rb_select;
-      CheckBox rbSelect = (CheckBox) e_2.j(rootView, id);
+      CheckBox rbSelect = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (rbSelect == null) {
         break missingId;
       }
 
       id = R.id.rv_list;
-      RecyclerView rvList = (RecyclerView) e_2.j(rootView, id);
+      RecyclerView rvList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
       id = R.id.tv_empty;
-      TextView tvEmpty = (TextView) e_2.j(rootView, id);
+      TextView tvEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.melvaria.history.R;
 
 import binding.ItemBinding;
@@ -59,7 +59,7 @@ public final class ItemExportFileFormatBinding implements ItemBinding {
     int id;
     missingId: {
       id = R.id.tv_format_name;
-      TextView tvFormatName = (TextView) e_2.j(rootView, id);
+      TextView tvFormatName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFormatName == null) {
         break missingId;
       }

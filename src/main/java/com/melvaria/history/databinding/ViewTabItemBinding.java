@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.melvaria.history.R;
 
 import binding.ItemBinding;
@@ -63,7 +63,7 @@ public final class ViewTabItemBinding implements ItemBinding {
     missingId: {
       id = R.id.indicator;
       // indicator is kept as a plain View, so any view type with this id is accepted.
-      View indicator = e_2.j(rootView, id);
+      View indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
@@ -71,7 +71,7 @@ public final class ViewTabItemBinding implements ItemBinding {
       // This is the platform id, so a missing view is reported as "android:id/text1", not under
       // this module's package.
       id = android.R.id.text1;
-      TextView text1 = (TextView) e_2.j(rootView, id);
+      TextView text1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }

@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.melvaria.android.purchase.R;
 
 import viewbinding.ItemBinding;
@@ -62,7 +62,7 @@ public final class ActivityPurchaseBinding implements ItemBinding {
     int id;
     missingId: {
       id = R.id.bg;
-      View bg = e_2.j(rootView, id);
+      View bg = ViewBindings.findChildViewById(rootView, id);
       if (bg == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.melvaria.android.purchase.R;
 import com.melvaria.common.ui.view.GradientTextView;
 
@@ -106,61 +106,61 @@ public final class ActivityWelfareBinding implements ItemBinding {
       // Lookups run in a fixed order and stop at the first null. Later ids are never checked, so
       // one absent view hides any others.
       id = R.id.btn_buy;
-      LinearLayoutCompat btnBuy = (LinearLayoutCompat) e_2.j(rootView, id);
+      LinearLayoutCompat btnBuy = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (btnBuy == null) {
         break missingId;
       }
 
       id = R.id.btn_ok;
-      TextView btnOk = (TextView) e_2.j(rootView, id);
+      TextView btnOk = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      AppCompatImageView ivClose = (AppCompatImageView) e_2.j(rootView, id);
+      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_top;
-      AppCompatImageView ivTop = (AppCompatImageView) e_2.j(rootView, id);
+      AppCompatImageView ivTop = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTop == null) {
         break missingId;
       }
 
       id = R.id.ll_center;
-      LinearLayoutCompat llCenter = (LinearLayoutCompat) e_2.j(rootView, id);
+      LinearLayoutCompat llCenter = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llCenter == null) {
         break missingId;
       }
 
       id = R.id.tv_bottom;
-      TextView tvBottom = (TextView) e_2.j(rootView, id);
+      TextView tvBottom = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBottom == null) {
         break missingId;
       }
 
       id = R.id.tv_buy_content;
-      TextView tvBuyContent = (TextView) e_2.j(rootView, id);
+      TextView tvBuyContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBuyContent == null) {
         break missingId;
       }
 
       id = R.id.tv_buy_price;
-      GradientTextView tvBuyPrice = (GradientTextView) e_2.j(rootView, id);
+      GradientTextView tvBuyPrice = (GradientTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBuyPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_description;
-      GradientTextView tvDescription = (GradientTextView) e_2.j(rootView, id);
+      GradientTextView tvDescription = (GradientTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      GradientTextView tvTitle = (GradientTextView) e_2.j(rootView, id);
+      GradientTextView tvTitle = (GradientTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

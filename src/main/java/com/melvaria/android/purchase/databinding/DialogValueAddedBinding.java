@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.google.android.material.tabs.TabLayout;
 import com.melvaria.android.purchase.R;
 
@@ -110,25 +110,25 @@ public final class DialogValueAddedBinding implements ItemBinding {
       // The lookup order decides which id gets reported when several are absent. Only the first
       // null one is named.
       id = R.id.btn_buy;
-      AppCompatButton btnBuy = (AppCompatButton) e_2.j(rootView, id);
+      AppCompatButton btnBuy = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnBuy == null) {
         break missingId;
       }
 
       id = R.id.ic_close;
-      ImageView icClose = (ImageView) e_2.j(rootView, id);
+      ImageView icClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icClose == null) {
         break missingId;
       }
 
       id = R.id.ll_share_area;
-      LinearLayout llShareArea = (LinearLayout) e_2.j(rootView, id);
+      LinearLayout llShareArea = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llShareArea == null) {
         break missingId;
       }
 
       id = R.id.rv_sku_list;
-      RecyclerView rvSkuList = (RecyclerView) e_2.j(rootView, id);
+      RecyclerView rvSkuList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSkuList == null) {
         break missingId;
       }
@@ -136,44 +136,44 @@ public final class DialogValueAddedBinding implements ItemBinding {
       id = R.id.tab_value_added_selection;
       // A view of another type under this id fails the cast with ClassCastException rather than
       // the missing-view error.
-      TabLayout tabValueAddedSelection = (TabLayout) e_2.j(rootView, id);
+      TabLayout tabValueAddedSelection = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabValueAddedSelection == null) {
         break missingId;
       }
 
       id = R.id.tv_desc_first;
-      TextView tvDescFirst = (TextView) e_2.j(rootView, id);
+      TextView tvDescFirst = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescFirst == null) {
         break missingId;
       }
 
       // Lookups follow field order, so fourth is checked before second and third.
       id = R.id.tv_desc_fourth;
-      TextView tvDescFourth = (TextView) e_2.j(rootView, id);
+      TextView tvDescFourth = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescFourth == null) {
         break missingId;
       }
 
       id = R.id.tv_desc_second;
-      TextView tvDescSecond = (TextView) e_2.j(rootView, id);
+      TextView tvDescSecond = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescSecond == null) {
         break missingId;
       }
 
       id = R.id.tv_desc_third;
-      TextView tvDescThird = (TextView) e_2.j(rootView, id);
+      TextView tvDescThird = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescThird == null) {
         break missingId;
       }
 
       id = R.id.tv_policy;
-      TextView tvPolicy = (TextView) e_2.j(rootView, id);
+      TextView tvPolicy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPolicy == null) {
         break missingId;
       }
 
       id = R.id.tv_purchase_page;
-      TextView tvPurchasePage = (TextView) e_2.j(rootView, id);
+      TextView tvPurchasePage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPurchasePage == null) {
         break missingId;
       }

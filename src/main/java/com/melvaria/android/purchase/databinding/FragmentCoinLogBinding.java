@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.melvaria.android.purchase.R;
 import com.melvaria.common.databinding.LayoutEmptyBinding;
@@ -89,7 +89,7 @@ public final class FragmentCoinLogBinding implements ItemBinding {
     int id;
     missingId: {
       id = R.id.bg;
-      View bg = e_2.j(rootView, id);
+      View bg = ViewBindings.findChildViewById(rootView, id);
       if (bg == null) {
         break missingId;
       }
@@ -97,14 +97,14 @@ public final class FragmentCoinLogBinding implements ItemBinding {
       // Here container is a ConstraintLayout child, unlike activity_purchase, where container is
       // the root itself.
       id = R.id.container;
-      ConstraintLayout container = (ConstraintLayout) e_2.j(rootView, id);
+      ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.include_empty;
       // Fetched as a plain View because it is passed to its own binding below rather than cast.
-      View includeEmpty = e_2.j(rootView, id);
+      View includeEmpty = ViewBindings.findChildViewById(rootView, id);
       if (includeEmpty == null) {
         break missingId;
       }
@@ -113,25 +113,25 @@ public final class FragmentCoinLogBinding implements ItemBinding {
       LayoutEmptyBinding binding_includeEmpty = LayoutEmptyBinding.bind(includeEmpty);
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) e_2.j(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_setting;
-      ImageView ivSetting = (ImageView) e_2.j(rootView, id);
+      ImageView ivSetting = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSetting == null) {
         break missingId;
       }
 
       id = R.id.rv;
-      RecyclerView rv = (RecyclerView) e_2.j(rootView, id);
+      RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
       id = R.id.srl;
-      SmartRefreshLayout srl = (SmartRefreshLayout) e_2.j(rootView, id);
+      SmartRefreshLayout srl = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (srl == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.melvaria.android.purchase.R;
 import com.melvaria.common.databinding.IncludeTitleBarBinding;
 
@@ -64,14 +64,14 @@ public final class FragmentCoinRuleBinding implements ItemBinding {
       id = R.id.include_head;
       // The include is looked up as a plain View and passed to IncludeTitleBarBinding.bind to get
       // a nested binding.
-      View includeHead = e_2.j(rootView, id);
+      View includeHead = ViewBindings.findChildViewById(rootView, id);
       if (includeHead == null) {
         break missingId;
       }
       IncludeTitleBarBinding binding_includeHead = IncludeTitleBarBinding.bind(includeHead);
 
       id = R.id.tv;
-      TextView tv = (TextView) e_2.j(rootView, id);
+      TextView tv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;
       }

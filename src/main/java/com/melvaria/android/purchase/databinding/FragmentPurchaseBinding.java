@@ -13,8 +13,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.google.android.material.tabs.TabLayout;
 import com.melvaria.android.purchase.R;
 import com.melvaria.common.databinding.IncludeTitleBarBinding;
@@ -199,19 +199,19 @@ public final class FragmentPurchaseBinding implements ItemBinding {
       id = R.id.barrier_1;
       // The casts assume the view types declared in the layout. A changed type surfaces as
       // ClassCastException here, not as the missing-view error.
-      Barrier barrier1 = (Barrier) e_2.j(rootView, id);
+      Barrier barrier1 = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier1 == null) {
         break missingId;
       }
 
       id = R.id.barrier_2;
-      Barrier barrier2 = (Barrier) e_2.j(rootView, id);
+      Barrier barrier2 = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier2 == null) {
         break missingId;
       }
 
       id = R.id.btn_buy;
-      AppCompatButton btnBuy = (AppCompatButton) e_2.j(rootView, id);
+      AppCompatButton btnBuy = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnBuy == null) {
         break missingId;
       }
@@ -223,134 +223,134 @@ public final class FragmentPurchaseBinding implements ItemBinding {
       id = R.id.include_head;
       // The include is kept as a plain View for the null check. IncludeTitleBarBinding.bind then
       // resolves the title bar's own children.
-      View includeHead = e_2.j(rootView, id);
+      View includeHead = ViewBindings.findChildViewById(rootView, id);
       if (includeHead == null) {
         break missingId;
       }
       IncludeTitleBarBinding binding_includeHead = IncludeTitleBarBinding.bind(includeHead);
 
       id = R.id.iv_benefit_coin;
-      ImageView ivBenefitCoin = (ImageView) e_2.j(rootView, id);
+      ImageView ivBenefitCoin = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBenefitCoin == null) {
         break missingId;
       }
 
       id = R.id.iv_benefit_export;
-      ImageView ivBenefitExport = (ImageView) e_2.j(rootView, id);
+      ImageView ivBenefitExport = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBenefitExport == null) {
         break missingId;
       }
 
       id = R.id.iv_benefit_listening;
-      ImageView ivBenefitListening = (ImageView) e_2.j(rootView, id);
+      ImageView ivBenefitListening = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBenefitListening == null) {
         break missingId;
       }
 
       id = R.id.iv_benefit_update;
-      ImageView ivBenefitUpdate = (ImageView) e_2.j(rootView, id);
+      ImageView ivBenefitUpdate = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBenefitUpdate == null) {
         break missingId;
       }
 
       id = R.id.iv_benefit_voices;
-      ImageView ivBenefitVoices = (ImageView) e_2.j(rootView, id);
+      ImageView ivBenefitVoices = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBenefitVoices == null) {
         break missingId;
       }
 
       id = R.id.nsv;
-      NestedScrollView nsv = (NestedScrollView) e_2.j(rootView, id);
+      NestedScrollView nsv = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nsv == null) {
         break missingId;
       }
 
       id = R.id.rv_benefits;
-      RecyclerView rvBenefits = (RecyclerView) e_2.j(rootView, id);
+      RecyclerView rvBenefits = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvBenefits == null) {
         break missingId;
       }
 
       id = R.id.rv_products;
-      RecyclerView rvProducts = (RecyclerView) e_2.j(rootView, id);
+      RecyclerView rvProducts = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvProducts == null) {
         break missingId;
       }
 
       id = R.id.tab_purchase_methods;
-      TabLayout tabPurchaseMethods = (TabLayout) e_2.j(rootView, id);
+      TabLayout tabPurchaseMethods = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabPurchaseMethods == null) {
         break missingId;
       }
 
       id = R.id.tv_benefit_coin;
-      FakeBoldTextView tvBenefitCoin = (FakeBoldTextView) e_2.j(rootView, id);
+      FakeBoldTextView tvBenefitCoin = (FakeBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBenefitCoin == null) {
         break missingId;
       }
 
       id = R.id.tv_benefit_export;
-      FakeBoldTextView tvBenefitExport = (FakeBoldTextView) e_2.j(rootView, id);
+      FakeBoldTextView tvBenefitExport = (FakeBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBenefitExport == null) {
         break missingId;
       }
 
       id = R.id.tv_benefit_listening;
-      FakeBoldTextView tvBenefitListening = (FakeBoldTextView) e_2.j(rootView, id);
+      FakeBoldTextView tvBenefitListening = (FakeBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBenefitListening == null) {
         break missingId;
       }
 
       id = R.id.tv_benefit_update;
-      FakeBoldTextView tvBenefitUpdate = (FakeBoldTextView) e_2.j(rootView, id);
+      FakeBoldTextView tvBenefitUpdate = (FakeBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBenefitUpdate == null) {
         break missingId;
       }
 
       id = R.id.tv_benefit_voices;
-      FakeBoldTextView tvBenefitVoices = (FakeBoldTextView) e_2.j(rootView, id);
+      FakeBoldTextView tvBenefitVoices = (FakeBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBenefitVoices == null) {
         break missingId;
       }
 
       id = R.id.tv_desc_1;
-      TextView tvDesc1 = (TextView) e_2.j(rootView, id);
+      TextView tvDesc1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc1 == null) {
         break missingId;
       }
 
       id = R.id.tv_desc_2;
-      TextView tvDesc2 = (TextView) e_2.j(rootView, id);
+      TextView tvDesc2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc2 == null) {
         break missingId;
       }
 
       id = R.id.tv_desc_3;
-      TextView tvDesc3 = (TextView) e_2.j(rootView, id);
+      TextView tvDesc3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc3 == null) {
         break missingId;
       }
 
       id = R.id.tv_desc_4;
-      TextView tvDesc4 = (TextView) e_2.j(rootView, id);
+      TextView tvDesc4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc4 == null) {
         break missingId;
       }
 
       id = R.id.tv_desc_5;
-      TextView tvDesc5 = (TextView) e_2.j(rootView, id);
+      TextView tvDesc5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc5 == null) {
         break missingId;
       }
 
       id = R.id.tv_policy;
-      TextView tvPolicy = (TextView) e_2.j(rootView, id);
+      TextView tvPolicy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPolicy == null) {
         break missingId;
       }
 
       id = R.id.tv_title_rights;
-      TextView tvTitleRights = (TextView) e_2.j(rootView, id);
+      TextView tvTitleRights = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleRights == null) {
         break missingId;
       }

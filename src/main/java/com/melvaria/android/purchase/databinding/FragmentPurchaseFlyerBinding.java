@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.melvaria.android.purchase.R;
 
 import binding.ItemBinding;
@@ -109,61 +109,61 @@ public final class FragmentPurchaseFlyerBinding implements ItemBinding {
     // in this order.
     missingId: {
       id = R.id.iv_banner;
-      ImageView ivBanner = (ImageView) e_2.j(rootView, id);
+      ImageView ivBanner = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBanner == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) e_2.j(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.rv_products;
-      RecyclerView rvProducts = (RecyclerView) e_2.j(rootView, id);
+      RecyclerView rvProducts = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvProducts == null) {
         break missingId;
       }
 
       id = R.id.scroll_desc;
-      NestedScrollView scrollDesc = (NestedScrollView) e_2.j(rootView, id);
+      NestedScrollView scrollDesc = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollDesc == null) {
         break missingId;
       }
 
       id = R.id.srv;
-      NestedScrollView srv = (NestedScrollView) e_2.j(rootView, id);
+      NestedScrollView srv = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (srv == null) {
         break missingId;
       }
 
       id = R.id.tv_benefit;
-      TextView tvBenefit = (TextView) e_2.j(rootView, id);
+      TextView tvBenefit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBenefit == null) {
         break missingId;
       }
 
       id = R.id.tv_buy;
-      TextView tvBuy = (TextView) e_2.j(rootView, id);
+      TextView tvBuy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBuy == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      TextView tvDesc = (TextView) e_2.j(rootView, id);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_privacy;
-      TextView tvPrivacy = (TextView) e_2.j(rootView, id);
+      TextView tvPrivacy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacy == null) {
         break missingId;
       }
 
       id = R.id.tv_tile;
-      TextView tvTile = (TextView) e_2.j(rootView, id);
+      TextView tvTile = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTile == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.melvaria.android.purchase.R;
 
 import binding.ItemBinding;
@@ -94,43 +94,43 @@ public final class ItemCloneValueAddedBinding implements ItemBinding {
     // reported.
     missingId: {
       id = R.id.discount_price_label;
-      LinearLayout discountPriceLabel = (LinearLayout) e_2.j(rootView, id);
+      LinearLayout discountPriceLabel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (discountPriceLabel == null) {
         break missingId;
       }
 
       id = R.id.iv_label;
-      ImageView ivLabel = (ImageView) e_2.j(rootView, id);
+      ImageView ivLabel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLabel == null) {
         break missingId;
       }
 
       id = R.id.ll_sku_description;
-      LinearLayout llSkuDescription = (LinearLayout) e_2.j(rootView, id);
+      LinearLayout llSkuDescription = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSkuDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_cycle;
-      TextView tvCycle = (TextView) e_2.j(rootView, id);
+      TextView tvCycle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCycle == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      TextView tvDesc = (TextView) e_2.j(rootView, id);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_discount_price;
-      TextView tvDiscountPrice = (TextView) e_2.j(rootView, id);
+      TextView tvDiscountPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_price;
-      TextView tvPrice = (TextView) e_2.j(rootView, id);
+      TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }

@@ -6,7 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
+
 import com.melvaria.android.purchase.R;
 import com.melvaria.common.ui.view.FakeBoldTextView;
 
@@ -45,10 +46,10 @@ public final class ItemProductBenefitBinding implements ItemBinding {
     public static ItemProductBenefitBinding bind(View view) {
         // id holds the view currently being looked up, so the error names the missing one
         int id = R.id.iv;
-        ImageView iv = (ImageView) e_2.j(view, id);
+        ImageView iv = (ImageView) ViewBindings.findChildViewById(view, id);
         if (iv != null) {
             id = R.id.tv;
-            FakeBoldTextView tv = (FakeBoldTextView) e_2.j(view, id);
+            FakeBoldTextView tv = (FakeBoldTextView) ViewBindings.findChildViewById(view, id);
             if (tv != null) {
                 // The cast fails unless the layout root is a LinearLayout.
                 return new ItemProductBenefitBinding((LinearLayout) view, iv, tv);

@@ -7,7 +7,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
+
 import com.melvaria.android.purchase.R;
 
 import viewbinding.ItemBinding;
@@ -57,16 +58,16 @@ public final class ItemPurchaseBinding implements ItemBinding {
     public static ItemPurchaseBinding bind(View view) {
         // id holds the view currently being looked up, so the error names the missing one
         int id = R.id.iv_label;
-        ImageView ivLabel = (ImageView) e_2.j(view, id);
+        ImageView ivLabel = (ImageView) ViewBindings.findChildViewById(view, id);
         if (ivLabel != null) {
             id = R.id.tv_current_price;
-            TextView tvCurrentPrice = (TextView) e_2.j(view, id);
+            TextView tvCurrentPrice = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvCurrentPrice != null) {
                 id = R.id.tv_cycle;
-                TextView tvCycle = (TextView) e_2.j(view, id);
+                TextView tvCycle = (TextView) ViewBindings.findChildViewById(view, id);
                 if (tvCycle != null) {
                     id = R.id.tv_original_price;
-                    TextView tvOriginalPrice = (TextView) e_2.j(view, id);
+                    TextView tvOriginalPrice = (TextView) ViewBindings.findChildViewById(view, id);
                     if (tvOriginalPrice != null) {
                         // The root must be a FrameLayout or this cast throws.
                         return new ItemPurchaseBinding((FrameLayout) view, ivLabel, tvCurrentPrice, tvCycle, tvOriginalPrice);

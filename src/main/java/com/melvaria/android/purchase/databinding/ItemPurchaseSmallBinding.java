@@ -6,7 +6,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
+
 import com.melvaria.android.purchase.R;
 
 import viewbinding.ItemBinding;
@@ -50,13 +51,13 @@ public final class ItemPurchaseSmallBinding implements ItemBinding {
     public static ItemPurchaseSmallBinding bind(View view) {
         // id holds the view currently being looked up, so the error names the missing one
         int id = R.id.tv_characters;
-        TextView tvCharacters = (TextView) e_2.j(view, id);
+        TextView tvCharacters = (TextView) ViewBindings.findChildViewById(view, id);
         if (tvCharacters != null) {
             id = R.id.tv_info;
-            TextView tvInfo = (TextView) e_2.j(view, id);
+            TextView tvInfo = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvInfo != null) {
                 id = R.id.tv_price;
-                TextView tvPrice = (TextView) e_2.j(view, id);
+                TextView tvPrice = (TextView) ViewBindings.findChildViewById(view, id);
                 if (tvPrice != null) {
                     // This throws ClassCastException if the root is not a FrameLayout.
                     return new ItemPurchaseSmallBinding((FrameLayout) view, tvCharacters, tvInfo, tvPrice);

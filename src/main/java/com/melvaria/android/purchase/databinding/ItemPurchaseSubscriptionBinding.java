@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.melvaria.android.purchase.R;
 
 import viewbinding.ItemBinding;
@@ -63,22 +63,22 @@ public final class ItemPurchaseSubscriptionBinding implements ItemBinding {
     public static ItemPurchaseSubscriptionBinding bind(View view) {
         // id holds the view currently being looked up, so the error names the missing one
         int id = R.id.iv_offer_icon;
-        ImageView ivOfferIcon = (ImageView) e_2.j(view, id);
+        ImageView ivOfferIcon = (ImageView) ViewBindings.findChildViewById(view, id);
         if (ivOfferIcon != null) {
             id = R.id.tv_desc;
-            TextView tvDesc = (TextView) e_2.j(view, id);
+            TextView tvDesc = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvDesc != null) {
                 id = R.id.tv_label;
-                TextView tvLabel = (TextView) e_2.j(view, id);
+                TextView tvLabel = (TextView) ViewBindings.findChildViewById(view, id);
                 if (tvLabel != null) {
                     id = R.id.tv_origin_price;
-                    TextView tvOriginPrice = (TextView) e_2.j(view, id);
+                    TextView tvOriginPrice = (TextView) ViewBindings.findChildViewById(view, id);
                     if (tvOriginPrice != null) {
                         id = R.id.tv_price;
-                        TextView tvPrice = (TextView) e_2.j(view, id);
+                        TextView tvPrice = (TextView) ViewBindings.findChildViewById(view, id);
                         if (tvPrice != null) {
                             id = R.id.tv_title;
-                            TextView tvTitle = (TextView) e_2.j(view, id);
+                            TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, id);
                             if (tvTitle != null) {
                                 // The cast requires the layout root to be a ConstraintLayout.
                                 return new ItemPurchaseSubscriptionBinding((ConstraintLayout) view, ivOfferIcon, tvDesc, tvLabel, tvOriginPrice, tvPrice, tvTitle);

@@ -6,7 +6,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
+
 import com.melvaria.android.purchase.R;
 import com.melvaria.common.ui.view.FakeBoldTextView;
 
@@ -54,16 +55,16 @@ public final class ItemSkuFlyerBinding implements ItemBinding {
     public static ItemSkuFlyerBinding bind(View view) {
         // id holds the view currently being looked up, so the error names the missing one
         int id = R.id.tv_discount;
-        FakeBoldTextView tvDiscount = (FakeBoldTextView) e_2.j(view, id);
+        FakeBoldTextView tvDiscount = (FakeBoldTextView) ViewBindings.findChildViewById(view, id);
         if (tvDiscount != null) {
             id = R.id.tv_name;
-            TextView tvName = (TextView) e_2.j(view, id);
+            TextView tvName = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvName != null) {
                 id = R.id.tv_price;
-                TextView tvPrice = (TextView) e_2.j(view, id);
+                TextView tvPrice = (TextView) ViewBindings.findChildViewById(view, id);
                 if (tvPrice != null) {
                     id = R.id.tv_price_real;
-                    FakeBoldTextView tvPriceReal = (FakeBoldTextView) e_2.j(view, id);
+                    FakeBoldTextView tvPriceReal = (FakeBoldTextView) ViewBindings.findChildViewById(view, id);
                     if (tvPriceReal != null) {
                         // The cast fails unless the layout root is a FrameLayout.
                         return new ItemSkuFlyerBinding((FrameLayout) view, tvDiscount, tvName, tvPrice, tvPriceReal);

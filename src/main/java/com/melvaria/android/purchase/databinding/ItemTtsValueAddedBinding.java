@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.melvaria.android.purchase.R;
 
 import viewbinding.ItemBinding;
@@ -53,13 +53,13 @@ public final class ItemTtsValueAddedBinding implements ItemBinding {
     public static ItemTtsValueAddedBinding bind(View view) {
         // id holds the view currently being looked up, so the error names the missing one
         int id = R.id.ll_sku_description;
-        LinearLayout llSkuDescription = (LinearLayout) e_2.j(view, id);
+        LinearLayout llSkuDescription = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (llSkuDescription != null) {
             id = R.id.tv_amount;
-            TextView tvAmount = (TextView) e_2.j(view, id);
+            TextView tvAmount = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvAmount != null) {
                 id = R.id.tv_price;
-                TextView tvPrice = (TextView) e_2.j(view, id);
+                TextView tvPrice = (TextView) ViewBindings.findChildViewById(view, id);
                 if (tvPrice != null) {
                     // The root must be a ConstraintLayout, otherwise this cast throws.
                     return new ItemTtsValueAddedBinding((ConstraintLayout) view, llSkuDescription, tvAmount, tvPrice);

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.melvaria.android.user.R;
 import com.melvaria.android.user.view.MailBoxEditText;
 import com.melvaria.android.user.view.PwdEditText;
@@ -150,98 +150,98 @@ public final class ActivityBindAccountBinding implements ItemBinding {
             // id is set before each lookup, so after a break it still holds the id of the view
             // that was missing.
             id = R.id.barrier;
-            Barrier barrier = (Barrier) e_2.j(rootView, id);
+            Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
             // A null lookup result counts as a missing view.
             if (barrier == null) {
                 break missingId;
             }
 
             id = R.id.btn_bind;
-            Button btnBind = (Button) e_2.j(rootView, id);
+            Button btnBind = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnBind == null) {
                 break missingId;
             }
 
             id = R.id.btn_change_email;
-            Button btnChangeEmail = (Button) e_2.j(rootView, id);
+            Button btnChangeEmail = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnChangeEmail == null) {
                 break missingId;
             }
 
             id = R.id.edt_email;
-            MailBoxEditText edtEmail = (MailBoxEditText) e_2.j(rootView, id);
+            MailBoxEditText edtEmail = (MailBoxEditText) ViewBindings.findChildViewById(rootView, id);
             if (edtEmail == null) {
                 break missingId;
             }
 
             id = R.id.edt_pwd;
-            PwdEditText edtPwd = (PwdEditText) e_2.j(rootView, id);
+            PwdEditText edtPwd = (PwdEditText) ViewBindings.findChildViewById(rootView, id);
             if (edtPwd == null) {
                 break missingId;
             }
 
             id = R.id.iv_back;
-            ImageView ivBack = (ImageView) e_2.j(rootView, id);
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = R.id.iv_bg;
-            ImageView ivBg = (ImageView) e_2.j(rootView, id);
+            ImageView ivBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBg == null) {
                 break missingId;
             }
 
             id = R.id.iv_provider_icon;
-            ImageView ivProviderIcon = (ImageView) e_2.j(rootView, id);
+            ImageView ivProviderIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivProviderIcon == null) {
                 break missingId;
             }
 
             id = R.id.iv_user_avatar;
-            ImageView ivUserAvatar = (ImageView) e_2.j(rootView, id);
+            ImageView ivUserAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivUserAvatar == null) {
                 break missingId;
             }
 
             id = R.id.tv_desc_bind_account;
-            TextView tvDescBindAccount = (TextView) e_2.j(rootView, id);
+            TextView tvDescBindAccount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDescBindAccount == null) {
                 break missingId;
             }
 
             id = R.id.tv_email;
-            TextView tvEmail = (TextView) e_2.j(rootView, id);
+            TextView tvEmail = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvEmail == null) {
                 break missingId;
             }
 
             id = R.id.tv_email_error_hint;
-            TextView tvEmailErrorHint = (TextView) e_2.j(rootView, id);
+            TextView tvEmailErrorHint = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvEmailErrorHint == null) {
                 break missingId;
             }
 
             id = R.id.tv_link_go_login;
-            TextView tvLinkGoLogin = (TextView) e_2.j(rootView, id);
+            TextView tvLinkGoLogin = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLinkGoLogin == null) {
                 break missingId;
             }
 
             id = R.id.tv_pwd_error_hint;
-            TextView tvPwdErrorHint = (TextView) e_2.j(rootView, id);
+            TextView tvPwdErrorHint = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPwdErrorHint == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) e_2.j(rootView, id);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_userName;
-            TextView tvUserName = (TextView) e_2.j(rootView, id);
+            TextView tvUserName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvUserName == null) {
                 break missingId;
             }

@@ -17,8 +17,8 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.melvaria.android.user.R;
 import com.melvaria.android.user.view.MailBoxEditText;
 import com.melvaria.android.user.view.PwdEditText;
@@ -231,56 +231,56 @@ public final class ActivityLoginBinding implements ItemBinding {
             // id is set before each lookup, so after a break it still holds the id of the view
             // that was missing.
             id = R.id.barrier_bottom;
-            Barrier barrierBottom = (Barrier) e_2.j(rootView, id);
+            Barrier barrierBottom = (Barrier) ViewBindings.findChildViewById(rootView, id);
             // A null lookup result counts as a missing view.
             if (barrierBottom == null) {
                 break missingId;
             }
 
             id = R.id.barrier_btn_top;
-            Barrier barrierBtnTop = (Barrier) e_2.j(rootView, id);
+            Barrier barrierBtnTop = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (barrierBtnTop == null) {
                 break missingId;
             }
 
             id = R.id.btn_login;
-            Button btnLogin = (Button) e_2.j(rootView, id);
+            Button btnLogin = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnLogin == null) {
                 break missingId;
             }
 
             id = R.id.cb_policy_tip;
-            CheckBox cbPolicyTip = (CheckBox) e_2.j(rootView, id);
+            CheckBox cbPolicyTip = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (cbPolicyTip == null) {
                 break missingId;
             }
 
             id = R.id.cb_remember_pwd;
-            CheckBox cbRememberPwd = (CheckBox) e_2.j(rootView, id);
+            CheckBox cbRememberPwd = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (cbRememberPwd == null) {
                 break missingId;
             }
 
             id = R.id.et_email;
-            MailBoxEditText etEmail = (MailBoxEditText) e_2.j(rootView, id);
+            MailBoxEditText etEmail = (MailBoxEditText) ViewBindings.findChildViewById(rootView, id);
             if (etEmail == null) {
                 break missingId;
             }
 
             id = R.id.et_name;
-            EditText etName = (EditText) e_2.j(rootView, id);
+            EditText etName = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etName == null) {
                 break missingId;
             }
 
             id = R.id.et_pwd;
-            PwdEditText etPwd = (PwdEditText) e_2.j(rootView, id);
+            PwdEditText etPwd = (PwdEditText) ViewBindings.findChildViewById(rootView, id);
             if (etPwd == null) {
                 break missingId;
             }
 
             id = R.id.et_pwd_confirm;
-            PwdEditText etPwdConfirm = (PwdEditText) e_2.j(rootView, id);
+            PwdEditText etPwdConfirm = (PwdEditText) ViewBindings.findChildViewById(rootView, id);
             if (etPwdConfirm == null) {
                 break missingId;
             }
@@ -288,13 +288,13 @@ public final class ActivityLoginBinding implements ItemBinding {
             // Groups and Barriers are looked up like ordinary views, and a layout without them
             // fails here just like one missing a visible widget.
             id = R.id.group_sign_in;
-            Group groupSignIn = (Group) e_2.j(rootView, id);
+            Group groupSignIn = (Group) ViewBindings.findChildViewById(rootView, id);
             if (groupSignIn == null) {
                 break missingId;
             }
 
             id = R.id.group_sign_up;
-            Group groupSignUp = (Group) e_2.j(rootView, id);
+            Group groupSignUp = (Group) ViewBindings.findChildViewById(rootView, id);
             if (groupSignUp == null) {
                 break missingId;
             }
@@ -302,37 +302,37 @@ public final class ActivityLoginBinding implements ItemBinding {
             // R.id constants are shared by every layout in the package. iv_back and iv_bg have the
             // same values here as in the bind-account binding.
             id = R.id.iv_back;
-            ImageView ivBack = (ImageView) e_2.j(rootView, id);
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = R.id.iv_bg;
-            ImageView ivBg = (ImageView) e_2.j(rootView, id);
+            ImageView ivBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBg == null) {
                 break missingId;
             }
 
             id = R.id.iv_decoration;
-            ImageView ivDecoration = (ImageView) e_2.j(rootView, id);
+            ImageView ivDecoration = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivDecoration == null) {
                 break missingId;
             }
 
             id = R.id.iv_facebook_auth;
-            ImageFilterView ivFacebookAuth = (ImageFilterView) e_2.j(rootView, id);
+            ImageFilterView ivFacebookAuth = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
             if (ivFacebookAuth == null) {
                 break missingId;
             }
 
             id = R.id.iv_google_auth;
-            ImageFilterView ivGoogleAuth = (ImageFilterView) e_2.j(rootView, id);
+            ImageFilterView ivGoogleAuth = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
             if (ivGoogleAuth == null) {
                 break missingId;
             }
 
             id = R.id.ll_split_auth;
-            LinearLayout llSplitAuth = (LinearLayout) e_2.j(rootView, id);
+            LinearLayout llSplitAuth = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llSplitAuth == null) {
                 break missingId;
             }
@@ -340,79 +340,79 @@ public final class ActivityLoginBinding implements ItemBinding {
             // The inner layout is required like any child. If it is removed from the XML, binding
             // fails even though the root itself is present.
             id = R.id.ml;
-            ConstraintLayout ml = (ConstraintLayout) e_2.j(rootView, id);
+            ConstraintLayout ml = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (ml == null) {
                 break missingId;
             }
 
             id = R.id.rv_forecast;
-            MaxHeightRecyclerView rvForecast = (MaxHeightRecyclerView) e_2.j(rootView, id);
+            MaxHeightRecyclerView rvForecast = (MaxHeightRecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvForecast == null) {
                 break missingId;
             }
 
             id = R.id.tv_email_tip;
-            TextView tvEmailTip = (TextView) e_2.j(rootView, id);
+            TextView tvEmailTip = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvEmailTip == null) {
                 break missingId;
             }
 
             id = R.id.tv_forgot_pwd;
-            TextView tvForgotPwd = (TextView) e_2.j(rootView, id);
+            TextView tvForgotPwd = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvForgotPwd == null) {
                 break missingId;
             }
 
             id = R.id.tv_name_tip;
-            TextView tvNameTip = (TextView) e_2.j(rootView, id);
+            TextView tvNameTip = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNameTip == null) {
                 break missingId;
             }
 
             id = R.id.tv_page_name;
-            TextView tvPageName = (TextView) e_2.j(rootView, id);
+            TextView tvPageName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPageName == null) {
                 break missingId;
             }
 
             id = R.id.tv_policy_tip;
-            TextView tvPolicyTip = (TextView) e_2.j(rootView, id);
+            TextView tvPolicyTip = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPolicyTip == null) {
                 break missingId;
             }
 
             id = R.id.tv_pwd_confirm_tip;
-            TextView tvPwdConfirmTip = (TextView) e_2.j(rootView, id);
+            TextView tvPwdConfirmTip = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPwdConfirmTip == null) {
                 break missingId;
             }
 
             id = R.id.tv_pwd_tip;
-            TextView tvPwdTip = (TextView) e_2.j(rootView, id);
+            TextView tvPwdTip = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPwdTip == null) {
                 break missingId;
             }
 
             id = R.id.tv_split_auth;
-            TextView tvSplitAuth = (TextView) e_2.j(rootView, id);
+            TextView tvSplitAuth = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSplitAuth == null) {
                 break missingId;
             }
 
             id = R.id.tv_to_sign_in;
-            TextView tvToSignIn = (TextView) e_2.j(rootView, id);
+            TextView tvToSignIn = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvToSignIn == null) {
                 break missingId;
             }
 
             id = R.id.tv_to_sign_up;
-            TextView tvToSignUp = (TextView) e_2.j(rootView, id);
+            TextView tvToSignUp = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvToSignUp == null) {
                 break missingId;
             }
 
             id = R.id.tv_welcome;
-            TextView tvWelcome = (TextView) e_2.j(rootView, id);
+            TextView tvWelcome = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvWelcome == null) {
                 break missingId;
             }

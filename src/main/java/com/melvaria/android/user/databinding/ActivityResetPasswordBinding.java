@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.melvaria.android.user.R;
 import com.melvaria.android.user.view.MailBoxEditText;
 import com.melvaria.android.user.view.PwdEditText;
@@ -139,121 +139,121 @@ public final class ActivityResetPasswordBinding implements ItemBinding {
       // Ids are checked in this fixed order, and the first null result stops the search. If
       // several views are absent, only the earliest is reported.
       id = R.id.barrier_account_bottom;
-      Barrier barrierAccountBottom = e_2.j(rootView, id);
+      Barrier barrierAccountBottom = ViewBindings.findChildViewById(rootView, id);
       if (barrierAccountBottom == null) {
         break missingId;
       }
 
       id = R.id.boundary_left;
-      Guideline boundaryLeft = e_2.j(rootView, id);
+      Guideline boundaryLeft = ViewBindings.findChildViewById(rootView, id);
       if (boundaryLeft == null) {
         break missingId;
       }
 
       id = R.id.boundary_right;
-      Guideline boundaryRight = e_2.j(rootView, id);
+      Guideline boundaryRight = ViewBindings.findChildViewById(rootView, id);
       if (boundaryRight == null) {
         break missingId;
       }
 
       id = R.id.btn_submit;
-      Button btnSubmit = e_2.j(rootView, id);
+      Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
       id = R.id.edt_account;
-      MailBoxEditText edtAccount = e_2.j(rootView, id);
+      MailBoxEditText edtAccount = ViewBindings.findChildViewById(rootView, id);
       if (edtAccount == null) {
         break missingId;
       }
 
       id = R.id.edt_confirm_pwd;
-      PwdEditText edtConfirmPwd = e_2.j(rootView, id);
+      PwdEditText edtConfirmPwd = ViewBindings.findChildViewById(rootView, id);
       if (edtConfirmPwd == null) {
         break missingId;
       }
 
       id = R.id.edt_pwd;
-      PwdEditText edtPwd = e_2.j(rootView, id);
+      PwdEditText edtPwd = ViewBindings.findChildViewById(rootView, id);
       if (edtPwd == null) {
         break missingId;
       }
 
       id = R.id.edt_verify_code;
-      AppCompatEditText edtVerifyCode = e_2.j(rootView, id);
+      AppCompatEditText edtVerifyCode = ViewBindings.findChildViewById(rootView, id);
       if (edtVerifyCode == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = e_2.j(rootView, id);
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_bg;
-      ImageView ivBg = e_2.j(rootView, id);
+      ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
       id = R.id.ll_verification_code;
-      LinearLayoutCompat llVerificationCode = e_2.j(rootView, id);
+      LinearLayoutCompat llVerificationCode = ViewBindings.findChildViewById(rootView, id);
       if (llVerificationCode == null) {
         break missingId;
       }
 
       id = R.id.tv_back_to_login;
-      TextView tvBackToLogin = e_2.j(rootView, id);
+      TextView tvBackToLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvBackToLogin == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm_pwd_tip;
-      TextView tvConfirmPwdTip = e_2.j(rootView, id);
+      TextView tvConfirmPwdTip = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirmPwdTip == null) {
         break missingId;
       }
 
       id = R.id.tv_email_tip;
-      TextView tvEmailTip = e_2.j(rootView, id);
+      TextView tvEmailTip = ViewBindings.findChildViewById(rootView, id);
       if (tvEmailTip == null) {
         break missingId;
       }
 
       id = R.id.tv_fixed_account;
-      TextView tvFixedAccount = e_2.j(rootView, id);
+      TextView tvFixedAccount = ViewBindings.findChildViewById(rootView, id);
       if (tvFixedAccount == null) {
         break missingId;
       }
 
       id = R.id.tv_fixed_account_head;
-      TextView tvFixedAccountHead = e_2.j(rootView, id);
+      TextView tvFixedAccountHead = ViewBindings.findChildViewById(rootView, id);
       if (tvFixedAccountHead == null) {
         break missingId;
       }
 
       id = R.id.tv_page_name;
-      TextView tvPageName = e_2.j(rootView, id);
+      TextView tvPageName = ViewBindings.findChildViewById(rootView, id);
       if (tvPageName == null) {
         break missingId;
       }
 
       id = R.id.tv_pwd_tip;
-      TextView tvPwdTip = e_2.j(rootView, id);
+      TextView tvPwdTip = ViewBindings.findChildViewById(rootView, id);
       if (tvPwdTip == null) {
         break missingId;
       }
 
       id = R.id.tv_send_verification_code;
-      TextView tvSendVerificationCode = e_2.j(rootView, id);
+      TextView tvSendVerificationCode = ViewBindings.findChildViewById(rootView, id);
       if (tvSendVerificationCode == null) {
         break missingId;
       }
 
       id = R.id.tv_verify_code_tip;
-      TextView tvVerifyCodeTip = e_2.j(rootView, id);
+      TextView tvVerifyCodeTip = ViewBindings.findChildViewById(rootView, id);
       if (tvVerifyCodeTip == null) {
         break missingId;
       }

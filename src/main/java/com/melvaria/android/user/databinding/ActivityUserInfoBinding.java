@@ -5,7 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
+
 import com.melvaria.android.user.R;
 
 import binding.ItemBinding;
@@ -52,13 +53,13 @@ public final class ActivityUserInfoBinding implements ItemBinding {
     int id;
     missingId: {
       id = R.id.bg;
-      View bg = e_2.j(rootView, id);
+      View bg = ViewBindings.findChildViewById(rootView, id);
       if (bg == null) {
         break missingId;
       }
 
       id = R.id.container;
-      FrameLayout container = e_2.j(rootView, id);
+      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }

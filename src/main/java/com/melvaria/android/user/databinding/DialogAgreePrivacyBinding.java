@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.melvaria.android.user.R;
 
 import binding.ItemBinding;
@@ -61,19 +61,19 @@ public final class DialogAgreePrivacyBinding implements ItemBinding {
       // Views are checked in this order. The first missing id ends the search and is the one named
       // in the exception.
       id = R.id.btn_agree;
-      AppCompatButton btnAgree = e_2.j(rootView, id);
+      AppCompatButton btnAgree = ViewBindings.findChildViewById(rootView, id);
       if (btnAgree == null) {
         break missingId;
       }
 
       id = R.id.tv_privacy;
-      TextView tvPrivacy = e_2.j(rootView, id);
+      TextView tvPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacy == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = e_2.j(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

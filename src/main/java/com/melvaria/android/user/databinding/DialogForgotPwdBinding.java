@@ -8,7 +8,8 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
+
 import com.melvaria.android.user.R;
 
 import binding.ItemBinding;
@@ -59,19 +60,19 @@ public final class DialogForgotPwdBinding implements ItemBinding {
     int id;
     missingId: {
       id = R.id.btn;
-      Button btn = e_2.j(rootView, id);
+      Button btn = ViewBindings.findChildViewById(rootView, id);
       if (btn == null) {
         break missingId;
       }
 
       id = R.id.et;
-      EditText et = e_2.j(rootView, id);
+      EditText et = ViewBindings.findChildViewById(rootView, id);
       if (et == null) {
         break missingId;
       }
 
       id = R.id.tv_error;
-      TextView tvError = e_2.j(rootView, id);
+      TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.melvaria.android.user.R;
 import com.melvaria.android.user.view.PwdEditText;
 
@@ -85,55 +85,55 @@ public final class DialogFragmentChangePwdBinding implements ItemBinding {
       // The lookup order here is also the reporting order. If both et_new_pwd and tv_title are
       // missing, only et_new_pwd appears in the message.
       id = R.id.btn;
-      AppCompatButton btn = e_2.j(rootView, id);
+      AppCompatButton btn = ViewBindings.findChildViewById(rootView, id);
       if (btn == null) {
         break missingId;
       }
 
       id = R.id.et_confirm_pwd;
-      PwdEditText etConfirmPwd = e_2.j(rootView, id);
+      PwdEditText etConfirmPwd = ViewBindings.findChildViewById(rootView, id);
       if (etConfirmPwd == null) {
         break missingId;
       }
 
       id = R.id.et_new_pwd;
-      PwdEditText etNewPwd = e_2.j(rootView, id);
+      PwdEditText etNewPwd = ViewBindings.findChildViewById(rootView, id);
       if (etNewPwd == null) {
         break missingId;
       }
 
       id = R.id.et_old_pwd;
-      PwdEditText etOldPwd = e_2.j(rootView, id);
+      PwdEditText etOldPwd = ViewBindings.findChildViewById(rootView, id);
       if (etOldPwd == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = e_2.j(rootView, id);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.tv_error_confirm_pwd;
-      TextView tvErrorConfirmPwd = e_2.j(rootView, id);
+      TextView tvErrorConfirmPwd = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorConfirmPwd == null) {
         break missingId;
       }
 
       id = R.id.tv_error_new_pwd;
-      TextView tvErrorNewPwd = e_2.j(rootView, id);
+      TextView tvErrorNewPwd = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorNewPwd == null) {
         break missingId;
       }
 
       id = R.id.tv_error_old_pwd;
-      TextView tvErrorOldPwd = e_2.j(rootView, id);
+      TextView tvErrorOldPwd = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorOldPwd == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = e_2.j(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.melvaria.android.user.R;
 
 import binding.ItemBinding;
@@ -70,31 +70,31 @@ public final class DialogFragmentWelcomeBinding implements ItemBinding {
       // Each step sets id before its check, so whichever check breaks leaves id naming that view
       // for the message below.
       id = R.id.btn_create_account;
-      AppCompatButton btnCreateAccount = e_2.j(rootView, id);
+      AppCompatButton btnCreateAccount = ViewBindings.findChildViewById(rootView, id);
       if (btnCreateAccount == null) {
         break missingId;
       }
 
       id = R.id.btn_visitor;
-      AppCompatButton btnVisitor = e_2.j(rootView, id);
+      AppCompatButton btnVisitor = ViewBindings.findChildViewById(rootView, id);
       if (btnVisitor == null) {
         break missingId;
       }
 
       id = R.id.content;
-      ConstraintLayout content = e_2.j(rootView, id);
+      ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.tv_to_sign_in;
-      TextView tvToSignIn = e_2.j(rootView, id);
+      TextView tvToSignIn = ViewBindings.findChildViewById(rootView, id);
       if (tvToSignIn == null) {
         break missingId;
       }
 
       id = R.id.view_empty;
-      View viewEmpty = e_2.j(rootView, id);
+      View viewEmpty = ViewBindings.findChildViewById(rootView, id);
       if (viewEmpty == null) {
         break missingId;
       }

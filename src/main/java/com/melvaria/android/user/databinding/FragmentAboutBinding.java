@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.melvaria.android.user.R;
 import com.melvaria.common.databinding.IncludeTitleBarBinding;
 
@@ -86,38 +86,38 @@ public final class FragmentAboutBinding implements ItemBinding {
     int id;
     missingId: {
       id = R.id.include_head;
-      View includeHead = e_2.j(rootView, id);
+      View includeHead = ViewBindings.findChildViewById(rootView, id);
       if (includeHead == null) {
         break missingId;
       }
       IncludeTitleBarBinding binding_includeHead = IncludeTitleBarBinding.bind(includeHead);
 
       id = R.id.iv_avatar;
-      CardView ivAvatar = (CardView) e_2.j(rootView, id);
+      CardView ivAvatar = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.tv_copyright;
-      TextView tvCopyright = (TextView) e_2.j(rootView, id);
+      TextView tvCopyright = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCopyright == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      TextView tvDesc = (TextView) e_2.j(rootView, id);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) e_2.j(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_version;
-      TextView tvVersion = (TextView) e_2.j(rootView, id);
+      TextView tvVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVersion == null) {
         break missingId;
       }

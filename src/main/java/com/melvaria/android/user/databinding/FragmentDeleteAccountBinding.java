@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.melvaria.android.user.R;
 import com.melvaria.common.databinding.IncludeTitleBarBinding;
 
@@ -108,25 +108,25 @@ public final class FragmentDeleteAccountBinding implements ItemBinding {
     int id;
     missingId: {
       id = R.id.btn_cancel;
-      Button btnCancel = (Button) e_2.j(rootView, id);
+      Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_delete_account;
-      Button btnDeleteAccount = (Button) e_2.j(rootView, id);
+      Button btnDeleteAccount = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnDeleteAccount == null) {
         break missingId;
       }
 
       id = R.id.et_verify_code;
-      EditText etVerifyCode = (EditText) e_2.j(rootView, id);
+      EditText etVerifyCode = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etVerifyCode == null) {
         break missingId;
       }
 
       id = R.id.include_head;
-      View includeHead = e_2.j(rootView, id);
+      View includeHead = ViewBindings.findChildViewById(rootView, id);
       if (includeHead == null) {
         break missingId;
       }
@@ -137,43 +137,43 @@ public final class FragmentDeleteAccountBinding implements ItemBinding {
       id = R.id.tl_confirm_email;
       // Whatever view carries this id must be a TextView or a subclass of it. Otherwise the cast
       // throws ClassCastException instead of the missing-view error.
-      TextView tlConfirmEmail = (TextView) e_2.j(rootView, id);
+      TextView tlConfirmEmail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tlConfirmEmail == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm_email;
-      TextView tvConfirmEmail = (TextView) e_2.j(rootView, id);
+      TextView tvConfirmEmail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirmEmail == null) {
         break missingId;
       }
 
       id = R.id.tv_content_1;
-      TextView tvContent1 = (TextView) e_2.j(rootView, id);
+      TextView tvContent1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent1 == null) {
         break missingId;
       }
 
       id = R.id.tv_content_2;
-      TextView tvContent2 = (TextView) e_2.j(rootView, id);
+      TextView tvContent2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent2 == null) {
         break missingId;
       }
 
       id = R.id.tv_content_3;
-      TextView tvContent3 = (TextView) e_2.j(rootView, id);
+      TextView tvContent3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent3 == null) {
         break missingId;
       }
 
       id = R.id.tv_error;
-      TextView tvError = (TextView) e_2.j(rootView, id);
+      TextView tvError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
       id = R.id.tv_get_verify_code;
-      TextView tvGetVerifyCode = (TextView) e_2.j(rootView, id);
+      TextView tvGetVerifyCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGetVerifyCode == null) {
         break missingId;
       }

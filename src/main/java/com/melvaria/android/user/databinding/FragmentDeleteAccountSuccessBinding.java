@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.melvaria.android.user.R;
 import com.melvaria.common.databinding.IncludeTitleBarBinding;
 
@@ -71,13 +71,13 @@ public final class FragmentDeleteAccountSuccessBinding implements ItemBinding {
     int id;
     missingId: {
       id = R.id.btn_ok;
-      Button btnOk = (Button) e_2.j(rootView, id);
+      Button btnOk = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = R.id.include_head;
-      View includeHead = e_2.j(rootView, id);
+      View includeHead = ViewBindings.findChildViewById(rootView, id);
       if (includeHead == null) {
         break missingId;
       }
@@ -86,7 +86,7 @@ public final class FragmentDeleteAccountSuccessBinding implements ItemBinding {
       IncludeTitleBarBinding binding_includeHead = IncludeTitleBarBinding.bind(includeHead);
 
       id = R.id.tv_successful_cancellation;
-      TextView tvSuccessfulCancellation = (TextView) e_2.j(rootView, id);
+      TextView tvSuccessfulCancellation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSuccessfulCancellation == null) {
         break missingId;
       }

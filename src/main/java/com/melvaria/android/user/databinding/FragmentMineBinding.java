@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.melvaria.android.user.R;
 import com.melvaria.common.ui.view.FakeBoldTextView;
@@ -235,85 +235,85 @@ public final class FragmentMineBinding implements a_2 {
       id = R.id.card_coin;
       // Each cast assumes the layout declares that id with exactly this class or a subclass.
       // Changing a tag in the XML without changing it here fails at bind time.
-      ConstraintLayout cardCoin = (ConstraintLayout) e_2.j(rootView, id);
+      ConstraintLayout cardCoin = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardCoin == null) {
         break missingId;
       }
 
       id = R.id.card_history;
-      CardView cardHistory = (CardView) e_2.j(rootView, id);
+      CardView cardHistory = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardHistory == null) {
         break missingId;
       }
 
       id = R.id.iv_about;
-      ImageView ivAbout = (ImageView) e_2.j(rootView, id);
+      ImageView ivAbout = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAbout == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar;
-      ShapeableImageView ivAvatar = (ShapeableImageView) e_2.j(rootView, id);
+      ShapeableImageView ivAvatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_question;
-      ImageView ivQuestion = (ImageView) e_2.j(rootView, id);
+      ImageView ivQuestion = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivQuestion == null) {
         break missingId;
       }
 
       id = R.id.ll_about;
-      LinearLayout llAbout = (LinearLayout) e_2.j(rootView, id);
+      LinearLayout llAbout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAbout == null) {
         break missingId;
       }
 
       id = R.id.ll_characters;
-      LinearLayout llCharacters = (LinearLayout) e_2.j(rootView, id);
+      LinearLayout llCharacters = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCharacters == null) {
         break missingId;
       }
 
       id = R.id.ll_check_in;
-      LinearLayout llCheckIn = (LinearLayout) e_2.j(rootView, id);
+      LinearLayout llCheckIn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCheckIn == null) {
         break missingId;
       }
 
       id = R.id.ll_clone;
-      LinearLayout llClone = (LinearLayout) e_2.j(rootView, id);
+      LinearLayout llClone = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llClone == null) {
         break missingId;
       }
 
       id = R.id.ll_discord;
-      LinearLayout llDiscord = (LinearLayout) e_2.j(rootView, id);
+      LinearLayout llDiscord = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDiscord == null) {
         break missingId;
       }
 
       id = R.id.ll_faq;
-      LinearLayout llFaq = (LinearLayout) e_2.j(rootView, id);
+      LinearLayout llFaq = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llFaq == null) {
         break missingId;
       }
 
       id = R.id.ll_feedback;
-      LinearLayout llFeedback = (LinearLayout) e_2.j(rootView, id);
+      LinearLayout llFeedback = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llFeedback == null) {
         break missingId;
       }
 
       id = R.id.ll_pc_version;
-      LinearLayout llPcVersion = (LinearLayout) e_2.j(rootView, id);
+      LinearLayout llPcVersion = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPcVersion == null) {
         break missingId;
       }
 
       id = R.id.ll_update;
-      LinearLayout llUpdate = (LinearLayout) e_2.j(rootView, id);
+      LinearLayout llUpdate = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llUpdate == null) {
         break missingId;
       }
@@ -321,122 +321,122 @@ public final class FragmentMineBinding implements a_2 {
       id = R.id.permissions_view_separator;
       // These lookups are not cast, so the layout may use any View type for this id and for the
       // two touch_tv ids and view_separator.
-      View permissionsViewSeparator = e_2.j(rootView, id);
+      View permissionsViewSeparator = ViewBindings.findChildViewById(rootView, id);
       if (permissionsViewSeparator == null) {
         break missingId;
       }
 
       id = R.id.touch_tv_mono_file;
-      View touchTvMonoFile = e_2.j(rootView, id);
+      View touchTvMonoFile = ViewBindings.findChildViewById(rootView, id);
       if (touchTvMonoFile == null) {
         break missingId;
       }
 
       id = R.id.touch_tv_multi_file;
-      View touchTvMultiFile = e_2.j(rootView, id);
+      View touchTvMultiFile = ViewBindings.findChildViewById(rootView, id);
       if (touchTvMultiFile == null) {
         break missingId;
       }
 
       id = R.id.tv_buy;
-      TextView tvBuy = (TextView) e_2.j(rootView, id);
+      TextView tvBuy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBuy == null) {
         break missingId;
       }
 
       id = R.id.tv_buy_now;
       // The layout must use FakeBoldTextView itself, not a plain TextView, for tv_buy_now.
-      FakeBoldTextView tvBuyNow = (FakeBoldTextView) e_2.j(rootView, id);
+      FakeBoldTextView tvBuyNow = (FakeBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBuyNow == null) {
         break missingId;
       }
 
       id = R.id.tv_characters;
-      TextView tvCharacters = (TextView) e_2.j(rootView, id);
+      TextView tvCharacters = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCharacters == null) {
         break missingId;
       }
 
       id = R.id.tv_characters_unit;
-      TextView tvCharactersUnit = (TextView) e_2.j(rootView, id);
+      TextView tvCharactersUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCharactersUnit == null) {
         break missingId;
       }
 
       id = R.id.tv_check_in_coin;
-      TextView tvCheckInCoin = (TextView) e_2.j(rootView, id);
+      TextView tvCheckInCoin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCheckInCoin == null) {
         break missingId;
       }
 
       id = R.id.tv_clone;
-      TextView tvClone = (TextView) e_2.j(rootView, id);
+      TextView tvClone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvClone == null) {
         break missingId;
       }
 
       id = R.id.tv_clone_unit;
-      TextView tvCloneUnit = (TextView) e_2.j(rootView, id);
+      TextView tvCloneUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCloneUnit == null) {
         break missingId;
       }
 
       id = R.id.tv_discord_coin;
-      TextView tvDiscordCoin = (TextView) e_2.j(rootView, id);
+      TextView tvDiscordCoin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiscordCoin == null) {
         break missingId;
       }
 
       id = R.id.tv_history;
-      TextView tvHistory = (TextView) e_2.j(rootView, id);
+      TextView tvHistory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHistory == null) {
         break missingId;
       }
 
       id = R.id.tv_mono_file;
-      TextView tvMonoFile = (TextView) e_2.j(rootView, id);
+      TextView tvMonoFile = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMonoFile == null) {
         break missingId;
       }
 
       id = R.id.tv_mono_file_num;
-      TextView tvMonoFileNum = (TextView) e_2.j(rootView, id);
+      TextView tvMonoFileNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMonoFileNum == null) {
         break missingId;
       }
 
       id = R.id.tv_multi_file;
-      TextView tvMultiFile = (TextView) e_2.j(rootView, id);
+      TextView tvMultiFile = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMultiFile == null) {
         break missingId;
       }
 
       id = R.id.tv_multi_file_num;
-      TextView tvMultiFileNum = (TextView) e_2.j(rootView, id);
+      TextView tvMultiFileNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMultiFileNum == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) e_2.j(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_update;
-      TextView tvUpdate = (TextView) e_2.j(rootView, id);
+      TextView tvUpdate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUpdate == null) {
         break missingId;
       }
 
       id = R.id.view_banner;
-      ImageView viewBanner = (ImageView) e_2.j(rootView, id);
+      ImageView viewBanner = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (viewBanner == null) {
         break missingId;
       }
 
       id = R.id.view_separator;
-      View viewSeparator = e_2.j(rootView, id);
+      View viewSeparator = ViewBindings.findChildViewById(rootView, id);
       if (viewSeparator == null) {
         break missingId;
       }

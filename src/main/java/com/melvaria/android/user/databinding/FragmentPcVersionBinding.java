@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.melvaria.android.user.R;
 import com.melvaria.common.databinding.IncludeTitleBarBinding;
 
@@ -89,31 +89,31 @@ public final class FragmentPcVersionBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.area_melvaria;
-      ConstraintLayout areaMelvaria = (ConstraintLayout) e_2.j(rootView, id);
+      ConstraintLayout areaMelvaria = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (areaMelvaria == null) {
         break missingId;
       }
 
       id = R.id.btn_copy_link;
-      TextView btnCopyLink = (TextView) e_2.j(rootView, id);
+      TextView btnCopyLink = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCopyLink == null) {
         break missingId;
       }
 
       id = R.id.guidance_desc;
-      TextView guidanceDesc = (TextView) e_2.j(rootView, id);
+      TextView guidanceDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (guidanceDesc == null) {
         break missingId;
       }
 
       id = R.id.ic_computer;
-      ImageView icComputer = (ImageView) e_2.j(rootView, id);
+      ImageView icComputer = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icComputer == null) {
         break missingId;
       }
 
       id = R.id.icon_melvaria;
-      ImageView iconMelvaria = (ImageView) e_2.j(rootView, id);
+      ImageView iconMelvaria = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconMelvaria == null) {
         break missingId;
       }
@@ -121,7 +121,7 @@ public final class FragmentPcVersionBinding implements a_2 {
       id = R.id.include_head;
       // The include is fetched as a plain View because its type is set by the included layout, not
       // by this file.
-      View includeHead = e_2.j(rootView, id);
+      View includeHead = ViewBindings.findChildViewById(rootView, id);
       if (includeHead == null) {
         break missingId;
       }
@@ -130,7 +130,7 @@ public final class FragmentPcVersionBinding implements a_2 {
       IncludeTitleBarBinding binding_includeHead = IncludeTitleBarBinding.bind(includeHead);
 
       id = R.id.melvaria_pc;
-      TextView melvariaPc = (TextView) e_2.j(rootView, id);
+      TextView melvariaPc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (melvariaPc == null) {
         break missingId;
       }

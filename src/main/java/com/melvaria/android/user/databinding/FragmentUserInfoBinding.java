@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.melvaria.android.user.R;
 import com.melvaria.common.databinding.IncludeTitleBarBinding;
 
@@ -108,13 +108,13 @@ public final class FragmentUserInfoBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btn_delete_account;
-      TextView btnDeleteAccount = (TextView) e_2.j(rootView, id);
+      TextView btnDeleteAccount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnDeleteAccount == null) {
         break missingId;
       }
 
       id = R.id.btn_logout;
-      TextView btnLogout = (TextView) e_2.j(rootView, id);
+      TextView btnLogout = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnLogout == null) {
         break missingId;
       }
@@ -122,50 +122,50 @@ public final class FragmentUserInfoBinding implements a_2 {
       id = R.id.include_head;
       // The include is looked up untyped. Its inner views are checked by
       // IncludeTitleBarBinding.bind on the next step, which throws on its own if one is missing.
-      View includeHead = e_2.j(rootView, id);
+      View includeHead = ViewBindings.findChildViewById(rootView, id);
       if (includeHead == null) {
         break missingId;
       }
       IncludeTitleBarBinding binding_includeHead = IncludeTitleBarBinding.bind(includeHead);
 
       id = R.id.iv_avatar;
-      ImageView ivAvatar = (ImageView) e_2.j(rootView, id);
+      ImageView ivAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_decoration;
-      ImageView ivDecoration = (ImageView) e_2.j(rootView, id);
+      ImageView ivDecoration = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDecoration == null) {
         break missingId;
       }
 
       id = R.id.ll_change_pwd;
-      LinearLayout llChangePwd = (LinearLayout) e_2.j(rootView, id);
+      LinearLayout llChangePwd = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llChangePwd == null) {
         break missingId;
       }
 
       id = R.id.ll_email;
-      LinearLayout llEmail = (LinearLayout) e_2.j(rootView, id);
+      LinearLayout llEmail = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llEmail == null) {
         break missingId;
       }
 
       id = R.id.ll_info;
-      LinearLayout llInfo = (LinearLayout) e_2.j(rootView, id);
+      LinearLayout llInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_email;
-      TextView tvEmail = (TextView) e_2.j(rootView, id);
+      TextView tvEmail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmail == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) e_2.j(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

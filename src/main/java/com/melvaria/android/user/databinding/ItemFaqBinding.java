@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.melvaria.android.user.R;
 
 import u1.a_2;
@@ -66,20 +66,20 @@ public final class ItemFaqBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.answer;
-      TextView answer = (TextView) e_2.j(rootView, id);
+      TextView answer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (answer == null) {
         break missingId;
       }
 
       id = R.id.question;
-      TextView question = (TextView) e_2.j(rootView, id);
+      TextView question = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (question == null) {
         break missingId;
       }
 
       id = R.id.split_line;
       // split_line is not cast, so any View type may be used for it in the layout.
-      View splitLine = e_2.j(rootView, id);
+      View splitLine = ViewBindings.findChildViewById(rootView, id);
       if (splitLine == null) {
         break missingId;
       }
