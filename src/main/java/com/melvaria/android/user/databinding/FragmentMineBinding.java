@@ -11,19 +11,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.melvaria.android.user.R;
 import com.melvaria.common.ui.view.FakeBoldTextView;
 
-import u1.a_2;
-
 /**
  * Holds every view of R.layout.fragment_mine that has an id, each as a non-null field. Instances
  * exist only through bind, so a field is never null once the object exists.
  */
-public final class FragmentMineBinding implements a_2 {
+public final class FragmentMineBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -9,18 +9,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melvaria.android.user.R;
 import com.melvaria.common.databinding.IncludeTitleBarBinding;
 
-import u1.a_2;
-
 /**
  * Holds the views of R.layout.fragment_pc_version. The included title bar is exposed as its own
  * binding rather than as a view.
  */
-public final class FragmentPcVersionBinding implements a_2 {
+public final class FragmentPcVersionBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

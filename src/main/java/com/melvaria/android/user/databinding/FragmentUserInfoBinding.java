@@ -10,18 +10,17 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melvaria.android.user.R;
 import com.melvaria.common.databinding.IncludeTitleBarBinding;
 
-import u1.a_2;
-
 /**
  * Holds the views of R.layout.fragment_user_info. The title bar include is kept as a nested
  * binding.
  */
-public final class FragmentUserInfoBinding implements a_2 {
+public final class FragmentUserInfoBinding implements ViewBinding {
   /**
    * The root here is a ScrollView, so getRoot returns that type. Callers must not cast it to
    * another layout class.

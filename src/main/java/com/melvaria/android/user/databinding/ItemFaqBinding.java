@@ -8,16 +8,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melvaria.android.user.R;
 
-import u1.a_2;
-
 /**
  * Holds the views of one R.layout.item_faq row. Each row needs its own instance.
  */
-public final class ItemFaqBinding implements a_2 {
+public final class ItemFaqBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -7,16 +7,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.melvaria.android.user.R;
-
-import u1.a_2;
 
 /**
  * The layout's root is the TextView itself, so rootView and tvTitle always refer to the same
  * object.
  */
-public final class ItemMailBoxNameBinding implements a_2 {
+public final class ItemMailBoxNameBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 
