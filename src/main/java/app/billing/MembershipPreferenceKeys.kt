@@ -4,7 +4,6 @@ import app.datastore.DataStoreName
 import app.datastore.intKey
 import app.datastore.stringKey
 import app.util.CoroutineUtils
-import com.bumptech.glide.c_2
 
 /**
  * Key names are the stored identifiers, so renaming one orphans values already saved under the old

@@ -1,6 +1,7 @@
 package app.ui
 
 import android.os.CancellationSignal
+import androidx.core.os.bundleOf
 import app.arguments.ArgumentsHolder
 import app.util.CoroutineUtils
 import app.retrofit.scope.MelvaRiaDatabaseAccess
@@ -8,7 +9,6 @@ import app.tts.TtsMode
 import app.voice2.CommonUtils
 import app.voice2.HistoryAudioConfig
 import app.voice2.QueryCallable2
-import com.bumptech.glide.c_2
 import com.google.android.play.core.appupdate.b_2
 import com.melvaria.common.reposity.db.MelvaRiaDB
 import com.melvaria.history.R
@@ -59,7 +59,7 @@ class FileActionLambda(
             return
         }
         // The export action carries the file id under the "id" key.
-        val actionBean = ArgumentsHolder(32, c_2.e("id" to key))
+        val actionBean = ArgumentsHolder(32, bundleOf("id" to key))
         val actions = viewModel.pendingActions
         CoroutineUtils.launch(f0_2.b(), null, 0, { actions.dispatch(actionBean.action, actionBean.bundle) }, 3)
     }

@@ -1,6 +1,7 @@
 package app.ui
 
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
 
 class LifecycleRepeatLambda(
@@ -8,6 +9,6 @@ class LifecycleRepeatLambda(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(effect: CoroutineScope) {
         // Uses STARTED as the lifecycle threshold, like the other fragment collectors here.
-        com.bumptech.glide.c_2.G(fragment, Lifecycle.State.STARTED, StateCollectLambda2(fragment)::invoke)
+        fragment.repeatOnLifecycle(Lifecycle.State.STARTED, StateCollectLambda2(fragment)::invoke)
     }
 }

@@ -1,6 +1,7 @@
 package app.ui
 
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 
 class LifecycleStartLambda(private val fragment: VoiceoverFragment) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) { invokeSuspend() }
@@ -8,6 +9,6 @@ class LifecycleStartLambda(private val fragment: VoiceoverFragment) : suspend (k
     suspend fun invokeSuspend() {
         val state = Lifecycle.State.STARTED
         // While started, the screen shows the view model's toasts.
-        com.bumptech.glide.c_2.G(fragment, state) { ToastEventCollector(fragment).collect() }
+        fragment.repeatOnLifecycle(state) { ToastEventCollector(fragment).collect() }
     }
 }

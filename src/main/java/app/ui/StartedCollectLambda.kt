@@ -1,7 +1,7 @@
 package app.ui
 
 import androidx.lifecycle.Lifecycle
-import com.bumptech.glide.c_2
+import androidx.lifecycle.repeatOnLifecycle
 import oc.e0_2
 
 class StartedCollectLambda(
@@ -12,6 +12,6 @@ class StartedCollectLambda(
         val block = StartedCollectBlock(fragment)
         // The fragment, the STARTED state and the block that collects the primary config are
         // passed on together.
-        c_2.G(fragment, state, block)
+        fragment.repeatOnLifecycle(state, block)
     }
 }

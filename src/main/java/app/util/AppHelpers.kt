@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
 import android.util.Base64
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import buffer.TextBuffer
 import com.facebook.login.CodeChallengeMethod
@@ -49,7 +50,7 @@ fun AppNavigator.showRechargeDialog(
     if (account != null && account.isVip()) {
         val fragmentManager = activity.supportFragmentManager
         val dialog = ValueAddedDialog()
-        dialog.arguments = com.bumptech.glide.c_2.e(
+        dialog.arguments = bundleOf(
             "EXTRA_INPUT_FORM" to inlineFrom,
             "PURCHASE_PREFER_BENEFIT" to section
         )

@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.adapter.FragmentViewHolder
@@ -20,7 +21,7 @@ class VoiceTypePagerAdapter(
         // Each page receives its voice type's name under "voiceType". A position with no entry
         // passes null.
         fragment.setArguments(
-            com.bumptech.glide.c_2.e(
+            bundleOf(
                 "voiceType" to voiceTypes?.getOrNull(position)?.name
             )
         )

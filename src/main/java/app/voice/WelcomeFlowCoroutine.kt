@@ -1,5 +1,6 @@
 package app.voice
 
+import androidx.core.os.bundleOf
 import app.account2.AccountManager
 import app.dialog.WelcomeDialog
 
@@ -12,7 +13,7 @@ class WelcomeFlowCoroutine(private val fragment: MultiVoiceFragment) {
             var vm = fragment.viewModel
             // Without an account only the dialog shows. Otherwise event 4 is sent with isFromMulti
             // set to true.
-            vm.onResult(4, com.bumptech.glide.c_2.e("isFromMulti" to true))
+            vm.onResult(4, bundleOf("isFromMulti" to true))
         }
     }
 

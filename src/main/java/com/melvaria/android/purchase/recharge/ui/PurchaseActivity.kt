@@ -3,10 +3,10 @@ package com.melvaria.android.purchase.recharge.ui
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import app.purchase3.PurchaseViewModel as RechargeViewModel
 import app.callbacks.DispatchLambda
-import com.bumptech.glide.c_2
 import com.melvaria.android.purchase.databinding.ActivityPurchaseBinding
 import com.melvaria.base.R
 import com.melvaria.base.android.BaseActivity
@@ -64,13 +64,13 @@ class PurchaseActivity : BaseActivity<ActivityPurchaseBinding>() {
                     add(
                         binding.container.id,
                         PurchaseFragment::class.java,
-                        c_2.e(
+                        bundleOf(
                             "EXTRA_INPUT_FORM" to preference,
                             "PURCHASE_PREFER_BENEFIT" to intent.getStringExtra("PURCHASE_PREFER_BENEFIT")
                         )
                     )
                 } else {
-                    add(binding.container.id, PurchaseFlyerFragment::class.java, c_2.e("EXTRA_INPUT_FORM" to preference))
+                    add(binding.container.id, PurchaseFlyerFragment::class.java, bundleOf("EXTRA_INPUT_FORM" to preference))
                 }
                 // Both branches use the same back-stack name, PurchaseFragment's simple name,
                 // including for the flyer.
