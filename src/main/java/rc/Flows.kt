@@ -4,7 +4,6 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
@@ -41,17 +40,6 @@ object t0 {
     /** MutableStateFlow(value) */
     @JvmStatic
     fun <T> b(value: T): MutableStateFlow<T> = MutableStateFlow(value)
-}
-
-/** SharingStarted */
-object w0_2 {
-    /** SharingStarted.Eagerly */
-    @JvmField
-    val a: SharingStarted = SharingStarted.Eagerly
-
-    /** SharingStarted.Lazily */
-    @JvmField
-    val b: SharingStarted = SharingStarted.Lazily
 }
 
 /** distinctUntilChangedBy with an equivalence (what FlowKt's DistinctFlowImpl does) */

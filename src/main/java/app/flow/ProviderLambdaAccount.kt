@@ -5,6 +5,7 @@ import app.account.AccountViewModel
 import app.voice2.SettingQueryCallable
 import app.util.CoroutineUtils
 import com.melvaria.common.reposity.db.MelvaRiaDB
+import kotlinx.coroutines.flow.SharingStarted
 
 // Branch 26 of ProviderLambda (the lambdas R8 merged into one class), apart so that it builds with AccountViewModel alone.
 fun ProviderLambda(capture: AccountViewModel, argIndex: Int): () -> Any? = {
@@ -17,7 +18,7 @@ fun ProviderLambda(capture: AccountViewModel, argIndex: Int): () -> Any? = {
         CoroutineUtils.stateIn(
             MappedFlow(source, 21),
             (capture as AccountViewModel).viewModelScope,
-            rc.w0_2.b,
+            SharingStarted.Lazily,
             null
         )
 }

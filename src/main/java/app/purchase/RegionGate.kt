@@ -12,6 +12,7 @@ import com.melvaria.common.reposity.net.bean.BGMBean
 import com.melvaria.common.ui.CommonDialog
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import com.melvaria.common.reposity.bean.FlyerPurchaseConfig
 import com.melvaria.common.reposity.bean.PurchasePageConfig
 import com.melvaria.common.reposity.bean.RegisterSuccessPageConfig
@@ -166,7 +167,7 @@ object RegionGate {
                 BgmFlowBuilder(1, null)
             ),
             oc.h1_2.c,
-            rc.w0_2.a,
+            SharingStarted.Eagerly,
             null
         )
         val bgmFlowDao = MelvaRiaDB.getInstance().skuConfigDao()
@@ -181,7 +182,7 @@ object RegionGate {
                 BgmFlowBuilder(0, null)
             ),
             oc.h1_2.c,
-            rc.w0_2.a,
+            SharingStarted.Eagerly,
             null
         )
         val regionDao = MelvaRiaDB.getInstance().skuConfigDao()
@@ -196,7 +197,7 @@ object RegionGate {
                 BgmFlowBuilder(3, null)
             ),
             oc.h1_2.c,
-            rc.w0_2.a,
+            SharingStarted.Eagerly,
             null
         )
         val registerDao = MelvaRiaDB.getInstance().skuConfigDao()
@@ -210,7 +211,7 @@ object RegionGate {
                 BgmFlowBuilder(2, null)
             ),
             oc.h1_2.c,
-            rc.w0_2.a,
+            SharingStarted.Eagerly,
             null
         )
     }

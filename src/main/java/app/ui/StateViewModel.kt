@@ -3,6 +3,7 @@ package app.ui
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.viewmodel.AppServices
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.sync.Mutex
 import transform.TransformFlow
 import app.util.CoroutineUtils
@@ -46,7 +47,7 @@ class StateViewModel : ViewModel() {
 	init {
 		// Shared in viewModelScope, starting from AppServices.getFirstService() until
 		// mutableState produces a value.
-		val sharedState = CoroutineUtils.stateIn(TransformFlow(mutableState, 6), viewModelScope, rc.w0_2.b, AppServices.getFirstService())
+		val sharedState = CoroutineUtils.stateIn(TransformFlow(mutableState, 6), viewModelScope, SharingStarted.Lazily, AppServices.getFirstService())
 		// pageFlow and pageFlowAlt read mutableState directly, skip nulls, and differ only in key
 		// selector and code, 3 versus 4.
 		pageFlow = IndexedFlow(
