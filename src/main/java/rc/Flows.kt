@@ -1,6 +1,5 @@
 package rc
 
-import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -29,18 +28,6 @@ fun <T> o0(flow: MutableStateFlow<T>): StateFlow<T> = flow.asStateFlow()
 /** combine(flow1, flow2, transform) */
 fun <T1, T2, R> i0_2(flow1: Flow<T1>, flow2: Flow<T2>, transform: suspend (T1, T2) -> R): Flow<R> =
     combine(flow1, flow2, transform)
-
-/** The MutableSharedFlow / MutableStateFlow factories (decompiled $default forms: the mask is ignored). */
-object t0 {
-    /** MutableSharedFlow(replay, extraBufferCapacity, onBufferOverflow) */
-    @JvmStatic
-    fun <T> a(replay: Int, extraBufferCapacity: Int, onBufferOverflow: BufferOverflow?, mask: Int): MutableSharedFlow<T> =
-        MutableSharedFlow(replay, extraBufferCapacity, onBufferOverflow ?: BufferOverflow.SUSPEND)
-
-    /** MutableStateFlow(value) */
-    @JvmStatic
-    fun <T> b(value: T): MutableStateFlow<T> = MutableStateFlow(value)
-}
 
 /** distinctUntilChangedBy with an equivalence (what FlowKt's DistinctFlowImpl does) */
 object m_2 {

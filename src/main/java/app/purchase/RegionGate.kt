@@ -13,6 +13,8 @@ import com.melvaria.common.ui.CommonDialog
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import com.melvaria.common.reposity.bean.FlyerPurchaseConfig
 import com.melvaria.common.reposity.bean.PurchasePageConfig
 import com.melvaria.common.reposity.bean.RegisterSuccessPageConfig
@@ -26,9 +28,9 @@ object RegionGate {
     var regionBlocked = false
     @Volatile var bgmLoaded = false
 
-    val lazyFlag = lazy { rc.t0.b(false) }
+    val lazyFlag = lazy { MutableStateFlow(false) }
 
-    val events: rc.s0_2 = rc.t0.a(1, 0, null, 6)
+    val events: rc.s0_2 = MutableSharedFlow(1, 0)
     val countryFlow: StateFlow<PurchasePageConfig?>
     val bgmFlow: StateFlow<FlyerPurchaseConfig?>
     val regionFlow: StateFlow<ValueAddedPageConfig?>

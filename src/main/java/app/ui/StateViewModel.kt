@@ -3,6 +3,8 @@ package app.ui
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.viewmodel.AppServices
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.sync.Mutex
 import transform.TransformFlow
@@ -14,7 +16,7 @@ class StateViewModel : ViewModel() {
 
 	val lock = Mutex()
 
-	val mutableState = rc.t0.b<app.voice2.UserParameter?>(null)
+	val mutableState = MutableStateFlow<app.voice2.UserParameter?>(null)
 	val state = rc.o0(mutableState)
 
 	fun launch(block: (Any?) -> Any?) {
@@ -75,5 +77,5 @@ class StateViewModel : ViewModel() {
 	/**
 	 * Declared after init, so init must not read events.
 	 */
-	val events = rc.t0.a<ParameterEvent>(0, 0, null, 7)
+	val events = MutableSharedFlow<ParameterEvent>(0, 0)
 }
