@@ -6,7 +6,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.distinctUntilChanged
 
 /* The obfuscated package `rc` is kotlinx.coroutines.flow; these are the names of it that the tree calls. */
 
@@ -28,15 +27,3 @@ fun <T> o0(flow: MutableStateFlow<T>): StateFlow<T> = flow.asStateFlow()
 /** combine(flow1, flow2, transform) */
 fun <T1, T2, R> i0_2(flow1: Flow<T1>, flow2: Flow<T2>, transform: suspend (T1, T2) -> R): Flow<R> =
     combine(flow1, flow2, transform)
-
-/** distinctUntilChangedBy with an equivalence (what FlowKt's DistinctFlowImpl does) */
-object m_2 {
-    /** The default equivalence: == */
-    @JvmField
-    val b: (Any?, Any?) -> Boolean = { old, new -> old == new }
-
-    /** flow.distinctUntilChanged { old, new -> areEquivalent(keySelector(old), keySelector(new)) } */
-    @JvmStatic
-    fun <T> a(flow: Flow<T>, keySelector: (T) -> Any?, areEquivalent: (Any?, Any?) -> Boolean): Flow<T> =
-        flow.distinctUntilChanged { old, new -> areEquivalent(keySelector(old), keySelector(new)) }
-}

@@ -6,6 +6,7 @@ import app.viewmodel.AppServices
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.sync.Mutex
 import transform.TransformFlow
 import app.util.CoroutineUtils
@@ -53,12 +54,12 @@ class StateViewModel : ViewModel() {
 		// pageFlow and pageFlowAlt read mutableState directly, skip nulls, and differ only in key
 		// selector and code, 3 versus 4.
 		pageFlow = IndexedFlow(
-			rc.m_2.a(CoroutineUtils.filterNotNull(mutableState), KeySelectors.primary, rc.m_2.b),
+			CoroutineUtils.filterNotNull(mutableState).distinctUntilChangedBy(KeySelectors.primary),
 			this,
 			3
 		)
 		pageFlowAlt = IndexedFlow(
-			rc.m_2.a(CoroutineUtils.filterNotNull(mutableState), KeySelectors.secondary, rc.m_2.b),
+			CoroutineUtils.filterNotNull(mutableState).distinctUntilChangedBy(KeySelectors.secondary),
 			this,
 			4
 		)
