@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
 import com.melvaria.common.reposity.bean.FlyerPurchaseConfig
 import com.melvaria.common.reposity.bean.PurchasePageConfig
 import com.melvaria.common.reposity.bean.RegisterSuccessPageConfig
@@ -30,7 +31,7 @@ object RegionGate {
 
     val lazyFlag = lazy { MutableStateFlow(false) }
 
-    val events: rc.s0_2 = MutableSharedFlow(1, 0)
+    val events: MutableSharedFlow<Any?> = MutableSharedFlow(1, 0)
     val countryFlow: StateFlow<PurchasePageConfig?>
     val bgmFlow: StateFlow<FlyerPurchaseConfig?>
     val regionFlow: StateFlow<ValueAddedPageConfig?>
@@ -159,7 +160,7 @@ object RegionGate {
     init {
         val countryDao = MelvaRiaDB.getInstance().skuConfigDao()
         countryFlow = b6.a_2.a0(
-            rc.i0_2(
+            combine(
                 ItemMenu(
                     observeDao(countryDao),
                     countryDao,
@@ -174,7 +175,7 @@ object RegionGate {
         )
         val bgmFlowDao = MelvaRiaDB.getInstance().skuConfigDao()
         bgmFlow = b6.a_2.a0(
-            rc.i0_2(
+            combine(
                 ItemMenu(
                     observeDao(bgmFlowDao),
                     bgmFlowDao,
@@ -189,7 +190,7 @@ object RegionGate {
         )
         val regionDao = MelvaRiaDB.getInstance().skuConfigDao()
         regionFlow = b6.a_2.a0(
-            rc.i0_2(
+            combine(
                 ItemMenu(
                     observeDao(regionDao),
                     regionDao,
@@ -204,7 +205,7 @@ object RegionGate {
         )
         val registerDao = MelvaRiaDB.getInstance().skuConfigDao()
         registerFlow = b6.a_2.a0(
-            rc.i0_2(
+            combine(
                 kotlinx.coroutines.flow.flow {
                     @Suppress("UNCHECKED_CAST")
                     registerDao.observeSkuConfigByType(3).collect(PageConfigMapper(this as kotlinx.coroutines.flow.FlowCollector<Any?>, registerDao, 1))

@@ -3,9 +3,11 @@ package app.ui
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.viewmodel.AppServices
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.sync.Mutex
 import transform.TransformFlow
@@ -18,7 +20,7 @@ class StateViewModel : ViewModel() {
 	val lock = Mutex()
 
 	val mutableState = MutableStateFlow<app.voice2.UserParameter?>(null)
-	val state = rc.o0(mutableState)
+	val state = mutableState.asStateFlow()
 
 	fun launch(block: (Any?) -> Any?) {
 		// Runs in viewModelScope, so it ends with that scope.
@@ -29,23 +31,23 @@ class StateViewModel : ViewModel() {
 
 	val pageFlowAlt: IndexedFlow
 
-	val selectedValue: rc.g_2
+	val selectedValue: Flow<Any?>
 
-	val titles: rc.g_2
+	val titles: Flow<Any?>
 
-	val counts: rc.g_2
+	val counts: Flow<Any?>
 
-	val selected: rc.g_2
+	val selected: Flow<Any?>
 
-	val loading: rc.g_2
+	val loading: Flow<Any?>
 
-	val errors: rc.g_2
+	val errors: Flow<Any?>
 
-	val pages: rc.g_2
+	val pages: Flow<Any?>
 
-	val details: rc.g_2
+	val details: Flow<Any?>
 
-	val summaries: rc.g_2
+	val summaries: Flow<Any?>
 
 	init {
 		// Shared in viewModelScope, starting from AppServices.getFirstService() until
