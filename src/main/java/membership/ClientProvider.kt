@@ -1,7 +1,7 @@
 package membership
 
 import api.MembershipRemoteDataSource
-import b6.a_2
+import kotlinx.coroutines.runBlocking
 import app.billing.TokenLoadAction
 import kotlin.coroutines.EmptyCoroutineContext
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -24,7 +24,7 @@ class ClientProvider(val client: MembershipClient, val kind: Int) : () -> Any {
           serviceMethodCache[api] as MembershipRemoteDataSource
         }
         // A non-String result throws ClassCastException.
-        1 -> a_2.X(EmptyCoroutineContext, TokenLoadAction(client.localDataSource)) as String
+        1 -> runBlocking(EmptyCoroutineContext, TokenLoadAction(client.localDataSource)) as String
         else -> client.baseUrl.toHttpUrl()
       }
 }

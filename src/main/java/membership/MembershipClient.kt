@@ -5,7 +5,9 @@ import app.membership.work.RegisterRepository
 import android.app.Activity
 import android.content.Context
 import api.MembershipRemoteDataSource
-import b6.a_2
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.launch
 import app.billing.MembershipSessionStore
 import com.ellerix.membership.repository.PaymentRepository
 import app.retrofit.ApiClientBuilder as RetrofitBuilder
@@ -73,15 +75,15 @@ class MembershipClient(
         // 立即创建远程数据源
         lazyRemoteSource.value as MembershipRemoteDataSource
         language = "EN"
-        a_2.R(scope, null, 0, {
-            a_2.j(a_2.l(userSession.loginScope)) {
+        scope.launch {
+            userSession.loginScope.distinctUntilChanged().collectLatest {
                 if (it != null) {
                     userSession.loadMemberInfo()
                 } else {
                     localDataSource.saveMember(it)
                 }
             }
-        }, 3)
+        }
 
         // Type 0 clears the session and reports login state on codes 401, 402 and 405.
         val applicationInterceptor = ResponseHandler(this, 0)
@@ -109,8 +111,8 @@ class MembershipClient(
      * ResponseHandler calls this before reporting a lost login.
      */
     fun clearSession() {
-        a_2.R(scope, null, 0, {
+        scope.launch {
             localDataSource.refreshSession()
-        }, 3)
+        }
     }
 }

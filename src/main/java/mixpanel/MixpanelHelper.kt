@@ -6,6 +6,7 @@ import app.purchase.StartupAction
 import java.util.Locale
 import oc.f0_2
 import oc.r0_2
+import kotlinx.coroutines.launch
 import com.mixpanel.mixpanelapi.ClientDelivery
 import com.mixpanel.mixpanelapi.MessageBuilder
 import com.mixpanel.mixpanelapi.MixpanelAPI
@@ -38,7 +39,7 @@ object MixpanelHelper {
 
     /** Tracks an event. */
     fun track(name: String, vararg kvs: Pair<String, Any?>?) {
-        b6.a_2.R(scope, null, 0, {
+        scope.launch {
             val propertiesJson = JSONObject()
             kvs.forEach {
                 it?.let {
@@ -148,7 +149,7 @@ object MixpanelHelper {
 
                 }
             }
-        }, 3)
+        }
     }
 
     fun identify(newId: String, onEventBuild: StartupAction) {

@@ -3,7 +3,7 @@ package voice
 import android.os.CancellationSignal
 import api.ServiceLocator
 import api.VoiceApi
-import b6.a_2
+import kotlinx.coroutines.withContext
 import com.google.android.play.core.appupdate.b_2
 import com.melvaria.common.reposity.db.MelvaRiaDB
 import com.melvaria.common.reposity.net.bean.DefaultVoiceItem
@@ -42,10 +42,10 @@ object VoiceRepository {
             // catch, which uses the same asset.
             b_2.e<VoiceV3Bean?>(cacheKey) {
                 fetchRemoteVoice(lang)
-            } ?: a_2.i0(oc.r0_2.b) { DefaultVoiceLoader() }
+            } ?: withContext(oc.r0_2.b) { DefaultVoiceLoader() }
         } catch (e: Exception) {
             // DefaultVoiceLoader catches its own exceptions and returns null instead.
-            a_2.i0(oc.r0_2.b) { DefaultVoiceLoader() }
+            withContext(oc.r0_2.b) { DefaultVoiceLoader() }
         }
     }
 

@@ -6,7 +6,7 @@ import app.voice2.CommonUtils
 import app.voice2.DbLambda
 import app.voice2.DownloadFile
 import androidx.room.withTransaction
-import b6.a_2
+import kotlinx.coroutines.withContext
 import oc.r0_2
 
 internal class ReleaseAndRefreshLambda(
@@ -16,7 +16,7 @@ internal class ReleaseAndRefreshLambda(
     suspend operator fun invoke() {
         val db = MelvaRiaDatabaseAccess.getDownloadFileDao()
         @Suppress("UNCHECKED_CAST") db.database.withTransaction(DbLambda(2, db, request) as suspend () -> Any?)
-        a_2.i0(r0_2.b) {
+        withContext(r0_2.b) {
             // Cache path comes from "tts" plus the request name, the same lookup
             // SynthesizeResultLambda uses.
             val file = ShareFileHelper.resolveCacheFile(

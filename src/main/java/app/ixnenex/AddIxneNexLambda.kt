@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import android.view.View
+import androidx.lifecycle.lifecycleScope
 import com.google.android.play.core.appupdate.b_2
 import com.melvaria.android.ui.ixnenex.AddIxneNexActivity
 import com.melvaria.common.reposity.net.bean.CloneSlangBean
@@ -11,6 +12,7 @@ import com.melvaria.common.ui.CommonDialog
 import com.melvaria.common.ui.CommonDialog2
 import kotlin.jvm.internal.Lambda
 import app.account2.AppPreferences
+import kotlinx.coroutines.launch
 
 class AddIxneNexLambda(
     val activity: AddIxneNexActivity,
@@ -23,7 +25,7 @@ class AddIxneNexLambda(
                 b_2.o("Cloning_record_Back_Save")
                 // Saving is left to the coroutine, which gets the dialog; it is not dismissed
                 // here.
-                b6.a_2.R(b6.a_2.A(activity), null, 0, { completeAddIxneNex(activity, dialog) }, 3)
+                activity.lifecycleScope.launch { completeAddIxneNex(activity, dialog) }
             }
             else -> {
                 b_2.o("Cloning_record_Back_Not_Save")
@@ -39,7 +41,7 @@ class AddIxneNexLambda(
         when (type) {
             2 -> {
                 // The coroutine is launched before the dialog is dismissed.
-                b6.a_2.R(b6.a_2.A(activity), null, 0, { CleanupDNoiseLambda(activity.viewModel.clipStore).invoke(this); activity.showPage(0) }, 3)
+                activity.lifecycleScope.launch { CleanupDNoiseLambda(activity.viewModel.clipStore).invoke(this); activity.showPage(0) }
                 dialog.dismiss()
             }
             else -> {
@@ -73,7 +75,7 @@ class AddIxneNexLambda(
                 activity.viewModel.setAutoPlay(false)
             }
             else -> {
-                b6.a_2.R(b6.a_2.A(activity), null, 0, { if (checked) startRecording(activity.viewModel) }, 3)
+                activity.lifecycleScope.launch { if (checked) startRecording(activity.viewModel) }
             }
         }
     }

@@ -15,9 +15,11 @@ import app.base.BaseDialogFragment as BaseBindingDialogFragment
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.lifecycle.lifecycleScope
 import app.account2.AccountManager
 import config.AppConfig
 import app.voice2.CommonUtils
+import kotlinx.coroutines.launch
 
 /**
  * One callback class whose behaviour is picked by type; invoke casts its argument to the type that
@@ -84,10 +86,7 @@ class ExperienceCloneLambda(
             }
             7 -> {
                 val viewModel = activity.viewModel
-                b6.a_2.R(
-                    viewModel.viewModelScope, null, 0,
-                    { PlayCloneTask(state, viewModel).run() }, 3
-                )
+                viewModel.viewModelScope.launch { PlayCloneTask(state, viewModel).run() }
             }
             8 -> {
                 val viewModel = activity.viewModel
@@ -103,10 +102,7 @@ class ExperienceCloneLambda(
             else -> {
                 // Signed-out users get the welcome dialog, and the clone action is not started.
                 if (AccountManager.isLoggedIn()) {
-                    b6.a_2.R(
-                        b6.a_2.A(activity), null, 0,
-                        { activity.viewModel.save(state) }, 3
-                    )
+                    activity.lifecycleScope.launch { activity.viewModel.save(state) }
                 } else {
                     val dialog: BaseBindingDialogFragment<DialogFragmentWelcomeBinding> = WelcomeDialogFragment()
                     dialog.show(activity.supportFragmentManager, null)
@@ -137,10 +133,7 @@ class ExperienceCloneLambda(
                 val viewModel = activity.viewModel
                 // A type 5 instance, which opens the home page, runs when the job this returns
                 // completes.
-                b6.a_2.R(
-                    viewModel.viewModelScope, null, 0,
-                    { useCloneResult(viewModel, item) }, 3
-                ).invokeOnCompletion { ExperienceCloneLambda(activity, 5)(it) }
+                viewModel.viewModelScope.launch { useCloneResult(viewModel, item) }.invokeOnCompletion { ExperienceCloneLambda(activity, 5)(it) }
             }
             7 -> onBean(value as TtsState)
             8 -> onBean(value as TtsState)

@@ -1,9 +1,11 @@
 package app.ixnenex
 
 import android.net.Uri
+import androidx.lifecycle.lifecycleScope
 import com.melvaria.android.ui.ixnenex.FileCloneActivity
 import com.melvaria.common.ui.CommonDialog
 import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.launch
 
 class FileCloneDialogLambda(
     val activity: FileCloneActivity,
@@ -21,7 +23,7 @@ class FileCloneDialogLambda(
             }
             else -> {
                 // The dialog is handed to the coroutine and is not dismissed here.
-                b6.a_2.R(b6.a_2.A(activity), null, 0, FileUrlSaveCoroutine(activity, state, dialog), 3)
+                activity.lifecycleScope.launch(block = FileUrlSaveCoroutine(activity, state, dialog))
             }
         }
     }

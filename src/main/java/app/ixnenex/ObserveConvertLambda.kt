@@ -7,7 +7,7 @@ class ObserveConvertLambda(private val activity: AddIxneNexActivity) : suspend (
     override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) { run() }
     suspend fun run() {
         val authFlow =
-            b6.a_2.p(activity.viewModel.jobHolder.flow)
+            activity.viewModel.jobHolder.flow
         // Handles each value derived from jobHolder.isRunning until the flow ends or this
         // coroutine is cancelled.
         authFlow.collectLatest { ShowConvertResultLambda(activity, it).run() }

@@ -5,10 +5,12 @@ import com.melvaria.android.ui.ixnenex.AddIxneNexActivity
 import com.melvaria.common.R
 import oc.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 
 class ObserveStateLambda(private val activity: AddIxneNexActivity) {
     suspend fun invoke(scope: CoroutineScope) {
-            b6.a_2.j(activity.viewModel.uiStateFlow) { state ->
+            activity.viewModel.uiStateFlow.collectLatest { state ->
                 val status = state.audioState
                 // Recorded on the activity before any view changes.
                 activity.recordStatus = status
@@ -94,17 +96,11 @@ class ObserveStateLambda(private val activity: AddIxneNexActivity) {
                 if (activity.viewModel.showDnoiseTip && status is PlayingStatus && state.position == 0 && !state.isDNoiseOpen && binding.bubbleTip.visibility == View.INVISIBLE) {
                     binding.bubbleTip.visibility = View.VISIBLE
                     activity.viewModel.showDnoiseTip = false
-                    b6.a_2.R(
-                        scope,
-                        null,
-                        0,
-                        {
-                            // Hide the tip again after ten seconds
-                            delay(10000L)
-                            activity.hideBubbleTip()
-                        },
-                        3
-                    )
+                    scope.launch {
+                        // Hide the tip again after ten seconds
+                        delay(10000L)
+                        activity.hideBubbleTip()
+                    }
                 }
             }
     }

@@ -5,6 +5,7 @@ import androidx.core.app.ActivityCompat
 import com.melvaria.android.R
 import com.melvaria.android.ui.ixnenex.AddIxneNexActivity
 import com.melvaria.common.ui.CommonDialog
+import kotlinx.coroutines.flow.first
 
 internal class RecordPermissionTask(
     private val activity: AddIxneNexActivity,
@@ -12,7 +13,7 @@ internal class RecordPermissionTask(
 ) {
     suspend fun run() {
         activity.permissionLauncher.launcher.launch(Manifest.permission.RECORD_AUDIO)
-        val granted = b6.a_2.q(activity.permissionLauncher.resultFlow) as Boolean
+        val granted = activity.permissionLauncher.resultFlow.first() as Boolean
         if (granted) {
             callback(true)
         } else if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.RECORD_AUDIO)) {

@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
@@ -45,9 +46,9 @@ class AudioPlayer(viewModel: ViewModel, autoPlay: Boolean) : Closeable, MediaPla
         // Reports -1 until the player is at least prepared (state above 2).
         stateFlow.collect { value -> emit(if (value > 2) mediaPlayer.duration else -1) }
     }
-    val playingUpdates: Flow<Boolean> = b6.a_2.l(flow {
+    val playingUpdates: Flow<Boolean> = flow {
         stateFlow.collect { value -> emit(value == 6) }
-    })
+    }.distinctUntilChanged()
     private val positionFlow = MutableStateFlow<Pair<Int, Int>?>(null)
     val _position: StateFlow<Pair<Int, Int>?> = positionFlow.asStateFlow()
     private val playWhenReady = AtomicBoolean(autoPlay)

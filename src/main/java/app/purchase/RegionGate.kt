@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
 import com.melvaria.common.reposity.bean.FlyerPurchaseConfig
 import com.melvaria.common.reposity.bean.PurchasePageConfig
 import com.melvaria.common.reposity.bean.RegisterSuccessPageConfig
@@ -159,60 +160,56 @@ object RegionGate {
      */
     init {
         val countryDao = MelvaRiaDB.getInstance().skuConfigDao()
-        countryFlow = b6.a_2.a0(
-            combine(
-                ItemMenu(
-                    observeDao(countryDao),
-                    countryDao,
-                    2
-                ),
-                lazyFlag.value,
-                BgmFlowBuilder(1, null)
+        countryFlow = combine(
+            ItemMenu(
+                observeDao(countryDao),
+                countryDao,
+                2
             ),
+            lazyFlag.value,
+            BgmFlowBuilder<PurchasePageConfig?>(1, null)
+        ).stateIn(
             oc.h1_2.c,
             SharingStarted.Eagerly,
             null
         )
         val bgmFlowDao = MelvaRiaDB.getInstance().skuConfigDao()
-        bgmFlow = b6.a_2.a0(
-            combine(
-                ItemMenu(
-                    observeDao(bgmFlowDao),
-                    bgmFlowDao,
-                    0
-                ),
-                lazyFlag.value,
-                BgmFlowBuilder(0, null)
+        bgmFlow = combine(
+            ItemMenu(
+                observeDao(bgmFlowDao),
+                bgmFlowDao,
+                0
             ),
+            lazyFlag.value,
+            BgmFlowBuilder<FlyerPurchaseConfig?>(0, null)
+        ).stateIn(
             oc.h1_2.c,
             SharingStarted.Eagerly,
             null
         )
         val regionDao = MelvaRiaDB.getInstance().skuConfigDao()
-        regionFlow = b6.a_2.a0(
-            combine(
-                ItemMenu(
-                    observeDao(regionDao),
-                    regionDao,
-                    4
-                ),
-                lazyFlag.value,
-                BgmFlowBuilder(3, null)
+        regionFlow = combine(
+            ItemMenu(
+                observeDao(regionDao),
+                regionDao,
+                4
             ),
+            lazyFlag.value,
+            BgmFlowBuilder<ValueAddedPageConfig?>(3, null)
+        ).stateIn(
             oc.h1_2.c,
             SharingStarted.Eagerly,
             null
         )
         val registerDao = MelvaRiaDB.getInstance().skuConfigDao()
-        registerFlow = b6.a_2.a0(
-            combine(
-                kotlinx.coroutines.flow.flow {
-                    @Suppress("UNCHECKED_CAST")
-                    registerDao.observeSkuConfigByType(3).collect(PageConfigMapper(this as kotlinx.coroutines.flow.FlowCollector<Any?>, registerDao, 1))
-                },
-                lazyFlag.value,
-                BgmFlowBuilder(2, null)
-            ),
+        registerFlow = combine(
+            kotlinx.coroutines.flow.flow {
+                @Suppress("UNCHECKED_CAST")
+                registerDao.observeSkuConfigByType(3).collect(PageConfigMapper(this as kotlinx.coroutines.flow.FlowCollector<Any?>, registerDao, 1))
+            },
+            lazyFlag.value,
+            BgmFlowBuilder<RegisterSuccessPageConfig?>(2, null)
+        ).stateIn(
             oc.h1_2.c,
             SharingStarted.Eagerly,
             null

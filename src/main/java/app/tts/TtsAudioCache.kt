@@ -5,6 +5,7 @@ import app.retrofit.scope.MelvaRiaDatabaseAccess
 import app.voice2.CommonUtils
 import app.voice2.QueryCallable2
 import java.io.File
+import kotlinx.coroutines.launch
 
 object TtsAudioCache {
 
@@ -13,7 +14,7 @@ object TtsAudioCache {
     var disabled = false
 
     fun launchPrefetch() {
-        b6.a_2.R(oc.h1_2.c, null, 0, ClearFilesLambda(), 3)
+        oc.h1_2.c.launch(block = ClearFilesLambda())
     }
 
     /**
@@ -24,7 +25,7 @@ object TtsAudioCache {
         if (disabled) return
         val current = synthesisJob
         if (current != null && current.isActive) return
-        synthesisJob = b6.a_2.R(oc.h1_2.c, null, 0, UpdateDataLambda(), 3)
+        synthesisJob = oc.h1_2.c.launch(block = UpdateDataLambda())
     }
 
     /**

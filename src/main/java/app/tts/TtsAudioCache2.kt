@@ -10,6 +10,7 @@ import voice.VoiceTypeSet
 import com.melvaria.common.reposity.db.RemoteAudioConfig
 import com.melvaria.common.reposity.db.MelvaRiaDB
 import java.io.File
+import kotlinx.coroutines.withContext
 
 /**
  * TTS 音频文件存储：提供 tts_raw / multi_tts_raw 目录，生成输出文件与 tts_mid 临时文件，
@@ -203,7 +204,7 @@ class TtsAudioCache2 : TtsAudioStore {
             }
 
             TtsMode.Single -> {
-                b6.a_2.i0(oc.r0_2.b) { saveRemoteConfigJob(file, param) }
+                withContext(oc.r0_2.b) { saveRemoteConfigJob(file, param) }
             }
         }
         return file

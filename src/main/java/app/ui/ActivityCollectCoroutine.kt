@@ -1,7 +1,7 @@
 package app.ui
 
 import com.melvaria.android.ui.main.MainActivity
-import b6.a_2
+import kotlinx.coroutines.withContext
 import oc.e0_2
 import oc.r0_2
 
@@ -9,7 +9,7 @@ class ActivityCollectCoroutine(private val activity: MainActivity) : suspend (e0
 
 	override suspend fun invoke(returning: e0_2) {
 		// UpgradeAccountLambda is bound to the activity given at construction.
-		a_2.i0(r0_2.b, UpgradeAccountLambda(activity))
+		withContext(r0_2.b, UpgradeAccountLambda(activity))
 	}
 
 }

@@ -3,7 +3,7 @@ package app.ui
 import androidx.lifecycle.viewModelScope
 import transform.toSettingsBean
 import voice.VoiceTypeSet
-import b6.a_2
+import kotlinx.coroutines.launch
 
 class EventHandleCoroutine(private val fragment: VoiceoverFragment) : suspend (ViewEvent) -> Unit {
     override suspend fun invoke(event: ViewEvent) {
@@ -14,13 +14,11 @@ class EventHandleCoroutine(private val fragment: VoiceoverFragment) : suspend (V
         (fragment.viewModel as MainViewModel).let { viewModel ->
             val parameter = event.newParameter
             // The final flag is true only when the parameter's plan is in VoiceTypeSet.types.
-            a_2.R(
-                viewModel.viewModelScope, null, 0, { saveRecord(
-                    true, toSettingsBean(
-                        parameter
-                    ), parameter.plan in VoiceTypeSet.types
-                ) }, 3
-            )
+            viewModel.viewModelScope.launch { saveRecord(
+                true, toSettingsBean(
+                    parameter
+                ), parameter.plan in VoiceTypeSet.types
+            ) }
         }
     }
 }

@@ -1,8 +1,9 @@
 package app.ui
 
 import android.view.View
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import b6.a_2
+import kotlinx.coroutines.launch
 
 class VoiceoverClickListener(
     private val owner: VoiceoverFragment,
@@ -13,17 +14,15 @@ class VoiceoverClickListener(
         // value stops playback.
         when (type) {
             0 -> {
-                a_2.R(
-                    a_2.A(owner), null, 0, VoiceoverSubmitLambda(owner),
-                    3
+                owner.lifecycleScope.launch(
+                    block = VoiceoverSubmitLambda(owner)
                 )
             }
             1 -> {
                 com.google.android.play.core.appupdate.b_2.o("SingleTTS_Play")
                 (owner.viewModel as MainViewModel).let {
-                    a_2.R(
-                        it.viewModelScope, null, 0,
-                        RefreshCoroutine(it), 3
+                    it.viewModelScope.launch(
+                        block = RefreshCoroutine(it)
                     )
                 }
             }
