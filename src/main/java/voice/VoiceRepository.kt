@@ -10,6 +10,7 @@ import com.melvaria.common.reposity.net.bean.DefaultVoiceItem
 import com.melvaria.common.reposity.net.bean.VoiceV3Bean
 import app.voice2.SettingQueryCallable
 import java.util.Locale
+import androidx.room.CoroutinesRoom
 
 /**
  * Repository for the default voice.
@@ -92,7 +93,7 @@ object VoiceRepository {
         // Only the row with id 1 is read.
         val query = androidx.room.RoomSQLiteQuery.acquire("SELECT questionnaireUrl FROM AppConfig WHERE id = 1", 0)
         val signal = CancellationSignal()
-        val url = b_2.k(dao.database, signal, SettingQueryCallable(dao, query, 2), ) as String?
+        val url = CoroutinesRoom.execute(dao.database, false, signal, SettingQueryCallable(dao, query, 2), ) as String?
         return url
             ?.takeIf { it.isNotBlank() }
             ?: "https://questionnaire.example/form"

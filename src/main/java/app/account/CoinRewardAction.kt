@@ -2,12 +2,12 @@ package app.account
 
 import androidx.lifecycle.viewModelScope
 import app.voice2.DeleteAllCallable
-import com.google.android.play.core.appupdate.b_2
 import com.melvaria.common.reposity.db.MelvaRiaDB
 import com.melvaria.common.reposity.net.bean.AIResponse
 import com.melvaria.common.reposity.net.bean.SignInResult
 import app.util.CoroutineUtils
 import coroutines.TaskScope
+import androidx.room.CoroutinesRoom
 
 class CoinRewardAction(
     private val coinAmount: Int,
@@ -18,8 +18,9 @@ class CoinRewardAction(
         val dao = MelvaRiaDB.getInstance().accountRecordDao()
         // This throws ClassCastException when data is not a SignInResult.
         val count: Int = (response.data as SignInResult).coinNumber
-        b_2.l(
+        CoroutinesRoom.execute(
             dao.database,
+            true,
             DeleteAllCallable(
                 dao,
                 count.toLong() * 10,

@@ -9,7 +9,6 @@ import app.player2.AudioPlayer
 import app.voice2.CommonUtils
 import app.voice2.SettingQueryCallable
 import com.alibaba.fastjson.JSON
-import com.google.android.play.core.appupdate.b_2
 import com.melvaria.common.reposity.bean.CloneExampleInformation
 import com.melvaria.common.reposity.db.MelvaRiaDB
 import app.event.EventTracker
@@ -21,6 +20,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import java.util.Locale
+import androidx.room.CoroutinesRoom
 
 /**
  * The Clone tab's model, shared by its fragments: the selected tab, the loading dialog (tracker)
@@ -46,7 +46,7 @@ class CloneExampleViewModel : ViewModel() {
     suspend fun loadExamples() {
         val holder = MelvaRiaDB.configDao()
         val query = RoomSQLiteQuery.acquire("SELECT cloneExampleInformation FROM APPCONFIG WHERE id = 1", 0)
-        val json = b_2.k(holder.database, CancellationSignal(), SettingQueryCallable(holder, query, 5)) as String? ?: return
+        val json = CoroutinesRoom.execute(holder.database, false, CancellationSignal(), SettingQueryCallable(holder, query, 5)) as String? ?: return
         val language = Locale.getDefault().language
         cloneExamples.value = JSON.parseArray(json, CloneExampleInformation::class.java).map { example ->
             val text = example.language.firstOrNull { it.languageId.startsWith(language) } ?: example.language.first()

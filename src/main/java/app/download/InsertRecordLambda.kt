@@ -3,7 +3,7 @@ package app.download
 import app.retrofit.scope.MelvaRiaDatabaseAccess
 import app.voice2.DownloadFile
 import app.voice2.UserValueUpdateTask
-import com.google.android.play.core.appupdate.b_2
+import androidx.room.CoroutinesRoom
 
 internal class InsertRecordLambda(
     private val request: DownloadFile,
@@ -14,8 +14,9 @@ internal class InsertRecordLambda(
      */
     suspend operator fun invoke() {
         val db = MelvaRiaDatabaseAccess.getDownloadFileDao()
-        b_2.l(
+        CoroutinesRoom.execute(
             db.database,
+            true,
             UserValueUpdateTask(
                 db,
                 voiceName,

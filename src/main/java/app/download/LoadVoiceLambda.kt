@@ -8,11 +8,11 @@ import app.model.VoiceRating
 import app.voice2.Voice
 import app.voice2.VoiceCallable
 import audio.rating.AudioRepositoryImpl
-import com.google.android.play.core.appupdate.b_2
 import com.melvaria.common.reposity.bean.NewAccount
 import com.melvaria.common.reposity.db.MelvaRiaDB
 import androidx.room.RoomSQLiteQuery
 import kotlinx.coroutines.CoroutineScope
+import androidx.room.CoroutinesRoom
 
 /**
  * Converts the local voice, submits a rating from history data, then finishes progress whether
@@ -48,8 +48,9 @@ internal class LoadVoiceLambda(private val owner: VoiceExportViewModel, private 
                 } else {
                     query.bindString(1, speaker)
                 }
-                var voice = b_2.k(
+                var voice = CoroutinesRoom.execute(
                         voiceDao.db,
+                        false,
                         CancellationSignal(),
                         VoiceCallable(voiceDao, query, 0)
                 ) as Voice?

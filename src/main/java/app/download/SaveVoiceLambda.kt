@@ -2,7 +2,7 @@ package app.download
 
 import app.retrofit.scope.MelvaRiaDatabaseAccess
 import app.voice2.UserValueUpdateTask
-import com.google.android.play.core.appupdate.b_2
+import androidx.room.CoroutinesRoom
 
 internal class SaveVoiceLambda(
     private val viewModel: VoiceExportViewModel,
@@ -10,8 +10,9 @@ internal class SaveVoiceLambda(
 ) {
     suspend operator fun invoke() {
         val db = MelvaRiaDatabaseAccess.getDownloadFileDao()
-        b_2.l(
+        CoroutinesRoom.execute(
             db.database,
+            true,
             UserValueUpdateTask(
                 db,
                 voiceName,

@@ -1,6 +1,7 @@
 package app.flow
 
 import app.voice2.AuditionRepository
+import kotlinx.coroutines.ensureActive
 
 class ConsumeLoopCoroutine(private val owner: AuditionRepository) {
     suspend fun run() {
@@ -8,7 +9,7 @@ class ConsumeLoopCoroutine(private val owner: AuditionRepository) {
             // A zero start would decrement past zero and loop forever.
             check(owner.counter.get() > 0)
             do {
-                com.google.android.play.core.appupdate.b_2.j(owner.scope.coroutineContext)
+                owner.scope.coroutineContext.ensureActive()
                 owner.action(owner.state.receive())
             } while (owner.counter.decrementAndGet() != 0)
         }()

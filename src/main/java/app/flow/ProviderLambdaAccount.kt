@@ -5,6 +5,7 @@ import app.account.AccountViewModel
 import app.voice2.SettingQueryCallable
 import app.util.CoroutineUtils
 import com.melvaria.common.reposity.db.MelvaRiaDB
+import androidx.room.CoroutinesRoom
 import kotlinx.coroutines.flow.SharingStarted
 
 // Branch 26 of ProviderLambda (the lambdas R8 merged into one class), apart so that it builds with AccountViewModel alone.
@@ -14,7 +15,7 @@ fun ProviderLambda(capture: AccountViewModel, argIndex: Int): () -> Any? = {
         val query = androidx.room.RoomSQLiteQuery.acquire("SELECT activityConfig FROM AppConfig WHERE id = 1", 0)
         val tables = arrayOf("AppConfig")
         val callable = SettingQueryCallable(dao, query, 3)
-        val source = com.google.android.play.core.appupdate.b_2.h(dao.database, tables, callable)
+        val source = CoroutinesRoom.createFlow(dao.database, false, tables, callable)
         CoroutineUtils.stateIn(
             MappedFlow(source, 21),
             (capture as AccountViewModel).viewModelScope,

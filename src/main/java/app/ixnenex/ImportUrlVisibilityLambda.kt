@@ -3,10 +3,10 @@ package app.ixnenex
 import android.os.CancellationSignal
 import app.retrofit.scope.MelvaRiaDatabaseAccess
 import app.voice2.SettingQueryCallable
-import com.google.android.play.core.appupdate.b_2
 import com.melvaria.android.databinding.ActivityFileCloneBinding
 import com.melvaria.android.ui.ixnenex.FileCloneActivity
 import androidx.room.RoomSQLiteQuery
+import androidx.room.CoroutinesRoom
 
 class ImportUrlVisibilityLambda(
     private val activity: FileCloneActivity
@@ -23,7 +23,7 @@ class ImportUrlVisibilityLambda(
         )
         val signal = CancellationSignal()
         val callable = SettingQueryCallable(configDao, query, 1)
-        val result = b_2.k(configDao.database, signal, callable)
+        val result = CoroutinesRoom.execute(configDao.database, false, signal, callable)
         // Any result other than true, including null, hides the layout: 0 is VISIBLE and 8 is
         // GONE.
         importUrlLayout.visibility = if (result == true) 0 else 8

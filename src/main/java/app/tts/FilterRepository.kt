@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import java.util.Locale
+import androidx.room.CoroutinesRoom
 
 class FilterRepository(
     coroutineScope: CoroutineScope,
@@ -138,7 +139,7 @@ class FilterRepository(
         }
         val appConfigDao = app.retrofit.scope.MelvaRiaDatabaseAccess.configDao()
         val firstFilterSql = androidx.room.RoomSQLiteQuery.acquire("SELECT firstFilterList FROM AppConfig WHERE id = 1 LIMIT 1", 0)
-        val firstFilterList = b_2.k(appConfigDao.database, android.os.CancellationSignal(), app.voice2.SettingQueryCallable(appConfigDao, firstFilterSql, 0)) as String?
+        val firstFilterList = CoroutinesRoom.execute(appConfigDao.database, false, android.os.CancellationSignal(), app.voice2.SettingQueryCallable(appConfigDao, firstFilterSql, 0)) as String?
         val filterList = firstFilterList.orEmpty()
             .split(",")
             .filter { it.isNotEmpty() }

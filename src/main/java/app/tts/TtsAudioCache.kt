@@ -6,6 +6,7 @@ import app.voice2.CommonUtils
 import app.voice2.QueryCallable2
 import java.io.File
 import kotlinx.coroutines.launch
+import androidx.room.CoroutinesRoom
 
 object TtsAudioCache {
 
@@ -41,8 +42,8 @@ object TtsAudioCache {
             0
         )
         val signal = CancellationSignal()
-        val accountId = com.google.android.play.core.appupdate.b_2.k(
-            accountDao.database, signal, QueryCallable2(accountDao, query, 3)
+        val accountId = CoroutinesRoom.execute(
+            accountDao.database, false, signal, QueryCallable2(accountDao, query, 3)
         ) as Long?
         val account = accountId?.toString()
         val context = CommonUtils.appContext

@@ -5,6 +5,7 @@ import app.retrofit.scope.MelvaRiaDatabaseAccess
 import app.voice2.ConfigRowQueryCallable
 import com.alibaba.fastjson.JSON
 import com.melvaria.common.reposity.db.VoiceLanguageMap
+import androidx.room.CoroutinesRoom
 
 class TtsLanguageMapLoader(private val ownerRepository: FilterRepository) {
 
@@ -18,8 +19,8 @@ class TtsLanguageMapLoader(private val ownerRepository: FilterRepository) {
                 0
             )
             val signal = CancellationSignal()
-            com.google.android.play.core.appupdate.b_2.k(
-                ttsConfigDao.db, signal, ConfigRowQueryCallable(ttsConfigDao, query, 1)
+            CoroutinesRoom.execute(
+                ttsConfigDao.db, false, signal, ConfigRowQueryCallable(ttsConfigDao, query, 1)
             ) as String?
         }
             .onFailure { return }

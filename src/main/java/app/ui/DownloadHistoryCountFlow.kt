@@ -3,6 +3,7 @@ package app.ui
 import app.voice2.DaoQueryCallable
 import com.melvaria.common.reposity.db.MelvaRiaDB
 import kotlinx.coroutines.flow.collectLatest
+import androidx.room.CoroutinesRoom
 
 class DownloadHistoryCountFlow(private val fragment: MineFragment) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) { invoke() }
@@ -17,7 +18,7 @@ class DownloadHistoryCountFlow(private val fragment: MineFragment) : suspend (ko
         val tables = arrayOf("DownloadFile", "MultiTTSHistory")
         val callable = DaoQueryCallable(dao, query, 6)
         // collectLatest cancels a collector call still running when a newer count arrives.
-        com.google.android.play.core.appupdate.b_2.h(dao.database, tables, callable)
+        CoroutinesRoom.createFlow(dao.database, false, tables, callable)
             .collectLatest { MultiFileNumLambda(fragment)(it as Int) }
     }
 }

@@ -15,6 +15,7 @@ import com.melvaria.history.R
 import androidx.room.RoomSQLiteQuery
 import oc.e0_2
 import oc.f0_2
+import androidx.room.CoroutinesRoom
 
 class FileActionLambda(
     private val action: TtsMode,
@@ -49,7 +50,7 @@ class FileActionLambda(
                 )
                 val signal = CancellationSignal()
                 val callable = QueryCallable2(dao, query, 9)
-                b_2.k(dao.database, signal, callable) as Long?
+                CoroutinesRoom.execute(dao.database, false, signal, callable) as Long?
             }
         }
         // With no key, the user sees that the file is already deleted and no action is emitted.

@@ -1,10 +1,10 @@
 package app.ui
 
-import com.google.android.play.core.appupdate.b_2
 import com.melvaria.common.reposity.db.MelvaRiaDB
 import app.voice2.CursorQuery
 import app.util.CoroutineUtils
 import androidx.room.RoomSQLiteQuery
+import androidx.room.CoroutinesRoom
 
 /**
  * Watches the number of downloaded files that have a history audio config
@@ -23,7 +23,7 @@ class HistoryFileCountLambda(val host: MineFragment) : suspend (Any?) -> Unit {
         // changes.
         val tables = arrayOf("DownloadFile", "HistoryAudioConfig")
         val callable = CursorQuery(dao, query, 5)
-        val authFlow = b_2.h(dao.database, tables, callable)
+        val authFlow = CoroutinesRoom.createFlow(dao.database, false, tables, callable)
         CoroutineUtils.collectFlow(authFlow, UpdateFileCountLambda(host))
     }
 

@@ -11,11 +11,11 @@ import app.voice2.AccountDao
 import app.voice2.AuthContext
 import app.voice2.QueryCallable2
 import app.voice2.TransactionUpdateTask
-import com.google.android.play.core.appupdate.b_2
 import com.melvaria.android.ui.main.MainActivity
 import com.melvaria.common.reposity.db.MelvaRiaDB
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import androidx.room.CoroutinesRoom
 
 class UpgradeAccountLambda(private val activity: MainActivity) : suspend (CoroutineScope) -> Unit {
 
@@ -29,7 +29,7 @@ class UpgradeAccountLambda(private val activity: MainActivity) : suspend (Corout
             0
         )
         val signal = CancellationSignal()
-        val c = b_2.k(dao.database, signal, QueryCallable2(dao, query, 6)) as AuthContext?
+        val c = CoroutinesRoom.execute(dao.database, false, signal, QueryCallable2(dao, query, 6)) as AuthContext?
         if (c == null) {
             val prefs = PreferenceStore.getInstance().edit()
             prefs.putBoolean("HAS_UPGRADE_ACCOUNT", true)
@@ -42,7 +42,7 @@ class UpgradeAccountLambda(private val activity: MainActivity) : suspend (Corout
         if (u.length > 0 && u != "default" && u != DefaultUserProvider.getUserId() && u.length > 0 && c.userToken.length > 0) {
             AccountManager.saveLastAccount(Pair(u, null))
             val updateDao: AccountDao = MelvaRiaDB.accountDao()
-            b_2.l(updateDao.database, TransactionUpdateTask(updateDao, 1))
+            CoroutinesRoom.execute(updateDao.database, true, TransactionUpdateTask(updateDao, 1))
             // The flag is set only after this main-dispatcher step returns, so an exception here
             // leaves it unset for a later retry.
             CoroutineUtils.withContextOf(Dispatchers.Main, MainActivityLambda(activity))

@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 import app.state.ActionInfo
 import model.ItemDetail
+import androidx.room.CoroutinesRoom
 
 /**
  * 加载语音列表收集器
@@ -147,8 +148,9 @@ class LoadVoicesCollector(
         val visibleSql = androidx.room.RoomSQLiteQuery.acquire("SELECT visibleVoiceTypeList FROM AppConfig WHERE id = 1 LIMIT 1", 0)
         val visibleFuture = CancellationSignal()
         val visibleCallable = SettingQueryCallable(appConfigDao, visibleSql, 0)
-        val visibleVoiceTypeList = com.google.android.play.core.appupdate.b_2.k(
+        val visibleVoiceTypeList = CoroutinesRoom.execute(
             appConfigDao.database,
+            false,
             visibleFuture,
             visibleCallable
         ) as String?

@@ -8,11 +8,11 @@ import androidx.room.withTransaction
 import androidx.core.net.toFile
 import app.crash.CrashLogger
 import app.retrofit.scope.MelvaRiaDatabaseAccess
-import com.google.android.play.core.appupdate.b_2
 import com.melvaria.common.R
 import dbtasks.DaoTask
 import voice.DefaultUserProvider
 import java.io.File
+import androidx.room.CoroutinesRoom
 
 /**
  * Reads the current user account first, then saves everything in one transaction on the download
@@ -93,7 +93,7 @@ suspend fun AccountDao.ensureWelcomeProfile() {
     val content = existing?.content ?: appContext.getString(R.string.new_comer_welcome_content)
     // The speaker stays empty here, so this runs again on the next call until a speaker is set.
     val parameter = UserParameter(account, "", 0, "", "", "", null, content, 0, null, LocalVoiceSetting())
-    b_2.l(userParameterDao.db, DaoTask(9, userParameterDao, parameter))
+    CoroutinesRoom.execute(userParameterDao.db, true, DaoTask(9, userParameterDao, parameter))
 }
 
 /**
@@ -103,8 +103,9 @@ suspend fun AccountDao.syncAccount(id: Long, loginEmail: String, token: String) 
     val accountManager = MelvaRiaDatabaseAccess.accountRecordDao()
     val idQuery = RoomSQLiteQuery.acquire("SELECT * FROM Account WHERE id = ?", 1)
     idQuery.bindLong(1, id)
-    val sameAccount = b_2.k(
+    val sameAccount = CoroutinesRoom.execute(
         accountManager.db,
+        false,
         CancellationSignal(),
         QueryCallable(accountManager, idQuery, 1)
     ) as Account?
@@ -113,7 +114,7 @@ suspend fun AccountDao.syncAccount(id: Long, loginEmail: String, token: String) 
     if (sameAccount != null) {
         val updateManager = MelvaRiaDatabaseAccess.accountRecordDao()
         // Same id found: only the email and token are updated, and the profile fields stay.
-        b_2.l(updateManager.db, StringPairUpsert(updateManager, loginEmail, token, sameAccount.id))
+        CoroutinesRoom.execute(updateManager.db, true, StringPairUpsert(updateManager, loginEmail, token, sameAccount.id))
     } else {
         val emailManager = MelvaRiaDatabaseAccess.accountRecordDao()
         val emailQuery = RoomSQLiteQuery.acquire("SELECT * FROM Account WHERE loginEmail = ?", 1)
@@ -122,8 +123,9 @@ suspend fun AccountDao.syncAccount(id: Long, loginEmail: String, token: String) 
         } else {
             emailQuery.bindString(1, loginEmail)
         }
-        val oldAccount = b_2.k(
+        val oldAccount = CoroutinesRoom.execute(
             emailManager.db,
+            false,
             CancellationSignal(),
             QueryCallable(emailManager, emailQuery, 0)
         ) as Account?
@@ -132,7 +134,7 @@ suspend fun AccountDao.syncAccount(id: Long, loginEmail: String, token: String) 
             val insertManager = MelvaRiaDatabaseAccess.accountRecordDao()
             // A new account starts with an empty profile and zero counters.
             val account = Account(id, loginEmail, token, "", "", 0L, 0L, 0)
-            b_2.l(insertManager.db, DaoTask(3, insertManager, account))
+            CoroutinesRoom.execute(insertManager.db, true, DaoTask(3, insertManager, account))
         } else {
             // 如果有同一个旧的账号，则删除旧记录，以新的 id 和 token 重新插入并保留原有资料
             MelvaRiaDatabaseAccess.accountRecordDao().deleteRegistration(oldAccount.loginEmail)
@@ -147,7 +149,7 @@ suspend fun AccountDao.syncAccount(id: Long, loginEmail: String, token: String) 
                 oldAccount.paidCharacters,
                 oldAccount.voiceClone
             )
-            b_2.l(insertManager.db, DaoTask(3, insertManager, account))
+            CoroutinesRoom.execute(insertManager.db, true, DaoTask(3, insertManager, account))
         }
     }
     // Runs in every branch, after the Account table is written.
@@ -163,8 +165,9 @@ suspend fun HistoryAudioConfig.syncDownloadedFile(historyAudioConfig: HistoryAud
     val downloadFileManager = MelvaRiaDatabaseAccess.downloadFileDao()
     val query = RoomSQLiteQuery.acquire("SELECT * FROM DownloadFile WHERE id = ?", 1)
     query.bindLong(1, this.fileId)
-    val file = b_2.k(
+    val file = CoroutinesRoom.execute(
         downloadFileManager.database,
+        false,
         CancellationSignal(),
         CursorQuery(downloadFileManager, query, 1)
     ) as DownloadFile? ?: return -1

@@ -21,7 +21,6 @@ import com.alibaba.fastjson.JSON
 import com.google.android.gms.internal.measurement.s3_2
 import com.google.android.gms.internal.measurement.t3_2
 import com.google.android.gms.internal.measurement.v3_2
-import com.google.android.play.core.appupdate.b_2
 import com.ellerix.membership.api.bean.TouristsInfoBean
 import com.ellerix.membership.api.bean.UserBean
 import com.melvaria.common.reposity.bean.CloneExampleInformation
@@ -43,6 +42,7 @@ import java.io.EOFException
 import java.io.File
 import java.io.Serializable
 import java.util.Arrays
+import androidx.room.CoroutinesRoom
 
 var appContext: Application get() = CommonUtils.appContext; set(value) { CommonUtils.appContext = value }
 
@@ -55,8 +55,9 @@ suspend fun hasCloneExampleConfig(holder: TtsConfigDaoHolder): Boolean {
         0
     )
 
-    val cursor = b_2.k(
+    val cursor = CoroutinesRoom.execute(
         holder.database,
+        false,
         CancellationSignal(),
         SettingQueryCallable(holder, query, 5)
     )
@@ -394,8 +395,9 @@ suspend fun deleteUserDownloads(
         query.bindString(1, user)
     }
 
-    val cursor = b_2.k(
+    val cursor = CoroutinesRoom.execute(
         dao.database,
+        false,
         CancellationSignal(),
         CursorQuery(dao, query, 4)
     )
@@ -494,8 +496,8 @@ suspend fun updateAudioConfig(
  promptVersion: String
 ) {
 
-    b_2.l(dao.db,UserParamInsertTask(plan,userId,dao,language,speaker,emotion,modelToken,configPayload,promptVersion,rawConfig))
-    b_2.l(dao.db,UserParamPairUpdateTask(dao, null, rawConfig, 1))
+    CoroutinesRoom.execute(dao.db,true,UserParamInsertTask(plan,userId,dao,language,speaker,emotion,modelToken,configPayload,promptVersion,rawConfig))
+    CoroutinesRoom.execute(dao.db,true,UserParamPairUpdateTask(dao, null, rawConfig, 1))
 
 }
 
@@ -682,8 +684,8 @@ suspend fun deleteAudioByName(component: AccountRecordDao, history: String): Any
     component.deleteRegistration(history)
 
     val userDao = MelvaRiaDatabaseAccess.userParameterDao()
-    b_2.l(
-        userDao.db, DaoTask(10,userDao,history)
+    CoroutinesRoom.execute(
+        userDao.db, true, DaoTask(10,userDao,history)
     )
 
     val downloadFileDao = MelvaRiaDatabaseAccess.downloadFileDao()

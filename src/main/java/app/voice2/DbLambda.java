@@ -10,6 +10,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function1;
 
 import voice.DefaultUserProvider;
+import androidx.room.CoroutinesRoom;
 
 /**
  * Dispatches on variant. arg is always used as the Continuation; owner and argument are cast per
@@ -40,7 +41,7 @@ public final class DbLambda implements Function1 {
                 MelvaRiaDatabaseAccess melvaRiaDatabaseAccess = MelvaRiaDB.Companion;
                 UserParameterDao userParameterDao = MelvaRiaDatabaseAccess.getUserParameterDao();
                 String userId = DefaultUserProvider.getUserId();
-                Object result = com.google.android.play.core.appupdate.b_2.l(userParameterDao.db, new UserParamPairUpdateTask(userParameterDao, str, userId, 0), continuation);
+                Object result = CoroutinesRoom.execute(userParameterDao.db, true, new UserParamPairUpdateTask(userParameterDao, str, userId, 0), continuation);
                 // The COROUTINE_SUSPENDED marker is returned unchanged so the caller waits for
                 // resumption. Any other result becomes Unit.
                 return result != IntrinsicsKt.getCOROUTINE_SUSPENDED() ? Unit.INSTANCE : result;

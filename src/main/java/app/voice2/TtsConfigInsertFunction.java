@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function1;
+import androidx.room.CoroutinesRoom;
 
 /**
  * Saves one set of user parameters for the current user id through UserParamSaveTask. accountDao
@@ -58,7 +59,7 @@ public final class TtsConfigInsertFunction implements Function1 {
         String userId = DefaultUserProvider.getUserId();
         userParameterDao.getClass();
         UserParamSaveTask saveTask = new UserParamSaveTask(userParameterDao, first, second, third, fourth, firstNum, secondNum, thirdNum, fifth, sixth, userId);
-        Object result = com.google.android.play.core.appupdate.b_2.l(userParameterDao.db, saveTask, continuation);
+        Object result = CoroutinesRoom.execute(userParameterDao.db, true, saveTask, continuation);
         // The suspension marker is passed through so the caller suspends. Any other result is
         // replaced by Unit, so the task's own return value is discarded.
         return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;

@@ -11,7 +11,6 @@ import app.download.DownloadViewModel
 import app.download.DownloadViewModelFactory
 import app.voice2.QueryCallable2
 import app.voice2.ViewModelProviderHelper
-import com.google.android.play.core.appupdate.b_2
 import com.melvaria.common.reposity.db.MelvaRiaDB
 import com.melvaria.history.R
 import com.melvaria.history.databinding.FragmentHistoryAudioSubBinding
@@ -19,6 +18,7 @@ import com.melvaria.history.repo.HistoryFileSubViewModel
 import androidx.room.RoomSQLiteQuery
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
+import androidx.room.CoroutinesRoom
 
 /**
  * Lists the downloaded files for one history page (0 or 1, from the "page" argument), with keyword
@@ -96,8 +96,9 @@ class HistoryAudioSubFragment : BaseFragment<FragmentHistoryAudioSubBinding, His
                 val query = RoomSQLiteQuery.acquire(
                     "SELECT `DownloadFile`.`id`, `DownloadFile`.`userBelong`, `DownloadFile`.`type`, `DownloadFile`.`name`, `DownloadFile`.`customName`, `DownloadFile`.`path`, `DownloadFile`.`createTime`, `DownloadFile`.`voiceSource` FROM DownloadFile JOIN HistoryAudioConfig ON DownloadFile.id = HistoryAudioConfig.fileId ORDER BY HistoryAudioConfig.id DESC", 0
                 )
-                @Suppress("UNCHECKED_CAST") b_2.h(
+                @Suppress("UNCHECKED_CAST") CoroutinesRoom.createFlow(
                     accountDao.database,
+                    false,
                     arrayOf("DownloadFile", "HistoryAudioConfig"),
                     QueryCallable2(accountDao, query, 7)
                 ) as Flow<List<app.voice2.DownloadFile>>
@@ -108,8 +109,9 @@ class HistoryAudioSubFragment : BaseFragment<FragmentHistoryAudioSubBinding, His
                 val query = RoomSQLiteQuery.acquire(
                     "SELECT `DownloadFile`.`id`, `DownloadFile`.`userBelong`, `DownloadFile`.`type`, `DownloadFile`.`name`, `DownloadFile`.`customName`, `DownloadFile`.`path`, `DownloadFile`.`createTime`, `DownloadFile`.`voiceSource` FROM DownloadFile JOIN MultiTTSHistory ON DownloadFile.id = MultiTTSHistory.fileId ORDER BY MultiTTSHistory.id DESC", 0
                 )
-                @Suppress("UNCHECKED_CAST") b_2.h(
+                @Suppress("UNCHECKED_CAST") CoroutinesRoom.createFlow(
                     accountDao.database,
+                    false,
                     arrayOf("DownloadFile", "MultiTTSHistory"),
                     QueryCallable2(accountDao, query, 8)
                 ) as Flow<List<app.voice2.DownloadFile>>

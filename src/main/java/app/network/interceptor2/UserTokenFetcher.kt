@@ -3,6 +3,7 @@ package app.network.interceptor2
 import android.os.CancellationSignal
 import app.voice2.QueryCallable2
 import com.melvaria.common.reposity.db.MelvaRiaDB
+import androidx.room.CoroutinesRoom
 
 internal class UserTokenFetcher {
 
@@ -14,7 +15,7 @@ internal class UserTokenFetcher {
         // A fresh signal per call. Nothing in this method cancels it.
         val signal = CancellationSignal()
         val callable = QueryCallable2(accountDao, query, 2)
-        val token: String? = com.google.android.play.core.appupdate.b_2.k(accountDao.database, signal, callable) as String?
+        val token: String? = CoroutinesRoom.execute(accountDao.database, false, signal, callable) as String?
         return token ?: ""
     }
 }

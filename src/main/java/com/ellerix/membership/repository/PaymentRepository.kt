@@ -23,6 +23,7 @@ import com.google.android.gms.common.GoogleApiAvailability
 import json.JsonObject
 import membership.MembershipClient
 import network.AccountApi
+import kotlinx.coroutines.CompletableDeferred
 
 class PaymentRepository(client: MembershipClient) {
     val membershipManager = client
@@ -363,7 +364,7 @@ class PaymentRepository(client: MembershipClient) {
                 append("&uc_signal=").append(uc)
             }
 
-            val sink = com.google.android.play.core.appupdate.b_2.a<String>()
+            val sink = CompletableDeferred<String>()
             membershipManager.openUrl(orderUrl, sink)
             // Suspends until the opened page reports back, so the permission check below sees the
             // result.

@@ -9,14 +9,14 @@ import app.voice2.DownloadFile
 import app.voice2.DownloadFileDao
 import app.voice2.HistoryAudioConfig
 import app.voice2.MultiTTSHistoryBean
-import com.google.android.play.core.appupdate.b_2
+import androidx.room.CoroutinesRoom
 
 /** The export page's reads of one downloaded file's records, by the file's id; CursorQuery maps the rows. */
 class DownloadDao(private val dao: DownloadFileDao) {
     private suspend fun query(sql: String, fileId: Long, kind: Int): Any? {
         val query = RoomSQLiteQuery.acquire(sql, 1)
         query.bindLong(1, fileId)
-        return b_2.k(dao.database, CancellationSignal(), CursorQuery(dao, query, kind))
+        return CoroutinesRoom.execute(dao.database, false, CancellationSignal(), CursorQuery(dao, query, kind))
     }
 
     suspend fun queryDownloadFile(fileId: Long) = query("SELECT * FROM DownloadFile WHERE id = ?", fileId, 1) as DownloadFile

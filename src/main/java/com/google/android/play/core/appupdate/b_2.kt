@@ -1,22 +1,13 @@
 package com.google.android.play.core.appupdate
 
-import android.os.CancellationSignal
 import android.util.Log
-import androidx.room.CoroutinesRoom
-import androidx.room.RoomDatabase
 import java.util.Collections
-import java.util.concurrent.Callable
 import java.util.concurrent.ConcurrentHashMap
-import kotlinx.coroutines.CompletableDeferred
-import kotlinx.coroutines.ensureActive
-import kotlinx.coroutines.flow.Flow
-import kotlin.coroutines.CoroutineContext
 
 /**
- * The obfuscated name `b_2` that R8 gave to the app's analytics helper and to some library
- * statics merged with it. [o] and [p] are the app's own analytics events: each is kept in
- * [events] (in memory, newest last) and written to the log. The others hand on to
- * Room and kotlinx.coroutines.
+ * The obfuscated name `b_2` that R8 gave to the app's analytics helper. [o] and [p] are the
+ * app's own analytics events: each is kept in [events] (in memory, newest last) and written to
+ * the log. [e] keeps loaded values in memory by key.
  */
 object b_2 {
     /** One analytics event: its name and its parameters. */
@@ -42,28 +33,6 @@ object b_2 {
         }
         Log.d("Analytics", if (e.params.isEmpty()) event else "$event ${e.params}")
     }
-
-    /** CoroutinesRoom.execute(db, inTransaction = false, signal, callable): a suspending @Query. */
-    @JvmStatic
-    suspend fun k(db: RoomDatabase, signal: CancellationSignal?, callable: Callable<*>): Any? =
-        CoroutinesRoom.execute(db, false, signal, callable)
-
-    /** CoroutinesRoom.execute(db, inTransaction = true, callable): a suspending @Insert/@Update/@Delete. */
-    @JvmStatic
-    suspend fun l(db: RoomDatabase, callable: Callable<*>): Any? = CoroutinesRoom.execute(db, true, callable)
-
-    /** CoroutinesRoom.createFlow(db, inTransaction = false, tableNames, callable): an observed @Query. */
-    @JvmStatic
-    fun h(db: RoomDatabase, tableNames: Array<String>, callable: Callable<*>): Flow<Any?> =
-        CoroutinesRoom.createFlow(db, false, tableNames, callable)
-
-    /** context.ensureActive() */
-    @JvmStatic
-    fun j(context: CoroutineContext) = context.ensureActive()
-
-    /** CompletableDeferred() */
-    @JvmStatic
-    fun <T> a(): CompletableDeferred<T> = CompletableDeferred()
 
     private val cache = ConcurrentHashMap<String, Any>()
 

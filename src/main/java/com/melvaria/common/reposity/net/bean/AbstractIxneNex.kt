@@ -6,12 +6,12 @@ import api.VoiceApi
 import com.melvaria.common.reposity.db.MelvaRiaDB as MelvaRiaDatabaseAccess
 import app.voice2.StringQueryTask
 import com.alibaba.fastjson.JSON
-import com.google.android.play.core.appupdate.b_2
 import androidx.room.RoomDatabase as k0_2
 import androidx.room.RoomSQLiteQuery as r0_2
 import api.ServiceLocator.putService
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
+import androidx.room.CoroutinesRoom
 
 /**
  * Base for cloned voices; displayName is the only mutable field, and both suspend functions below
@@ -69,7 +69,7 @@ abstract class AbstractIxneNex : MyVoiceItem {
             query.bindString(1, id)
         }
         val signal = CancellationSignal()
-        val displayName: String? = b_2.k(dao.database as k0_2, signal, StringQueryTask(dao, query, 0)) as String?
+        val displayName: String? = CoroutinesRoom.execute(dao.database as k0_2, false, signal, StringQueryTask(dao, query, 0)) as String?
         // A missing saved name leaves the current displayName untouched.
         displayName?.let {
             this.displayName = it
