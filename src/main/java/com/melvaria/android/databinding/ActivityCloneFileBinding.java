@@ -16,7 +16,7 @@ import c0.ViewFinder;
 import com.melvaria.android.R;
 import com.melvaria.common.databinding.IncludeTitleBarBinding;
 
-import s1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of activity_clone_file, found once so callers avoid repeated id searches. Every

@@ -15,7 +15,7 @@ import c0.ViewFinder;
 import com.melvaria.android.R;
 import com.melvaria.common.ui.view.FakeBoldTextView;
 
-import s1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_select_emotion. bind either returns all three views or throws.

@@ -15,7 +15,7 @@ import c0.ViewFinder;
 
 import com.melvaria.android.R;
 
-import s1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_voice_cloning. Its root is a ScrollView, not a ConstraintLayout, so getRoot

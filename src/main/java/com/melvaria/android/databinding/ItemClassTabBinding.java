@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.melvaria.android.R;
 
-import s1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The item_class_tab layout is a single TextView. The root is the only view, so no children are

@@ -15,7 +15,7 @@ import c0.ViewFinder;
 
 import com.melvaria.android.R;
 
-import s1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_clone_record_voice: a FrameLayout root with five required children.

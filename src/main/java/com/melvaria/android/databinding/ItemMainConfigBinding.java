@@ -14,7 +14,7 @@ import c0.ViewFinder;
 import com.melvaria.android.R;
 import com.melvaria.common.ui.view.FakeBoldTextView;
 
-import s1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_main_config: an ImageView and a FakeBoldTextView under a ConstraintLayout root.
