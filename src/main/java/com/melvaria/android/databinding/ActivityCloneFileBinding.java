@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.melvaria.android.R;
 import com.melvaria.common.databinding.IncludeTitleBarBinding;
@@ -83,7 +83,7 @@ public final class ActivityCloneFileBinding implements ViewBinding {
     // message names the first missing view.
     missingId: {
       id = R.id.include_head;
-      View includeHead = ViewFinder.findChildViewById(rootView, id);
+      View includeHead = ViewBindings.findChildViewById(rootView, id);
       if (includeHead == null) {
         break missingId;
       }
@@ -91,25 +91,25 @@ public final class ActivityCloneFileBinding implements ViewBinding {
       IncludeTitleBarBinding binding_includeHead = IncludeTitleBarBinding.bind(includeHead);
 
       id = R.id.iv_import;
-      ImageView ivImport = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivImport = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImport == null) {
         break missingId;
       }
 
       id = R.id.rv;
-      RecyclerView rv = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
       id = R.id.tv_clone;
-      TextView tvClone = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvClone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvClone == null) {
         break missingId;
       }
 
       id = R.id.tv_hint;
-      TextView tvHint = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.melvaria.android.R;
 import com.melvaria.common.ui.view.FakeBoldTextView;
@@ -70,13 +70,13 @@ public final class DialogSelectEmotionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rv;
-      RecyclerView rv = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      TextView tvCancel = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
@@ -84,7 +84,7 @@ public final class DialogSelectEmotionBinding implements ViewBinding {
       id = R.id.tv_title;
       // tv_title must be a FakeBoldTextView. A plain TextView under that id fails this cast with
       // ClassCastException.
-      FakeBoldTextView tvTitle = (FakeBoldTextView) ViewFinder.findChildViewById(rootView, id);
+      FakeBoldTextView tvTitle = (FakeBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.melvaria.android.R;
 
@@ -108,31 +108,31 @@ public final class FragmentVoiceCloningBinding implements ViewBinding {
       id = R.id.btn_record_audio;
       // Both btn_ ids must be ConstraintLayouts in the layout. Any other view type under either id
       // throws ClassCastException here.
-      ConstraintLayout btnRecordAudio = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout btnRecordAudio = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnRecordAudio == null) {
         break missingId;
       }
 
       id = R.id.btn_upload_audio;
-      ConstraintLayout btnUploadAudio = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout btnUploadAudio = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnUploadAudio == null) {
         break missingId;
       }
 
       id = R.id.iv_record_btn_bg;
-      ImageView ivRecordBtnBg = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivRecordBtnBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRecordBtnBg == null) {
         break missingId;
       }
 
       id = R.id.iv_top;
-      ImageView ivTop = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivTop = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTop == null) {
         break missingId;
       }
 
       id = R.id.iv_upload_btn_bg;
-      ImageView ivUploadBtnBg = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivUploadBtnBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUploadBtnBg == null) {
         break missingId;
       }
@@ -140,37 +140,37 @@ public final class FragmentVoiceCloningBinding implements ViewBinding {
       // Resource ids keep the underscore before the digit (tv_content_1), while field names drop
       // it (tvContent1).
       id = R.id.tv_content_1;
-      TextView tvContent1 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvContent1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent1 == null) {
         break missingId;
       }
 
       id = R.id.tv_content_2;
-      TextView tvContent2 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvContent2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent2 == null) {
         break missingId;
       }
 
       id = R.id.tv_guide;
-      TextView tvGuide = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvGuide = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGuide == null) {
         break missingId;
       }
 
       id = R.id.tv_guide_desc;
-      TextView tvGuideDesc = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvGuideDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGuideDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_title_1;
-      TextView tvTitle1 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitle1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle1 == null) {
         break missingId;
       }
 
       id = R.id.tv_title_2;
-      TextView tvTitle2 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitle2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle2 == null) {
         break missingId;
       }

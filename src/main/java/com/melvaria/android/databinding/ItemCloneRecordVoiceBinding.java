@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.melvaria.android.R;
 
@@ -84,31 +84,31 @@ public final class ItemCloneRecordVoiceBinding implements ViewBinding {
     // skipped.
     missingId: {
       id = R.id.iv_record;
-      ImageView ivRecord = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivRecord = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRecord == null) {
         break missingId;
       }
 
       id = R.id.iv_rerecord;
-      ImageView ivRerecord = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivRerecord = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRerecord == null) {
         break missingId;
       }
 
       id = R.id.seek_bar_audio;
-      ProgressBar seekBarAudio = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar seekBarAudio = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBarAudio == null) {
         break missingId;
       }
 
       id = R.id.tv_speech_text;
-      TextView tvSpeechText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvSpeechText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSpeechText == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView tvTime = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.melvaria.android.R;
 import com.melvaria.common.ui.view.FakeBoldTextView;
@@ -62,7 +62,7 @@ public final class ItemMainConfigBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv;
-      ImageView iv = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView iv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
       }
@@ -70,7 +70,7 @@ public final class ItemMainConfigBinding implements ViewBinding {
       id = R.id.tv;
       // tv must be a FakeBoldTextView in the layout. Otherwise this cast throws
       // ClassCastException.
-      FakeBoldTextView tv = (FakeBoldTextView) ViewFinder.findChildViewById(rootView, id);
+      FakeBoldTextView tv = (FakeBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;
       }
