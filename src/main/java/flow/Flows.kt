@@ -1,7 +1,6 @@
 package flow
 
 import kotlinx.coroutines.ExperimentalForInheritanceCoroutinesApi
-import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -36,52 +35,6 @@ class n0<T>(source: SharedFlow<T>) : SharedFlow<T> by (if (source is MutableShar
 
 private fun <T> StateFlow<T>.asStateFlowView(): StateFlow<T> =
     if (this is kotlinx.coroutines.flow.MutableStateFlow<T>) asStateFlow() else this
-
-/** The MutableSharedFlow / MutableStateFlow factories (decompiled $default forms: the mask is ignored). */
-object t0 {
-    /** MutableSharedFlow(replay, extraBufferCapacity, onBufferOverflow) */
-    @JvmStatic
-    fun <T> a(replay: Int, extraBufferCapacity: Int, onBufferOverflow: BufferOverflow?, mask: Int): MutableSharedFlow<T> =
-        MutableSharedFlow(replay, extraBufferCapacity, onBufferOverflow ?: BufferOverflow.SUSPEND)
-
-    /** MutableStateFlow(value) */
-    @JvmStatic
-    fun <T> b(value: T): kotlinx.coroutines.flow.MutableStateFlow<T> = kotlinx.coroutines.flow.MutableStateFlow(value)
-}
-
-/** The same factories under the names the renamer gave them. */
-object FlowFactory {
-    /** MutableStateFlow(value) */
-    @JvmStatic
-    fun <T> create(value: T): kotlinx.coroutines.flow.MutableStateFlow<T> = kotlinx.coroutines.flow.MutableStateFlow(value)
-
-    /** MutableSharedFlow(replay, extraBufferCapacity, onBufferOverflow) */
-    @JvmStatic
-    fun <T> create(replay: Int, extraBufferCapacity: Int, onBufferOverflow: BufferOverflow?, mask: Int): MutableSharedFlow<T> =
-        t0.a(replay, extraBufferCapacity, onBufferOverflow, mask)
-
-    /** MutableStateFlow(value) */
-    @JvmStatic
-    fun <T> createState(value: T): kotlinx.coroutines.flow.MutableStateFlow<T> = kotlinx.coroutines.flow.MutableStateFlow(value)
-
-    /** MutableStateFlow(value) */
-    @JvmStatic
-    fun <T> stateFlowOf(value: T): kotlinx.coroutines.flow.MutableStateFlow<T> = kotlinx.coroutines.flow.MutableStateFlow(value)
-
-    /** MutableStateFlow(value) */
-    @JvmStatic
-    fun <T> mutableStateFlow(value: T): kotlinx.coroutines.flow.MutableStateFlow<T> = kotlinx.coroutines.flow.MutableStateFlow(value)
-
-    /** MutableSharedFlow(replay, extraBufferCapacity, onBufferOverflow) */
-    @JvmStatic
-    fun <T> sharedFlowOf(replay: Int, extraBufferCapacity: Int, onBufferOverflow: BufferOverflow?, mask: Int): MutableSharedFlow<T> =
-        t0.a(replay, extraBufferCapacity, onBufferOverflow, mask)
-
-    /** MutableSharedFlow(replay, extraBufferCapacity, onBufferOverflow) */
-    @JvmStatic
-    fun <T> mutableSharedFlow(replay: Int, extraBufferCapacity: Int, onBufferOverflow: BufferOverflow?, mask: Int): MutableSharedFlow<T> =
-        t0.a(replay, extraBufferCapacity, onBufferOverflow, mask)
-}
 
 /** kotlinx.coroutines.flow.Flow (the SafeFlow that flow { } builds), written without type arguments by its callers */
 typealias i_2 = kotlinx.coroutines.flow.Flow<Any?>

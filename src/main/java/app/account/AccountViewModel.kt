@@ -15,7 +15,8 @@ import app.account2.AccountManager
 import com.melvaria.android.user.R
 import kotlin.LazyThreadSafetyMode
 import kotlin.lazy
-import flow.t0
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class AccountViewModel : e1_2(), ActivityResultListener {
     val session = EventTracker(null)
@@ -24,9 +25,9 @@ class AccountViewModel : e1_2(), ActivityResultListener {
     val events = SettingsWrapper(2);
 
     init {
-        t0.b<Any?>(null)
-        t0.a<Any>(0, 0, null, 7)
-        t0.a<Any>(0, 0, null, 7)
+        MutableStateFlow<Any?>(null)
+        MutableSharedFlow<Any>(0, 0)
+        MutableSharedFlow<Any>(0, 0)
     }
 
     val service = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ProviderLambda(this, 26))

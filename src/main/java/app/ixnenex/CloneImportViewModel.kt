@@ -24,7 +24,8 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
-import flow.FlowFactory
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import java.io.File
 import java.util.LinkedList
 import kotlin.math.ceil
@@ -44,7 +45,7 @@ class CloneImportViewModel : ViewModel() {
     val initialized = true
 
     val dataSource = AudioPlayer(this, true)
-    val itemsState = FlowFactory.stateFlowOf<List<CloneLogBean>>(emptyList())
+    val itemsState = MutableStateFlow<List<CloneLogBean>>(emptyList())
     val itemsFlow = CoroutineUtils.stateIn(
         combine(itemsState, dataSource.playingUpdates) { items, playing -> SelectedFileFilter(this@CloneImportViewModel)(items, playing) },
         viewModelScope,
@@ -53,11 +54,11 @@ class CloneImportViewModel : ViewModel() {
     )
     val pendingFiles = ArrayList<File>(25)
 
-    val requestChannel = FlowFactory.sharedFlowOf<Pair<Int, Any?>>(0, 0, null, 7)
+    val requestChannel = MutableSharedFlow<Pair<Int, Any?>>(0, 0)
     val requestFlow = requestChannel.asSharedFlow()
-    val eventChannel = FlowFactory.sharedFlowOf<DownloadState>(0, 0, null, 7)
+    val eventChannel = MutableSharedFlow<DownloadState>(0, 0)
     val eventFlow = eventChannel.asSharedFlow()
-    val messageState = FlowFactory.stateFlowOf<CloneSlangBean?>(null)
+    val messageState = MutableStateFlow<CloneSlangBean?>(null)
     val messageFlow = messageState.asStateFlow()
 
     fun setLanguage(language: CloneSlangBean) {

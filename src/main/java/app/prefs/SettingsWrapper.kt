@@ -2,7 +2,7 @@ package app.prefs
 
 import android.content.SharedPreferences
 import com.google.firebase.encoders.json.JsonDataEncoderBuilder as EncoderConfig
-import flow.FlowFactory
+import kotlinx.coroutines.flow.MutableSharedFlow
 import okhttp3.ResponseBody as ResponseBody2
 import okhttp3.internal.concurrent.TaskRunner as TaskScheduler
 import okhttp3.internal.connection.RealConnectionPool as TimedPool
@@ -35,7 +35,7 @@ class SettingsWrapper : Converter<Any?, Optional<*>> {
         this.target =  when (kind) {
             // kind 3 gives a pool counting in minutes. Every other kind builds a flow instead.
             3 -> TimedPool(TaskScheduler.INSTANCE, 5, 5, TimeUnit.MINUTES)
-            else -> FlowFactory.create<Any?>(0, 0, null, 7)
+            else -> MutableSharedFlow<Any?>(0, 0)
         }
 
     }

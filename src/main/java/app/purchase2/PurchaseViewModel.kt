@@ -9,19 +9,19 @@ import app.membership.PurchaseManager
 import app.membership.PurchaseSuccess
 import app.event.EventTracker
 import com.melvaria.common.reposity.db.MelvaRiaDB
-import flow.FlowFactory
-import flow.MutableStateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import flow.n0 as ReadOnlySharedFlow
 import flow.ReadOnlyStateFlow
 import purchase.ui.BaseViewModel
 
 class PurchaseViewModel: BaseViewModel(){
-    internal val mutableState: MutableStateFlow<WelfareUIBean?> = FlowFactory.mutableStateFlow<WelfareUIBean?>(null)
+    internal val mutableState: MutableStateFlow<WelfareUIBean?> = MutableStateFlow<WelfareUIBean?>(null)
     val uiState: ReadOnlyStateFlow<WelfareUIBean?> = ReadOnlyStateFlow<WelfareUIBean?>(mutableState)
 
     val messageState = EventTracker(null)
 
-    val eventChannel = FlowFactory.mutableSharedFlow<Int>(0, 0, null, 7)
+    val eventChannel = MutableSharedFlow<Int>(0, 0)
 
     val eventFlow = ReadOnlySharedFlow(eventChannel)
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.map
 import app.util.CoroutineUtils
-import flow.FlowFactory
+import kotlinx.coroutines.flow.MutableStateFlow
 import flow.ReadOnlyStateFlow
 
 /** The voice settings dialog's view model under the name the dialog and its collectors use. */
@@ -13,7 +13,7 @@ typealias VoiceSettingsViewModel = StateViewModel
 class StateViewModel : ViewModel() {
     var active = false
 
-    val state = FlowFactory.create(AppServices.getFirstService())
+    val state = MutableStateFlow(AppServices.getFirstService())
 
     val readOnlyState = ReadOnlyStateFlow(state)
 

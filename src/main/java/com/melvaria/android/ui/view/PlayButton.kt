@@ -16,7 +16,7 @@ import kotlinx.coroutines.MainScope
 
 import click.DebouncedClickListener
 
-import flow.FlowFactory as StateFlows
+import kotlinx.coroutines.flow.MutableStateFlow
 
 import model.ActionInfo
 
@@ -35,7 +35,7 @@ class PlayButton(context: Context, attrs: AttributeSet?) :
     internal val pauseDrawable: Drawable? = ResFactory.getDrawable(context, R.drawable.ic_pause_white)
     internal val arrowDrawable: Drawable? = ResFactory.getDrawable(context, R.drawable.ic_arrow_right)
 
-    internal val state = StateFlows.create(ActionInfo(1))
+    internal val state = MutableStateFlow(ActionInfo(1))
     private var coroutineJob: LaunchedJob? = null
     var onClick: ((isPlay: Boolean) -> Unit)? = null
 
