@@ -11,19 +11,20 @@ import app.event.EventTracker
 import com.melvaria.common.reposity.db.MelvaRiaDB
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import flow.n0 as ReadOnlySharedFlow
-import flow.ReadOnlyStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
 import purchase.ui.BaseViewModel
 
 class PurchaseViewModel: BaseViewModel(){
     internal val mutableState: MutableStateFlow<WelfareUIBean?> = MutableStateFlow<WelfareUIBean?>(null)
-    val uiState: ReadOnlyStateFlow<WelfareUIBean?> = ReadOnlyStateFlow<WelfareUIBean?>(mutableState)
+    val uiState: StateFlow<WelfareUIBean?> = mutableState.asStateFlow()
 
     val messageState = EventTracker(null)
 
     val eventChannel = MutableSharedFlow<Int>(0, 0)
 
-    val eventFlow = ReadOnlySharedFlow(eventChannel)
+    val eventFlow = eventChannel.asSharedFlow()
 
     val repository = PurchaseManager(this)
 

@@ -4,11 +4,12 @@ import androidx.lifecycle.ViewModel;
 
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import flow.ReadOnlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class PrepareViewModel extends ViewModel {
     public final MutableStateFlow languageState = StateFlowKt.MutableStateFlow(null);
-    public final ReadOnlyStateFlow languageFlow = new ReadOnlyStateFlow(this.languageState);
+    public final StateFlow languageFlow = FlowKt.asStateFlow(this.languageState);
     public final MutableStateFlow textState = StateFlowKt.MutableStateFlow("");
-    public final ReadOnlyStateFlow textFlow = new ReadOnlyStateFlow(this.textState);
+    public final StateFlow textFlow = FlowKt.asStateFlow(this.textState);
 }

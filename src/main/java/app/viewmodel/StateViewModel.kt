@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.map
 import app.util.CoroutineUtils
 import kotlinx.coroutines.flow.MutableStateFlow
-import flow.ReadOnlyStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
 /** The voice settings dialog's view model under the name the dialog and its collectors use. */
 typealias VoiceSettingsViewModel = StateViewModel
@@ -15,7 +15,7 @@ class StateViewModel : ViewModel() {
 
     val state = MutableStateFlow(AppServices.getFirstService())
 
-    val readOnlyState = ReadOnlyStateFlow(state)
+    val readOnlyState = state.asStateFlow()
 
     /**
      * Speed, pitch and voice volume, each read from the same readOnlyState.

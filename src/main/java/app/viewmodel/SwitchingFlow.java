@@ -5,14 +5,14 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import flow.ReadOnlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class SwitchingFlow implements Flow {
     public final int kind;
     public final Flow source;
     public final StateViewModel mapper;
 
-    public SwitchingFlow(ReadOnlyStateFlow readOnlyStateFlow, StateViewModel stateViewModel, int kind) {
+    public SwitchingFlow(StateFlow readOnlyStateFlow, StateViewModel stateViewModel, int kind) {
         this.kind = kind;
         this.source = readOnlyStateFlow;
         this.mapper = stateViewModel;
