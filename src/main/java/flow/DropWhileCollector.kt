@@ -1,6 +1,7 @@
 package flow
 
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.FlowCollector
 
 // Skips values while the predicate holds, then forwards every value from the first mismatch on.
 internal class DropWhileCollector<T>(

@@ -2,6 +2,7 @@ package flow
 
 import flow.internal.AbortFlowException
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.FlowCollector
 
 // Stores the first value matching the predicate and stops the collection.
 internal class FirstMatchCollector<T : Any?>(

@@ -2,6 +2,7 @@ package flow
 
 import flow.internal.AbortFlowException
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class SingleCollector<T>(
     private val mutableProperty: Ref.ObjectRef<T>

@@ -2,6 +2,7 @@ package flow
 
 import app.util.CoroutineUtils
 import sc.FlowSource
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class StateMachineLambda(
     private val action: CloneDispatcher,

@@ -4,7 +4,7 @@ import app.voice2.SkuConfigDao
 import com.melvaria.common.reposity.bean.SKUInfoBean
 import com.melvaria.common.reposity.bean.TabData
 import com.melvaria.common.reposity.bean.ValueAddedPageConfig
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.CancellationException
 import java.util.Locale
 

@@ -6,7 +6,7 @@ import app.utils.CommonUtils.Companion.toEmotion
 import app.viewmodel.VoiceSettingsBean
 import app.voice2.UserParameter
 import com.melvaria.android.R
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * 对上游的值做转换后交给 delegate：

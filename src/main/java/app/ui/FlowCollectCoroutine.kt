@@ -1,13 +1,13 @@
 package app.ui
 
 import app.voice2.UserParameter
-import flow.g_2
-import flow.h_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import com.melvaria.common.reposity.net.bean.VoiceV3Bean
 
-class FlowCollectCoroutine(private val flow: g_2<UserParameter?>) : suspend (h_2<VoiceV3Bean?>) -> Unit {
+class FlowCollectCoroutine(private val flow: Flow<UserParameter?>) : suspend (FlowCollector<VoiceV3Bean?>) -> Unit {
 
-	override suspend fun invoke(collector: h_2<VoiceV3Bean?>) {
+	override suspend fun invoke(collector: FlowCollector<VoiceV3Bean?>) {
 		// Each parameter is handed on as its voice (FlowMapper's branch 6, now voiceOf).
 		flow.collect { collector.emit(voiceOf(it)) }
 	}

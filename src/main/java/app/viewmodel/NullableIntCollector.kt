@@ -1,16 +1,16 @@
 package app.viewmodel
 
-import flow.h_2
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * 空值转换收集器
  * 按类型取出VoiceSettingsBean中的数值，为空时回退到默认配置；对应开关关闭时发出 null。
  */
 class NullableIntCollector(
-    private val delegate: h_2<Int?>,
+    private val delegate: FlowCollector<Int?>,
     private val settings: VoiceSettingsViewModel,
     private val type: Int,
-) : h_2<VoiceSettingsBean> {
+) : FlowCollector<VoiceSettingsBean> {
     override suspend fun emit(value: VoiceSettingsBean) {
         when (type) {
             // Type 0 has no default value and is gated by active, while the other types are gated

@@ -5,8 +5,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.state.ActionInfo
 import model.ItemDetail
 import oc.n0
-import flow.h_2
-import flow.i_2
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 
 /**
  * 合并的挂起代码块：
@@ -50,8 +50,8 @@ class SearchResultLambda : suspend (Any?, Any?) -> Unit {
             x.sessionState = s
             x.invokeSuspend()
         } else {
-            // In case 1 the first argument must be an h_2, or the cast throws.
-            val h = o as h_2<*>
+            // In case 1 the first argument must be a FlowCollector, or the cast throws.
+            val h = o as FlowCollector<*>
             val x = SearchResultLambda(capturedArg as VoiceViewModel)
             x.resultData = h
             x.sessionState = s
@@ -138,7 +138,7 @@ class SearchResultLambda : suspend (Any?, Any?) -> Unit {
             return Unit
         }
 
-        val r = resultData as h_2<Any?>
+        val r = resultData as FlowCollector<Any?>
         // Both halves may be null; FileRepository takes them as (detail, setting), the reverse of
         // the pair's order.
         val s1 = sessionState as Pair<FilterSetting?, ItemDetail?>
@@ -147,6 +147,6 @@ class SearchResultLambda : suspend (Any?, Any?) -> Unit {
         n0.a(100L)
         val v1 = capturedArg as VoiceViewModel
         val f1 = FileRepository(u, s, v1)
-        i_2(f1).b(r)
+        flow(f1).b(r)
     }
 }
