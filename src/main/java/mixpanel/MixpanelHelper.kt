@@ -5,7 +5,7 @@ import android.util.Log
 import app.purchase.StartupAction
 import java.util.Locale
 import oc.f0_2
-import oc.r0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.mixpanel.mixpanelapi.ClientDelivery
 import com.mixpanel.mixpanelapi.MessageBuilder
@@ -14,7 +14,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 object MixpanelHelper {
-    private val scope = f0_2.a(r0_2.b)
+    private val scope = f0_2.a(Dispatchers.IO)
     private val httpClient: Lazy<MixpanelAPI> = lazy {
         MixpanelAPI()
     }

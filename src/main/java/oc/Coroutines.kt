@@ -1,7 +1,5 @@
 package oc
 
-import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.MainScope
 import kotlin.coroutines.CoroutineContext
@@ -13,13 +11,6 @@ typealias e0_2 = kotlinx.coroutines.CoroutineScope
 
 /** kotlinx.coroutines.CoroutineScope */
 typealias CoroutineScope = kotlinx.coroutines.CoroutineScope
-
-/** kotlinx.coroutines.Dispatchers */
-object r0_2 {
-    /** Dispatchers.IO */
-    @JvmField
-    val b: CoroutineDispatcher = Dispatchers.IO
-}
 
 /** kotlinx.coroutines.GlobalScope */
 object h1_2 {

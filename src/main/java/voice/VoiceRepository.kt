@@ -11,6 +11,7 @@ import com.melvaria.common.reposity.net.bean.VoiceV3Bean
 import app.voice2.SettingQueryCallable
 import java.util.Locale
 import androidx.room.CoroutinesRoom
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Repository for the default voice.
@@ -43,10 +44,10 @@ object VoiceRepository {
             // catch, which uses the same asset.
             b_2.e<VoiceV3Bean?>(cacheKey) {
                 fetchRemoteVoice(lang)
-            } ?: withContext(oc.r0_2.b) { DefaultVoiceLoader() }
+            } ?: withContext(Dispatchers.IO) { DefaultVoiceLoader() }
         } catch (e: Exception) {
             // DefaultVoiceLoader catches its own exceptions and returns null instead.
-            withContext(oc.r0_2.b) { DefaultVoiceLoader() }
+            withContext(Dispatchers.IO) { DefaultVoiceLoader() }
         }
     }
 

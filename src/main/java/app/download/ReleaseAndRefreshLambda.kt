@@ -7,7 +7,7 @@ import app.voice2.DbLambda
 import app.voice2.DownloadFile
 import androidx.room.withTransaction
 import kotlinx.coroutines.withContext
-import oc.r0_2
+import kotlinx.coroutines.Dispatchers
 
 internal class ReleaseAndRefreshLambda(
     private val request: DownloadFile,
@@ -16,7 +16,7 @@ internal class ReleaseAndRefreshLambda(
     suspend operator fun invoke() {
         val db = MelvaRiaDatabaseAccess.getDownloadFileDao()
         @Suppress("UNCHECKED_CAST") db.database.withTransaction(DbLambda(2, db, request) as suspend () -> Any?)
-        withContext(r0_2.b) {
+        withContext(Dispatchers.IO) {
             // Cache path comes from "tts" plus the request name, the same lookup
             // SynthesizeResultLambda uses.
             val file = ShareFileHelper.resolveCacheFile(

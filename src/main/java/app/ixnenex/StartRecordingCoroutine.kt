@@ -5,6 +5,7 @@ import app.util.CoroutineUtils
 import app.recorder.RecorderLog
 import app.recorder.RecordingLoop
 import kotlin.concurrent.thread
+import kotlinx.coroutines.Dispatchers
 
 suspend fun startRecording(viewModel: VoiceCloneViewModel) {
     val file = viewModel.getSpeechFile(viewModel.getCurrentIndex(), true)
@@ -45,5 +46,5 @@ suspend fun startRecording(viewModel: VoiceCloneViewModel) {
     }
     // This runs whether or not this call started the recorder.
     viewModel.setUiEvent(RecordingStatus(1))
-    CoroutineUtils.withContext(oc.r0_2.b) { ProgressTimerJob(viewModel).run() }
+    CoroutineUtils.withContext(Dispatchers.IO) { ProgressTimerJob(viewModel).run() }
 }

@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import oc.r0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import playback.PlaybackFocus
 
@@ -36,7 +36,7 @@ class AudioPlayer(viewModel: ViewModel, autoPlay: Boolean) : Closeable, MediaPla
     /**
      * The empty handler discards uncaught exceptions from coroutines launched here.
      */
-    private val scope = CoroutineScope(SupervisorJob(null) + r0_2.b + CoroutineExceptionHandler { _, _ -> })
+    private val scope = CoroutineScope(SupervisorJob(null) + Dispatchers.IO + CoroutineExceptionHandler { _, _ -> })
     internal val mediaPlayer = MediaPlayer()
 
     // State values: 0 closed, 1 reset, 2 preparing, 3 prepared, 4 completed or stopped, 5 paused, 6 started

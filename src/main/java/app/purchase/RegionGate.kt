@@ -25,6 +25,7 @@ import app.voice2.getAllBGM
 import app.voice2.insert
 import java.util.Scanner
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
 
 object RegionGate {
     var regionBlocked = false
@@ -92,7 +93,7 @@ object RegionGate {
 
         val networkList: List<BGM>? =
             if (!bgmLoaded) {
-                withContext(oc.r0_2.b) {
+                withContext(Dispatchers.IO) {
                     try {
                         val client = (
                             okhttp3.OkHttpClient.Builder().apply {

@@ -11,6 +11,7 @@ import com.melvaria.common.reposity.db.RemoteAudioConfig
 import com.melvaria.common.reposity.db.MelvaRiaDB
 import java.io.File
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 
 /**
  * TTS 音频文件存储：提供 tts_raw / multi_tts_raw 目录，生成输出文件与 tts_mid 临时文件，
@@ -204,7 +205,7 @@ class TtsAudioCache2 : TtsAudioStore {
             }
 
             TtsMode.Single -> {
-                withContext(oc.r0_2.b) { saveRemoteConfigJob(file, param) }
+                withContext(Dispatchers.IO) { saveRemoteConfigJob(file, param) }
             }
         }
         return file

@@ -6,7 +6,7 @@ import okhttp3.Interceptor.Chain as f_2
 import com.melvaria.common.R
 import app.util.CoroutineUtils
 import java.text.SimpleDateFormat
-import oc.r0_2
+import kotlinx.coroutines.Dispatchers
 import okhttp3.Response as h0_2
 import okhttp3.HttpUrl as t_2
 import okhttp3.Interceptor as u_2
@@ -28,7 +28,7 @@ class ApiSignInterceptor : u_2 {
                     val requestBuilder = chain.request().newBuilder()
                     // The interceptor waits here until the token read finishes.
                     val token =
-                        CoroutineUtils.runBlocking(r0_2.b) {
+                        CoroutineUtils.runBlocking(Dispatchers.IO) {
                             UserTokenFetcher().fetch()
                         }
 

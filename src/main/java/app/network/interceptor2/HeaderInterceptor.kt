@@ -8,7 +8,7 @@ import com.melvaria.common.R
 import app.util.CoroutineUtils
 import java.text.SimpleDateFormat
 import java.util.Locale
-import oc.r0_2
+import kotlinx.coroutines.Dispatchers
 import okhttp3.Response as h0_2
 import okhttp3.HttpUrl as t_2
 import okhttp3.Interceptor as u_2
@@ -133,7 +133,7 @@ internal class HeaderInterceptor(private val intValue: Int) : u_2 {
                         // or any other value skips it.
                         if (identity == "user") {
                             // The interceptor waits here until AccountManager.userToken() returns.
-                            val token = CoroutineUtils.runBlocking(r0_2.b) {
+                            val token = CoroutineUtils.runBlocking(Dispatchers.IO) {
                                 AccountManager.getUserToken() ?: ""
                             }
                             newRequestBuilder.addHeader(
