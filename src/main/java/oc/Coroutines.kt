@@ -1,6 +1,5 @@
 package oc
 
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.MainScope
 import kotlin.coroutines.CoroutineContext
 
@@ -11,14 +10,6 @@ typealias e0_2 = kotlinx.coroutines.CoroutineScope
 
 /** kotlinx.coroutines.CoroutineScope */
 typealias CoroutineScope = kotlinx.coroutines.CoroutineScope
-
-/** kotlinx.coroutines.GlobalScope */
-object h1_2 {
-    /** GlobalScope */
-    @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
-    @JvmField
-    val c: kotlinx.coroutines.CoroutineScope = GlobalScope
-}
 
 /** The CoroutineScope factories. */
 object f0_2 {

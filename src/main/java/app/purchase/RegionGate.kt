@@ -26,6 +26,7 @@ import app.voice2.insert
 import java.util.Scanner
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 
 object RegionGate {
     var regionBlocked = false
@@ -170,7 +171,7 @@ object RegionGate {
             lazyFlag.value,
             BgmFlowBuilder<PurchasePageConfig?>(1, null)
         ).stateIn(
-            oc.h1_2.c,
+            GlobalScope,
             SharingStarted.Eagerly,
             null
         )
@@ -184,7 +185,7 @@ object RegionGate {
             lazyFlag.value,
             BgmFlowBuilder<FlyerPurchaseConfig?>(0, null)
         ).stateIn(
-            oc.h1_2.c,
+            GlobalScope,
             SharingStarted.Eagerly,
             null
         )
@@ -198,7 +199,7 @@ object RegionGate {
             lazyFlag.value,
             BgmFlowBuilder<ValueAddedPageConfig?>(3, null)
         ).stateIn(
-            oc.h1_2.c,
+            GlobalScope,
             SharingStarted.Eagerly,
             null
         )
@@ -211,7 +212,7 @@ object RegionGate {
             lazyFlag.value,
             BgmFlowBuilder<RegisterSuccessPageConfig?>(2, null)
         ).stateIn(
-            oc.h1_2.c,
+            GlobalScope,
             SharingStarted.Eagerly,
             null
         )

@@ -7,6 +7,7 @@ import app.voice2.QueryCallable2
 import java.io.File
 import kotlinx.coroutines.launch
 import androidx.room.CoroutinesRoom
+import kotlinx.coroutines.GlobalScope
 
 object TtsAudioCache {
 
@@ -15,7 +16,7 @@ object TtsAudioCache {
     var disabled = false
 
     fun launchPrefetch() {
-        oc.h1_2.c.launch(block = ClearFilesLambda())
+        GlobalScope.launch(block = ClearFilesLambda())
     }
 
     /**
@@ -26,7 +27,7 @@ object TtsAudioCache {
         if (disabled) return
         val current = synthesisJob
         if (current != null && current.isActive) return
-        synthesisJob = oc.h1_2.c.launch(block = UpdateDataLambda())
+        synthesisJob = GlobalScope.launch(block = UpdateDataLambda())
     }
 
     /**
