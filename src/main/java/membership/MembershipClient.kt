@@ -14,7 +14,7 @@ import app.retrofit.ApiClientBuilder as RetrofitBuilder
 import app.base.ActivityTracker
 import kotlinx.coroutines.CompletableDeferred
 import oc.e0_2
-import oc.f0_2
+import kotlinx.coroutines.MainScope
 import app.net.sign.SignInterceptor
 
 class MembershipClient(
@@ -26,7 +26,7 @@ class MembershipClient(
     onClose: () -> Unit,
     locale: String
 ) {
-    val scope: e0_2 = f0_2.b()
+    val scope: e0_2 = MainScope()
     val debug = false
     val appId = appId
     val baseUrl = baseUrl

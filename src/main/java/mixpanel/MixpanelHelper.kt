@@ -4,7 +4,7 @@ import android.os.Build
 import android.util.Log
 import app.purchase.StartupAction
 import java.util.Locale
-import oc.f0_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.mixpanel.mixpanelapi.ClientDelivery
@@ -14,7 +14,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 object MixpanelHelper {
-    private val scope = f0_2.a(Dispatchers.IO)
+    private val scope = CoroutineScope(Dispatchers.IO)
     private val httpClient: Lazy<MixpanelAPI> = lazy {
         MixpanelAPI()
     }

@@ -1,8 +1,5 @@
 package oc
 
-import kotlinx.coroutines.MainScope
-import kotlin.coroutines.CoroutineContext
-
 /** The obfuscated package `oc` is kotlinx.coroutines; these are the names of it that the tree calls. */
 
 /** kotlinx.coroutines.CoroutineScope */
@@ -10,17 +7,6 @@ typealias e0_2 = kotlinx.coroutines.CoroutineScope
 
 /** kotlinx.coroutines.CoroutineScope */
 typealias CoroutineScope = kotlinx.coroutines.CoroutineScope
-
-/** The CoroutineScope factories. */
-object f0_2 {
-    /** CoroutineScope(context) */
-    @JvmStatic
-    fun a(context: CoroutineContext): kotlinx.coroutines.CoroutineScope = kotlinx.coroutines.CoroutineScope(context)
-
-    /** MainScope() */
-    @JvmStatic
-    fun b(): kotlinx.coroutines.CoroutineScope = MainScope()
-}
 
 /** kotlinx.coroutines.delay */
 object n0 {

@@ -14,8 +14,8 @@ import com.melvaria.common.reposity.db.MelvaRiaDB
 import com.melvaria.history.R
 import androidx.room.RoomSQLiteQuery
 import oc.e0_2
-import oc.f0_2
 import androidx.room.CoroutinesRoom
+import kotlinx.coroutines.MainScope
 
 class FileActionLambda(
     private val action: TtsMode,
@@ -62,6 +62,6 @@ class FileActionLambda(
         // The export action carries the file id under the "id" key.
         val actionBean = ArgumentsHolder(32, bundleOf("id" to key))
         val actions = viewModel.pendingActions
-        CoroutineUtils.launch(f0_2.b(), null, 0, { actions.dispatch(actionBean.action, actionBean.bundle) }, 3)
+        CoroutineUtils.launch(MainScope(), null, 0, { actions.dispatch(actionBean.action, actionBean.bundle) }, 3)
     }
 }
