@@ -7,10 +7,3 @@ typealias e0_2 = kotlinx.coroutines.CoroutineScope
 
 /** kotlinx.coroutines.CoroutineScope */
 typealias CoroutineScope = kotlinx.coroutines.CoroutineScope
-
-/** kotlinx.coroutines.delay */
-object n0 {
-    /** delay(timeMillis) */
-    @JvmStatic
-    suspend fun a(timeMillis: Long) = kotlinx.coroutines.delay(timeMillis)
-}

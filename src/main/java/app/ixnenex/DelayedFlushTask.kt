@@ -1,11 +1,13 @@
 package app.ixnenex
 
+import kotlinx.coroutines.delay
+
 /**
  * 延迟 50 毫秒后触发 recorder。
  */
 class DelayedFlushTask(private val owner: VoiceCloneViewModel) {
 	suspend fun run() {
-		oc.n0.a(50L)
+		delay(50L)
 		// Recorder is read after the wait, so any recorder set meanwhile is flushed.
 		owner.recorder.flush()
 	}

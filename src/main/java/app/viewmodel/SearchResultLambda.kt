@@ -4,7 +4,7 @@ import com.google.android.play.core.appupdate.b_2
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.state.ActionInfo
 import model.ItemDetail
-import oc.n0
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 
@@ -144,7 +144,7 @@ class SearchResultLambda : suspend (Any?, Any?) -> Unit {
         val s1 = sessionState as Pair<FilterSetting?, ItemDetail?>
         val s = s1.first
         val u = s1.second
-        n0.a(100L)
+        delay(100L)
         val v1 = capturedArg as VoiceViewModel
         val f1 = FileRepository(u, s, v1)
         flow(f1).b(r)
