@@ -13,7 +13,7 @@ import com.ellerix.membership.repository.PaymentRepository
 import app.retrofit.ApiClientBuilder as RetrofitBuilder
 import app.base.ActivityTracker
 import kotlinx.coroutines.CompletableDeferred
-import oc.e0_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import app.net.sign.SignInterceptor
 
@@ -26,7 +26,7 @@ class MembershipClient(
     onClose: () -> Unit,
     locale: String
 ) {
-    val scope: e0_2 = MainScope()
+    val scope: CoroutineScope = MainScope()
     val debug = false
     val appId = appId
     val baseUrl = baseUrl

@@ -1,6 +1,6 @@
 package app.ixnenex
 
-import oc.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 class CleanupDNoiseLambda(private val manager: ItemLoader) {
     suspend fun invoke(scope: CoroutineScope): Unit? {

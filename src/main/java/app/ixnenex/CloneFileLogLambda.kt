@@ -1,7 +1,7 @@
 package app.ixnenex
 
 import com.melvaria.android.ui.ixnenex.VoiceCloningActivity
-import oc.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 class CloneFileLogLambda(private val activity: VoiceCloningActivity) {
     suspend fun invoke(scope: CoroutineScope) {

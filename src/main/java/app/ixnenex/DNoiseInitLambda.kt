@@ -1,7 +1,7 @@
 package app.ixnenex
 
 import app.tts.TtsAudioCache
-import oc.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 class DNoiseInitLambda(private val manager: ItemLoader) {
     suspend fun invoke(scope: CoroutineScope) {

@@ -1,6 +1,6 @@
 package app.ixnenex
 
-import oc.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 class EmitStepLambda(
     private val viewModel: VoiceCloneViewModel,

@@ -3,7 +3,7 @@ package app.ixnenex
 import android.view.View
 import com.melvaria.android.ui.ixnenex.AddIxneNexActivity
 import com.melvaria.common.R
-import oc.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

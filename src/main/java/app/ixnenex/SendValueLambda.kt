@@ -1,6 +1,6 @@
 package app.ixnenex
 
-import oc.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 class SendValueLambda(private val viewModel: VoiceCloneViewModel, private val value: Any?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

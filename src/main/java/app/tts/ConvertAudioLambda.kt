@@ -6,6 +6,7 @@ import app.voice2.BgmTrack
 import app.voice2.LocalVoiceSetting
 import com.melvaria.common.reposity.db.MelvaRiaDB
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 对音频文件进行非AI处理：先处理速度、音调，再混入背景音乐；没有背景音乐时单独处理音量。
@@ -15,9 +16,9 @@ class ConvertAudioLambda(
     private val owner: TtsAudioFetcher,
     private val config: LocalVoiceSetting?,
     private val inputFile: File
-) : suspend (oc.e0_2) -> Result<File> {
+) : suspend (CoroutineScope) -> Result<File> {
 
-    override suspend fun invoke(p1: oc.e0_2): Result<File> {
+    override suspend fun invoke(p1: CoroutineScope): Result<File> {
         // 处理速度转换
         val speed = config?.speed
         // Speed is used only in a form containing 'x', such as "1.5x". Any other speed is ignored.

@@ -1,12 +1,12 @@
 package app.ui
 
 import app.util.CoroutineUtils
-import oc.e0_2
+import kotlinx.coroutines.CoroutineScope
 
 class CollectLambda(
     private val fragment: VoiceSettingDialog,
-) : suspend (e0_2) -> Unit {
-    override suspend operator fun invoke(scope: e0_2) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         val tab = VoiceSettingDialog.INITIAL_TAB
         val uiState = fragment.viewModel.uiState
         // Each uiState value goes to a ViewRefreshCollector for this dialog.

@@ -1,6 +1,6 @@
 package app.ui
 
-import oc.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.util.CoroutineUtils
 
 class CollectStateLambda(val fragment: MineFragment) : suspend (CoroutineScope) -> Unit {

@@ -13,15 +13,15 @@ import com.google.android.play.core.appupdate.b_2
 import com.melvaria.common.reposity.db.MelvaRiaDB
 import com.melvaria.history.R
 import androidx.room.RoomSQLiteQuery
-import oc.e0_2
+import kotlinx.coroutines.CoroutineScope
 import androidx.room.CoroutinesRoom
 import kotlinx.coroutines.MainScope
 
 class FileActionLambda(
     private val action: TtsMode,
     private val viewModel: MainViewModel,
-) : suspend (e0_2) -> Unit {
-    override suspend operator fun invoke(scope: e0_2) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         // The key is the id of the file to export; null means there is nothing to export.
         val key: Long? = when (action) {
             TtsMode.Single -> {

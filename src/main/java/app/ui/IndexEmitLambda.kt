@@ -1,6 +1,6 @@
 package app.ui
 
-import oc.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 class IndexEmitLambda(val viewModel: HomeViewModel, val index: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

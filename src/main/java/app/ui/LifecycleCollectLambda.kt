@@ -3,12 +3,12 @@ package app.ui
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import app.util.CoroutineUtils
-import oc.e0_2
+import kotlinx.coroutines.CoroutineScope
 
 class LifecycleCollectLambda(
     private val fragment: VoiceSettingParameterFragment,
-) : suspend (e0_2) -> Unit {
-    override suspend operator fun invoke(scope: e0_2) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         val flag = VoiceSettingParameterFragment.DEFAULT_FLAGS
         val summaries = (fragment.viewModel as StateViewModel).summaries
         val lifecycle = fragment.lifecycle

@@ -5,12 +5,12 @@ import androidx.lifecycle.flowWithLifecycle
 import kotlinx.coroutines.flow.filterIsInstance
 import app.util.CoroutineUtils
 import com.melvaria.android.ui.main.MainActivity
-import oc.e0_2
+import kotlinx.coroutines.CoroutineScope
 
 class MainActivityCollector(private val activity: MainActivity) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) { with(p1) { invoke() } }
     @JvmName("invokeInScope")
-    context(scope: e0_2)
+    context(scope: CoroutineScope)
     suspend operator fun invoke() {
         with(activity) {
             val flow = controller.eventFlow.filterIsInstance<app.tts.Warn>().flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)

@@ -1,10 +1,10 @@
 package app.ui
 
-import oc.e0_2
+import kotlinx.coroutines.CoroutineScope
 
-class RefreshCoroutine(private val viewModel: MainViewModel) : suspend (e0_2) -> Unit {
+class RefreshCoroutine(private val viewModel: MainViewModel) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(returning: e0_2) {
+    override suspend fun invoke(returning: CoroutineScope) {
         // The scope argument is not used, and playback goes through primaryConfig.
         viewModel.getPrimaryConfig().play()
     }

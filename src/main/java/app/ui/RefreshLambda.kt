@@ -1,13 +1,13 @@
 package app.ui
 
 import app.voice2.BgmTrack
-import oc.e0_2
+import kotlinx.coroutines.CoroutineScope
 
 class RefreshLambda(
     private val fragment: SelectBgmFragment,
     private val item: BgmTrack?,
-) : suspend (e0_2) -> Unit {
-    override suspend operator fun invoke(scope: e0_2) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         val layout = SelectBgmFragment.EMPTY_LAYOUT
         val uriState = (fragment.viewModel as BgmDownloadViewModel).uriState
         val trackId = item?.id

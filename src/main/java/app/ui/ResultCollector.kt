@@ -3,12 +3,12 @@ package app.ui
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import app.util.CoroutineUtils
-import oc.e0_2
+import kotlinx.coroutines.CoroutineScope
 
 class ResultCollector(private val fragment: VoiceSettingBgmFragment) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) { with(p1) { invoke() } }
     @JvmName("invokeInScope")
-    context(scope: e0_2)
+    context(scope: CoroutineScope)
     suspend operator fun invoke() {
         with(fragment) {
             val flow = viewModel.errors.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)

@@ -3,7 +3,7 @@ package app.ui
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import app.util.CoroutineUtils
-import oc.e0_2
+import kotlinx.coroutines.CoroutineScope
 
 class SpeedCollector(
     private val fragment: VoiceSettingParameterFragment
@@ -12,7 +12,7 @@ class SpeedCollector(
 
 
     @JvmName("invokeInScope")
-    context(scope: e0_2)
+    context(scope: CoroutineScope)
     suspend operator fun invoke() {
         with(fragment) {
             val flow = viewModel.state.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)

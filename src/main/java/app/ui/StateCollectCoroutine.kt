@@ -2,11 +2,11 @@ package app.ui
 
 import app.account2.AccountManager
 import kotlinx.coroutines.flow.collectLatest
-import oc.e0_2
+import kotlinx.coroutines.CoroutineScope
 
-class StateCollectCoroutine(private val fragment: VoiceoverFragment) : suspend (e0_2) -> Unit {
+class StateCollectCoroutine(private val fragment: VoiceoverFragment) : suspend (CoroutineScope) -> Unit {
 
-	override suspend fun invoke(returning: e0_2) {
+	override suspend fun invoke(returning: CoroutineScope) {
 		// Pairs AccountManager.accountState with a CharactersUpdateLambda bound to this fragment.
 		AccountManager.accountState.collectLatest(CharactersUpdateLambda(fragment))
 	}

@@ -1,10 +1,10 @@
 package app.ui
 
-import oc.e0_2
+import kotlinx.coroutines.CoroutineScope
 
-class ViewModelObserveCoroutine(private val viewModel: StateViewModel) : suspend (e0_2) -> Unit {
+class ViewModelObserveCoroutine(private val viewModel: StateViewModel) : suspend (CoroutineScope) -> Unit {
 
-	override suspend fun invoke(returning: e0_2) {
+	override suspend fun invoke(returning: CoroutineScope) {
 		// A null parameter state sends no event, so nothing is saved.
 		viewModel.state.value?.let {
 			viewModel.events.emit(SaveParameterEvent(it))

@@ -2,14 +2,14 @@ package app.viewmodel
 
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
-import oc.e0_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 组合视图模型中的两个流，并对每次组合结果执行 [SearchResultPage]。
  */
-class SearchLaunchLambda(private val owner: VoiceSecondFragment, private val query: String) : suspend (e0_2) -> Unit {
+class SearchLaunchLambda(private val owner: VoiceSecondFragment, private val query: String) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: e0_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val q = owner
         val vm = q.getViewModel()
         val x = vm.selectedFlow

@@ -1,11 +1,11 @@
 package purchase.ui
 
-import oc.e0_2
+import kotlinx.coroutines.CoroutineScope
 import app.util.CoroutineUtils
 
-class PurchaseStateCoroutine(private val fragment: ValueAddedDialog) : suspend (e0_2) -> Unit {
+class PurchaseStateCoroutine(private val fragment: ValueAddedDialog) : suspend (CoroutineScope) -> Unit {
 
-	override suspend fun invoke(co: e0_2) {
+	override suspend fun invoke(co: CoroutineScope) {
 		// Every value from eventFlow is handled by PurchaseResultCoroutine.
 		val f = fragment.viewModel.eventFlow
 		CoroutineUtils.collectFlow(f, PurchaseResultCoroutine(fragment))

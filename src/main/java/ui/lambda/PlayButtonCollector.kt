@@ -3,7 +3,7 @@ package ui.lambda
 import com.melvaria.android.R
 import com.melvaria.android.ui.view.PlayButton
 import app.util.CoroutineUtils
-import oc.e0_2
+import kotlinx.coroutines.CoroutineScope
 import spannable.SpanText as CrashLogger
 
 class PlayButtonCollector(private val button: PlayButton) {
@@ -12,7 +12,7 @@ class PlayButtonCollector(private val button: PlayButton) {
      * Each emitted state rebuilds the button text; the running check comes first, so stop wins
      * even when bits 1 or 4 are set.
      */
-    suspend fun e0_2.collectState() {
+    suspend fun CoroutineScope.collectState() {
         CoroutineUtils.collectFlow(button.state) { info ->
             val flags = info.flags
             // Bit 2 selects the stop label; bits 1 and 4 select the convert label.
