@@ -72,18 +72,8 @@ class ReferrerStateListener(
             }
             // Runs for every response code; exceptions here are swallowed so the count-down after
             // it still happens.
-            try {
-                // Close the connection and release the bound service
-                val client = referrerClient as n2.b_2
-                client.a = 3
-                if (client.d != null) {
-                    p3.d_2.o("Unbinding from service.")
-                    client.b.unbindService(client.d)
-                    client.d = null
-                }
-                client.c = null
-            } catch (e: Exception) {
-            }
+            // Close the connection and release the bound service
+            releaseConnection()
             countDownOrReport(latch)
         } catch (e: Throwable) {
             // If handling threw, the latch is still counted down; if that also throws, only the
