@@ -8,10 +8,10 @@ import app.account2.AccountManager
 class TabSwitchListener(val fragment: IxneNexFragment, val minTextSize: Float, val maxTextSize: Float) :
     OnTabSelectedListener {
     override fun onTabUnselected(tab: TabLayout.Tab) {
+        IxneNexFragment.applyTabTextStyle(tab, minTextSize, maxTextSize, false)
     }
 
     override fun onTabReselected(tab: TabLayout.Tab) {
-        IxneNexFragment.applyTabTextStyle(tab, minTextSize, maxTextSize, false)
     }
 
     override fun onTabSelected(tab: TabLayout.Tab) {

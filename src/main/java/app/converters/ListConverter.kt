@@ -17,6 +17,6 @@ class ListConverter {
 
         @TypeConverter
         @JvmStatic
-        fun stringToList(value: String?): List<String>? = value?.split(",")
+        fun stringToList(value: String?): List<String>? = value?.split(",")?.filter { it.isNotEmpty() }
     }
 }

@@ -58,9 +58,7 @@ object MediaProbe {
      * calls never overlap.
      */
     suspend fun executeWithTag(filePath: String, srcPath: String, inputPath: String) = mutex.withLock {
-        withContext(Dispatchers.IO) {
-            arrayOf("-i", filePath, "-ss", srcPath, "-to", inputPath, "-y", "-c", "copy", inputPath).executeAndCheck()
-        }
+        withContext(Dispatchers.IO, SplitLambda(filePath, srcPath, inputPath))
     }
 
     suspend fun executeWithPair(filePath: String, textPath: String) = mutex.withLock {

@@ -30,16 +30,16 @@ class FragmentQueueCallback(val callback: FragmentQueueAction, val fragmentQueue
                             queue.add(firstItem)
                         }
                     }
+                    fragmentQueue.finishCurrent()
                 }
-                fragmentQueue.finishCurrent()
             }
 
             else -> {
                 val privacyCallback: PrivacyDialogShower = callback as PrivacyDialogShower
                 if (privacyCallback.dialogLazy.value == f) {
                     fm.unregisterFragmentLifecycleCallbacks(this)
+                    fragmentQueue.finishCurrent()
                 }
-                fragmentQueue.finishCurrent()
             }
         }
     }

@@ -3,7 +3,7 @@ package app.viewmodel
 import app.flow.FlowMapper
 
 class RetryCallContinuation(
-    val mapper: FlowMapper
+    val mapper: FlowMapper<*, *>
 ) {
     var result: Any? = null
     var resultState: Int = 0

@@ -23,7 +23,7 @@ class VoiceListLoader(
             val classes = viewModel.filterRepository.loadFirstFilters()
             if (classes.isNotEmpty()) {
                 val lastFirst = AppPrefs.lastFilterFirstClass
-                viewModel.filterState.update { current ->
+                viewModel.filterSettingState.update { current ->
                     val target = if (lastFirst.isNotBlank()) {
                         // A saved name that is no longer listed falls back to the first class.
                         // first() cannot throw because the empty case is skipped.
@@ -36,7 +36,7 @@ class VoiceListLoader(
             return
         }
 
-        val combined = combine(viewModel.filterState, viewModel.selectedVoice.map { it?.voice_id }) { filter, voiceId ->
+        val combined = combine(viewModel.filterSettingState, viewModel.selectedVoice.map { it?.voice_id }) { filter, voiceId ->
             filter to voiceId
         }
         // mapLatest cancels an unfinished load when the filter or the selected voice changes.

@@ -18,16 +18,16 @@ class VoiceListRefresher(
         // collector.
         if (classes.isNotEmpty()) {
             val lastLanguage = AppPrefs.lastFilterLanguage
-            viewModel.filterState.update { current ->
+            viewModel.filterSettingState.update { current ->
                 val target = if (lastLanguage.isNotBlank()) {
                     // A saved language that is no longer listed falls back to the first one.
                     classes.firstOrNull { it.name == lastLanguage } ?: classes.first()
                 } else classes.first()
                 current.copy(language = target)
             }
-            viewModel.prepareState.update { it.copy(language = Result.success(true)) }
+            viewModel.prepareFlow.update { it.copy(language = Result.success(true)) }
         } else {
-            viewModel.prepareState.update { it.copy(language = Result.failure(Throwable(viewModel.getString(R.string.error_network)))) }
+            viewModel.prepareFlow.update { it.copy(language = Result.failure(Throwable(viewModel.getString(R.string.error_network)))) }
         }
         collector.emit(classes)
     }

@@ -79,8 +79,8 @@ class QueryCallable2(
                 val emotion = if (cursor.isNull(indexEmotion)) null else cursor.getString(indexEmotion)
                 val rawFavorite = if (cursor.isNull(indexFavoriteSpeakerIds)) null else cursor.getString(indexFavoriteSpeakerIds)
                 // A NULL favoriteSpeakerIds column throws NullPointerException here. A stored
-                // "3,8,12" becomes the list ["3", "8", "12"].
-                val favoriteSpeakerIds = rawFavorite!!.split(",")
+                // "3,8,12" becomes the list ["3", "8", "12"], and "" the empty list.
+                val favoriteSpeakerIds = rawFavorite!!.split(",").filter { it.isNotEmpty() }
                 val voiceVipState = cursor.getInt(indexVoiceVipState)
                 val voiceJson = if (cursor.isNull(indexVoiceJson)) null else cursor.getString(indexVoiceJson)
                 // localSetting is null only when all five columns are NULL. If any one has a

@@ -46,7 +46,7 @@ public final class RegistrationComponent implements g8.c_2 {
                 return instance;
             }
             n8.a_2 castInstance = (n8.a_2) instance;
-            return new g8.u_2();
+            return new g8.u_2(castInstance);
         }
         throw new androidx.fragment.app.u_2(String.format("Attempting to request an undeclared dependency %s.", cls));
     }

@@ -14,10 +14,12 @@ import drag.DragHelper;
 public final class SettleRunnable implements Runnable {
    public final SwipeDismissBehavior behavior;
    public final View view;
+   public final boolean dismiss;
 
    public SettleRunnable(SwipeDismissBehavior behavior, View view, boolean dismiss) {
       this.behavior = behavior;
       this.view = view;
+      this.dismiss = dismiss;
    }
 
    @Override
@@ -26,6 +28,8 @@ public final class SettleRunnable implements Runnable {
       if (dragHelper != null && dragHelper.continueSettling()) {
          WeakHashMap viewMap = ViewCompatHelper.viewMap;
          ViewPostCompat.postOnAnimation(this.view, this);
+      } else if (this.dismiss && this.behavior.b != null) {
+         this.behavior.b.onDismiss(this.view);
       }
 
    }

@@ -112,6 +112,8 @@ public final class SwipeDismissCallback extends e_2 {
          SettleRunnable settleRunnable = new SettleRunnable(behavior, view, dismiss);
          WeakHashMap viewMap = ViewCompatHelper.viewMap;
          ViewPostCompat.postOnAnimation(view, settleRunnable);
+      } else if (dismiss && behavior.b != null) {
+         behavior.b.onDismiss(view);
       }
    }
 

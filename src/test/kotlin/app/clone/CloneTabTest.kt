@@ -184,8 +184,15 @@ class CloneTabTest {
 
     @Test
     fun myVoicesAsksForASignInWithoutAnAccount() {
-        cloneTab().binding.tabTop.getTabAt(1)!!.view.performClick()
+        val tabs = cloneTab().binding.tabTop
+        val boldSize = tabs.resources.getDimension(com.melvaria.base.R.dimen.sp_18)
+        fun bold() = (0..1).map { (tabs.getTabAt(it)!!.customView as TextView).textSize == boldSize }
+        tabs.getTabAt(1)!!.view.performClick()
         follow(LoginActivity::class.java)
+        // The touched tab reads bold and the other plain, also when it is touched again.
+        assertEquals(listOf(false, true), bold())
+        tabs.getTabAt(1)!!.view.performClick()
+        assertEquals(listOf(false, true), bold())
     }
 
     @Test
@@ -236,6 +243,19 @@ class CloneTabTest {
         val clone = follow(ExperienceCloneActivity::class.java)
         assertTrue(await(30) { clone.viewModel.responses.all { it != null } })
         saveAndFindUnderMyVoices(clone)
+    }
+
+    /** A shared recording of more than five minutes is cut in halves of at most five before it is sent. */
+    @Test
+    fun aSharedRecordingOfSixMinutesIsSentInTwoHalves() {
+        val long = java.io.File.createTempFile("long", ".wav")
+        assertEquals(0, ProcessBuilder("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "sine=frequency=440:sample_rate=16000:duration=330", long.path).start().waitFor())
+        val intent = Intent(RuntimeEnvironment.getApplication(), FileCloneActivity::class.java).setAction(Intent.ACTION_SEND)
+            .putExtra(Intent.EXTRA_STREAM, android.net.Uri.fromFile(long))
+        val page = Robolectric.buildActivity(FileCloneActivity::class.java, intent).setup().get()
+        assertTrue(await { page.viewModel.itemsState.value.size == 1 })
+        val parts = runBlocking { page.viewModel.prepareWavChunks() }
+        assertEquals(listOf(165, 165), parts.map { Math.round(app.media.MediaProbe.getDuration(it.path).toFloat()) })
     }
 
     /**

@@ -31,11 +31,11 @@ class StartOffersTest {
     private fun await(done: () -> Boolean) = assertTrue(api.awaitMain(10, done))
 
     /** MainActivity once the privacy terms are agreed (the device has an ANDROID_ID, as a phone has). */
-    private fun startMain(): MainActivity {
+    private fun startMain(agreed: Boolean = true): MainActivity {
         BackEndForTests.start()
         PlayBillingStandIn.reset()
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "5d4c3b2a1f0e9d8c")
-        Analytics.getInstance().accountPreference().apply { putBoolean("BOOL_AGREE_PRIVACY", true); commit() }
+        Analytics.getInstance().accountPreference().apply { putBoolean("BOOL_AGREE_PRIVACY", agreed); putBoolean("BOOL_AGREE_PRIVACY_86", false); commit() }
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
@@ -55,6 +55,21 @@ class StartOffersTest {
         // A layout pass that changes nothing asks for no other.
         repeat(3) { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) }
         assertFalse(page.window.decorView.isLayoutRequested)
+    }
+
+    @Test
+    fun theFlyerPageWaitsUntilThePrivacyTermsAreAgreed() {
+        val main = startMain(agreed = false)
+        var privacy: app.dialog.PrivacyDialog? = null
+        await { privacy = main.supportFragmentManager.fragments.filterIsInstance<app.dialog.PrivacyDialog>().firstOrNull(); privacy?.dialog?.isShowing == true }
+        // Another fragment of the main screen comes and goes meanwhile.
+        val other = androidx.fragment.app.Fragment()
+        main.supportFragmentManager.beginTransaction().add(other, "other").commitNow()
+        main.supportFragmentManager.beginTransaction().remove(other).commitNow()
+        ShadowLooper.idleMainLooper()
+        assertTrue(generateSequence { shadowOf(main).nextStartedActivity }.none { it.component?.className == PurchaseActivity::class.java.name })
+        privacy!!.binding.tvAgree.performClick()
+        started(main, PurchaseActivity::class.java)
     }
 
     @Test

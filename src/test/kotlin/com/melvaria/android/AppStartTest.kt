@@ -66,12 +66,18 @@ class AppStartTest {
 
     @Test
     fun theMainScreenOpensItsFourTabsOnTheVoiceoverPage() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        fun timers() = Thread.getAllStackTraces().keys.count { it.name == "loop" }
+        val before = timers()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
         ShadowLooper.idleMainLooper()
         val tabs = activity.supportFragmentManager.fragments.filterIsInstance<MainTabsFragment>().single()
         assertEquals(4, tabs.binding.indicator.tabCount)
         assertEquals(0, tabs.binding.indicator.selectedTabPosition)
         assertTrue(tabs.childFragmentManager.fragments.any { it is VoiceoverFragment })
+        // Its timers (the 20 s check among them) end with it.
+        controller.pause().stop().destroy()
+        assertTrue(awaitMain(5) { timers() <= before })
     }
 
     /** The Play Store's install-referrer service on the device (its package, the service and the binder the client binds to), answering [referrer]. */

@@ -24,7 +24,8 @@ import ua.UploadCloneViewModel
 
 class UploadIxneNexActivity : BaseBindingActivity<ActivityUploadIxneNexBinding>(), InsetsHost {
     val filePickerLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-        uri?.let { shareFile() }
+        // The picked file replaces the loaded one (an unreadable pick leaves nothing to share).
+        uri?.let { lifecycleScope.launch { viewModel.cloneInfo = null; viewModel.loadAudio(it.toString(), intent.getStringExtra("file_path")!!); shareFile() } }
     }
     private val uploadHelper = LocaleHelper()
     lateinit var viewModel: UploadCloneViewModel

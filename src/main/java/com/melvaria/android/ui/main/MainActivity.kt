@@ -32,6 +32,7 @@ import app.contract.ResultContract
 import com.melvaria.android.databinding.ActivityMainBinding
 import com.melvaria.base.android.BaseActivity
 import com.melvaria.base.util.FragmentQueue
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 
 class MainActivity : BaseActivity<ActivityMainBinding>(), LottieDialogHost {
@@ -141,7 +142,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), LottieDialogHost {
         lifecycleScope.launch(block = MainActivityFlowLambda(this))
         lifecycleScope.launch(block = MainActivityFlowLambda2(this))
         lifecycleScope.launch(block = RegisterSuccessCollector(this))
-        LoopTimer(20000L, app.flow.DispatchLambda(this, 13)::invoke).start()
+        // The timer is closed when the activity is destroyed (its lifecycleScope ends then).
+        LoopTimer(20000L, app.flow.DispatchLambda(this, 13)::invoke).apply { lifecycleScope.coroutineContext.job.invokeOnCompletion { close() } }.start()
     }
 
     companion object {

@@ -62,6 +62,20 @@ class OlderCloneScreensTest {
     }
 
     @Test
+    fun anotherFilePickedOnReuploadReplacesTheFirstAndIsShared() {
+        val path = wav().path
+        val page = Robolectric.buildActivity(UploadIxneNexActivity::class.java, Intent().putExtra("file_path", path)).setup().get()
+        assertTrue(await { page.viewModel.cloneInfo != null })
+        val other = File.createTempFile("other", ".mp3").apply { writeBytes(wav().readBytes().copyOf(40000)) }
+        page.findViewById<View>(R.id.btn_reupload)!!.performClick()
+        val picker = shadowOf(page).nextStartedActivityForResult
+        shadowOf(page).receiveResult(picker.intent, android.app.Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(other)))
+        val seen = ArrayList<Intent>()
+        assertTrue(await { seen += started(); seen.any { it.action == Intent.ACTION_CHOOSER } })
+        assertTrue(File(path).readBytes().contentEquals(other.readBytes()))
+    }
+
+    @Test
     fun aScreenWithoutAFileClosesAtOnce() {
         val page = Robolectric.buildActivity(UploadIxneNexActivity::class.java).setup().get()
         assertTrue(page.isFinishing)

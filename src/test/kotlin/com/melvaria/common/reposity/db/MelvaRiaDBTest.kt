@@ -199,6 +199,7 @@ class MelvaRiaDBTest {
                 "CREATE TABLE DownloadFile (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, userBelong TEXT NOT NULL, type TEXT NOT NULL, name TEXT NOT NULL, customName TEXT NOT NULL, path TEXT NOT NULL, createTime INTEGER NOT NULL)",
                 "CREATE TABLE HistoryAudioConfig (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, fileId INTEGER NOT NULL, speaker TEXT NOT NULL, plan INTEGER NOT NULL, languageName TEXT NOT NULL, emotion TEXT, content TEXT NOT NULL, modelToken TEXT, speed TEXT)",
                 "INSERT INTO Voice VALUES ('amy', 1, 1, 'English', 'Amy', NULL, NULL, NULL, NULL, 1, 0, 'tts')",
+                "INSERT INTO UserParameter (userEmail, speaker, plan, languageName, name, type, content) VALUES ('a@b.c', 'amy', 1, 'English', 'Amy', 'tts', 'hi')",
             ).forEach(db::execSQL)
             db.version = 1
         }
@@ -210,6 +211,8 @@ class MelvaRiaDBTest {
         assertEquals(true, voice.voiceIsHot)
         assertEquals(0, voice.vipState)
         assertNull(voice.headSculpture)
+        // A user from before favourites has none.
+        assertEquals(emptyList<String>(), db.accountDao().getUserParameter("a@b.c")!!.favoriteSpeakerIds)
         db.close()
     }
 
